@@ -1,0 +1,146 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Display;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonSearchFilterActivity;
+import com.belrito.base.fragment.CommonShowcaseFragment;
+
+import java.util.HashSet;
+import java.util.Objects;
+
+import app.shopify.ProductFieldsQuery;
+import app.shopify.CheckoutQueryBuilder2;
+
+import app.analytics.ShowcaseBuilder;
+import app.analytics.AppUtils;
+import app.analytics.UserSession;
+
+import app.view.ApiModels;
+
+import app.events.ListenerSet;
+import app.graphql.EntityId;
+import app.graphql.QueryWriter;
+import app.scanner.ScanResult;
+import app.scanner.ScannerIntentBuilder;
+import app.video.FrameReleaseHelper;
+
+/**
+ * The type of target depends on the method: FrameReleaseHelper, EntityId, String access token,
+ * analytics event time or CommonShowcaseFragment.
+ */
+public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback, ApiModels.MutationWritable, ApiModels.DataWriter {
+    public final Object target;
+
+    public ResultHandler(Object obj) {
+        this.target = obj;
+    }
+
+    /**
+     * Derives the frame period from the display rate. At 60 Hz the period is 1e9 / 60, about
+     * 16,666,666 ns, and the vsync offset is 80% of that, 13,333,332 ns.
+     */
+    public void updateRefreshRate(Display display) {
+        FrameReleaseHelper helper = (FrameReleaseHelper) this.target;
+        Objects.requireNonNull(helper);
+        if (display != null) {
+            helper.refreshPeriodNs = (long) ((1.0E9d / display.getRefreshRate()) * 1.0d);
+            helper.vsyncOffsetNs = (helper.refreshPeriodNs * 80) / 100;
+            return;
+        }
+        // Without a display, both fields fall back to the same sentinel value.
+        Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        helper.refreshPeriodNs = -9223372036854775807L;
+        helper.vsyncOffsetNs = -9223372036854775807L;
+    }
+
+    /**
+     * Writes productRecommendations(productId:<id>){<product fields>}, with the closing brace
+     * appended only after the fields.
+     */
+    @Override
+    public final void write(ApiModels.RequestContext requestContext) {
+        EntityId entityId = (EntityId) this.target;
+        ProductFieldsQuery productFieldsQuery = new ProductFieldsQuery();
+        requestContext.beginField("productRecommendations");
+        StringBuilder sb = requestContext.builder;
+        sb.append("(productId:");
+        QueryWriter.appendValue(sb, entityId.value);
+        new HashSet();
+        StringBuilder sb2 = requestContext.builder;
+        sb2.append(')');
+        sb2.append('{');
+        productFieldsQuery.writeTo(new ApiModels.FieldWriter(requestContext.builder));
+        requestContext.builder.append('}');
+    }
+
+    /**
+     * Writes checkoutCustomerAssociateV2(checkoutId:<current
+     * checkout>,customerAccessToken:<target>){checkout{<fields>}}. The inner checkout brace closes
+     * before the outer one, so the nesting depends on this append order.
+     */
+    @Override
+    public final void write(ApiModels.NetworkRequest networkRequest) {
+        String str = (String) this.target;
+        EntityId id = BelritoApplication.instance.checkout.getId();
+        networkRequest.beginOperation("checkoutCustomerAssociateV2");
+        StringBuilder sb = networkRequest.builder;
+        sb.append("(checkoutId:");
+        QueryWriter.appendValue(sb, id.value);
+        StringBuilder sb2 = networkRequest.builder;
+        sb2.append(",customerAccessToken:");
+        QueryWriter.appendValue(sb2, str.toString());
+        StringBuilder sb3 = networkRequest.builder;
+        sb3.append(')');
+        sb3.append('{');
+        StringBuilder sb4 = networkRequest.builder;
+        CheckoutQueryBuilder2 checkoutQueryBuilder2 = new CheckoutQueryBuilder2();
+        sb4.append("checkout");
+        sb4.append('{');
+        checkoutQueryBuilder2.writeTo(new ApiModels.CheckoutFieldWriter(sb4));
+        sb4.append('}');
+        networkRequest.builder.append('}');
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        AnalyticsListener.a_2 eventTime = (AnalyticsListener.a_2) this.target;
+        ((AnalyticsListener) obj).C(eventTime);
+    }
+
+    /**
+     * Only a scan with non-empty contents starts a search. Cancelled or empty scans do nothing.
+     */
+    @Override
+    public final void onActivityResult(Object obj) {
+        CommonShowcaseFragment commonShowcaseFragment = (CommonShowcaseFragment) this.target;
+        ActivityResult activityResult = (ActivityResult) obj;
+        String str = CommonShowcaseFragment.CORNER_TYPE;
+        Objects.requireNonNull(commonShowcaseFragment);
+        ScanResult scanResult = ScannerIntentBuilder.parseResult(activityResult.getResultCode(), activityResult.getData());
+        String str2 = scanResult.contents;
+        if (str2 != null && !TextUtils.isEmpty(str2)) {
+            ShowcaseBuilder showcaseBuilder = commonShowcaseFragment.showcaseBuilder;
+            String cornerType = CommonShowcaseFragment.CORNER_TYPE;
+            String scanText = AppUtils.handleBarcodeScan(scanResult);
+            Objects.requireNonNull(showcaseBuilder);
+            // theme6 opens CommonSearchFilterActivity directly with cornerType and scan_result
+            // extras. Other themes go through openSearchResults with the source "SHOWCASE".
+            if (!UserSession.getSettings(io.realm.m0_2.V()).getThemeName().equals("theme6")) {
+                AppUtils.openSearchResults(showcaseBuilder.context, cornerType, scanText, null, null, null, "SHOWCASE");
+            } else {
+                Intent intent = new Intent(showcaseBuilder.context, CommonSearchFilterActivity.class);
+                intent.putExtra("cornerType", cornerType);
+                intent.putExtra("scan_result", scanText);
+                showcaseBuilder.context.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,1324 @@
+package app.analytics
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.TextUtils
+import android.util.Base64
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.belrito.BelritoApplication
+import com.belrito.base.model.klaviyo.FirebaseItem
+import com.uxcam.UXCam
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.util.ContentMetadata
+import app.model.AnalyticsEvent
+import app.model.AppSetting
+import app.model.AppUser
+import app.model.CartLine
+import app.model.ProductItem
+import app.model.VariantInfo
+import java.io.UnsupportedEncodingException
+import java.util.Collections
+import org.json.JSONArray
+import org.json.JSONObject
+
+class AnalyticsTracker {
+
+    /**
+     * Each constant's toString() returns the page name stored with it, not the constant's own
+     * name.
+     */
+    enum class PageType(value: String) {
+
+        PRODUCT_LIST("product_list"),
+        PRODUCT_DETAIL("product_detail"),
+        CATEGORY_VIEW("category_list"),
+        CONTACT("contact"),
+        MAP("map"),
+        COMPANY("company"),
+        MENU("menu"),
+        DOCUMENT("document"),
+        CHAT_LIST("chat_list"),
+        CHAT_DETAIL("chat_detail"),
+        CHAT_NEW("chat_new_message"),
+        PRODUCT_DETAIL_INFO("product_detail_info"),
+        FEEDBACK("feedback"),
+        SUPPORT("support"),
+        GALLERY_LIST("gallery_list"),
+        GALLERY_DETAIL("gallery_detail"),
+        ORDER_LIST("orders"),
+        ORDER_DETAIL("order_detail"),
+        BASKET("cart"),
+        BLOG_LIST_VIEW("blog_list"),
+        BLOG_POST("blog_post_detail"),
+        SHOWCASE("showcase"),
+        PAGE("page"),
+        WEB_PAGE("web_page"),
+        FAVORITES_LIST("favorites_list"),
+        RECENTLY_LIST("recently_viewed_list"),
+        ADDRESS_LIST("address_list"),
+        ADDRESS_CREATE("address_create"),
+        ADDRESS_EDIT("address_edit"),
+        CHECKOUT_REVIEW("checkout_review"),
+        CREDIT_CART("credit_cart"),
+        CREDIT_CART_ONWEB("credit_cart_onweb"),
+        SEARCH_FILTER("search_filter");
+
+        private val value: String = value
+
+        override fun toString(): String {
+            return value
+        }
+    }
+
+    var uxcamEnabled: Boolean = false
+    var firebaseEnabled: Boolean = false
+
+    var eventData: AnalyticsEvent = AnalyticsEvent()
+    var eventMapRaw: String? = null
+    var eventMapJson: JSONObject? = null
+    var eventMap: HashMap<String, String>? = null
+
+    var facebookEnabled: Boolean = false
+    var facebookLogger: p1.m_2? = null
+
+    var matomoSiteId: String? = null
+    /**
+     * Firebase is bound to the application context when the tracker is created.
+     */
+    var firebaseAnalytics: FirebaseAnalytics =
+        FirebaseAnalytics.getInstance(BelritoApplication.instance.applicationContext)
+    var matomoTracker: vf.d_2? = null
+    var visitCustomVariables: vf.c_2? = null
+
+
+    companion object {
+
+        @JvmField
+        var instance: AnalyticsTracker? = null
+
+
+        /**
+         * The instance is created on the first call and reused afterwards.
+         */
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker {
+            if (instance == null) {
+                instance = AnalyticsTracker()
+            }
+            return instance!!
+        }
+    }
+
+
+    @SuppressLint("MissingPermission")
+    constructor() {
+
+        val appSetting = AppSettings.getAppSetting(io.realm.m0_2.V())
+        if (appSetting != null) {
+            // Facebook is off in the preview app, and whenever no Facebook app id is configured.
+            facebookEnabled =
+                (if (ProductUtils.isPreviewApp()) false else AppSetting.isAppKeyEnabled("fb")) &&
+                        !TextUtils.isEmpty(AppSetting.getFacebookAppId())
+            if (facebookEnabled) {
+                // The SDK is initialized only if it has not been already.
+                if (!o1.w_2.j()) {
+                    o1.w_2.o(AppSetting.getFacebookAppId())
+                    o1.w_2.m(BelritoApplication.instance)
+                }
+                facebookLogger = p1.m_2(
+                    BelritoApplication.instance.applicationContext,
+                    null,
+                    null,
+                    null
+                )
+            }
+
+            firebaseEnabled = AppSetting.isGoogleAnalyticsEnabled()
+            uxcamEnabled = AppSetting.isAppKeyEnabled("uxcam")
+
+            matomoSiteId = AppSetting.getSettingValue("matomo", "siteId")
+        }
+
+
+        // Matomo is set up only when settings exist and a site id is configured. Otherwise
+        // matomoTracker stays null and isMatomoEnabled is false.
+        if (appSetting != null && !TextUtils.isEmpty(matomoSiteId)) {
+            val application = BelritoApplication.instance
+            val siteId = matomoSiteId
+            appSetting.appName
+            // the Matomo tracker is created once and shared through the application
+            val tracker = synchronized(application) {
+                var sharedTracker = application.matomoTracker
+                if (sharedTracker == null) {
+                    if (siteId != null) {
+                        val matomoUrl = AppSetting.getSettingValue("matomo", "matomoUrl")
+                        // "/piwik.php" is appended only to a non-empty base. For a base of X the
+                        // endpoint is X/piwik.php. An empty or null base is passed on unchanged.
+                        val apiUrl = if (!TextUtils.isEmpty(matomoUrl)) "$matomoUrl/piwik.php" else matomoUrl
+                        // parseInt throws NumberFormatException when the configured siteId is not
+                        // a whole number. The constructor is not guarded, so the failure reaches
+                        // getInstance.
+                        val trackerBuilder = vf.e_2(apiUrl, Integer.parseInt(siteId), "Default Tracker")
+                        val matomo = vf.a_2.b(application)
+                        if (trackerBuilder.d == null) {
+                            trackerBuilder.d = String.format("https://%s/", matomo.b.packageName)
+                        }
+                        application.matomoTracker = vf.d_2(matomo, trackerBuilder)
+                        val dispatcher = application.matomoTracker.f as wf.a_2
+                        // h is set to 0 just before this check, so the check always passes and b()
+                        // runs each time a tracker is created here.
+                        dispatcher.h = 0L
+                        if (dispatcher.h != -1L) {
+                            dispatcher.b()
+                        }
+                        val createdTracker = application.matomoTracker
+                        val userId = ProductUtils.getDeviceId()
+                        // The device id becomes the user id and is also stored under
+                        // "tracker.userid", so later visits report the same user.
+                        createdTracker.i.c(vf.b_2.USER_ID, userId)
+                        createdTracker.a().edit().putString("tracker.userid", userId).apply()
+                    }
+                    sharedTracker = application.matomoTracker
+                }
+                sharedTracker
+            }
+            matomoTracker = tracker
+            val trackerParams = xf.b_2()
+            // The visit-scope custom variables are built once, here. Every Matomo screen, event
+            // and order is created from this single instance.
+            addDeviceInfo(trackerParams)
+            val trackingEvent = vf.c_2()
+            trackingEvent.c(
+                vf.b_2.VISIT_SCOPE_CUSTOM_VARIABLES,
+                trackerParams.toString()
+            )
+            visitCustomVariables = trackingEvent
+        }
+    }
+
+
+    fun createItemBundle(
+        id: String?,
+        name: String?, quantity: Int, price: Double?
+    ): Bundle {
+        val itemBundle = Bundle()
+        itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, id)
+        itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name)
+        itemBundle.putLong(FirebaseAnalytics.Param.QUANTITY, quantity.toLong())
+
+        if (price != null) {
+            itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, price)
+        }
+        return itemBundle
+    }
+
+
+    fun logFirebaseEvent(event: AnalyticsEvent) {
+
+        if (!firebaseEnabled) {
+            return
+        }
+
+        // OFFLINE
+        if (event.action == AnalyticsEvent.Action.OFFLINE_OPENED.toString()) {
+            return
+        }
+
+        // FAVORITE
+        if (event.category != AnalyticsEvent.Category.FAVORITE.toString() && event.action == AnalyticsEvent.Action.PRODUCT_VIEW.toString()) {
+            return
+        }
+
+        // FAVORITE
+        if (event.action == AnalyticsEvent.Action.FAVOURITE.toString()) {
+            return
+        }
+
+        // SHARE
+        if (event.action == AnalyticsEvent.Action.SHARE.toString() && event.category == AnalyticsEvent.Category.PRODUCT.toString()) {
+            return
+        }
+
+        // SEARCH
+        if (event.action == AnalyticsEvent.Action.SEARCH_EVENT.toString()) {
+            return
+        }
+
+        // CART
+        if (event.action == AnalyticsEvent.Action.ADD_BASKET.toString()) {
+            return
+        }
+
+        //ORDER
+        if (event.action == AnalyticsEvent.Action.CHECKOUT_TYPE.toString()) {
+            return
+        }
+
+        //LOGIN
+        if (event.action == AnalyticsEvent.Action.LOGIN.toString()) {
+            return
+        }
+
+        //SIGN UP
+        if (event.action == AnalyticsEvent.Action.SIGNUP.toString()) {
+            return
+        }
+
+        //NOTIFICATION
+        if (event.action == AnalyticsEvent.Action.PUSH_NOTIFICATION_OPENED.toString()) {
+            return
+        }
+
+        //PURCHASE
+        if (event.action == AnalyticsEvent.Action.ORDER_CREATED.toString()) {
+            return
+        }
+
+        //Remove Basket
+        if (event.action == AnalyticsEvent.Action.REMOVE_BASKET.toString()) {
+            return
+        }
+
+        // APP OPEN
+        if (event.action == AnalyticsEvent.Action.APP_OPEN.toString()) {
+            return
+        }
+
+        val bundle = Bundle()
+        if (event.category != null) {
+            bundle.putString("category", event.category)
+        }
+
+        bundle.putString("name", event.label)
+        if (event.value != null) {
+            bundle.putString("value", "" + event.value)
+        }
+
+        firebaseAnalytics.a.zza(event.action, bundle)
+    }
+
+    fun trackItemListView(category: String?) {
+
+        if (!AppSetting.isGoogleAnalyticsEnabled()) return
+
+        // Both branches call trackItemList; an empty category is passed on as null.
+        if (!TextUtils.isEmpty(category))
+            getInstance().trackItemList(category)
+        else
+            getInstance().trackItemList(null)
+
+    }
+
+    fun trackProductCart(cartLine: CartLine, quantity: Int, origin: String?) {
+        if (!AppSetting.isSaEnabled()) return
+
+        // add to cart
+        var cost = 0.0
+        // A missing sale price is reported as 0.0.
+        if (cartLine.positiveSalePrice != null) {
+            cost = cartLine.positiveSalePrice!!.toDouble()
+        }
+
+        // A discount counts only when the original price is present and non-zero. Then the
+        // original price is passed both as price and as sale price. Otherwise the price is the
+        // sale price, or 0.0 when that is missing.
+        val bDiscount =
+            cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
+        xa.a_2.a().a(
+            ProductUtils.stripProductGid(cartLine.productId),
+            ProductUtils.stripVariantGid(cartLine.variantId),
+            quantity,
+            if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost,
+            if (bDiscount) cartLine.originalPriceIfDiscounted else null,
+            BelritoApplication.instance.currency.code, origin, BelritoApplication.instance.basketId, null
+        )
+    }
+
+    fun trackCustomerEvent(id: String?, name: String?) {
+
+        if (!AppSetting.isSaEnabled()) return
+
+        val properties = hashMapOf<String, Any?>(
+            "entity" to "customer",
+            "id" to id
+        )
+        xa.a_2.b().a(name, properties)
+    }
+
+    fun trackCategoryPage(category: String?) {
+
+        if (!AppSetting.isSaEnabled()) return
+
+        if (!TextUtils.isEmpty(category)) {
+            val analytic = xa.a_2.a()
+            val properties = HashMap<String, Any?>()
+            properties["entity"] = "categories"
+            properties["id"] = category
+            properties["path"] = null
+            analytic.a.c("categoryPage", properties)
+        }
+    }
+
+    fun trackOrderEvent(id: String?, name: String?) {
+
+
+        if (!AppSetting.isSaEnabled()) return
+
+        val properties = hashMapOf<String, Any?>(
+            "entity" to "order",
+            "id" to id
+        )
+        xa.a_2.b().a(name, properties)
+    }
+
+    fun trackProductEvent(id: String?, name: String?) {
+
+        if (!AppSetting.isSaEnabled()) return
+
+        val properties = hashMapOf<String, Any?>(
+            "entity" to "product",
+            "id" to id
+        )
+        xa.a_2.b().a(name, properties)
+    }
+
+    fun trackRemoveFromCart(id: String?, variant: String?, quantity: Int) {
+        if (!AppSetting.isSaEnabled()) return
+
+
+        // remove from cart
+        val analytic = xa.a_2.a()
+        val publicID = BelritoApplication.instance.basketId
+        val properties = HashMap<String, Any?>()
+        properties["entity"] = "products"
+        properties["id"] = id
+        properties["variant"] = variant
+        properties["quantity"] = quantity
+        properties["basketId"] = publicID
+        analytic.a.a("removeFromCart", properties)
+    }
+
+    fun addDeviceInfo(tp: xf.b_2) {
+        val accountName: String? = AppSettings.getAppSetting(io.realm.m0_2.V()).appName
+        if (!TextUtils.isEmpty(accountName)) {
+            // Slots 1 to 4 hold fixed keys. Slot 1 is left unset when the app name is empty, while
+            // slots 2 to 4 are always filled.
+            tp.a(1, "appName", accountName)
+        }
+        tp.a(2, "deviceId", ProductUtils.getDeviceId())
+        tp.a(3, "appVersion", ProductUtils.getAppVersion())
+        tp.a(4, "osVersion", Build.VERSION.RELEASE)
+    }
+
+    private fun trackItemList(category: String?) {
+
+        if (AppSetting.isGoogleAnalyticsEnabled()) {
+            val bundle = Bundle()
+            bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category)
+            // For an empty category the event is sent with no parameters at all.
+            firebaseAnalytics.a.zza("view_item_list", if (TextUtils.isEmpty(category)) null else bundle)
+        }
+    }
+
+    fun trackOrderFunnel(step: String?) {
+
+        if (!AppSetting.isSaEnabled()) return
+
+        val cart = BelritoApplication.instance.cart
+        if (cart != null && cart.id != null) {
+            val analytic = xa.a_2.a()
+            // With a cart id the step is logged as an order-funnel event. Without one it falls
+            // back to a customer event named after the step, but only for a user with a nickname.
+            val basketId = ProductUtils.formatCartId(BelritoApplication.instance.cart.id)
+            val properties = hashMapOf<String, Any?>(
+                "basketId" to basketId,
+                "step" to step
+            )
+            analytic.a.c("orderFunnel", properties)
+        } else {
+            val appUser: AppUser? = AppSettings.getUser(io.realm.m0_2.V())
+            if (appUser != null && !TextUtils.isEmpty(appUser.nickname)) {
+                val id = ProductUtils.parseCustomerId(da.e_2(appUser.nickname)).toString()
+                getInstance().trackCustomerEvent(id, step)
+            }
+        }
+    }
+
+    fun trackPageEvent(screenName: String?, itemId: String?) {
+        if (!AppSetting.isSaEnabled()) return
+
+        // A null item id sends the default properties; any other id is sent as "id".
+        if (itemId == null) {
+            val analytic = xa.a_2.b()
+            // With no item id, the default properties held by the analytics object are sent.
+            analytic.c(screenName, analytic.e)
+        } else {
+            val values = hashMapOf<String, Any?>("id" to itemId)
+
+            xa.a_2.b().c(screenName, values)
+        }
+    }
+
+    fun trackEventWithOrigin(screenName: String?, itemId: String?, origin: String?) {
+        if (!AppSetting.isSaEnabled()) return
+
+        val values = hashMapOf<String, Any>()
+
+        if (!TextUtils.isEmpty(origin)) {
+            values["origin"] = origin!!
+        }
+
+        xa.a_2.b().c(screenName, values)
+
+    }
+
+    fun trackPageUrl(screenName: String?, itemId: String?, url: String?) {
+        if (!AppSetting.isSaEnabled()) return
+
+        if (itemId == null) {
+            val analytic = xa.a_2.b()
+            analytic.c(screenName, analytic.e)
+        } else {
+            val values = hashMapOf<String, Any?>("id" to itemId)
+            if (!TextUtils.isEmpty(url)) {
+                values["url"] = url
+            }
+            xa.a_2.b().c(screenName, values)
+        }
+
+    }
+
+    fun trackUrl(screenName: String?, url: String?) {
+        if (!AppSetting.isSaEnabled()) return
+
+        if (url == null) {
+            val analytic = xa.a_2.b()
+            analytic.c(screenName, analytic.e)
+
+        } else {
+            val values = hashMapOf<String, Any?>("url" to url)
+
+            xa.a_2.b().c(screenName, values)
+        }
+    }
+
+    fun loadEventMap() {
+        if (eventMapRaw == null) {
+            var eventMapText: String? = AppSetting.getSettingValue(
+                "adjust",
+                "eventMapFile"
+            )
+            if (!TextUtils.isEmpty(eventMapText)) {
+                // Base64.decode throws IllegalArgumentException on malformed input. That exception
+                // is not caught here.
+                val data: ByteArray = Base64.decode(eventMapText, Base64.DEFAULT)
+                try {
+                    eventMapText = String(data, charset("UTF-8"))
+                } catch (ignored: UnsupportedEncodingException) {
+                }
+            } else {
+                eventMapText = ""
+            }
+            // eventMapRaw is assigned even when the setting is empty. The Base64 decode therefore
+            // runs at most once, and later calls only retry converting the JSON into eventMap.
+            eventMapRaw = eventMapText
+            if (eventMapJson == null) {
+                eventMapJson = ProductUtils.parseJson(eventMapText)
+            }
+        }
+        if (eventMapJson != null && eventMap == null) {
+            val gson = Gson()
+            eventMap = gson.fromJson<HashMap<*, *>>(
+                eventMapJson.toString(),
+                HashMap::class.java
+            ) as HashMap<String, String>
+        }
+    }
+
+    fun adjustPageView(screenName: String?, itemId: String?, url: String?) {
+
+        if (!AppSetting.isAdjustEnabled()) return
+
+
+        if (eventMap != null) {
+            // In this class only trackEvent calls loadEventMap. Until it has run, eventMap is null
+            // and the adjust methods send nothing.
+            val event = AdjustEvent(eventMap!!["page_view"])
+
+            if (itemId == null) {
+                event.addCallbackParameter("page_name", screenName)
+                event.addPartnerParameter("page_name", screenName)
+                Adjust.trackEvent(event)
+            } else {
+                event.addCallbackParameter("id", itemId)
+                event.addPartnerParameter("id", itemId)
+
+                if (!TextUtils.isEmpty(url)) {
+                    event.addCallbackParameter("url", url)
+                    event.addPartnerParameter("url", url)
+                }
+                Adjust.trackEvent(event)
+            }
+        }
+
+    }
+
+    fun appsFlyerPageView(screenName: String?, itemId: String?, url: String?) {
+
+        if (!AppSetting.isBranchEnabled()) return
+        val branchEvent = com.appsflyer.internal.i_2.a("page_view", "page_view", "page_name", screenName)
+        branchEvent.a("id", itemId)
+        branchEvent.a("url", url)
+        branchEvent.c(BelritoApplication.instance.applicationContext)
+    }
+
+
+    fun logCategoryView(category: String?) {
+        // eventData is shared by all log methods. Each one sets every field it relies on, so
+        // values from the previous event do not carry over.
+        eventData.action = AnalyticsEvent.Action.CATEGORY_VIEW.toString()
+        eventData.category = AnalyticsEvent.Category.CATEGORY.toString()
+        eventData.label = category
+        eventData.value = null
+        trackEvent(eventData)
+    }
+
+    fun logChatRequest(message: String?, selectedProduct: ProductItem?) {
+        if (message != null) {
+            if (selectedProduct == null || TextUtils.isEmpty(selectedProduct.safeName)) {
+                eventData.action = AnalyticsEvent.Action.CHAT_REQUEST_FROM_MENU.toString()
+                eventData.category = AnalyticsEvent.Category.CHAT.toString()
+                eventData.label = "ANDROID"
+                eventData.value = null
+                trackEvent(eventData)
+            } else {
+                eventData.action = AnalyticsEvent.Action.CHAT_REQUEST_FROM_PRODUCT.toString()
+                eventData.category = AnalyticsEvent.Category.CHAT.toString()
+                eventData.label = selectedProduct.safeName
+                eventData.value = null
+                trackEvent(eventData)
+            }
+        }
+    }
+
+    fun logCheckoutGuest(isGuest: Boolean) {
+        eventData.action = AnalyticsEvent.Action.CHECKOUT_GUEST.toString()
+        eventData.category = AnalyticsEvent.Category.BASKET.toString()
+        eventData.label = "ANDROID"
+
+        if (isGuest)
+            // The value is 1 for a guest checkout and 0 otherwise.
+            eventData.value = 1F
+        else
+            eventData.value = 0F
+
+        trackEvent(eventData)
+    }
+
+    /**
+     * For every list type except SEARCH, product must be non-null, or the !! throws. SEARCH sends
+     * nothing.
+     */
+    fun logListView(listType: String?, product: ProductItem?) {
+        if (listType != null) {
+            when (listType) {
+                "SEARCH" -> {
+                }
+                "RECENTLY_VIEWED" -> {
+                    eventData.action = AnalyticsEvent.Action.RECENT_PRODUCT_VIEW.toString()
+                    eventData.category = AnalyticsEvent.Category.RECENT.toString()
+                    eventData.label = product!!.safeName
+                    eventData.value = null
+                    trackEvent(eventData)
+                }
+
+                "FAVORITES" -> {
+                    eventData.action = AnalyticsEvent.Action.FAVORI_PRODUCT_VIEW.toString()
+                    eventData.category = AnalyticsEvent.Category.FAVORITE.toString()
+                    eventData.label = product!!.safeName
+                    eventData.value = null
+                    trackEvent(eventData)
+                }
+
+                else -> {
+                    eventData.setProductView(product!!.safeName)
+                    trackEvent(eventData)
+                }
+            }
+        }
+    }
+
+    fun logOfflineOpened(openType: String?) {
+        eventData.action = AnalyticsEvent.Action.OFFLINE_OPENED.toString()
+        eventData.category = AnalyticsEvent.Category.APPLICATION.toString()
+        eventData.label = openType
+        eventData.value = null
+        trackEvent(eventData)
+    }
+
+
+    /**
+     * The basket event, SA conversion and Branch purchase need a cart. The SA and Branch steps
+     * also need a non-empty order id.
+     */
+    fun logOrderCreated(orderID: String?) {
+        if (BelritoApplication.instance.cart != null) {
+            val basketIdForEvent = BelritoApplication.instance.basketId
+            // The basket event value is taken from y(). The SA block below takes its amounts from
+            // A().
+            val value = ProductUtils.parseAmount(BelritoApplication.instance.cart.y().n())
+            eventData.action = AnalyticsEvent.Action.ORDER_CREATED.toString()
+            eventData.category = AnalyticsEvent.Category.BASKET.toString()
+            eventData.label = basketIdForEvent
+            eventData.value = value
+            trackEvent(eventData)
+
+            if (!TextUtils.isEmpty(orderID)) {
+                if (AppSetting.isSaEnabled()) {
+                    val cart = BelritoApplication.instance.cart
+                    val value1 = ProductUtils.parseAmount(cart.A().n())
+                    val _orderID = ProductUtils.stripOrderGid(orderID)
+                    // Only lines with a matching stored cart line are added to the conversion
+                    // list. Other lines appear in no conversion event.
+                    val cd = ArrayList<db.a_2>()
+                    val totalAmount: Double = value1.toDouble()
+                    val discountAmount: Double = value1.toDouble()
+
+                    val iterator = android.support.v4.media.e_2.c(cart)
+                    while (iterator.hasNext()) {
+                        val lineItem = (iterator.next() as aa.o_2.f2_2).n()
+
+
+                        val item = AppSettings.findCartLine(io.realm.m0_2.V(), ProductUtils.normalizeId(lineItem.p().id.a))
+                        val variations = StringBuilder()
+                        variations.append(lineItem.o())
+
+                        if (item != null) {
+                            for (variation in item.variations as io.realm.w0_2<VariantInfo>) {
+                                androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
+                            }
+                        }
+
+
+                        val productId = ProductUtils.getNumericId(lineItem.p().id).toString()
+                        ProductUtils.parseAmount(lineItem.p().r().n())
+                        val price =
+                            (if (item != null && item.positiveSalePrice != null) item.positiveSalePrice!!.toDouble() else 0.0)
+
+                        if (item != null) {
+                            cd.add(
+                                db.a_2(
+                                    variations.toString(),
+                                    productId,
+                                    lineItem.n(),
+                                    item.originalPriceIfDiscounted,
+                                    price,
+                                    cart.p().toString(),
+                                    null
+                                )
+                            )
+                        }
+                    }
+
+                    //Conversion
+                    val analytic = xa.a_2.a()
+                    val basketId = ProductUtils.formatCartId(BelritoApplication.instance.cart.id)
+                    val orderSuccess = hashMapOf<String, Any?>(
+                        "basketId" to basketId,
+                        "orderId" to _orderID
+                    )
+                    orderSuccess["totalAmount"] = totalAmount
+                    orderSuccess["discountAmount"] = discountAmount
+                    orderSuccess["discountName"] = null
+                    orderSuccess["couponName"] = null
+                    orderSuccess["promotionName"] = null
+                    orderSuccess["paymentMethod"] = null
+                    analytic.a.c("orderSuccess", orderSuccess)
+
+
+                    for (product in cd) {
+                        val conversion = hashMapOf<String, Any?>(
+                            "orderId" to _orderID,
+                            "entity" to "products"
+                        )
+                        conversion["id"] = product.a
+                        conversion["variant"] = product.b
+                        conversion["quantity"] = product.c
+                        conversion["price"] = product.d
+                        conversion["discountedPrice"] = product.e
+                        conversion["currency"] = product.f
+                        conversion["supplierId"] = product.g
+                        analytic.a.a("conversion", conversion)
+                    }
+                }
+
+                if (AppSetting.isBranchEnabled()) {
+                    val buo = BranchUniversalObject()
+
+                    val cart = BelritoApplication.instance.cart
+                    val iterator = android.support.v4.media.e_2.c(cart)
+                    while (iterator.hasNext()) {
+                        val lineItem = (iterator.next() as aa.o_2.f2_2).n()
+
+                        val item = AppSettings.findCartLine(io.realm.m0_2.V(), ProductUtils.normalizeId(lineItem.p().id.a))
+                        val variations = StringBuilder()
+                        variations.append(lineItem.o())
+
+                        if (item != null) {
+                            for (variation in item.variations as io.realm.w0_2<VariantInfo>) {
+                                androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
+                            }
+                        }
+
+                        val productId = ProductUtils.getNumericId(lineItem.p().id).toString()
+                        val value = (if (item != null && item.positiveSalePrice != null) item.positiveSalePrice!!.toDouble() else 0.0)
+
+                        // One object is reused for every line. After the loop it holds the last
+                        // line that had a stored cart line, and only that object is attached to
+                        // the event.
+                        if (item != null) {
+                            buo.i = "order_created"
+                            buo.a = productId
+                            buo.m = BranchUniversalObject.b_2.PUBLIC
+                            buo.p = buo.m
+                            val metadata = ContentMetadata()
+                            metadata.C["productId"] = ProductUtils.stripProductGid(item.parentProductId)
+                            metadata.a = la.b_2.COMMERCE_PRODUCT
+                            metadata.h = lineItem.n().toDouble()
+                            metadata.p = variations.toString()
+                            val currency = la.e_2.valueOf(cart.p().toString())
+                            metadata.i = value
+                            metadata.j = currency
+                            buo.l = metadata
+                        }
+                    }
+
+                    val branchEvent = la.d_2(la.a_2.INITIATE_PURCHASE)
+                    Collections.addAll(branchEvent.f, buo)
+                    branchEvent.b(io.branch.referral.r_2.TransactionID.key, ProductUtils.stripOrderGid(orderID))
+                    branchEvent.e("order_created")
+                    branchEvent.d(la.e_2.valueOf(BelritoApplication.instance.currency.code))
+                    branchEvent.c(BelritoApplication.instance.applicationContext)
+                }
+            }
+        }
+        if (isMatomoEnabled) {
+            val cart = BelritoApplication.instance.cart
+            val purchaseEvent = xf.d_2()
+            val iterator = android.support.v4.media.e_2.c(cart)
+            while (iterator.hasNext()) {
+                val lineItem = (iterator.next() as aa.o_2.f2_2).n()
+                val item = AppSettings.findCartLine(io.realm.m0_2.V(), lineItem.p().id.a)
+                val variations = StringBuilder()
+                variations.append(lineItem.o())
+                if (item != null) {
+                    for (variation in item.variations as io.realm.w0_2<VariantInfo>) {
+                        androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
+                    }
+                }
+                val productId = ProductUtils.getNumericId(lineItem.p().id).toString()
+                // The line price is sent in hundredths and rounded. 12.345 becomes 1234.5, which
+                // rounds to 1235.
+                val value: Int? =
+                    Math.round(ProductUtils.parseAmount(lineItem.p().r().n()) * 100f)
+                val quantity: Int? = lineItem.n()
+                val variants: String? = variations.toString()
+                val items = purchaseEvent.a
+                val itemArray = JSONArray()
+                itemArray.put(productId)
+                if (variants != null) {
+                    itemArray.put(variants)
+                }
+                // An empty string keeps the third position filled, so the value and quantity that
+                // follow keep their places.
+                itemArray.put("")
+                if (value != null) {
+                    itemArray.put(yf.c_2.a(value))
+                }
+                if (quantity != null) {
+                    itemArray.put(quantity.toString())
+                }
+                // Items are keyed by product id, so two lines of the same product keep only the
+                // later line's entry.
+                items[productId] = itemArray
+            }
+            val basketTotal = ProductUtils.parseAmount(cart.A().n()) * 100f
+            val revenue = ProductUtils.parseAmount(cart.y().n()) * 100f
+            val shippingTotal = ProductUtils.parseAmount(cart.A().n()) * 100f
+            val taxTotal = 0f
+            // The discount is A minus y minus B, in hundredths. With 50.00, 42.00 and 5.00 it is
+            // 3.00, sent as 300.
+            val discount =
+                (ProductUtils.parseAmount(cart.A().n()) - ProductUtils.parseAmount(cart.y().n()) - ProductUtils.parseAmount(
+                    cart.B().n()
+                )) * 100f
+            val customVariables = visitCustomVariables
+            val ecommerceOrderEvent = xf.e_2(customVariables)
+            val publicId = BelritoApplication.instance.basketId
+            val grandTotal = Math.round(basketTotal)
+            val ecommerceOrder = xf.e_2.b_2(ecommerceOrderEvent, publicId, grandTotal)
+            ecommerceOrder.h = Math.round(revenue)
+            ecommerceOrder.g = Math.round(shippingTotal)
+            ecommerceOrder.f = Math.round(discount)
+            // taxTotal is 0, so this field is always 0.
+            ecommerceOrder.e = Math.round(taxTotal * 100f)
+            ecommerceOrder.d = purchaseEvent
+            ecommerceOrder.b(matomoTracker)
+
+        }
+
+        // The checkout id is cleared on every call, whether or not the cart exists or any tracker
+        // is enabled.
+        BelritoApplication.instance.checkoutId = ""
+    }
+
+    /**
+     * Both a tracker and the "matomo" app key are required. Either one alone sends nothing.
+     */
+    val isMatomoEnabled: Boolean
+        get() = matomoTracker != null && AppSetting.isAppKeyEnabled("matomo")
+
+    fun trackScreen(activity: Activity?, screenName: String?) {
+        if (isMatomoEnabled) {
+            val customVariables = visitCustomVariables
+            val trackHelper = xf.e_2(customVariables)
+            // The Matomo path is the screen name prefixed with a slash, so "cart" becomes "/cart".
+            val path = "/$screenName"
+            val screen = xf.e_2.c_2(trackHelper, path)
+            screen.e = screenName
+            screen.b(matomoTracker)
+        }
+        val bundle = Bundle()
+        bundle.putString("screen_name", screenName)
+        // screen_view goes to Firebase on every call, without checking firebaseEnabled.
+        firebaseAnalytics.a.zza("screen_view", bundle)
+    }
+
+    fun adjustAddToCart(cartLine: CartLine, quantity: Int, origin: String?) {
+        if (!AppSetting.isAdjustEnabled()) return
+
+
+        var cost = 0.0
+        if (cartLine.positiveSalePrice != null) {
+            cost = cartLine.positiveSalePrice!!.toDouble()
+        }
+
+        if (eventMap != null) {
+            val event = AdjustEvent(eventMap!!["add_to_cart"])
+            val bDiscount =
+                cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
+            event.addCallbackParameter(
+                "productId",
+                ProductUtils.stripProductGid(cartLine.productId)
+            )
+            event.addPartnerParameter(
+                "productId",
+                ProductUtils.stripProductGid(cartLine.productId)
+            )
+            event.addCallbackParameter(
+                "variantId",
+                ProductUtils.stripVariantGid(cartLine.variantId)
+            )
+            event.addPartnerParameter(
+                "variantId",
+                ProductUtils.stripVariantGid(cartLine.variantId)
+            )
+            event.addCallbackParameter("quantity", quantity.toString())
+            event.addPartnerParameter("quantity", quantity.toString())
+            event.addCallbackParameter(
+                "price",
+                (if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost).toString()
+            )
+            event.addPartnerParameter(
+                "price",
+                (if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost).toString()
+            )
+            // Without a discount this sends the text "null" as salePrice.
+            event.addCallbackParameter(
+                "salePrice",
+                (if (bDiscount) cartLine.originalPriceIfDiscounted else null).toString()
+            )
+            event.addPartnerParameter(
+                "salePrice",
+                (if (bDiscount) cartLine.originalPriceIfDiscounted else null).toString()
+            )
+
+            event.addCallbackParameter("currency", BelritoApplication.instance.currency.code)
+            event.addPartnerParameter("currency", BelritoApplication.instance.currency.code)
+            event.addCallbackParameter("origin", origin)
+            event.addPartnerParameter("origin", origin)
+
+            Adjust.trackEvent(event)
+        }
+    }
+
+    fun adjustCategoryView(category: String?) {
+        if (!AppSetting.isAdjustEnabled()) return
+
+        if (eventMap != null) {
+            val event = AdjustEvent(eventMap!!["category_view"])
+            event.addCallbackParameter("categoryId", category)
+            event.addPartnerParameter("categoryId", category)
+            Adjust.trackEvent(event)
+        }
+    }
+
+    fun adjustOrderViewed(id: String?, action: String?) {
+        if (!AppSetting.isAdjustEnabled()) return
+
+        if (eventMap != null) {
+            val event = AdjustEvent(eventMap!!["order_viewed"])
+            event.addCallbackParameter("action", action)
+            event.addPartnerParameter("action", action)
+            event.addCallbackParameter("entity", "product")
+            event.addPartnerParameter("entity", "product")
+            event.addCallbackParameter("id", id)
+            event.addPartnerParameter("id", id)
+            Adjust.trackEvent(event)
+        }
+    }
+
+    fun adjustFavourite(id: String?) {
+        if (!AppSetting.isAdjustEnabled()) return
+
+        if (eventMap != null) {
+            val event = AdjustEvent(eventMap!!["favourite"])
+            event.addCallbackParameter("entity", "product")
+            event.addPartnerParameter("entity", "product")
+            event.addCallbackParameter("id", id)
+            event.addPartnerParameter("id", id)
+            Adjust.trackEvent(event)
+        }
+    }
+
+    fun adjustRemoveFromCart(productId: String?, variantId: String?, quantity: Int) {
+        if (!AppSetting.isAdjustEnabled()) return
+
+        if (eventMap != null) {
+            val event = AdjustEvent(eventMap!!["remove_from_cart"])
+            event.addCallbackParameter("productId", productId)
+            event.addPartnerParameter("productId", productId)
+            event.addCallbackParameter("variantId", variantId)
+            event.addPartnerParameter("variantId", variantId)
+            event.addCallbackParameter("quantity", quantity.toString())
+            event.addPartnerParameter("quantity", quantity.toString())
+            Adjust.trackEvent(event)
+        }
+    }
+
+    fun branchAddToCart(cartLine: CartLine, quantity: Int, origin: String?) {
+        if (!AppSetting.isBranchEnabled()) return
+
+        var cost = 0.0
+        if (cartLine.positiveSalePrice != null) {
+            cost = cartLine.positiveSalePrice!!.toDouble()
+        }
+
+        val bDiscount =
+            cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
+        val buo = BranchUniversalObject()
+        buo.i = "ADD TO CART"
+        buo.a = ProductUtils.stripProductGid(cartLine.productId)
+        buo.m = BranchUniversalObject.b_2.PUBLIC
+        buo.p = buo.m
+        val metadata = ContentMetadata()
+        metadata.C["productId"] = ProductUtils.stripProductGid(cartLine.productId)
+        metadata.C["variantId"] = ProductUtils.stripVariantGid(cartLine.variantId)
+        metadata.C["quantity"] = quantity.toString()
+        metadata.C["price"] =
+            (if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost).toString()
+        metadata.C["salePrice"] =
+            (if (bDiscount) cartLine.originalPriceIfDiscounted else null).toString()
+        metadata.C["currency"] = BelritoApplication.instance.currency.code
+        metadata.C["origin"] = origin
+        buo.l = metadata
+        if (bDiscount) {
+            cartLine.originalPriceIfDiscounted!!.toDouble()
+        }
+        la.e_2.valueOf(BelritoApplication.instance.currency.code)
+        val branchEvent = la.d_2(la.a_2.ADD_TO_CART)
+        Collections.addAll(branchEvent.f, buo)
+        branchEvent.e("ADD TO CART")
+        branchEvent.d(la.e_2.valueOf(BelritoApplication.instance.currency.code))
+        branchEvent.c(BelritoApplication.instance.applicationContext)
+    }
+
+    fun branchCategoryView(category: String?) {
+        if (!AppSetting.isBranchEnabled()) return
+
+        val branchEvent = la.d_2(la.a_2.VIEW_ITEMS)
+        branchEvent.e("category_view")
+        branchEvent.a("categoryId", category)
+        branchEvent.c(BelritoApplication.instance.applicationContext)
+    }
+
+    fun appsFlyerOrderViewed(id: String?, action: String?) {
+        if (!AppSetting.isBranchEnabled()) return
+
+        val branchEvent = com.appsflyer.internal.i_2.a("order_viewed", "order_viewed", "action", action)
+        branchEvent.a("entity", "product")
+        branchEvent.a("id", id)
+        branchEvent.c(BelritoApplication.instance.applicationContext)
+    }
+
+    fun branchRemoveFromCart(productId: String?, variantId: String?, quantity: Int) {
+        if (!AppSetting.isBranchEnabled()) return
+
+        val buo = BranchUniversalObject()
+        buo.i = "REMOVE FROM CART"
+        buo.a = productId
+        buo.m = BranchUniversalObject.b_2.PUBLIC
+        buo.p = buo.m
+        val metadata = ContentMetadata()
+        metadata.C["productId"] = productId
+        metadata.C["variantId"] = variantId
+        buo.l = metadata
+
+        // This event is created from a plain string rather than from an action constant.
+        val branchEvent = la.d_2("remove_from_cart")
+        Collections.addAll(branchEvent.f, buo)
+        branchEvent.e("REMOVE FROM CART")
+        branchEvent.a("quantity", quantity.toString())
+        branchEvent.c(BelritoApplication.instance.applicationContext)
+    }
+
+    fun trackEvent(event: AnalyticsEvent) {
+        if (AppSetting.isBranchEnabled()) {
+            val buo = BranchUniversalObject()
+            buo.i = event.action
+            buo.j = event.label
+            buo.m = BranchUniversalObject.b_2.PUBLIC
+            buo.p = buo.m
+            val metadata = ContentMetadata()
+            metadata.C[event.action] = event.label
+            buo.l = metadata
+            val branchEvent = la.d_2(event.action)
+            Collections.addAll(branchEvent.f, buo)
+            branchEvent.c(BelritoApplication.instance.applicationContext)
+        }
+        if (AppSetting.isAdjustEnabled()) {
+            loadEventMap()
+            // Actions with no entry in the map, or with an empty token, are not sent to Adjust.
+            var id: String? = ""
+            if (eventMap != null) {
+                id = eventMap!![event.action]
+            }
+            if (!TextUtils.isEmpty(id)) {
+                Adjust.trackEvent(AdjustEvent(id))
+            }
+        }
+        if (isMatomoEnabled) {
+            // EVENT_VALUE is set only when the event carries a value. Both branches otherwise
+            // build the same event.
+            if (event.value != null) {
+                val customVariables = visitCustomVariables
+                val trackHelper = xf.e_2(customVariables)
+                val matomoEvent = vf.c_2(trackHelper.a)
+                matomoEvent.c(vf.b_2.URL_PATH, null)
+                matomoEvent.c(vf.b_2.EVENT_CATEGORY, event.category)
+                matomoEvent.c(vf.b_2.EVENT_ACTION, event.action)
+                matomoEvent.c(vf.b_2.EVENT_NAME, event.label)
+                val floatValue = event.value
+                if (floatValue != null) {
+                    synchronized(matomoEvent) {
+                        matomoEvent.c(vf.b_2.EVENT_VALUE, floatValue.toString())
+                    }
+                }
+                // isMatomoEnabled has already checked that matomoTracker is not null.
+                matomoTracker!!.d(matomoEvent)
+            } else {
+                val customVariables = visitCustomVariables
+                val trackHelper = xf.e_2(customVariables)
+                val matomoEvent = vf.c_2(trackHelper.a)
+                matomoEvent.c(vf.b_2.URL_PATH, null)
+                matomoEvent.c(vf.b_2.EVENT_CATEGORY, event.category)
+                matomoEvent.c(vf.b_2.EVENT_ACTION, event.action)
+                matomoEvent.c(vf.b_2.EVENT_NAME, event.label)
+                matomoTracker!!.d(matomoEvent)
+            }
+        }
+        logFirebaseEvent(event)
+        // The Facebook SDK is set up again if it is not yet initialized, just as in the
+        // constructor.
+        if (this.facebookEnabled) {
+            if (!o1.w_2.j()) {
+                o1.w_2.o(AppSetting.getFacebookAppId())
+                o1.w_2.m(BelritoApplication.instance)
+            }
+
+            // These actions send nothing to Facebook. SEARCH_EVENT becomes a fb_mobile_search
+            // event. Every other action goes out under its own name, with the value when one is
+            // set.
+            if (event.action == AnalyticsEvent.Action.OFFLINE_OPENED.toString() || event.action == AnalyticsEvent.Action.PRODUCT_VIEW.toString() || event.action == AnalyticsEvent.Action.FAVOURITE.toString() ||
+                event.action == AnalyticsEvent.Action.ORDER_CREATED.toString() || event.action == AnalyticsEvent.Action.CHECKOUT_TYPE.toString() || event.action == AnalyticsEvent.Action.ADD_BASKET.toString()
+            ) {
+                // these actions are not sent to Facebook
+            } else if (event.action == AnalyticsEvent.Action.SEARCH_EVENT.toString()) {
+                val keyword = event.label
+                if (facebookEnabled && keyword != null) {
+                    val params = Bundle()
+                    params.putString("fb_search_string", keyword)
+                    // The constructor creates facebookLogger whenever it turns facebookEnabled on.
+                    facebookLogger!!.a.f(
+                        "fb_mobile_search",
+                        params
+                    )
+                }
+            }
+            else {
+                val bundle = Bundle()
+                if (event.category != null) {
+                    bundle.putString("category", event.category)
+                }
+                bundle.putString("name", event.label)
+                if (event.action != null) {
+                    if (event.value != null) {
+                        facebookLogger!!.a.e(
+                            event.action,
+                            event.value!!.toDouble(),
+                            bundle
+                        )
+                    } else {
+                        facebookLogger!!.a.f(event.action, bundle)
+                    }
+                }
+            }
+        }
+        if (uxcamEnabled) {
+            val params = HashMap<String, Any?>()
+            if (event.category != null) {
+                params["category"] = event.category
+            }
+            params["name"] = event.label
+            if (event.value != null) {
+                params["value"] = "" + event.value
+            }
+            if (event.action != null) {
+                UXCam.logEvent(event.action, params)
+            }
+        }
+        if (AppSetting.isAppsflyerEnabled()) {
+            // This block reads the shared eventData, not the event argument. Its filter matches
+            // the event being sent only when the caller passed eventData itself, as every log
+            // method in this class does.
+            if (AnalyticsEvent.Action.SIGNUP.toString() == eventData.action || AnalyticsEvent.Action.LOGIN.toString() == eventData.action) {
+                // sign-up and login are not sent to AppsFlyer
+            } else if (AnalyticsEvent.Action.SEARCH_EVENT.toString() != eventData.action &&
+                AnalyticsEvent.Action.PRODUCT_VIEW.toString() != eventData.action &&
+                AnalyticsEvent.Action.CATEGORY_VIEW.toString() != eventData.action &&
+                AnalyticsEvent.Action.SEARCH_EVENT.toString() != eventData.action &&
+                AnalyticsEvent.Action.FAVOURITE.toString() != eventData.action &&
+                AnalyticsEvent.Action.ADD_BASKET.toString() != eventData.action &&
+                AnalyticsEvent.Action.CHECKOUT_TYPE.toString() != eventData.action &&
+                AnalyticsEvent.Action.ORDER_CREATED.toString() != eventData.action
+            ) {
+                val params = HashMap<String, Any?>()
+                if (eventData.category != null) {
+                    params["category"] = eventData.category
+                }
+                params["name"] = eventData.label
+                if (eventData.value != null) {
+                    params["value"] = "" + eventData.value
+                }
+                if (eventData.action != null) {
+                    AppsFlyerLib.getInstance().logEvent(
+                        BelritoApplication.instance.applicationContext,
+                        eventData.action,
+                        params,
+                        AppsFlyerListener(this)
+                    )
+                }
+            }
+        }
+    }
+
+    fun facebookAddToCart(
+        productId: String?, name: String?,
+        currency: String?, price: Double?
+    ) {
+        if (!this.facebookEnabled) {
+            return
+        }
+        // Events missing a name, product id or currency are not sent. A null price is sent as 0.0.
+        if (name == null || productId == null || currency == null) {
+            return
+        }
+        val params = Bundle()
+        params.putString("fb_content_id", productId)
+        params.putString("fb_currency", currency)
+        params.putString("fb_description", name)
+        var cost = 0.0
+        if (price != null) {
+            cost = price
+        }
+        facebookLogger!!.a.e("fb_mobile_add_to_cart", cost, params)
+    }
+
+    fun facebookInitiatedCheckout(
+        productId: String?, targetQuntity: Int,
+        currency: String?, price: Double?
+    ) {
+        if (!this.facebookEnabled) {
+            return
+        }
+        // Events missing a product id or currency are not sent. A null price is sent as 0.0.
+        if (productId == null || currency == null) {
+            return
+        }
+        val params = Bundle()
+        params.putString("fb_content_id", productId)
+        params.putInt("fb_num_items", targetQuntity)
+        params.putString("fb_currency", currency)
+        var cost = 0.0
+        if (price != null) {
+            cost = price
+        }
+        facebookLogger!!.a.e(
+            "fb_mobile_initiated_checkout",
+            cost,
+            params
+        )
+    }
+
+    fun logFirebaseAddToCart(
+        productId: String?,
+        name: String?, price: Double?, targetQuntity: Int
+    ) {
+        if (!AppSetting.isGoogleAnalyticsEnabled()) return
+
+        val params = Bundle()
+        var totalPrice = 0.0
+        if (price != null) {
+            totalPrice = price
+        }
+        params.putString(FirebaseAnalytics.Param.CURRENCY, BelritoApplication.instance.currency.code)
+        // The value is the unit price, not price times quantity. A price of 10.0 with quantity 3
+        // sends 10.0.
+        params.putDouble(FirebaseAnalytics.Param.VALUE, totalPrice)
+        val items: MutableList<FirebaseItem> = ArrayList<FirebaseItem>()
+        val item = FirebaseItem()
+        item.id = productId
+        item.quantity = targetQuntity
+        item.name = name
+        item.price = totalPrice
+        items.add(item)
+        // The array always holds exactly one item bundle.
+        val itemsBundle = arrayOfNulls<Parcelable>(items.size)
+        for (i in items.indices) {
+            itemsBundle[i] = createItemBundle(
+                items[i].id,
+                items[i].name,
+                items[i].quantity, items[i].price
+            )
+        }
+        params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, itemsBundle)
+        firebaseAnalytics.a.zza("add_to_cart", params)
+    }
+}

@@ -1,0 +1,32 @@
+package app.analytics;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import app.shopify.ResultCallback;
+
+/**
+ * Posts the result to the main thread, where a failure is replaced by the stored list.
+ */
+public class ListResultCallback implements ResultCallback {
+
+	public final ResultCallback callback;
+	public final List list;
+
+	public ListResultCallback(ResultCallback callback, List list) {
+		this.callback = callback;
+		this.list = list;
+	}
+
+	/**
+	 * Hands the result over to the main thread.
+	 */
+	@Override
+	public void onResult(boolean result, @Nullable Object... resultObj) {
+		new Handler(Looper.getMainLooper()).post(new ListDispatchRunnable(result, resultObj, callback, list));
+	}
+}

@@ -1,0 +1,44 @@
+package app.analytics;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.image.ImageRequestManager;
+import app.image.cache.CacheStrategy;
+import app.image.option.ImageOption;
+import app.res.DrawableRes;
+
+/**
+ * Toggles the player between muted (0) and full volume (1) and swaps the icon to match.
+ */
+public final class MuteToggleClickListener implements View.OnClickListener {
+    public final ViewGroup container;
+    public final com.google.android.exoplayer2.w_2 player;
+    public final ImageView muteIcon;
+
+    @Override
+    public final void onClick(View view) {
+        com.google.android.exoplayer2.w_2 player = this.player;
+        ViewGroup container = this.container;
+        ImageView muteIcon = this.muteIcon;
+        // Toggle between muted and full volume
+        player.l0(player.A > 0.0f ? 0.0f : 1.0f);
+        ImageRequestManager imgLdr = ImageLoader.from(container.getContext());
+        // Volume is read again after the change, so the icon shows the new state: volume above 0
+        // shows the unmute drawable, 0 shows the mute drawable.
+        ImageRequest ldrReq = imgLdr.load(player.A > 0.0f ? DrawableRes.video_unmute_btn : DrawableRes.video_mute_btn);
+        ldrReq.apply(ImageOption.DEFAULT);
+        // Caches every form of the icon so repeated toggles reload from cache.
+        ldrReq.cacheStrategy = CacheStrategy.ALL;
+        ldrReq.into(muteIcon);
+    }
+
+    public MuteToggleClickListener(com.google.android.exoplayer2.w_2 w2Var, ViewGroup viewGroup, ImageView imageView) {
+        player = w2Var;
+        container = viewGroup;
+        muteIcon = imageView;
+    }
+}

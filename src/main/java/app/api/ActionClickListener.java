@@ -1,0 +1,94 @@
+package app.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonOrderTrackInfoActivity;
+import com.belrito.base.adapter.OrderShopifyAdapter;
+import com.belrito.base.util.BelritoAlertDialogBuilder;
+
+import app.analytics.AppDialogs;
+import app.analytics.EventTracker;
+import app.analytics.PhoneLoginClickListener;
+import app.callbacks.ActivityClickListener2;
+import app.model.Setting2;
+import app.res.ColorRes;
+import app.res.DrawableRes;
+import app.res.StringRes2;
+import app.view.ApiModels;
+
+import java.util.List;
+import java.util.Objects;
+
+// kind 0 opens order tracking; any other kind shows the call dialog.
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+    public final Object context;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                OrderShopifyAdapter adapter = (OrderShopifyAdapter) owner;
+                List fulfillments = (List) payload;
+                ApiModels.OrderItem order = (ApiModels.OrderItem) context;
+                Objects.requireNonNull(adapter);
+                // Opens tracking only when there is at least one fulfillment; its first tracking
+                // entry must exist or get(0) throws.
+                if (fulfillments != null && fulfillments.size() > 0) {
+                    EventTracker.getInstance().trackOrderTrackPageOpened(order, ((ApiModels.FulfillmentLine) ((ApiModels.Fulfillment) fulfillments.get(0)).getTrackingInfo().get(0)).getUrl());
+                    Intent intent = new Intent(adapter.context, CommonOrderTrackInfoActivity.class);
+                    intent.putExtra("trackingUrl", ((ApiModels.FulfillmentLine) ((ApiModels.Fulfillment) fulfillments.get(0)).getTrackingInfo().get(0)).getUrl());
+                    adapter.context.startActivity(intent);
+                }
+                break;
+            }
+            default: {
+                Setting2 setting = (Setting2) owner;
+                Runnable runnable = (Runnable) payload;
+                Context context1 = (Context) context;
+                // Without a phone number nothing happens, not even the optional runnable.
+                if (!TextUtils.isEmpty(setting.getPhone())) {
+                    if (runnable != null) {
+                        runnable.run();
+                    }
+                    // These lookups have no effect on the dialog built below.
+                    String string = context1.getString(StringRes2.quick_action_button_title_call);
+                    string.toUpperCase();
+                    String message = context1.getString(StringRes2.application_alert_message_no_internet_content).replace("£#$", setting.getPhone());
+                    context1.getResources().getColor(ColorRes.alert_question);
+                    AppDialogs dialogBuilder = new AppDialogs(context1);
+                    Integer settingId = setting.getId();
+                    String phone = setting.getPhone();
+                    // "£#$" in the message is replaced with the phone number.
+                    dialogBuilder.builder = new BelritoAlertDialogBuilder(dialogBuilder.context, BelritoApplication.instance.getResources().getString(StringRes2.quick_action_button_title_call).toUpperCase(), BelritoApplication.instance.getResources().getString(StringRes2.quick_action_alert_message_call).replace("£#$", phone), null, null, DrawableRes.call_icon, -1);
+                    dialogBuilder.builder.show();
+                    AppDialogs.styleDialog(dialogBuilder.builder, dialogBuilder.context);
+                    dialogBuilder.builder.getPositiveButton().setText(BelritoApplication.instance.getResources().getString(StringRes2.quick_action_button_title_call).toUpperCase());
+                    AppDialogs.stylePositiveButton(dialogBuilder.context, dialogBuilder.builder.getPositiveButton());
+                    dialogBuilder.builder.getPositiveButton().setVisibility(View.VISIBLE);
+                    // The positive button is wired only after show(), because the dialog buttons
+                    // are taken from the shown dialog.
+                    dialogBuilder.builder.getPositiveButton().setOnClickListener(new PhoneLoginClickListener(dialogBuilder, settingId, phone));
+                    dialogBuilder.builder.getNegativeButton().setVisibility(View.VISIBLE);
+                    dialogBuilder.builder.getNegativeButton().setText(BelritoApplication.instance.getResources().getString(StringRes2.button_title_cancel).toUpperCase());
+                    AppDialogs.styleNegativeButton(dialogBuilder.context, dialogBuilder.builder.getNegativeButton());
+                    dialogBuilder.builder.getNegativeButton().setOnClickListener(new ActivityClickListener2(dialogBuilder, 4));
+                }
+                break;
+            }
+        }
+    }
+
+    public ActionClickListener(Object owner, Object payload, Object context, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.context = context;
+    }
+}

@@ -1,0 +1,162 @@
+package app.api;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.google.android.exoplayer2.Player;
+import com.belrito.BelritoApplication;
+import com.belrito.base.adapter.ReviewSortListAdapter;
+import com.belrito.base.adapter.VariantAdapter;
+import com.belrito.base.fragment.BaseListFragment;
+import com.belrito.base.fragment.CommonReviewFragment;
+
+import app.analytics.ActionCallback;
+import app.analytics.AppUtils;
+import app.events.ListenerRegistry;
+import app.graphql.EntityId;
+import app.graphql.QueryStrings;
+import app.media.TextUpdateTask;
+import app.model.VariantInfo;
+import app.player.PlaybackSnapshot;
+import app.shopify.AppSession;
+import app.shopify.AuthCallback;
+import app.shopify.CheckoutQueryBuilder;
+import app.shopify.ResultCallback;
+import app.ui.ErrorDisplayTask;
+import app.view.ApiModels;
+
+import io.realm.Realm;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+// One callback object shared by several call sites; the type of target depends on which method is invoked.
+public final class CallbackDispatcher implements Realm.Transaction, ApiModels.Mutation, ListenerRegistry.Event, ReviewSortListAdapter.SelectionListener, ActionCallback, AuthCallback, ApiModels.DataWriter, Response.Listener {
+
+    public final Object target;
+    public CallbackDispatcher(Object target) { this.target = target; }
+
+    @Override
+    public void onResult(boolean z, Object[] objArr) {
+        CommonReviewFragment fragment = (CommonReviewFragment) target;
+        int requestCode = CommonReviewFragment.requestCode;
+        Objects.requireNonNull(fragment);
+        if (z) {
+            // On success only the first shipping option of the first result list is used; an empty
+            // list throws here.
+            ApiModels.ShippingOption shippingOption = (ApiModels.ShippingOption) ((List) objArr[0]).get(0);
+            fragment.shippingOption = shippingOption;
+            fragment.shippingPrice = AppUtils.parseDoubleSafe(shippingOption.getPrice().getAmount());
+            String string = fragment.shippingOption.getPrice().getCurrencyCode().toString();
+            // Falls back to the checkout's currency code when the option carries none.
+            if (TextUtils.isEmpty(string)) {
+                string = fragment.checkout.getCurrencyCode().toString();
+            }
+            // A fragment detached from its activity gets no UI update, on success or failure.
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(new TextUpdateTask(fragment, string, 2));
+            }
+        } else if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new ErrorDisplayTask(fragment, objArr, 4));
+        }
+    }
+
+    /**
+     * Target is the view to hide; it is gone once the user confirms.
+     */
+    @Override
+    public void onConfirm() {
+        View messageView = (View) target;
+        String tag = BaseListFragment.TAG;
+        messageView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Target is a variant item adapter; runs inside a Realm transaction so the enabled flags are
+     * written there.
+     */
+    @Override
+    public void execute(Realm realm) {
+        VariantAdapter.VariantItemAdapter adapter = (VariantAdapter.VariantItemAdapter) target;
+        for (VariantInfo var : adapter.outer.items) {
+            // With no disabled items every variant is enabled; otherwise only listed ones are
+            // disabled.
+            if (adapter.outer.disabledItems.size() == 0) {
+                var.setEnabled(true);
+            } else if (adapter.outer.disabledItems.contains(var)) {
+                var.setEnabled(false);
+            } else {
+                var.setEnabled(true);
+            }
+        }
+    }
+
+    @Override
+    public void addQueryFields(ApiModels.RequestContext requestContext) {
+        requestContext.nodes((ArrayList) target, androidx.constraintlayout.core.state.h_2.j);
+    }
+
+    /**
+     * Target holds the shipping address arguments; the checkout id is read from the
+     * application-wide checkout, which must be set.
+     */
+    @Override
+    public void writeCheckoutMutation(ApiModels.NetworkRequest networkRequest) {
+        ApiModels.RequestArgs args = (ApiModels.RequestArgs) target;
+        EntityId checkoutId = BelritoApplication.instance.checkout.getId();
+        // Builds checkoutShippingAddressUpdateV2(shippingAddress:..., checkoutId:"...") { checkout
+        // { ... }, checkoutUserErrors { code, field, message } }; every brace appended must be
+        // matched by a closing one in this order.
+        networkRequest.startField("checkoutShippingAddressUpdateV2");
+        networkRequest.query.append("(shippingAddress:");
+        args.appendTo(networkRequest.query);
+        networkRequest.query.append(",checkoutId:");
+        QueryStrings.appendQuoted(networkRequest.query, checkoutId.value);
+        networkRequest.query.append(')');
+        networkRequest.query.append('{');
+        networkRequest.query.append("checkout");
+        networkRequest.query.append('{');
+        new CheckoutQueryBuilder().buildCheckoutQuery(new ApiModels.CheckoutQuery(networkRequest.query));
+        networkRequest.query.append('}');
+        networkRequest.query.append(',');
+        networkRequest.query.append("checkoutUserErrors");
+        networkRequest.query.append('{');
+        networkRequest.query.append("code");
+        networkRequest.query.append(',');
+        networkRequest.query.append("field");
+        networkRequest.query.append(',');
+        networkRequest.query.append("message");
+        networkRequest.query.append('}');
+        networkRequest.query.append('}');
+    }
+
+    /**
+     * Target is the session; favorites sync only on the exact reply "YES".
+     */
+    @Override
+    public void onConfirmResponse(Object response) {
+        AppSession self = (AppSession) target;
+        Objects.requireNonNull(self);
+        if (((String) response).equals("YES")) {
+            self.syncFavorites();
+        }
+    }
+
+    @Override
+    public void invoke(Object player) {
+        PlaybackSnapshot snapshot = (PlaybackSnapshot) target;
+        ((Player.c_2) player).g0(snapshot.state);
+    }
+
+    /**
+     * Target is a result callback; every network response is reported as success.
+     */
+    @Override
+    public void onResponse(Object response) {
+        ((ResultCallback) target).onResult(true, (JSONObject) response);
+    }
+}

@@ -1,0 +1,40 @@
+package app.callback;
+
+import com.belrito.base.fragment.CommonShippingFragment;
+
+import app.model.PersonName;
+import app.shopify.AuthCallback;
+import app.view.ApiModels;
+
+/**
+ * Forwards the shipping-method result to the UI thread together with the request, checkout token
+ * and listener.
+ */
+public final class ShippingMethodCallback implements AuthCallback {
+    public final CommonShippingFragment fragment;
+    public final ApiModels.RequestArgs request;
+    public final String checkoutToken;
+    public final PersonName listener;
+
+    public ShippingMethodCallback(
+            CommonShippingFragment fragment,
+            ApiModels.RequestArgs request,
+            String checkoutToken,
+            PersonName listener) {
+        this.fragment = fragment;
+        this.request = request;
+        this.checkoutToken = checkoutToken;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResult(boolean onComplete, Object[] result) {
+        // Unlike FragmentUiCallback there is no activity check here, so a fragment that is
+        // detached throws a NullPointerException.
+        fragment
+                .getActivity()
+                .runOnUiThread(
+                        new ShippingSubmitRunnable(
+                                fragment, onComplete, request, checkoutToken, listener, result));
+    }
+}

@@ -1,0 +1,28 @@
+package app.callback;
+
+import com.belrito.base.fragment.CommonShippingFragment;
+
+import app.model.PersonName;
+import app.shopify.AuthCallback;
+
+/**
+ * Forwards the shipping-totals result to CheckoutClearRunnable on the UI thread.
+ */
+public final class ShippingTotalsCallback implements AuthCallback {
+
+    public final CommonShippingFragment fragment;
+    public final PersonName listener;
+
+    public ShippingTotalsCallback(CommonShippingFragment fragment, PersonName listener) {
+        this.fragment = fragment;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResult(boolean onComplete, Object[] result) {
+        // getActivity() is not checked, so this needs the fragment to be attached.
+        fragment
+                .getActivity()
+                .runOnUiThread(new CheckoutClearRunnable(fragment, onComplete, listener, result));
+    }
+}

@@ -1,0 +1,26 @@
+package app.callback2;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
+import listeners.ListenerNotifier;
+
+/**
+ * Same shape as ProgressEvent but routed to listener method a; the two must not be swapped.
+ */
+public final class BufferEvent implements ListenerNotifier.Event {
+    public final AnalyticsListener.a_2 eventTime;
+    public final int windowIndex;
+    public final long positionMs, bufferedMs;
+
+    public BufferEvent(AnalyticsListener.a_2 eventTime, int windowIndex, long positionMs, long bufferedMs) {
+        this.eventTime = eventTime;
+        this.windowIndex = windowIndex;
+        this.positionMs = positionMs;
+        this.bufferedMs = bufferedMs;
+    }
+
+    @Override
+    public final void invoke(Object receiver) {
+        ((AnalyticsListener) receiver).a(eventTime, windowIndex, positionMs, bufferedMs);
+    }
+}

@@ -1,0 +1,23 @@
+package app.callback2;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
+import listeners.ListenerNotifier;
+
+/**
+ * Replays one duration value in milliseconds to each listener.
+ */
+public final class DurationEvent implements ListenerNotifier.Event {
+    public final AnalyticsListener.a_2 eventTime;
+    public final long durationMs;
+
+    public DurationEvent(AnalyticsListener.a_2 eventTime, long durationMs) {
+        this.eventTime = eventTime;
+        this.durationMs = durationMs;
+    }
+
+    @Override
+    public final void invoke(Object receiver) {
+        ((AnalyticsListener) receiver).L(eventTime, durationMs);
+    }
+}

@@ -1,0 +1,27 @@
+package app.callback2;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.metadata.Metadata;
+
+import listeners.ListenerNotifier;
+
+/**
+ * Forwards timed metadata, which is separate from MediaMetadataEvent and goes to listener z.
+ */
+public final class MetadataEvent implements ListenerNotifier.Event {
+    public final AnalyticsListener.a_2 eventTime;
+    public final Metadata metadata;
+
+    public MetadataEvent(AnalyticsListener.a_2 eventTime, Metadata metadata) {
+        this.eventTime = eventTime;
+        this.metadata = metadata;
+    }
+
+    @Override
+    public final void invoke(Object receiver) {
+        AnalyticsListener.a_2 eventTime = this.eventTime;
+        Metadata metadata = this.metadata;
+        AnalyticsListener listener = (AnalyticsListener) receiver;
+        listener.z(eventTime, metadata);
+    }
+}

@@ -1,0 +1,27 @@
+package app.callback2;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
+import listeners.ListenerNotifier;
+
+/**
+ * Carries the window index, position and buffered amount captured when posted, replayed unchanged
+ * to each listener.
+ */
+public final class ProgressEvent implements ListenerNotifier.Event {
+    public final AnalyticsListener.a_2 eventTime;
+    public final int windowIndex;
+    public final long positionMs, bufferedMs;
+
+    public ProgressEvent(AnalyticsListener.a_2 eventTime, int windowIndex, long positionMs, long bufferedMs) {
+        this.eventTime = eventTime;
+        this.windowIndex = windowIndex;
+        this.positionMs = positionMs;
+        this.bufferedMs = bufferedMs;
+    }
+
+    @Override
+    public final void invoke(Object receiver) {
+        ((AnalyticsListener) receiver).t(eventTime, windowIndex, positionMs, bufferedMs);
+    }
+}

@@ -1,0 +1,472 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.activity.chat.MessageScreenActivity;
+import com.belrito.base.fragment.CommonReviewFragment;
+
+import io.swagger.client.model.Group;
+import io.swagger.client.model.ShowcaseDTO;
+import io.swagger.client.model.ShowcaseItemDetailDto;
+import io.swagger.client.model.ShowcaseItemDto;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.AppDialogs;
+import app.analytics.CommonUtils;
+import app.analytics.DtoMapper;
+import app.analytics.UserSession;
+import app.config.AppConstants;
+import app.events.LoginEvents;
+import app.events.ProductDetailEvents;
+import app.model.CountDownTimerModel;
+import app.model.GroupItem;
+import app.model.PersonName;
+import app.model.ProductGroup;
+import app.model.ShowcaseItem;
+import app.model.ShowcaseTarget;
+import app.res.DrawableRes;
+import app.res.StringRes2;
+import app.shopify.AppSession.ShowcaseCallback;
+import app.shopify.PendingRemovalTask;
+import app.shopify.RemoveFromSetCallback;
+import app.shopify.ShopifyRequests;
+import io.realm.m0_2;
+import io.realm.w0_2;
+
+/**
+ * Runnable that performs one of several follow-up actions (login result, review error, showcase save), chosen by kind.
+ */
+public final class ActionRunnable2 implements Runnable {
+    /**
+     * Selects which branch of run() executes: 0 is the login result, 1 is the review error alert,
+     * and any other value is the showcase save.
+     */
+    public final int kind;
+    /**
+     * Cast in run() to the type that kind requires; a mismatched pair fails with
+     * ClassCastException at run time.
+     */
+    public final Object target;
+    /**
+     * Kind 0 expects an Object[] where null means failure, kind 1 an Object[] whose first element
+     * is the message, and other kinds a List of ShowcaseDTO.
+     */
+    public final Object payload;
+
+    public ActionRunnable2(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // A non-null payload counts as a successful login; only a null payload reaches
+        // onLoginFailed below.
+        if (kind == 0) { CommonLoginActivity outer = (CommonLoginActivity) target;
+                Object[] values = (Object[]) payload;
+                if (values != null) {
+                    // The button is re-enabled on every success path, so a later failure can still
+                    // be retried from this screen.
+                    outer.loginButton.setEnabled(true);
+                    // With no loginSource the flow depends on the launching intent's "type" extra
+                    // instead.
+                    if (!TextUtils.isEmpty(outer.loginSource)) {
+                        outer.progressLayout.setVisibility(View.GONE);
+                        if ("serviceManager".equals(outer.loginSource)) {
+                            CommonUtils.runOnMainThread(BelritoApplication.instance.apiToken, AppConstants.INSTANCE);
+                            Class activityToLaunch = CommonUtils.findActivityClass(CommonUtils.getHomeScreenName(), true);
+                            Intent intent = new Intent(outer, activityToLaunch);
+                            // Deep-link extras are forwarded as they are; absent extras are passed
+                            // on as null strings.
+                            intent.putExtra("productId", outer.getIntent().getStringExtra("productId"));
+                            intent.putExtra("categoryId", outer.getIntent().getStringExtra("categoryId"));
+                            intent.putExtra("shopifyProductId", outer.getIntent().getStringExtra("shopifyProductId"));
+                            intent.putExtra("shopifyVariantId", outer.getIntent().getStringExtra("shopifyVariantId"));
+                            outer.startActivity(intent);
+                        } else {
+                            // The null check is redundant after the isEmpty test above, but it
+                            // keeps equals safe if the order changes.
+                            if (outer.loginSource != null && outer.loginSource.equals("loyalty")) {
+                                outer.setResult(Activity.RESULT_OK);
+                                outer.finish();
+                            } else if (!TextUtils.isEmpty(outer.redirectTarget)) {
+                                outer.finish();
+                                // The redirect is posted 100 ms after finish() rather than run
+                                // inline, so it starts once this activity is going away.
+                                new Handler().postDelayed(new ActivityPostRunnable(outer, 0), 100L);
+                            } else {
+                                AnalyticsTracker.getInstance().logCheckoutGuest(false);
+                                AnalyticsTracker.getInstance().trackOrderFunnel("login");
+                                PersonName personName = UserSession.getCurrentUser(m0_2.V());
+                                // The cart sync only starts when the stored user has a non-empty
+                                // token; otherwise login ends without it.
+                                if (personName != null && !TextUtils.isEmpty(personName.getTitle())) {
+                                    outer.progressLayout.setVisibility(View.VISIBLE);
+                                    String customerToken = personName.getTitle();
+                                    ResultListener customerTokenSyncListener = new ResultListener(outer, 1);
+                                    // Without a Shopify client the cart items are synced through a
+                                    // dialog handler; with one, the token is queried directly.
+                                    if (BelritoApplication.instance.shopifyClient == null) {
+                                        ShopifyRequests.syncCartItems(new DialogCallbackHandler(customerToken, customerTokenSyncListener, 1));
+                                    } else {
+                                        ShopifyRequests.fetchByQuery(customerToken, customerTokenSyncListener);
+                                    }
+                                }
+                            }
+                            // The login event fires for the loyalty, redirect and default paths,
+                            // but not for serviceManager.
+                            CommonUtils.runOnMainThread(BelritoApplication.instance.apiToken, LoginEvents.INSTANCE);
+                        }
+                    } else if (outer.getIntent().getStringExtra("type") != null && outer.getIntent().getStringExtra("type").equals("productDetail")) {
+                        CommonUtils.runOnMainThread(BelritoApplication.instance.apiToken, ProductDetailEvents.INSTANCE);
+                        outer.progressLayout.setVisibility(View.GONE);
+                        Intent intent = new Intent(outer, MessageScreenActivity.class);
+                        intent.putExtra("type", "productDetail");
+                        // An empty productId is left out so the message screen sees the extra as
+                        // absent, not as "".
+                        if (!TextUtils.isEmpty(outer.productId)) {
+                            intent.putExtra("productId", outer.productId);
+                        }
+                        outer.startActivity(intent);
+                        outer.finish();
+                    } else {
+                        CommonUtils.runOnMainThread(BelritoApplication.instance.apiToken, new ChatLoginAction(outer));
+                    }
+                    return;
+                }
+                outer.progressLayout.setVisibility(View.GONE);
+                outer.onLoginFailed();
+                return;
+        }
+        if (kind == 1) { CommonReviewFragment.ReviewCallback outerParam = (CommonReviewFragment.ReviewCallback) target;
+                Object[] ok = (Object[]) payload;
+                // A null payload shows an empty message rather than failing; a non-null payload
+                // must hold a String at index 0.
+                new AppDialogs(outerParam.fragment.getHostContext()).showAlert(DrawableRes.warning_icon, outerParam.fragment.getString(StringRes2.alert_title_warning).toUpperCase(), ok != null ? (String) ok[0] : "", outerParam.fragment.getString(StringRes2.button_title_ok).toUpperCase(), null, false);
+                outerParam.fragment.submitButton.setEnabled(true);
+                outerParam.fragment.progressLayout.setVisibility(View.GONE);
+        } else {
+            ShowcaseCallback outer = (ShowcaseCallback) target;
+                List<ShowcaseDTO> response = (List<ShowcaseDTO>) payload;
+                Gson gson = outer.session.createGson();
+                // The raw response is stored before the null and empty check, so a null list is
+                // written as its JSON form.
+                outer.session.prefs.edit().putString("multiShowcaseJson", gson.toJson(response)).apply();
+                // A null or empty response goes to the branch at the end, which saves an empty
+                // group list with a different callback.
+                if (response != null && response.size() > 0) {
+                    w0_2<ProductGroup> productGroups = new w0_2<>();
+                    for (ShowcaseDTO showcaseDTO : response) {
+                        ProductGroup productGroup = new ProductGroup();
+                        productGroup.identifier = showcaseDTO.c();
+                        // This throws if the DTO name is null; unlike the other fields it has no
+                        // null guard.
+                        productGroup.name = showcaseDTO.g().toString();
+                        // Missing booleans are stored as false, never as null.
+                        productGroup.enabled = showcaseDTO.a() != null ? showcaseDTO.a().booleanValue() : false;
+                        if (showcaseDTO.f() != null) {
+                            productGroup.selected = showcaseDTO.f();
+                        } else {
+                            productGroup.selected = Boolean.valueOf(false);
+                        }
+                        if (showcaseDTO.b() != null) {
+                            List<Group> groups = showcaseDTO.b();
+                            w0_2<GroupItem> realmItems;
+                            // This can't be reached while the outer null check holds; it only
+                            // matters if that check is removed.
+                            if (groups == null) {
+                                realmItems = null;
+                            } else {
+                                realmItems = new w0_2<>();
+                                Iterator<Group> it = groups.iterator();
+                                while (it.hasNext()) {
+                                    Group group = it.next();
+                                    GroupItem groupItem = new GroupItem();
+                                    groupItem.title = group.a();
+                                    realmItems.add(groupItem);
+                                }
+                            }
+                            productGroup.items = realmItems;
+                        }
+                        if (showcaseDTO.d() != null) {
+                            w0_2<ShowcaseItem> realmList = new w0_2<>();
+                            for (ShowcaseItemDto showcaseItemDto : showcaseDTO.d()) {
+                                // Every item records its parent group's identifier as its query.
+                                String str = productGroup.identifier;
+                                ShowcaseItem showcaseItem2 = new ShowcaseItem();
+                                showcaseItem2.id = showcaseItemDto.m();
+                                showcaseItem2.query = str;
+                                if (showcaseItemDto.a() != null) {
+                                    showcaseItem2.active = showcaseItemDto.a();
+                                }
+                                if (showcaseItemDto.g() != null) {
+                                    showcaseItem2.createDate = showcaseItemDto.g().toDate();
+                                }
+                                if (showcaseItemDto.o() != null) {
+                                    showcaseItem2.menuId = showcaseItemDto.o();
+                                }
+                                if (showcaseItemDto.u() != null) {
+                                    showcaseItem2.sequence = showcaseItemDto.u();
+                                }
+                                if (showcaseItemDto.B() != null) {
+                                    // Concatenation turns the title into a String whatever type
+                                    // the DTO returns.
+                                    showcaseItem2.title = "" + showcaseItemDto.B();
+                                }
+                                if (showcaseItemDto.E() != null) {
+                                    ShowcaseItemDto.TypeEnum typeEnumForJSON = showcaseItemDto.E();
+                                    if (typeEnumForJSON != null) {
+                                        showcaseItem2.type = typeEnumForJSON.toString();
+                                    } else {
+                                        showcaseItem2.type = "";
+                                    }
+
+                                }
+                                if (showcaseItemDto.F() != null) {
+                                    showcaseItem2.updateDate = showcaseItemDto.F().toDate();
+                                }
+                                if (showcaseItemDto.n() != null) {
+                                    List<ShowcaseItemDetailDto> realmItemList = showcaseItemDto.n();
+                                    w0_2<ShowcaseTarget> list = new w0_2<>();
+                                    for (ShowcaseItemDetailDto realmItem : realmItemList) {
+                                        ShowcaseTarget info = new ShowcaseTarget();
+                                        info.id = realmItem.c();
+                                        if (realmItem.d() != null) {
+                                            info.image = DtoMapper.mapImage(realmItem.d());
+                                        }
+                                        if (realmItem.f() != null) {
+                                            info.bodyText = realmItem.f();
+                                        }
+                                        if (realmItem.g() != null) {
+                                            info.subtitle = realmItem.g();
+                                        }
+                                        if (realmItem.h() != null) {
+                                            info.categoryId = CommonUtils.decodeBase64(realmItem.h());
+                                        }
+                                        if (realmItem.m() != null) {
+                                            ShowcaseItemDetailDto.TypeEnum typeEnumForJSON = realmItem.m();
+                                            if (typeEnumForJSON != null) {
+                                                info.type = typeEnumForJSON.toString();
+                                            } else {
+                                                info.type = "";
+                                            }
+
+                                        }
+                                        if (realmItem.n() != null) {
+                                            info.name = realmItem.n();
+                                        }
+                                        info.pinned = realmItem.e() != null ? realmItem.e().booleanValue() : false;
+                                        if (realmItem.l() != null && !TextUtils.isEmpty(realmItem.l().toString())) {
+                                            info.code = realmItem.l().toString();
+                                        }
+                                        info.notes = realmItem.a();
+                                        info.link = realmItem.b();
+                                        // getTypeOrEmpty lets an unset type take the empty check
+                                        // without a null test.
+                                        if (!TextUtils.isEmpty(info.getTypeOrEmpty())) {
+                                            if (info.getTypeOrEmpty().equals("DISCOUNT")) {
+                                                // Remember the discount under its key unless one is already stored
+                                                BelritoApplication application = BelritoApplication.instance;
+                                                String discountValue = info.notes;
+                                                String discountKey = info.link;
+                                                if (!TextUtils.isEmpty(discountValue) && !TextUtils.isEmpty(discountKey)) {
+                                                    if (application.discountCodes == null) {
+                                                        application.discountCodes = new HashMap<>();
+                                                    }
+                                                    // The first value stored for a discount key wins;
+                                                    // later showcases never overwrite it, even across
+                                                    // refreshes in the same process.
+                                                    if (!application.discountCodes.containsKey(discountKey)) {
+                                                        application.discountCodes.put(discountKey, discountValue);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        info.visible = realmItem.i() != null ? realmItem.i().booleanValue() : false;
+                                        // A missing or empty label defaults to "1".
+                                        info.label = TextUtils.isEmpty(realmItem.t()) ? "1" : realmItem.t();
+                                        if (realmItem.o() != null) {
+                                            info.enabled = realmItem.o();
+                                        }
+
+                                        if (realmItem.r() != null) {
+                                            info.featured = realmItem.r();
+                                        }
+                                        if (realmItem.s() != null) {
+                                            info.badge = realmItem.s();
+                                        }
+                                        if (realmItem.u() != null) {
+                                            info.hidden = realmItem.u();
+                                        }
+                                        if (realmItem.p() != null) {
+                                            info.published = realmItem.p();
+                                        }
+                                        if (realmItem.q() != null) {
+                                            info.extra = realmItem.q();
+                                        }
+                                        list.add(info);
+                                    }
+                                    showcaseItem2.items = list;
+                                }
+                                // For any non-TITLE item with a link, these placeholders replace
+                                // the detail list built above, so that list is thrown away.
+                                if (showcaseItemDto.E() != null && !showcaseItemDto.E().getValue().equals("TITLE") && !TextUtils.isEmpty(showcaseItemDto.v())) {
+                                    w0_2<ShowcaseTarget> productItems = new w0_2<>();
+                                    // Unboxing p() throws if the count is null; the guard for
+                                    // count further down runs too late to help.
+                                    for (int i = 0; i < showcaseItemDto.p().intValue(); i++) {
+                                        ShowcaseTarget productItem = new ShowcaseTarget();
+                                        // The ids come from the item id plus the clock; items made
+                                        // within the same millisecond share an id.
+                                        productItem.id = showcaseItemDto.m() + System.currentTimeMillis();
+                                        productItem.categoryId = null;
+                                        productItem.type = "PRODUCT";
+                                        productItems.add(productItem);
+                                    }
+                                    showcaseItem2.items = productItems;
+                                }
+                                if (showcaseItemDto.w() != null) {
+                                    showcaseItem2.visible = showcaseItemDto.w();
+                                }
+                                if (showcaseItemDto.j() != null) {
+                                    showcaseItem2.sticky = showcaseItemDto.j();
+                                }
+
+                                if (showcaseItemDto.f() != null) {
+                                    showcaseItem2.unread = showcaseItemDto.f();
+                                }
+                                if (showcaseItemDto.x() != null) {
+                                    showcaseItem2.badge = showcaseItemDto.x();
+                                }
+                                if (showcaseItemDto.t() != null) {
+                                    showcaseItem2.summary = showcaseItemDto.t().toString();
+                                } else {
+                                    showcaseItem2.summary = "";
+                                }
+
+                                if (showcaseItemDto.s() != null && !TextUtils.isEmpty(showcaseItemDto.s().e())) {
+                                    showcaseItem2.image = DtoMapper.mapImage(showcaseItemDto.s());
+                                }
+                                showcaseItem2.toggle = showcaseItemDto.i() != null ? showcaseItemDto.i().booleanValue() : false;
+                                if (showcaseItemDto.G() != null) {
+                                    showcaseItem2.subtitle = showcaseItemDto.G().toString();
+                                } else {
+                                    showcaseItem2.subtitle = "";
+                                }
+                                if (showcaseItemDto.r() != null) {
+                                    showcaseItem2.notes = showcaseItemDto.r().toString();
+                                } else {
+                                    showcaseItem2.notes = "";
+                                }
+
+                                if (showcaseItemDto.C() != null) {
+                                    showcaseItem2.bodyText = showcaseItemDto.C().toString();
+                                } else {
+                                    showcaseItem2.bodyText = "";
+                                }
+
+                                showcaseItem2.buttonText = showcaseItemDto.A() != null ? showcaseItemDto.A().getValue() : null;
+                                showcaseItem2.caption = showcaseItemDto.D() != null ? showcaseItemDto.D().getValue() : null;
+                                if (!TextUtils.isEmpty(showcaseItemDto.c())) {
+                                    showcaseItem2.description = showcaseItemDto.c();
+                                }
+                                showcaseItem2.featured = showcaseItemDto.z() != null ? showcaseItemDto.z().booleanValue() : false;
+                                if (!TextUtils.isEmpty(showcaseItemDto.v())) {
+                                    showcaseItem2.linkUrl = CommonUtils.decodeBase64(showcaseItemDto.v());
+                                }
+                                if (!TextUtils.isEmpty(showcaseItemDto.d())) {
+                                    showcaseItem2.groupName = showcaseItemDto.d();
+                                }
+                                if (showcaseItemDto.e() != null) {
+                                    showcaseItem2.hidden = showcaseItemDto.e();
+                                } else {
+                                    showcaseItem2.hidden = Boolean.valueOf(false);
+                                }
+                                if (showcaseItemDto.p() != null) {
+                                    showcaseItem2.count = showcaseItemDto.p();
+                                }
+                                showcaseItem2.enabled = showcaseItemDto.k() != null ? showcaseItemDto.k().booleanValue() : false;
+                                // The label and keyword come only from the first detail entry; an
+                                // empty list leaves them unset.
+                                if (!(showcaseItemDto.n() == null || showcaseItemDto.n().size() <= 0 || showcaseItemDto.n().get(0).k() == null)) {
+                                    showcaseItem2.label = showcaseItemDto.n().get(0).k();
+                                }
+                                if (!(showcaseItemDto.n() == null || showcaseItemDto.n().size() <= 0 || showcaseItemDto.n().get(0).j() == null)) {
+                                    showcaseItem2.keyword = showcaseItemDto.n().get(0).j().toString();
+                                }
+                                if (showcaseItemDto.h() != null) {
+                                    showcaseItem2.path = showcaseItemDto.h().toString();
+                                }
+                                if (showcaseItemDto.q() != null) {
+                                    showcaseItem2.owner = showcaseItemDto.q().toString();
+                                }
+                                if (showcaseItemDto.b() != null) {
+                                    showcaseItem2.published = showcaseItemDto.b();
+                                }
+                                if (showcaseItemDto.l() != null) {
+                                    showcaseItem2.pinned = showcaseItemDto.l();
+                                }
+                                realmList.add(showcaseItem2);
+                            }
+                            productGroup.subItems = realmList;
+                        }
+                        if (!(showcaseDTO.e() == null || showcaseDTO.e().a() == null)) {
+                            productGroup.note = showcaseDTO.e().a().toString();
+                        }
+                        if (!(showcaseDTO.e() == null || showcaseDTO.e().b() == null)) {
+                            productGroup.source = showcaseDTO.e().b().toString();
+                        }
+                        productGroups.add(productGroup);
+                    }
+                    // This second pass assumes every DTO has a non-null d() list, unlike the
+                    // guarded loop above.
+                    for (ShowcaseDTO it2 : response) {
+                        for (ShowcaseItemDto it : it2.d()) {
+                            if (it.E() != null && it.E().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
+                                for (ShowcaseItemDetailDto it3 : it.n()) {
+                                    // it.n() is already dereferenced by the loop header, so the
+                                    // null test here can never fail.
+                                    if (it3.m() != null && it3.m().toString().equals("CATEGORY") && it.y() && it.n() != null) {
+                                        BelritoApplication application = BelritoApplication.instance;
+                                        // Fallback values are used when the first detail has no
+                                        // date or color; the same values are read on each CATEGORY
+                                        // match.
+                                        CountDownTimerModel timer = new CountDownTimerModel(it.n().get(0).j() != null ? it.n().get(0).j().toString() : "2020-01-15T18:23:00.707+03:00", it.n().get(0).k() != null ? it.n().get(0).k() : "#404040", CommonUtils.decodeBase64(it3.h()), Boolean.valueOf(it.l() != null ? it.l().booleanValue() : false));
+                                        if (application.countdownTimers == null) {
+                                            application.countdownTimers = new ArrayList<>();
+                                        }
+                                        // Timers are appended without removing earlier ones, so
+                                        // repeated runs collect duplicates in the application
+                                        // list.
+                                        application.countdownTimers.add(timer);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // m0_2.V() is called for its side effect before saving; its result is not
+                    // used.
+                    m0_2.V();
+                    UserSession.saveShowcases(productGroups, new PendingRemovalTask(outer.session, "showcase"));
+                    return;
+                }
+                w0_2<ProductGroup> productGroups2 = new w0_2<>();
+
+                m0_2.V();
+                UserSession.saveShowcases(productGroups2, new RemoveFromSetCallback(outer.session, "showcase"));
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CustomizeProductDetailActivity;
+
+import app.bus.EventDispatcher;
+import app.events.BasketUpdatedEvent;
+
+import app.analytics.CommonUtils;
+
+/**
+ * Handles the result of adding a customized product. The progress dialog is dismissed on both
+ * outcomes.
+ */
+public final class AddToBasketRunnable implements Runnable {
+    public final CustomizeProductDetailActivity activity;
+    public final boolean success;
+    public final long id;
+    public final long previousId;
+    public final int quantity;
+
+    public AddToBasketRunnable(final CustomizeProductDetailActivity activity, final boolean success, final long id, final long previousId, final int quantity) {
+        this.activity = activity;
+        this.success = success;
+        this.id = id;
+        this.previousId = previousId;
+        this.quantity = quantity;
+    }
+
+    @Override
+    public final void run() {
+        final CustomizeProductDetailActivity activity = this.activity;
+        final boolean success = this.success;
+        final long id = this.id;
+        final long previousId = this.previousId;
+        final int quantity = this.quantity;
+        activity.progressDialog.dismiss();
+        if (success) {
+            // Success adds one unit of the variant GID built from id. It then publishes
+            // BasketUpdatedEvent, opens the basket and finishes this screen.
+            BelritoApplication.instance.addToBasket(CommonUtils.variantGid(String.valueOf(id)), 1);
+            EventDispatcher.getInstance().publish(new BasketUpdatedEvent());
+            activity.startActivity(new Intent(activity, CommonUtils.findActivityClass("basket", false)));
+            activity.finish();
+        }
+        else {
+            // Argument order differs from the fields: previousId comes first, then id.
+            activity.retryAddToBasket(previousId, id, quantity);
+        }
+    }
+}

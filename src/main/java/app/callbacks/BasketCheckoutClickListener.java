@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonBasketActivity;
+
+import app.analytics.CommonUtils;
+import app.view.ApiCall;
+import app.view.ApiModels;
+import app.apiclient.ApiCallExecutor;
+import app.params.DefaultParams;
+import app.res.StringRes;
+import app.shopify.ShopifyMutationCallback;
+
+/**
+ * Shows progress, then runs the mutation. The callback receives both strings for use with the
+ * result.
+ */
+public final class BasketCheckoutClickListener implements View.OnClickListener {
+    public final CommonBasketActivity activity;
+    public final String firstArg;
+    public final String secondArg;
+
+    @Override
+    public final void onClick(View view) {
+        CommonBasketActivity activity = this.activity;
+        String firstArg = this.firstArg;
+        String secondArg = this.secondArg;
+        activity.progressLayout.setVisibility(View.VISIBLE);
+        RealmObjectUtils callback = new RealmObjectUtils(activity, firstArg, secondArg);
+        // With no network the callback gets false with a message. With no checkout it gets false
+        // with an empty array. In both cases no request is sent.
+        if (!CommonUtils.isNetworkConnected(activity)) {
+            callback.onResult(false, new Object[]{BelritoApplication.instance.getResources().getString(StringRes.application_alert_message_no_internet_content)});
+        } else if (BelritoApplication.instance.checkout == null) {
+            callback.onResult(false, new Object[0]);
+        } else {
+            // The request uses the buyer contexts and the default parameters. The result reaches
+            // the callback through ShopifyMutationCallback in mode 1.
+            ApiModels.NetworkRequest request = ApiModels.buildRequest(
+                    CommonUtils.getBuyerContexts(), DefaultParams.INSTANCE);
+            ApiCall call = BelritoApplication.instance.getApiClient().newCall(request);
+            ShopifyMutationCallback mutation = new ShopifyMutationCallback(request, callback, 1);
+            ((ApiCallExecutor) call).enqueue(mutation);
+        }
+    }
+
+    public BasketCheckoutClickListener(CommonBasketActivity activity, String firstArg, String secondArg) {
+        this.activity = activity;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+}

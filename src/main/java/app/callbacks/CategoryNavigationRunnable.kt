@@ -1,0 +1,28 @@
+package app.callbacks
+
+import android.content.Intent
+import android.view.View
+import app.analytics.UserSession
+import com.belrito.base.activity.CommonCategoryActivity
+import com.belrito.base.activity.DetailTabDescriptionActivity
+import io.realm.m0_2
+
+/**
+ * Runs after a category lookup; the spinner is always hidden, and navigation only happens when the
+ * lookup succeeded.
+ */
+class CategoryNavigationRunnable(val activity: DetailTabDescriptionActivity, val showCategory: Boolean, val categoryHandle: String) : Runnable {
+    override fun run() {
+        activity.loadingView().visibility = View.GONE
+        if (showCategory) {
+            val mRealm = m0_2.V()
+            // The category must already be in the local store; a missing one throws at the id
+            // lookup.
+            val category = UserSession.getCategoryByHandle(mRealm, categoryHandle)
+            val id = category.getCategoryID()
+            val i = Intent(activity, CommonCategoryActivity::class.java)
+            i.putExtra("categoryId", id)
+            activity.startActivity(i)
+        }
+    }
+}

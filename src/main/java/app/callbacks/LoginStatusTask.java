@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrito.base.activity.CommonChooseAdressActivity;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.activity.CommonWebCheckoutActivity;
+
+import app.analytics.CommonUtils;
+
+/**
+ * Runs after a login attempt. The loading view is hidden whatever the outcome.
+ */
+public final class LoginStatusTask implements Runnable {
+    public final CommonLoginActivity activity;
+    public final boolean success;
+
+    public LoginStatusTask(final CommonLoginActivity activity, final boolean success) {
+        this.activity = activity;
+        this.success = success;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.loadingView.setVisibility(View.GONE);
+        // On failure the login screen stays open. When isAdEnabled is true, web checkout opens
+        // regardless of useWebCheckout.
+        if (this.success) {
+            if (CommonUtils.isAdEnabled()) {
+                this.activity.startActivity(new Intent(this.activity, CommonWebCheckoutActivity.class));
+            }
+            else {
+                this.activity.startActivity(this.activity.useWebCheckout ? new Intent(this.activity, CommonWebCheckoutActivity.class) : new Intent(this.activity, CommonChooseAdressActivity.class));
+            }
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks
+
+import android.view.View
+import android.widget.ImageView
+import com.belrito.base.activity.VideoFullscreenActivity
+import imagecache.CacheStrategy
+import imageloading.ImageLoader
+import imageloading.ImageRequestBuilder
+import resources.DrawableIds
+
+/**
+ * A custom [View.OnClickListener] that toggles the mute state of a video in a
+ * fullscreen video activity.
+ *
+ */
+
+class MuteToggleListener(
+    val activity: VideoFullscreenActivity, val muteButton: ImageView
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // A volume above 0 is treated as unmuted and set to 0; a volume of exactly 0 is restored
+        // to full volume 1.
+        activity.getPlayer().l0(
+            if (activity.getPlayer().A > 0F) {
+                0F
+            } else {
+                1F
+            }
+        )
+        val request: ImageRequestBuilder = ImageLoader.with(activity).load(
+            if (activity.getPlayer().A > 0F) {
+                DrawableIds.video_unmute_btn
+            } else {
+                DrawableIds.video_mute_btn
+            }
+        )
+        request.diskCacheStrategy = CacheStrategy.ALL
+        request.into(muteButton)
+    }
+}

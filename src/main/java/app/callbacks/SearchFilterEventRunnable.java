@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import com.belrito.base.activity.IntegrationSearchFilterActivity;
+
+import app.events.FilterChangedEvent;
+import sf.EventBus;
+
+/**
+ * Stateless, so one shared INSTANCE serves every caller.
+ */
+public final class SearchFilterEventRunnable implements Runnable {
+
+    public static final SearchFilterEventRunnable INSTANCE = new SearchFilterEventRunnable();
+
+
+    @Override
+    public final void run() {
+        int LIMIT = IntegrationSearchFilterActivity.M;
+        // Posts a FilterChangedEvent on the default bus; subscribers decide what refreshes.
+        EventBus.b().f(new FilterChangedEvent());
+    }
+}

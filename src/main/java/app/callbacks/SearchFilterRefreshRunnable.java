@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import com.belrito.base.activity.CommonSearchFilterActivity;
+
+import app.analytics.UserSession;
+import app.events.FilterListUpdatedEvent;
+import io.realm.m0_2;
+import sf.c_2;
+
+import java.util.Collections;
+
+/**
+ * Optionally reloads categories into the activity's list, then always posts a filter-list update
+ * event.
+ */
+public final class SearchFilterRefreshRunnable implements Runnable {
+
+    public final CommonSearchFilterActivity activity;
+
+    public final boolean refresh;
+
+    @Override
+    final public void run() {
+        if (refresh) {
+            CommonSearchFilterActivity searchActivity = activity;
+            // Categories are appended, not replaced, so repeated refreshes add duplicates unless
+            // the list was cleared beforehand.
+            searchActivity.categoryList.addAll(UserSession.getCategories(m0_2.V()));
+            // Sorts by case-folded title under a Turkish collator.
+            Collections.sort(searchActivity.categoryList, TitleSortComparator.INSTANCE);
+        }
+        c_2.b().f(new FilterListUpdatedEvent());
+    }
+
+    public SearchFilterRefreshRunnable(CommonSearchFilterActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+}

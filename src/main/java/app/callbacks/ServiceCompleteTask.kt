@@ -1,0 +1,25 @@
+package app.callbacks
+
+import app.analytics.BooleanListener
+import app.state.CompletionFlag
+
+/**
+ * Marks the ID call done; the page completes only once the handle countdown has finished too.
+ */
+class ServiceCompleteTask(
+    private val success: Boolean,
+    private val idComplete: CompletionFlag,
+    private val handleComplete: CompletionFlag,
+    private val pageCallback: BooleanListener
+) : Runnable {
+
+    override fun run() {
+        // A failed call leaves the flag unset, so the page callback never fires.
+        if (success) {
+            idComplete.done = true
+            if (handleComplete.done) {
+                pageCallback.onComplete(true)
+            }
+        }
+    }
+}

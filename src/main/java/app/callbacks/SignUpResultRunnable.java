@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belrito.base.activity.CommonSignUpActivity;
+
+import org.json.JSONObject;
+
+import app.view.ApiModels;
+import app.view.ApiResponse;
+import app.events.ClearSearchEvent;
+import app.model.AppSetting;
+
+/**
+ * Mode 0 is set by the activity constructor and closes sign-up on success. Mode 1 is set by the
+ * array constructor and posts a ClearSearchEvent built from args[0].
+ */
+public final class SignUpResultRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final boolean flag;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                CommonSignUpActivity activity = (CommonSignUpActivity) target;
+                boolean flag = this.flag;
+                // The progress layout is hidden on both outcomes. The activity is finished with
+                // RESULT_OK only on success.
+                activity.progressLayout.setVisibility(View.GONE);
+                if (flag) {
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
+                }
+                break;
+            }
+            default: {
+                boolean flag = this.flag;
+                Object[] args = (Object[]) target;
+                if (flag) {
+                    // A JSONObject in args[0] takes priority. Only when it is not a JSONObject,
+                    // and Shopify filtering is enabled, is args[0] cast to ApiResponse, and a
+                    // different type there throws ClassCastException.
+                    if (args != null && args.length > 0 && args[0] instanceof JSONObject) {
+                        sf.c_2 bus = sf.c_2.b();
+                        ClearSearchEvent event = new ClearSearchEvent();
+                        event.json = (JSONObject) args[0];
+                        bus.f(event);
+                    } else if( args != null && args.length > 0 && AppSetting.isShopifyFilterEnabled()) {
+                        sf.c_2 e = sf.c_2.b();
+
+                        ClearSearchEvent event = new ClearSearchEvent();
+                        ApiResponse apiResponse = (ApiResponse)args[0];
+                        event.predictiveSearch = (ApiModels.PredictiveSearchResult) apiResponse.data.responseData.get("predictiveSearch");
+                        e.f(event);
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    public SignUpResultRunnable(CommonSignUpActivity target, boolean flag) {
+        this.mode = 0;
+        this.target = target;
+        this.flag = flag;
+    }
+
+    public SignUpResultRunnable(boolean flag, Object[] target) {
+        this.mode = 1;
+        this.flag = flag;
+        this.target = target;
+    }
+}

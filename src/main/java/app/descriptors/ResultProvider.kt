@@ -1,0 +1,17 @@
+package app.descriptors
+
+import types.FallbackType
+
+interface ResultProvider
+{
+    fun `get`(): FallbackType?
+
+    object NullResultProvider : ResultProvider
+    {
+        // Always yields null, for callers that need a provider without a fallback type.
+        override fun `get`(): FallbackType?
+        {
+            return null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.descriptors
+
+import java.io.InputStream
+import names.ClassIdentifier
+
+interface StreamOpener
+{
+    // The result is nullable, so callers must handle a null stream.
+    fun open(classId: ClassIdentifier): InputStream?
+}

@@ -1,0 +1,103 @@
+package app.gatekeeper
+
+import android.content.Context
+import app.analytics.BooleanCallback
+import app.analytics.DtoMapper
+import app.analytics.UserSession
+import app.model.ProductItem
+import app.shopify.AppSession
+import app.shopify.ErrorLogger
+import app.shopify.MainThreadResultCallback2
+import app.view.ApiModels
+import app.view.CartEvent
+import io.realm.DefaultRealm
+
+class GateKeeperTask : Runnable {
+    // Selects which task run() performs; the meaning of the args depends on it.
+    val kind: Int
+    val firstArg: Any
+    val secondArg: Any
+    val thirdArg: Any
+
+    /**
+     * Gatekeeper fetch task; the context is stored in thirdArg and the key in secondArg.
+     */
+    constructor(applicationId: String, context: Context, gateKeepersKey: String) {
+        kind = 0
+        firstArg = applicationId
+        thirdArg = context
+        secondArg = gateKeepersKey
+    }
+
+    /**
+     * Cart task handling a loaded-products event; the callback always receives a result.
+     */
+    constructor(event: CartEvent, requestContext: ApiModels.RequestContext, callback: BooleanCallback) {
+        kind = 1
+        firstArg = event
+        secondArg = requestContext
+        thirdArg = callback
+    }
+
+    override fun run() {
+        if (kind == GET_GATEKEEPERS) {
+            val applicationId = firstArg as String
+            val context = thirdArg as Context
+            val gateKeepersKey = secondArg as String
+            // An empty response stores nothing and keeps the previous lastCheckedTime, but loading
+            // is still cleared.
+            val gateKeepers = GateKeeperManager.fetchGateKeepers()
+            if (gateKeepers.length() != 0) {
+                GateKeeperManager.storeSettings(applicationId, gateKeepers)
+                context.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0)
+                    .edit()
+                    .putString(gateKeepersKey, gateKeepers.toString())
+                    .apply()
+                GateKeeperManager.lastCheckedTime = System.currentTimeMillis()
+            }
+            // Runs whether or not the fetch returned data, so a later fetch can start.
+            GateKeeperManager.resetState()
+            GateKeeperManager.loading.set(false)
+            return
+        }
+
+        val event = firstArg as CartEvent
+        val requestContext = secondArg as ApiModels.RequestContext
+        val callback = thirdArg as BooleanCallback
+
+        if (event is CartEvent.CartShopifyProductsLoadedEvent) {
+            val ev = event as CartEvent.CartShopifyProductsLoadedEvent
+            // An access-denied error does not count as a failure here; it falls through to parsing
+            // the data.
+            if (ev.result.hasErrors && !AppSession.isAccessDenied(event)) {
+                ErrorLogger.log(requestContext, event, "Shopify", "getShopifyProductsByIds", null)
+                callback.onResult(false)
+            } else {
+                val items = ArrayList<ProductItem>()
+                val wrapper = ev.result.data as ApiModels.OrderWrapper
+                for (pd in wrapper.getEntries()) {
+                    // Null entries and entries the mapper cannot convert are skipped instead of
+                    // failing the batch.
+                    if (pd != null) {
+                        val product = DtoMapper.toProduct(pd as ApiModels.Product)
+                        if (product != null) {
+                            items.add(product)
+                        }
+                    }
+                }
+                DefaultRealm.prepare()
+                // The callback is wrapped so its result is delivered through
+                // MainThreadResultCallback2.
+                UserSession.loadProducts(items, MainThreadResultCallback2(callback))
+            }
+        } else {
+            // Any other event type is treated as a failure.
+            ErrorLogger.log(requestContext, event, "Shopify", "getShopifyProductsByIds", null)
+            callback.onResult(false)
+        }
+    }
+
+    companion object {
+        private const val GET_GATEKEEPERS: Int = 0
+    }
+}

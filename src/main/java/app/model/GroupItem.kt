@@ -1,0 +1,11 @@
+package app.model
+
+import io.realm.RealmObject
+
+/**
+ * Realm object holding only a title.
+ */
+open class GroupItem() : RealmObject() {
+
+    var title: String? = null
+}

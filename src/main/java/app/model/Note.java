@@ -1,0 +1,52 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.s2_2;
+import proxy.ObjectProxy;
+
+/**
+ * The primary key is a String; b writes it and a reads it.
+ */
+public class Note extends RealmObject implements s2_2 {
+
+    public Note() {
+        // Managed instances get their Realm context injected here
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+    }
+
+    @PrimaryKey
+    public String key;
+    /**
+     * R/V read and write name, while h/e read and write note; h means label in Tag but note here.
+     */
+    public String name;
+    public String note;
+    @Override
+    public String R() {
+        return name;
+    }
+    @Override
+    public void V(String name) {
+        this.name = name;
+    }
+    @Override
+    public String a() {
+        return key;
+    }
+    @Override
+    public void b(String code) {
+        this.key = code;
+    }
+    @Override
+    public void e(String note) {
+        this.note = note;
+    }
+
+    @Override
+    public String h() {
+        return note;
+    }
+}

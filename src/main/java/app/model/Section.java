@@ -1,0 +1,94 @@
+package app.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.f5_2;
+import proxy.ObjectProxy;
+
+/**
+ * Unlike Item2, b0/b1 here map to title and c/d to description, so the same method names touch
+ * different fields across types.
+ */
+public class Section extends RealmObject implements f5_2 {
+    @PrimaryKey
+    public int key;
+    public String title;
+	public String description;
+    public int sortOrder;
+    /**
+     * Items of this section; Item2.section points back, and the two sides are set separately.
+     */
+    public RealmList<Item2> items;
+    /**
+     * Named section but holds a ProductItem, the parent; K0 reads and Y0 writes it.
+     */
+    public ProductItem section;
+    public Section() {
+        // Managed instances get their Realm context injected here
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+    }
+
+    @Override
+    public RealmList E9() {
+        return items;
+    }
+
+    @Override
+    public ProductItem K0() {
+        return section;
+    }
+
+    @Override
+    public void Td(RealmList items) {
+        this.items = items;
+    }
+
+    @Override
+    public void Y0(ProductItem song) {
+        this.section = song;
+    }
+
+    @Override
+    public String b0() {
+        return title;
+    }
+
+    @Override
+    public void b1(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String c() {
+        return description;
+    }
+
+    @Override
+    public void d(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public void f0(int index) {
+        sortOrder = index;
+    }
+
+    /**
+     * j4 reads the primary key and ob writes it.
+     */
+    @Override
+    public int j4() {
+        return key;
+    }
+    @Override
+    public void ob(int id){
+        this.key = id;
+    }
+    @Override
+    public int s1() {
+        return sortOrder;
+    }
+}

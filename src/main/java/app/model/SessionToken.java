@@ -1,0 +1,19 @@
+package app.model;
+
+import io.realm.RealmObject;
+
+/**
+ * Single-string holder; getName and setName read and write the token field.
+ */
+public class SessionToken extends RealmObject {
+
+        public String token;
+
+    public String getName() {
+        return this.token;
+    }
+
+    public void setName(String name) {
+        this.token = name;
+    }
+}

@@ -1,0 +1,158 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.x4_2;
+
+import java.util.Objects;
+
+/**
+ * Realm model whose Boolean and Integer fields are boxed, so null means unset rather than false or
+ * 0.
+ */
+public class UserProfile extends RealmObject implements x4_2 {
+
+    @PrimaryKey
+    public String key;
+    public String name;
+    public String code;
+    public Boolean active;
+    public String note;
+    public Boolean visible;
+    public String label;
+    public Integer sequence;
+    public Boolean locked;
+    public Boolean enabled;
+
+    /**
+     * Only the key counts, through Objects.equals, so two null keys are equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o==null || getClass() != o.getClass()) return false;
+        UserProfile that = (UserProfile) o;
+        return Objects.equals(Yd(), that.Yd());
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.Yd() != null) ? this.Yd().hashCode() : 0;
+    }
+
+    @Override
+    public Integer A() {
+        return this.sequence;
+    }
+
+    @Override
+    public void B(Integer sequence) {
+        this.sequence = sequence;
+    }
+
+    @Override
+    public void Ec(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void G1(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Boolean H4() {
+        return this.visible;
+    }
+
+    @Override
+    public Boolean Ja() {
+        return this.enabled;
+    }
+
+    @Override
+    public void M5(Boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public Boolean Q4() {
+        return this.active;
+    }
+
+    @Override
+    public Boolean U7() {
+        return this.locked;
+    }
+
+    @Override
+    public String Yd() {
+        return this.key;
+    }
+
+    @Override
+    public String Z0() {
+        return this.note;
+    }
+
+    @Override
+    public void e(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public String h() {
+        return this.label;
+    }
+
+    @Override
+    public void ja(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public String je() {
+        return this.code;
+    }
+
+    @Override
+    public void l6(Boolean visible) {
+        this.visible = visible;
+    }
+
+    @Override
+    public void me(Boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void q1(String note) {
+        this.note = note;
+    }
+
+    @Override
+    public void w1(Boolean locked) {
+        this.locked = locked;
+    }
+
+    @Override
+    public String w7() {
+        return this.name;
+    }
+
+    /**
+     * Every field starts out as null explicitly, going through the accessors.
+     */
+    public UserProfile() {
+        Ec(null);
+        G1(null);
+        ja(null);
+        M5(null);
+        q1(null);
+        l6(null);
+        e(null);
+        B(null);
+        w1(null);
+        me(null);
+    }
+}

@@ -1,0 +1,15 @@
+package app.shopify;
+
+import app.model.StringWrapper;
+import app.reflect.TypeCapture;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the generic list type for deserialising a list of StringWrapper; the session argument
+ * is not used.
+ */
+public class CategoryListCallback extends TypeCapture<ArrayList<StringWrapper>> {
+    public CategoryListCallback(AppSession appSession) {
+    }
+}

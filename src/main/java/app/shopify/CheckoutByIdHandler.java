@@ -1,0 +1,64 @@
+package app.shopify;
+
+import com.belrito.BelritoApplication;
+
+import app.analytics.ShopUtils;
+import app.graphql.Cart;
+import app.view.ApiModels;
+import app.view.ApiResponse;
+import app.view.CartEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores the loaded checkout as the current order and reports whether it was found.
+ */
+public final class CheckoutByIdHandler implements Function1 {
+    @Override
+    public final Object invoke(Object p1) {
+        CartEvent result = (CartEvent) p1;
+        if (result instanceof CartEvent.CartLoadedEvent) {
+            CartEvent.CartLoadedEvent loaded = (CartEvent.CartLoadedEvent) result;
+            ApiResponse response = loaded.response;
+            // A set success flag is handled as the failure path here: the error is reported,
+            // checkout state cleared and false returned.
+            if (response.success) {
+                ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
+                ShopUtils.clearCheckoutState();
+                callback.onResult(false);
+            } else {
+                Cart data = response.cart;
+                // A missing cart or order is treated like a failure, so the stale checkout state
+                // is cleared before reporting false.
+                if (data == null || ((ApiModels.OrderWrapper) data).getOrder() == null) {
+                    ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
+                    ShopUtils.clearCheckoutState();
+                    callback.onResult(false);
+                } else {
+                    ApiModels.OrderNode node = (ApiModels.OrderNode) ((ApiModels.OrderWrapper) loaded.response.cart)
+                            .getOrder();
+                    // Only a found order becomes the current order; every other outcome reports
+                    // false to the callback.
+                    BelritoApplication.current.setOrder(node);
+                    callback.onResult(true);
+                }
+            }
+        } else {
+            // Any event other than a loaded event counts as failure.
+            ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
+            ShopUtils.clearCheckoutState();
+            callback.onResult(false);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public final ApiModels.RequestContext client;
+    public final AuthCallback callback;
+
+    public CheckoutByIdHandler(ApiModels.RequestContext client, AuthCallback callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+}

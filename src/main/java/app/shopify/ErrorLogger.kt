@@ -1,0 +1,45 @@
+package app.shopify
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import p.l_2
+
+object ErrorLogger {
+
+    @JvmStatic
+    fun reportFailure(
+        request: Any,
+        response: Any?,
+        channel: String?,
+        endpoint: String,
+        requestId: String?
+    ) {
+        val gson = Gson()
+        gson.toJson(response).also {
+            // Empty responses, and responses containing any of these expected error texts, are
+            // never reported. The check is a plain substring match on the serialised JSON.
+            if (!TextUtils.isEmpty(it) &&
+                !it.contains("Phone is invalid") &&
+                !it.contains("\"code\":\"BLANK\"") &&
+                !it.contains("CUSTOMER_DISABLED") &&
+                !it.contains("UNIDENTIFIED_CUSTOMER") &&
+                !it.contains("DISCOUNT_NOT_FOUND") &&
+                !it.contains("DISCOUNT_ALREADY_APPLIED")
+            ) {
+                // The throwable's message is the endpoint.
+                val throwable = Throwable(endpoint)
+                val callback =
+                    RequestDetailsCallback(
+                        endpoint,
+                        "Request Detail",
+                        channel,
+                        request,
+                        gson,
+                        response,
+                        requestId
+                    )
+                l_2.b().d(throwable, callback)
+            }
+        }
+    }
+}

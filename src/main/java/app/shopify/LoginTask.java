@@ -1,0 +1,240 @@
+package app.shopify;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.appsflyer.AppsFlyerLib;
+import com.belrito.BelritoApplication;
+
+import java.util.Objects;
+
+import org.joda.time.DateTime;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.CommonUtils;
+import app.analytics.EventTracker;
+import app.analytics.UserSession;
+import app.analytics.payload.AccountPayload;
+import app.analytics.payload.CustomerProperties;
+import app.analytics.payload.KlaviyoTracker;
+import app.events.EventBuilder;
+import app.events.EventType;
+import app.events.Platform;
+import app.graphql.EntityId;
+import app.identity.CustomerIdentity;
+import app.model.AnalyticsEvent;
+import app.model.AppSetting;
+import app.model.PersonName;
+import app.tracking.TrackingEvent;
+import app.tracking.TrackingKeys;
+import app.view.ApiModels;
+import app.view.CartEvent;
+import app.visits.VisitVariables;
+import io.branch.referral.Branch;
+import io.branch.referral.Defines;
+import io.branch.referral.ServerRequestIdentifyUserRequest;
+import io.realm.Realm;
+
+/**
+ * Runs when the customer access token request returns. It stores the session, fires each enabled
+ * login tracker, and then reports to the callback exactly once per outcome branch.
+ */
+public final class LoginTask implements Runnable {
+    public final AuthCallback callback;
+    public final CartEvent originalResult;
+    public final CartEvent result;
+    public final ApiModels.RequestContext mutation;
+    public final ApiModels.Customer[] customers;
+    public final String token;
+    public final DateTime tokenExpiry;
+
+    @Override
+    public void run() {
+        if (result instanceof CartEvent.CartLoadedEvent) {
+            // The error flag is read from originalResult, while data and errors are read from
+            // result. Both are cast to CartLoadedEvent, so originalResult must have that type
+            // whenever result does.
+            if (((CartEvent.CartLoadedEvent) originalResult).payload.hasErrors) {
+                ErrorLogger.logError(mutation, result, "Shopify", "getCustomerAccessTokenCreate", null);
+                // Only the first error is passed on. An error list that is empty while hasErrors
+                // is set would throw here.
+                callback.onResult(false, ((CartEvent.CartLoadedEvent) result).payload.errors.get(0));
+            } else {
+                ApiModels.OrderWrapper orderWrapper = (ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) result).payload.data;
+                // When the data is null, nothing is saved and the callback is never invoked.
+                if (orderWrapper != null) {
+                    // Cookies are cleared before the new session is stored, so no web view carries
+                    // the previous customer's session.
+                    CookieManager.getInstance().removeAllCookies(null);
+                    // The first slot of the shared array is how the customer is handed back to the
+                    // caller. The array must have at least one element.
+                    customers[0] = orderWrapper.getCustomer();
+                    ApiModels.Customer customer = orderWrapper.getCustomer();
+                    // The token is persisted with its expiry before the app is marked logged in,
+                    // so later reads that depend on the flag find a token.
+                    UserSession.saveAccessToken(Realm.V(), token, tokenExpiry.toDate());
+                    com.appsflyer.internal.j_2.b(BelritoApplication.instance.preferences, "shopifyToken", token);
+                    Objects.requireNonNull(BelritoApplication.instance);
+                    BelritoApplication.instance.setLoggedIn(Boolean.TRUE);
+                    if (customer != null) {
+                        // Missing names are stored as empty strings. getEmail() is called without
+                        // a null check, so a null email throws here. The phone number is passed as
+                        // is.
+                        CommonUtils.saveCustomer(customer.getId().value, (customer.getFirstName() != null ? customer.getFirstName()
+                                : ""), (customer.getLastName() != null ? customer.getLastName()
+                                : ""), (!customer.getEmail().isEmpty() ? customer.getEmail()
+                                : ""), customer.getPhone());
+                    }
+                    Objects.requireNonNull(EventTracker.getInstance());
+                    AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                    Objects.requireNonNull(tracker);
+                    AnalyticsTracker variablesTracker = AnalyticsTracker.getInstance();
+                    Objects.requireNonNull(variablesTracker);
+                    VisitVariables visitVariables = new VisitVariables();
+                    // The visit event has to be built from the custom variables after the customer
+                    // is saved, so that it reflects the logged-in state.
+                    variablesTracker.addCustomVariables(visitVariables);
+                    TrackingEvent trackingEvent = new TrackingEvent();
+                    trackingEvent.set(TrackingKeys.VISIT_SCOPE_CUSTOM_VARIABLES, visitVariables.toString());
+                    variablesTracker.visitEvent = trackingEvent;
+                    AnalyticsEvent analyticsEvent = tracker.event;
+                    Objects.requireNonNull(analyticsEvent);
+                    analyticsEvent.action = AnalyticsEvent.Action.LOGIN.toString();
+                    analyticsEvent.category = AnalyticsEvent.Category.APPLICATION.toString();
+                    analyticsEvent.platform = "ANDROID";
+                    // The label is cleared because the shared event object may still hold one from
+                    // an earlier track call.
+                    analyticsEvent.label = null;
+                    tracker.track(analyticsEvent);
+                    AnalyticsTracker firebaseTracker = AnalyticsTracker.getInstance();
+                    Objects.requireNonNull(firebaseTracker);
+                    if (AppSetting.isFirebaseEnabled()) {
+                        Bundle bundle = androidx.constraintlayout.core.state.j_2.a("method", "ANDROID");
+                        firebaseTracker.firebaseAnalytics.a.zza("login", bundle);
+                    }
+
+                    if (AppSetting.isKlaviyoEnabled()) {
+                        JSONObject accountObj;
+                        try {
+                            accountObj = KlaviyoTracker.createEvent("Log Into Account");
+                            accountObj.put("properties", KlaviyoTracker.toJson(new AccountPayload()));
+                            accountObj.put("customer_properties", KlaviyoTracker.toJson(new CustomerProperties()));
+                        } catch (Exception e) {
+                            accountObj = null;
+                        }
+                        KlaviyoTracker.send(KlaviyoTracker.buildTrackUrl(accountObj));
+                        JSONObject accountIdentify = new JSONObject();
+                        try {
+                            accountIdentify.put("token", "YOUR_KLAVIYO_PUBLIC_KEY");
+                            accountIdentify.put("properties", KlaviyoTracker.toJson(new CustomerProperties()));
+                        } catch (Exception e) {
+                        }
+                        KlaviyoTracker.send("https://a.klaviyo.com/api/identify?data=" + KlaviyoTracker.encode(accountIdentify));
+                    }
+                    Objects.requireNonNull(AnalyticsTracker.getInstance());
+                    if (AppSetting.isCustomerIdentityEnabled()) {
+                        PersonName person = UserSession.getCustomer(Realm.V());
+                        // The customer-identity, Adjust and Branch steps all need a stored
+                        // customer with a non-empty nickname. Without one, they are skipped
+                        // silently.
+                        if (person != null && !TextUtils.isEmpty(person.getNickname())) {
+                            CustomerIdentity.setCustomerId(String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname()))));
+                            AnalyticsTracker.getInstance().trackCustomer(String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname()))), AnalyticsEvent.Action.LOGIN.toString());
+                        }
+                    }
+                    AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
+                    Objects.requireNonNull(adjustTracker);
+                    // The Adjust event is created when tokens exist, but it is only sent when a
+                    // customer is stored.
+                    if (AppSetting.isAdjustEnabled() && adjustTracker.adjustTokens != null) {
+                        AdjustEvent event = new AdjustEvent(adjustTracker.adjustTokens.get("login"));
+                        PersonName person = UserSession.getCustomer(Realm.V());
+                        if (person != null && !TextUtils.isEmpty(person.getNickname())) {
+                            String customerAction = AnalyticsEvent.Action.LOGIN.toString();
+                            event.addCallbackParameter("customer_action", customerAction);
+                            event.addPartnerParameter("customer_action", customerAction);
+                            String customerId = String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname())));
+                            event.addCallbackParameter("customer_id", customerId);
+                            event.addPartnerParameter("customer_id", customerId);
+                            Adjust.trackEvent(event);
+                        }
+                    }
+                    if (androidx.constraintlayout.core.a_2.c()) {
+                        PersonName person = UserSession.getCustomer(Realm.V());
+                        if (person != null && !TextUtils.isEmpty(person.getNickname())) {
+                            EventBuilder eventBuilder = new EventBuilder(EventType.LOGIN);
+                            eventBuilder.addCustomData("customer", String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname()))));
+                            eventBuilder.setDescription("login");
+                            eventBuilder.setPlatform(Platform.valueOf(BelritoApplication.instance.getShopInfo().platformName));
+                            eventBuilder.logEvent(BelritoApplication.instance.getApplicationContext());
+
+                            // Set the Branch identity; when it is already set, hand the stored session to the listener
+                            Branch branch = Branch.h();
+                            String customerId = String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname())));
+                            Objects.requireNonNull(branch);
+                            // The identity is assigned before the request is built, so the request
+                            // and the Branch instance agree on the customer id.
+                            Branch.u = customerId;
+                            ServerRequestIdentifyUserRequest identifyRequest = new ServerRequestIdentifyUserRequest(branch.d, null, customerId);
+
+                            // If the request is already handled, or is not queued, the listener
+                            // gets the stored referring params. This happens only when the stored
+                            // identity equals the one on the request. Otherwise the request is
+                            // queued.
+                            if (identifyRequest.f || identifyRequest.u(branch.d)) {
+                                boolean condition = false;
+                                try {
+                                    String identity = identifyRequest.a.getString(Defines.Jsonkey.Identity.getKey());
+                                    if (identity != null && identity.equals(identifyRequest.c.g())) {
+                                        condition = true;
+                                    }
+                                } catch (JSONException e2) {
+                                    e2.printStackTrace();
+                                }
+
+                                if (condition) {
+                                    Branch branchInstance = Branch.r;
+                                    Branch.a_2 initListener = identifyRequest.i;
+                                    if (initListener != null) {
+                                        JSONObject referringParams = branchInstance.e(branchInstance.b.j());
+                                        ((com.appsflyer.internal.a_2) initListener).c(referringParams, null);
+                                    }
+                                }
+                            } else {
+                                branch.e.e(identifyRequest);
+                            }
+                        }
+                    }
+
+                    Objects.requireNonNull(AnalyticsTracker.getInstance());
+                    if (AppSetting.isAppsFlyerEnabled()) {
+                        AppsFlyerLib.getInstance().logEvent(BelritoApplication.instance.getApplicationContext(), "af_login", null);
+                    }
+                    // Success hands back the token, the customer and the expiry date. customer may
+                    // still be null here.
+                    callback.onResult(true, token, customer, tokenExpiry.toDate());
+                }
+            }
+        } else {
+            ErrorLogger.logError(mutation, result, "Shopify", "getCustomerAccessTokenCreate", null);
+            // Any result that is not CartLoadedEvent is assumed to be a GraphFailure. Any other
+            // subtype would fail the cast.
+            callback.onResult(false, ((CartEvent.GraphFailure) result).error);
+        }
+    }
+
+    public LoginTask(CartEvent result, CartEvent originalResult, ApiModels.RequestContext mutation, AuthCallback callback, ApiModels.Customer[] customers, String token, DateTime tokenExpiry) {
+        this.result = result;
+        this.originalResult = originalResult;
+        this.mutation = mutation;
+        this.callback = callback;
+        this.customers = customers;
+        this.token = token;
+        this.tokenExpiry = tokenExpiry;
+    }
+}

@@ -1,0 +1,103 @@
+package app.shopify;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.belrito.BelritoApplication;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.CommonUtils;
+import app.analytics.EventTracker;
+import app.model.AppSetting;
+import events.ActionEvent;
+import events.ActionType;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.ContentMetadata;
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.CreateProductReviewRequest;
+import tracking.EventClient;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Callback for creating a product review. On success it fires analytics, Adjust and Branch events,
+ * then reports true.
+ */
+public class ProductReviewCallback implements ApiCallback<Void> {
+
+    public final CreateProductReviewRequest request;
+    public final String handle;
+    public final ResultCallback callback;
+    public final String shop;
+
+    public ProductReviewCallback(CreateProductReviewRequest request, String handle, ResultCallback callback, String shop) {
+        this.request = request;
+        this.handle = handle;
+        this.callback = callback;
+        this.shop = shop;
+    }
+
+    @Override
+    public void onFailure(ApiException e, int statusCode, Map<String, List<String>> map) {
+        ErrorReporter.report(request, e, "StoreApi", "/api/integration/productReview", handle);
+        callback.onResult(false);
+    }
+
+    @Override
+    public void b(long l, long l1, boolean b) {
+
+    }
+
+    @Override
+    public void onSuccess(Void aVoid, int i, Map<String, List<String>> map) {
+        AnalyticsTracker.getInstance();
+        EventTracker.getInstance();
+        // The product id is derived from the shop field, not from the review request.
+        String productId = CommonUtils.extractId(shop);
+        if (AppSetting.isAnalyticsEnabled()) {
+            HashMap params = new HashMap();
+            params.put("entity", "product");
+            params.put("id", productId);
+            EventClient.getInstance().logEvent("review_create", params);
+        }
+        EventTracker adjustTracker = EventTracker.getInstance();
+        String adjustProductId = CommonUtils.extractId(shop);
+        // The Adjust event reuses the "order_viewed" token and marks the action as review_create
+        // through its parameters.
+        if (AppSetting.isAdjustEnabled() && adjustTracker.adjustEventTokens != null) {
+            AdjustEvent event = new AdjustEvent(adjustTracker.adjustEventTokens.get("order_viewed"));
+            event.addCallbackParameter("id", adjustProductId);
+            event.addPartnerParameter("id", adjustProductId);
+            event.addCallbackParameter("action", "review_create");
+            event.addPartnerParameter("action", "review_create");
+            event.addCallbackParameter("entity", "product");
+            event.addPartnerParameter("entity", "product");
+            Adjust.trackEvent(event);
+        }
+        EventTracker.getInstance();
+        String branchProductId = CommonUtils.extractId(shop);
+        if (AppSetting.isBranchEnabled()) {
+            BranchUniversalObject object = new BranchUniversalObject();
+            object.a = branchProductId;
+            // Both visibility fields are set to PUBLIC in one chained assignment.
+            object.p = object.m = BranchUniversalObject.b_2.PUBLIC;
+            ContentMetadata metadata = new ContentMetadata();
+            metadata.C.put("productId", branchProductId);
+            object.l = metadata;
+            ActionEvent actionEvent = new ActionEvent(ActionType.RATE);
+            BranchUniversalObject[] objects = {object};
+            Collections.addAll(actionEvent.contentItems, objects);
+            actionEvent.log(BelritoApplication.instance.getApplicationContext());
+        }
+        // True is reported whether or not any tracker is enabled.
+        callback.onResult(true);
+    }
+
+    @Override
+    public void d(long l, long l1, boolean b) {
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.shopify;
+
+import io.realm.Realm;
+import app.model.ProductItem;
+import app.analytics.BooleanCallback;
+import app.analytics.DtoMapper;
+import app.analytics.UserSession;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Handles one batch of a multi-batch product fetch. The shared counter reaches total only when
+ * every batch has finished, and only then is the listener called with true.
+ */
+public final class ProductsByIdsTask implements Runnable {
+
+    public final aa.b_2 result;
+    public final aa.o_2.fa_2 client;
+    public final AtomicInteger counter;
+    public final int total;
+    public final BooleanCallback listener;
+
+    public ProductsByIdsTask(aa.b_2 result, aa.o_2.fa_2 client, AtomicInteger counter, int total, BooleanCallback listener) {
+        this.result = result;
+        this.client = client;
+        this.counter = counter;
+        this.total = total;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        aa.b_2 event = this.result;
+        aa.o_2.fa_2 client = this.client;
+        AtomicInteger counter = this.counter;
+        int total = this.total;
+        BooleanCallback listener = this.listener;
+
+        if (event instanceof aa.b_2.b_3) {
+            if (((aa.b_2.b_3) event).a.a && !AppSession.isAccessDenied(event)) {
+                // Error response received
+                ErrorLogger.log(client, event, "Shopify", "getShopifyProductsByIds", null);
+                // Failed batches still count toward the total, so the listener fires even if some
+                // batches fail. Increment and get are separate calls, so two batches finishing at
+                // once could both miss, or both match, total.
+                counter.getAndIncrement();
+                if (counter.get() == total) {
+                    listener.onResult(true);
+                }
+            } else {
+                // Response received
+                ArrayList products = new ArrayList<>();
+                for (aa.o_2.x7_2 item : ((aa.o_2.ea) ((aa.b_2.b_3) event).a.b).r()) {
+                    if (item != null) {
+                        ProductItem parseShopifyProduct = DtoMapper.toProduct((aa.o_2.d9_2) item);
+                        if (parseShopifyProduct != null) {
+                            products.add(parseShopifyProduct);
+                        }
+                    }
+                }
+                Realm.getDefaultInstance();
+                // On success, counting is handed to MainThreadCountingCallback, which runs once
+                // the products are saved.
+                MainThreadCountingCallback nonFinalResponseListener = new MainThreadCountingCallback(counter, total, listener);
+                UserSession.saveProducts(products, nonFinalResponseListener);
+            }
+        } else {
+            // Response not received
+            ErrorLogger.log(client, event, "Shopify", "getShopifyProductsByIds", null);
+            counter.getAndIncrement();
+            if (counter.get() == total) {
+                listener.onResult(true);
+            }
+        }
+    }
+}

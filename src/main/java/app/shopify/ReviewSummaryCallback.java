@@ -1,0 +1,58 @@
+package app.shopify;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.ProductReviewSummaryDto;
+
+import java.util.Map;
+
+import app.model.NumericValues;
+
+public class ReviewSummaryCallback implements ApiCallback {
+    public final String shopifyProductId;
+    public final String requestTag;
+    public final ResultCallback callback;
+
+    public ReviewSummaryCallback(String shopifyProductId, String requestTag, ResultCallback callback) {
+        this.shopifyProductId = shopifyProductId;
+        this.requestTag = requestTag;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiException e, int i, Map map) {
+        ErrorLogger.logError("shopifyProductId:" + shopifyProductId, e, "StoreApi", "/api/integration/productReviewSummary", requestTag);
+        callback.onResult(false);
+    }
+
+    @Override
+    public void onSuccess(Object o, int i, Map map) {
+        ProductReviewSummaryDto productReviewSummaryDto = (ProductReviewSummaryDto) o;
+        NumericValues value = null;
+        // A null body still counts as a success, with a rating of 0 and a count of 0. This lets
+        // callers show an empty summary instead of an error.
+        if (productReviewSummaryDto == null) {
+            value = new NumericValues();
+            value.floatValue = 0f;
+            value.longValue = 0;
+        } else if (productReviewSummaryDto != null) {
+            value = new NumericValues();
+            // A missing rating defaults to 0. The count from b() is copied without a null check,
+            // so if it returns a boxed null, unboxing it would throw.
+            value.floatValue = productReviewSummaryDto.a() != null ? productReviewSummaryDto.a() : 0f;
+            value.longValue = productReviewSummaryDto.b();
+        }
+        callback.onResult(true, value);
+    }
+
+    /**
+     * Progress callbacks are intentionally ignored.
+     */
+    @Override
+    public void b(long j, long j2, boolean z) {
+    }
+
+    @Override
+    public void d(long j, long j2, boolean z) {
+    }
+}

@@ -1,0 +1,10 @@
+package collections
+
+import jc.f_2
+
+interface ClassProvider : f_2 {
+    /**
+     * Adds a getJavaClass() requirement on top of f_2.
+     */
+    fun getJavaClass(): Class<*>
+}

@@ -1,0 +1,10 @@
+package collections
+
+import jc.p_2
+
+public class CompanionHolder : p_2 {
+    /**
+     * The empty companion lets CompanionHolder be used as a value expression.
+     */
+    public companion object
+}

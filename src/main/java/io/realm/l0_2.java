@@ -1,0 +1,59 @@
+package io.realm;
+
+import io.realm.internal.OsObject;
+
+import java.util.List;
+
+/**
+ * State of a managed object, held by its proxy.
+ */
+public final class l0_2<E extends y0_2> {
+
+    // true until construction of the proxy is finished
+    public boolean b = true;
+
+    // the model object this state belongs to
+    public E a;
+    public a_2 d;
+    public ra.l_2 c;
+    // whether default values may be written while constructing
+    public boolean e;
+    public List<String> f;
+    public io.realm.internal.c_2<OsObject.a_2> g = new io.realm.internal.c_2<>();
+
+    public l0_2(E proxyObject) {
+        this.a = proxyObject;
+    }
+
+    /**
+     * Ends construction. Setters stop using the default-value path, and the f list is cleared.
+     */
+    public void b() {
+        b = false;
+        this.f = null;
+    }
+
+    /**
+     * Accepts only a valid managed object whose realm instance is the same object as this state's.
+     * Realms are compared by reference, not by path.
+     */
+    public void a(y0_2 object) {
+        if (!(b1_2.Ee(object) && object instanceof ra.j_2)) {
+            throw new IllegalArgumentException("'value' is not a valid managed object.");
+        }
+        if (((ra.j_2) object).Ib().d != this.d) {
+            throw new IllegalArgumentException("'value' belongs to a different Realm.");
+        }
+    }
+
+    public static b_2 h = new b_2();
+
+    public static class b_2 implements io.realm.internal.c_2.a_2 {
+        @Override
+        public void a(io.realm.internal.c_2.b_2 pair, Object target) {
+            io.realm.internal.c_2.b_2 objectPair = (OsObject.a_2) pair;
+            y0_2 model = (y0_2) target;
+            ((c1_2) objectPair.b).a(model, null);
+        }
+    }
+}

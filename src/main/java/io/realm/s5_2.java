@@ -1,0 +1,938 @@
+package io.realm;
+
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import model.Policy;
+import model.ShopConfig;
+import model.ShopLocale;
+
+public class s5_2 extends ShopConfig
+        implements ra.j_2 {
+
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+
+    static {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ShopConfig", false, 12, 0);
+        builder.addPersistedProperty("", "applicationId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "storefrontApiKey", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "shopifyAppUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "policyList",
+                RealmFieldType.LIST,
+                "Policy");
+        builder.addPersistedProperty("", "giftCardsEnabled", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "customerAccounts", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "companyName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "addressLine2", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "shippingPhoneNumber", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "shopLocales",
+                RealmFieldType.LIST,
+                "ShopLocale");
+        builder.addPersistedProperty("", "primaryDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "shopUrl", RealmFieldType.STRING, false, false, false);
+        expectedObjectSchemaInfo = builder.build();
+    }
+
+    public static final class a_2 extends ra.c_2 {
+        public long applicationIdIndex;
+        public long storefrontApiKeyIndex;
+        public long shopifyAppUrlIndex;
+        public long policyListIndex;
+        public long giftCardsEnabledIndex;
+        public long customerAccountsIndex;
+        public long companyNameIndex;
+        public long addressLine2Index;
+        public long shippingPhoneNumberIndex;
+        public long shopLocalesIndex;
+        public long primaryDomainIndex;
+        public long shopUrlIndex;
+
+        public a_2(OsSchemaInfo schemaInfo) {
+            super(12, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ShopConfig");
+            this.applicationIdIndex = a("applicationId", "applicationId", objectSchemaInfo);
+            this.storefrontApiKeyIndex = a("storefrontApiKey", "storefrontApiKey", objectSchemaInfo);
+            this.shopifyAppUrlIndex = a("shopifyAppUrl", "shopifyAppUrl", objectSchemaInfo);
+            this.policyListIndex = a("policyList", "policyList", objectSchemaInfo);
+            this.giftCardsEnabledIndex = a("giftCardsEnabled", "giftCardsEnabled", objectSchemaInfo);
+            this.customerAccountsIndex = a("customerAccounts", "customerAccounts", objectSchemaInfo);
+            this.companyNameIndex = a("companyName", "companyName", objectSchemaInfo);
+            this.addressLine2Index = a("addressLine2", "addressLine2", objectSchemaInfo);
+            this.shippingPhoneNumberIndex = a("shippingPhoneNumber", "shippingPhoneNumber", objectSchemaInfo);
+            this.shopLocalesIndex = a("shopLocales", "shopLocales", objectSchemaInfo);
+            this.primaryDomainIndex = a("primaryDomain", "primaryDomain", objectSchemaInfo);
+            this.shopUrlIndex = a("shopUrl", "shopUrl", objectSchemaInfo);
+        }
+
+        @Override
+        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+            final a_2 src = (a_2) rawSrc;
+            final a_2 dst = (a_2) rawDst;
+            dst.applicationIdIndex = src.applicationIdIndex;
+            dst.storefrontApiKeyIndex = src.storefrontApiKeyIndex;
+            dst.shopifyAppUrlIndex = src.shopifyAppUrlIndex;
+            dst.policyListIndex = src.policyListIndex;
+            dst.giftCardsEnabledIndex = src.giftCardsEnabledIndex;
+            dst.customerAccountsIndex = src.customerAccountsIndex;
+            dst.companyNameIndex = src.companyNameIndex;
+            dst.addressLine2Index = src.addressLine2Index;
+            dst.shippingPhoneNumberIndex = src.shippingPhoneNumberIndex;
+            dst.shopLocalesIndex = src.shopLocalesIndex;
+            dst.primaryDomainIndex = src.primaryDomainIndex;
+            dst.shopUrlIndex = src.shopUrlIndex;
+        }
+    }
+
+    public a_2 columnInfo;
+    public ProxyState<ShopConfig> proxyState;
+    public RealmList<Policy> policyListBacking;
+    public RealmList<ShopLocale> shopLocalesBacking;
+
+    public s5_2() {
+        // Field initializers run after the superclass constructor, so proxyState is expected to
+        // have been set by the time this runs through the A7 call made from the ShopConfig
+        // constructor; a plain new s5_2() outside an object context therefore depends on that path
+        // having populated the state.
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void A7() {
+        // Guard so the proxy state is built once; A7 may be reached again and must not overwrite
+        // the row or realm already bound.
+        if (this.proxyState != null) {
+            return;
+        }
+        // The column info, row, realm and default-value flag come from the thread-local object
+        // context, which copyOrUpdate fills just before calling new s5_2() and clears right after;
+        // constructing outside that window leaves these values unset.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (a_2) context.getColumnInfo();
+        this.proxyState = new ProxyState<>(this);
+        proxyState.realm = context.getRealm();
+        proxyState.row = context.getRow();
+        proxyState.acceptDefaultValue = context.getAcceptDefaultValue();
+        proxyState.excludeFields = context.getExcludeFields();
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$applicationId() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.applicationIdIndex);
+    }
+
+    /**
+     * applicationId is the primary key; it may only be written while the object is being built,
+     * and the write itself is a no-op here because the key was already set when the row was
+     * created.
+     */
+    @Override
+    public void realmSet$applicationId(String value) {
+        if (proxyState.underConstruction) {
+            // Do nothing.
+        } else {
+            throw android.support.v4.media.a_2.a(proxyState.realm, "Primary key field 'applicationId' cannot be changed after object was created.");
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$storefrontApiKey() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.storefrontApiKeyIndex);
+    }
+
+    @Override
+    public void realmSet$storefrontApiKey(String value) {
+        // During construction, values are written only when default values are accepted; the
+        // trailing true marks the write as a default so it does not count as a user change.
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.storefrontApiKeyIndex, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(columnInfo.storefrontApiKeyIndex, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.storefrontApiKeyIndex);
+            return;
+        }
+        proxyState.row.setString(columnInfo.storefrontApiKeyIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$shopifyAppUrl() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.shopifyAppUrlIndex);
+    }
+
+    @Override
+    public void realmSet$shopifyAppUrl(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.shopifyAppUrlIndex, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(columnInfo.shopifyAppUrlIndex, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.shopifyAppUrlIndex);
+            return;
+        }
+        proxyState.row.setString(columnInfo.shopifyAppUrlIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public RealmList<Policy> realmGet$policyList() {
+        proxyState.realm.checkIfValid();
+        // use the cached value if available
+        if (policyListBacking != null) {
+            return policyListBacking;
+        } else {
+            OsList osList = proxyState.row.getModelList(columnInfo.policyListIndex);
+            policyListBacking = new RealmList<>(Policy.class, osList, proxyState.realm);
+            return policyListBacking;
+        }
+    }
+
+    @Override
+    public void realmSet$policyList(RealmList<Policy> value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            // Excluded fields are skipped entirely during construction, so the copy leaves their
+            // stored list untouched.
+            if (!proxyState.excludeFields.contains("policyList")) {
+                // An unmanaged list may hold unmanaged Policy objects; each one is copied into the
+                // realm first so that every stored element is a proxy with a row, while nulls and
+                // existing proxies are kept as they are.
+                if (value != null && !value.isManaged()) {
+                    final Realm realm = (Realm) proxyState.realm;
+                    final RealmList<Policy> original = value;
+                    value = new RealmList<>();
+                    for (Policy item : original) {
+                        if (item == null || item instanceof ra.j_2) {
+                            value.add(item);
+                        } else {
+                            value.add(realm.T(item));
+                        }
+                    }
+                }
+            } else {
+                return;
+            }
+        }
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.policyListIndex);
+        if (value != null && value.size() == osList.size()) {
+            // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are equal.
+            int loopLen = value.size();
+            Policy linkedObject;
+            // The loop update performs the per-index replacement after validation: it takes the
+            // row of the just-checked element and writes it into osList at position i, then yields
+            // the next index, so checkValidObject always runs before an element is stored.
+            for (int i = 0; i < loopLen; i = m1_2.a(((ra.j_2) linkedObject).Ib().row, osList, i, i, 1)) {
+                linkedObject = value.get(i);
+                proxyState.checkValidObject(linkedObject);
+            }
+        } else {
+            // Sizes differ or value is null: the backing list is emptied first, so passing null
+            // leaves an empty list rather than keeping old links.
+            osList.removeAll();
+            if (value == null) {
+                return;
+            }
+            int loopLen = value.size();
+            Policy linkedObject;
+            // Each element is appended after checkValidObject accepts it; the update expression
+            // adds the element's row at index i and returns the next index.
+            for (int i = 0; i < loopLen; i = androidx.emoji2.text.flatbuffer.b_2.a(((ra.j_2) linkedObject).Ib().row, osList, i, 1)) {
+                linkedObject = value.get(i);
+                proxyState.checkValidObject(linkedObject);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public Boolean realmGet$giftCardsEnabled() {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNull(columnInfo.giftCardsEnabledIndex)) {
+            return null;
+        }
+        return (boolean) proxyState.row.getBoolean(columnInfo.giftCardsEnabledIndex);
+    }
+
+    @Override
+    public void realmSet$giftCardsEnabled(Boolean value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.giftCardsEnabledIndex, row.getObjectKey(), true);
+            } else {
+                row.getTable().setBoolean(columnInfo.giftCardsEnabledIndex, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.giftCardsEnabledIndex);
+            return;
+        }
+        proxyState.row.setBoolean(columnInfo.giftCardsEnabledIndex, (boolean) value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$customerAccounts() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.customerAccountsIndex);
+    }
+
+    @Override
+    public void realmSet$customerAccounts(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.customerAccountsIndex, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(columnInfo.customerAccountsIndex, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.customerAccountsIndex);
+            return;
+        }
+        proxyState.row.setString(columnInfo.customerAccountsIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$companyName() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.companyNameIndex);
+    }
+
+    @Override
+    public void realmSet$companyName(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.companyNameIndex, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.companyNameIndex);
+            return;
+        }
+        proxyState.row.setString(columnInfo.companyNameIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$addressLine2() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.addressLine2Index);
+    }
+
+    @Override
+    public void realmSet$addressLine2(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.addressLine2Index, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(columnInfo.addressLine2Index, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.addressLine2Index);
+            return;
+        }
+        proxyState.row.setString(columnInfo.addressLine2Index, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$shippingPhoneNumber() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.shippingPhoneNumberIndex);
+    }
+
+    @Override
+    public void realmSet$shippingPhoneNumber(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.shippingPhoneNumberIndex, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(columnInfo.shippingPhoneNumberIndex, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.shippingPhoneNumberIndex);
+            return;
+        }
+        proxyState.row.setString(columnInfo.shippingPhoneNumberIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public RealmList<ShopLocale> realmGet$shopLocales() {
+        proxyState.realm.checkIfValid();
+        // use the cached value if available
+        if (shopLocalesBacking != null) {
+            return shopLocalesBacking;
+        } else {
+            OsList osList = proxyState.row.getModelList(columnInfo.shopLocalesIndex);
+            shopLocalesBacking = new RealmList<>(ShopLocale.class, osList, proxyState.realm);
+            return shopLocalesBacking;
+        }
+    }
+
+    @Override
+    public void realmSet$shopLocales(RealmList<ShopLocale> value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            if (!proxyState.excludeFields.contains("shopLocales")) {
+                // Unmanaged ShopLocale items are copied into the realm before linking; nulls and
+                // existing proxies pass through unchanged.
+                if (value != null && !value.isManaged()) {
+                    final Realm realm = (Realm) proxyState.realm;
+                    final RealmList<ShopLocale> original = value;
+                    value = new RealmList<>();
+                    for (ShopLocale item : original) {
+                        if (item == null || item instanceof ra.j_2) {
+                            value.add(item);
+                        } else {
+                            value.add(realm.O(item));
+                        }
+                    }
+                }
+            } else {
+                return;
+            }
+        }
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.shopLocalesIndex);
+        if (value != null && value.size() == osList.size()) {
+            // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are equal.
+            int loopLen = value.size();
+            ShopLocale linkedObject;
+            for (int i = 0; i < loopLen; i = m1_2.a(((ra.j_2) linkedObject).Ib().row, osList, i, i, 1)) {
+                linkedObject = value.get(i);
+                proxyState.checkValidObject(linkedObject);
+            }
+        } else {
+            osList.removeAll();
+            if (value == null) {
+                return;
+            }
+            int loopLen = value.size();
+            ShopLocale linkedObject;
+            for (int i = 0; i < loopLen; i = androidx.emoji2.text.flatbuffer.b_2.a(((ra.j_2) linkedObject).Ib().row, osList, i, 1)) {
+                linkedObject = value.get(i);
+                proxyState.checkValidObject(linkedObject);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$primaryDomain() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.primaryDomainIndex);
+    }
+
+    @Override
+    public void realmSet$primaryDomain(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.primaryDomainIndex, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(columnInfo.primaryDomainIndex, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.primaryDomainIndex);
+            return;
+        }
+        proxyState.row.setString(columnInfo.primaryDomainIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$shopUrl() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.shopUrlIndex);
+    }
+
+    @Override
+    public void realmSet$shopUrl(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final ra.l_2 row = proxyState.row;
+            if (value == null) {
+                row.getTable().setNull(columnInfo.shopUrlIndex, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(columnInfo.shopUrlIndex, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            proxyState.row.setNull(columnInfo.shopUrlIndex);
+            return;
+        }
+        proxyState.row.setString(columnInfo.shopUrlIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    public static ShopConfig copyOrUpdate(Realm realm, a_2 columnInfo, ShopConfig object, boolean update, Map<RealmModel, ra.j_2> cache, Set<ImportFlag> flags) {
+        // A live proxy of this same realm file is returned as is; frozen proxies fall through and
+        // are copied because they cannot be used in place.
+        if (object instanceof ra.j_2 && !RealmObject.isFrozen(object)) {
+            ra.j_2 objectProxy = (ra.j_2) object;
+            if (objectProxy.Ib().realm != null) {
+                final BaseRealm otherRealm = objectProxy.Ib().realm;
+                // Realm instances are confined to their thread, so a proxy owned by another
+                // thread's instance is rejected before any data is read from it.
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        // The cache maps source objects to their managed copies, which ends recursion on cyclic
+        // graphs and keeps shared children as one row.
+        ra.j_2 cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (ShopConfig) cachedRealmObject;
+        }
+        s5_2 realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.schema.getTable(ShopConfig.class);
+
+            long pkColumnIndex = columnInfo.applicationIdIndex;
+            String value = object.realmGet$applicationId();
+
+            long objKey;
+
+            // A null primary key is a legal value here, so the lookup searches for the row whose
+            // key column is null rather than skipping the search.
+            if (value == null) {
+                objKey = table.findFirstNull(pkColumnIndex);
+            } else {
+                objKey = table.findFirstString(pkColumnIndex, value);
+            }
+
+            // No row with this key exists, so the update path turns into an insert.
+            if (objKey == Table.NO_MATCH) {
+                canUpdate = false;
+            } else {
+                try {
+                    // The context is set only around the constructor so the new proxy binds to the
+                    // existing row; the finally clears it even if construction throws.
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new s5_2();
+                    // Registered before children are copied, so a child that links back to this
+                    // ShopConfig finds the proxy instead of recursing again.
+                    cache.put(object, realmObject);
+                } finally {
+                    objectContext.clear();
+                }
+            }
+        }
+
+        if (canUpdate) {
+            Table table = realm.schema.getTable(ShopConfig.class);
+            OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+            builder.addString(columnInfo.applicationIdIndex, object.realmGet$applicationId());
+            builder.addString(columnInfo.storefrontApiKeyIndex, object.realmGet$storefrontApiKey());
+            builder.addString(columnInfo.shopifyAppUrlIndex, object.realmGet$shopifyAppUrl());
+
+            RealmList<Policy> policyListList = object.realmGet$policyList();
+            if (policyListList != null) {
+                RealmList<Policy> policyListManagedCopy = new RealmList<Policy>();
+                for (int i = 0; i < policyListList.size(); i++) {
+                    Policy policyListItem = policyListList.get(i);
+                    Policy cachePolicyList = (Policy) cache.get(policyListItem);
+                    if (cachePolicyList != null) {
+                        policyListManagedCopy.add(cachePolicyList);
+                    } else {
+                        RealmSchema schema = realm.schema;
+                        schema.checkIndices();
+                        // Children on the update path always pass update = true, so linked Policy
+                        // rows with matching keys are updated rather than duplicated.
+                        policyListManagedCopy.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.columnIndices.getColumnInfo(Policy.class), policyListItem, true, cache, flags));
+                    }
+                }
+                builder.addObjectList(columnInfo.policyListIndex, policyListManagedCopy);
+            } else {
+                // A null source list still gets an entry, so the update writes an empty list
+                // instead of leaving the old links in place.
+                android.support.v4.media.b_2.d(builder, columnInfo.policyListIndex);
+            }
+            builder.addBoolean(columnInfo.giftCardsEnabledIndex, object.realmGet$giftCardsEnabled());
+            builder.addString(columnInfo.customerAccountsIndex, object.realmGet$customerAccounts());
+            builder.addString(columnInfo.companyNameIndex, object.realmGet$companyName());
+            builder.addString(columnInfo.addressLine2Index, object.realmGet$addressLine2());
+            builder.addString(columnInfo.shippingPhoneNumberIndex, object.realmGet$shippingPhoneNumber());
+
+            RealmList<ShopLocale> shopLocalesList = object.realmGet$shopLocales();
+            if (shopLocalesList != null) {
+                RealmList<ShopLocale> shopLocalesManagedCopy = new RealmList<ShopLocale>();
+                for (int i = 0; i < shopLocalesList.size(); i++) {
+                    ShopLocale shopLocalesItem = shopLocalesList.get(i);
+                    ShopLocale cacheShopLocales = (ShopLocale) cache.get(shopLocalesItem);
+                    if (cacheShopLocales != null) {
+                        shopLocalesManagedCopy.add(cacheShopLocales);
+                    } else {
+                        RealmSchema schema = realm.schema;
+                        schema.checkIndices();
+                        shopLocalesManagedCopy.add(u5_2.copyOrUpdate(realm, (u5_2.a_2) schema.columnIndices.getColumnInfo(ShopLocale.class), shopLocalesItem, true, cache, flags));
+                    }
+                }
+                builder.addObjectList(columnInfo.shopLocalesIndex, shopLocalesManagedCopy);
+            } else {
+                android.support.v4.media.b_2.d(builder, columnInfo.shopLocalesIndex);
+            }
+            builder.addString(columnInfo.primaryDomainIndex, object.realmGet$primaryDomain());
+            builder.addString(columnInfo.shopUrlIndex, object.realmGet$shopUrl());
+            // All columns are written in one call against the row found by primary key;
+            // realmObject is the proxy bound to that row.
+            builder.updateExistingTopLevelObject();
+            return realmObject;
+        } else {
+            // The cache is checked again because copying in the first branch can register this
+            // object through a cycle.
+            cachedRealmObject = cache.get(object);
+            if (cachedRealmObject != null) {
+                return (ShopConfig) cachedRealmObject;
+            }
+
+            Table table = realm.schema.getTable(ShopConfig.class);
+            OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+            // The insert path writes only scalar columns up front; list links are filled in after
+            // the proxy exists, since children may refer back to it through the cache.
+            builder.addString(columnInfo.applicationIdIndex, object.realmGet$applicationId());
+            builder.addString(columnInfo.storefrontApiKeyIndex, object.realmGet$storefrontApiKey());
+            builder.addString(columnInfo.shopifyAppUrlIndex, object.realmGet$shopifyAppUrl());
+            builder.addBoolean(columnInfo.giftCardsEnabledIndex, object.realmGet$giftCardsEnabled());
+            builder.addString(columnInfo.customerAccountsIndex, object.realmGet$customerAccounts());
+            builder.addString(columnInfo.companyNameIndex, object.realmGet$companyName());
+            builder.addString(columnInfo.addressLine2Index, object.realmGet$addressLine2());
+            builder.addString(columnInfo.shippingPhoneNumberIndex, object.realmGet$shippingPhoneNumber());
+            builder.addString(columnInfo.primaryDomainIndex, object.realmGet$primaryDomain());
+            builder.addString(columnInfo.shopUrlIndex, object.realmGet$shopUrl());
+
+            UncheckedRow row = builder.createNewObject();
+            RealmSchema schema1 = realm.schema;
+            schema1.checkIndices();
+            ra.c_2 rowColumnInfo = schema1.columnIndices.getColumnInfo(ShopConfig.class);
+            objectContext.set(realm, row, rowColumnInfo, false, Collections.<String> emptyList());
+            s5_2 shopConfigRealmProxy = new s5_2();
+            objectContext.clear();
+            // The cache entry is made before children are copied so that cyclic references resolve
+            // to this new row.
+            cache.put(object, shopConfigRealmProxy);
+
+            RealmList<Policy> policyListList = object.realmGet$policyList();
+            if (policyListList != null) {
+                RealmList<Policy> policyListRealmList = shopConfigRealmProxy.realmGet$policyList();
+                policyListRealmList.clear();
+                for (int i = 0; i < policyListList.size(); i++) {
+                    Policy policyListItem = policyListList.get(i);
+                    Policy cachePolicyList = (Policy) cache.get(policyListItem);
+                    if (cachePolicyList != null) {
+                        policyListRealmList.add(cachePolicyList);
+                    } else {
+                        RealmSchema schema = realm.schema;
+                        schema.checkIndices();
+                        // Unlike the update path, children here inherit the caller's update flag.
+                        policyListRealmList.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.columnIndices.getColumnInfo(Policy.class), policyListItem, update, cache, flags));
+                    }
+                }
+            }
+
+            RealmList<ShopLocale> shopLocalesList = object.realmGet$shopLocales();
+            if (shopLocalesList != null) {
+                RealmList<ShopLocale> shopLocalesRealmList = shopConfigRealmProxy.realmGet$shopLocales();
+                shopLocalesRealmList.clear();
+                for (int i = 0; i < shopLocalesList.size(); i++) {
+                    ShopLocale shopLocalesItem = shopLocalesList.get(i);
+                    ShopLocale cacheShopLocales = (ShopLocale) cache.get(shopLocalesItem);
+                    if (cacheShopLocales != null) {
+                        shopLocalesRealmList.add(cacheShopLocales);
+                    } else {
+                        RealmSchema schema = realm.schema;
+                        schema.checkIndices();
+                        shopLocalesRealmList.add(u5_2.copyOrUpdate(realm, (u5_2.a_2) schema.columnIndices.getColumnInfo(ShopLocale.class), shopLocalesItem, update, cache, flags));
+                    }
+                }
+            }
+            return shopConfigRealmProxy;
+        }
+    }
+
+    public static ShopConfig createDetachedCopy(ShopConfig realmObject, int currentDepth, int maxDepth, Map<RealmModel, ra.j_2.a_2<RealmModel>> cache) {
+        // Past maxDepth the reference is cut to null; lists at exactly maxDepth are set to null
+        // below rather than filled.
+        if (currentDepth > maxDepth) {
+            return null;
+        }
+        ra.j_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        ShopConfig unmanagedObject;
+        if (cachedObject != null) {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.a) {
+                return (ShopConfig) cachedObject.b;
+            } else {
+                unmanagedObject = (ShopConfig) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+        } else {
+            unmanagedObject = new ShopConfig();
+            cache.put(realmObject, new ra.j_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+        }
+        // Deep copy of applicationId.
+        Realm threadRealm = (Realm) ((ra.j_2) realmObject).Ib().realm;
+        unmanagedObject.realmSet$applicationId((String) realmObject.realmGet$applicationId());
+        // Deep copy of storefrontApiKey.
+        unmanagedObject.realmSet$storefrontApiKey((String) realmObject.realmGet$storefrontApiKey());
+        // Deep copy of shopifyAppUrl.
+        unmanagedObject.realmSet$shopifyAppUrl((String) realmObject.realmGet$shopifyAppUrl());
+        // Deep copy of policyList.
+        if (currentDepth == maxDepth) {
+            unmanagedObject.realmSet$policyList(null);
+        } else {
+            RealmList<Policy> managedpolicyListList = realmObject.realmGet$policyList();
+            RealmList<Policy> unmanagedpolicyListList = new RealmList<Policy>();
+            // The empty list is attached before it is filled so that recursive copies that meet
+            // this object again see the same list instance.
+            unmanagedObject.realmSet$policyList(unmanagedpolicyListList);
+            // Children sit one level deeper; with maxDepth 1 and currentDepth 0, items are copied
+            // at depth 1 and their own lists come out null.
+            int nextDepth = currentDepth + 1;
+            int size = managedpolicyListList.size();
+            for (int i = 0; i < size; i++) {
+                Policy item = a5_2.createDetachedCopy(managedpolicyListList.get(i), nextDepth, maxDepth, cache);
+                unmanagedpolicyListList.add(item);
+            }
+        }
+        // Deep copy of giftCardsEnabled.
+        unmanagedObject.realmSet$giftCardsEnabled((Boolean) realmObject.realmGet$giftCardsEnabled());
+        // Deep copy of customerAccounts.
+        unmanagedObject.realmSet$customerAccounts((String) realmObject.realmGet$customerAccounts());
+        // Deep copy of companyName.
+        unmanagedObject.realmSet$companyName((String) realmObject.realmGet$companyName());
+        // Deep copy of addressLine2.
+        unmanagedObject.realmSet$addressLine2((String) realmObject.realmGet$addressLine2());
+        // Deep copy of shippingPhoneNumber.
+        unmanagedObject.realmSet$shippingPhoneNumber((String) realmObject.realmGet$shippingPhoneNumber());
+        // Deep copy of shopLocales.
+        if (currentDepth == maxDepth) {
+            unmanagedObject.realmSet$shopLocales(null);
+        } else {
+            RealmList<ShopLocale> managedshopLocalesList = realmObject.realmGet$shopLocales();
+            RealmList<ShopLocale> unmanagedshopLocalesList = new RealmList<ShopLocale>();
+            unmanagedObject.realmSet$shopLocales(unmanagedshopLocalesList);
+            int nextDepth = currentDepth + 1;
+            int size = managedshopLocalesList.size();
+            for (int i = 0; i < size; i++) {
+                ShopLocale item = u5_2.createDetachedCopy(managedshopLocalesList.get(i), nextDepth, maxDepth, cache);
+                unmanagedshopLocalesList.add(item);
+            }
+        }
+        // Deep copy of primaryDomain.
+        unmanagedObject.realmSet$primaryDomain((String) realmObject.realmGet$primaryDomain());
+        // Deep copy of shopUrl.
+        unmanagedObject.realmSet$shopUrl((String) realmObject.realmGet$shopUrl());
+        return unmanagedObject;
+    }
+
+    @Override
+    public String toString() {
+        // A deleted or closed object has no row to read, so a fixed text is returned instead of
+        // touching the columns.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("ShopConfig = proxy[");
+        stringBuilder.append("{applicationId:");
+        stringBuilder.append(realmGet$applicationId() != null ? realmGet$applicationId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{storefrontApiKey:");
+        stringBuilder.append(realmGet$storefrontApiKey() != null ? realmGet$storefrontApiKey() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{shopifyAppUrl:");
+        stringBuilder.append(realmGet$shopifyAppUrl() != null ? realmGet$shopifyAppUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{policyList:");
+        // Lists show only their size, which keeps the output short and avoids walking linked
+        // objects that might point back to this one.
+        stringBuilder.append("RealmList<Policy>[").append(realmGet$policyList().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{giftCardsEnabled:");
+        stringBuilder.append(realmGet$giftCardsEnabled() != null ? realmGet$giftCardsEnabled() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{customerAccounts:");
+        stringBuilder.append(realmGet$customerAccounts() != null ? realmGet$customerAccounts() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{companyName:");
+        stringBuilder.append(realmGet$companyName() != null ? realmGet$companyName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{addressLine2:");
+        stringBuilder.append(realmGet$addressLine2() != null ? realmGet$addressLine2() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{shippingPhoneNumber:");
+        stringBuilder.append(realmGet$shippingPhoneNumber() != null ? realmGet$shippingPhoneNumber() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{shopLocales:");
+        stringBuilder.append("RealmList<ShopLocale>[").append(realmGet$shopLocales().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{primaryDomain:");
+        stringBuilder.append(realmGet$primaryDomain() != null ? realmGet$primaryDomain() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{shopUrl:");
+        stringBuilder.append(realmGet$shopUrl() != null ? realmGet$shopUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> Ib() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash uses the realm file path, table name and object key, the same identity equals
+        // checks, so two proxies of one row hash alike.
+        String realmName = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long objKey = proxyState.row.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The 64-bit key is folded into an int by XOR of its high and low halves; for example, key
+        // 0x1_00000002 gives 1 ^ 2 = 3.
+        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // An exact class match is required, so a plain ShopConfig is never equal to a proxy.
+        if (o == null || s5_2.class != o.getClass()) {
+            return false;
+        }
+        s5_2 other = (s5_2) o;
+
+        BaseRealm realm = proxyState.realm;
+        BaseRealm otherRealm = other.proxyState.realm;
+        String path = realm.configuration.canonicalPath;
+        String otherPath = otherRealm.configuration.canonicalPath;
+        if (path != null ? !path.equals(otherPath) : otherPath != null) {
+            return false;
+        }
+        // Frozen and live views, or views at different versions, can hold different data for one
+        // row, so they are not treated as equal.
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
+            return false;
+        }
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+            return false;
+        }
+
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = other.proxyState.row.getTable().getName();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+            return false;
+        }
+
+        // Within one file, table and version, the object key alone identifies the row.
+        return proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
+    }
+}
