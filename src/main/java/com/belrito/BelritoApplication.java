@@ -1,0 +1,18 @@
+package com.belrito;
+
+import android.app.Application;
+
+/** The app's Application: created by the host from the manifest, before any activity. */
+public class BelritoApplication extends Application {
+    public static BelritoApplication instance;
+
+    public static BelritoApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
