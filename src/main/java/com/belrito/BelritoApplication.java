@@ -2,9 +2,17 @@ package com.belrito;
 
 import android.app.Application;
 
+import io.swagger.client.ApiClient;
+
 /** The app's Application: created by the host from the manifest, before any activity. */
 public class BelritoApplication extends Application {
     public static BelritoApplication instance;
+
+    // The backend (issue 5): its client, the base path it points at and the token of /authenticate.
+    // The base path is the system property belrito.api.basePath, else the string api_base_path.
+    public ApiClient apiClient;
+    public String apiBasePath;
+    public String accessToken;
 
     public static BelritoApplication getInstance() {
         return instance;
@@ -14,5 +22,7 @@ public class BelritoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        apiBasePath = System.getProperty("belrito.api.basePath", getString(R.string.api_base_path));
+        apiClient = new ApiClient().setBasePath(apiBasePath);
     }
 }

@@ -2,8 +2,6 @@ package io.swagger.client.model;
 
 import common.DialogHolder;
 
-import app.api.ViewUtils;
-
 import android.support.v4.media.b_2;
 
 import com.google.gson.annotations.SerializedName;
@@ -62,7 +60,7 @@ public class DiscountCode {
         String str = "\n";
         // A null field prints as the text "null", and newlines inside a value are indented four
         // spaces to keep nested output aligned.
-        ViewUtils.appendAll(builder, obj == null ? "null" : obj.toString().replace(str, "\n    "), str, "    displayingCode: ");
+        builder.append(obj == null ? "null" : obj.toString().replace(str, "\n    ")).append(str).append("    displayingCode: ");
         Object obj2 = this.displayingCode;
         String value = obj2 == null ? "null" : obj2.toString().replace(str, "\n    ");
         return b_2.c(builder, value, str, "}");
