@@ -121,10 +121,10 @@ public class ChatListCallback implements ApiCallback {
 	}
 
 	@Override
-	public void b(long bytesRead, long contentLength, boolean done) {
+	public void onUploadProgress(long bytesRead, long contentLength, boolean done) {
 	}
 
 	@Override
-	public void d(long bytesWritten, long contentLength, boolean done) {
+	public void onDownloadProgress(long bytesWritten, long contentLength, boolean done) {
 	}
 }

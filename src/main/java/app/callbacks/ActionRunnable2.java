@@ -86,7 +86,7 @@ public final class ActionRunnable2 implements Runnable {
                     if (!TextUtils.isEmpty(outer.loginSource)) {
                         outer.progressLayout.setVisibility(View.GONE);
                         if ("serviceManager".equals(outer.loginSource)) {
-                            CommonUtils.runOnMainThread(BelritoApplication.instance.apiToken, AppConstants.INSTANCE);
+                            CommonUtils.runOnMainThread(BelritoApplication.instance.accessToken, AppConstants.INSTANCE);
                             Class activityToLaunch = CommonUtils.findActivityClass(CommonUtils.getHomeScreenName(), true);
                             Intent intent = new Intent(outer, activityToLaunch);
                             // Deep-link extras are forwarded as they are; absent extras are passed
@@ -128,10 +128,10 @@ public final class ActionRunnable2 implements Runnable {
                             }
                             // The login event fires for the loyalty, redirect and default paths,
                             // but not for serviceManager.
-                            CommonUtils.runOnMainThread(BelritoApplication.instance.apiToken, LoginEvents.INSTANCE);
+                            CommonUtils.runOnMainThread(BelritoApplication.instance.accessToken, LoginEvents.INSTANCE);
                         }
                     } else if (outer.getIntent().getStringExtra("type") != null && outer.getIntent().getStringExtra("type").equals("productDetail")) {
-                        CommonUtils.runOnMainThread(BelritoApplication.instance.apiToken, ProductDetailEvents.INSTANCE);
+                        CommonUtils.runOnMainThread(BelritoApplication.instance.accessToken, ProductDetailEvents.INSTANCE);
                         outer.progressLayout.setVisibility(View.GONE);
                         Intent intent = new Intent(outer, MessageScreenActivity.class);
                         intent.putExtra("type", "productDetail");
@@ -143,7 +143,7 @@ public final class ActionRunnable2 implements Runnable {
                         outer.startActivity(intent);
                         outer.finish();
                     } else {
-                        CommonUtils.runOnMainThread(BelritoApplication.instance.apiToken, new ChatLoginAction(outer));
+                        CommonUtils.runOnMainThread(BelritoApplication.instance.accessToken, new ChatLoginAction(outer));
                     }
                     return;
                 }

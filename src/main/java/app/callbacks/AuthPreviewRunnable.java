@@ -24,7 +24,7 @@ public final class AuthPreviewRunnable implements Runnable {
     final public void run() {
         ScanActivity.ScanCallback scanCallback = this.scanCallback;
         scanCallback.activity.progressView.setVisibility(View.GONE);
-        ErrorLogger.logApiCall(authenticate, error, "ExampleVendor", "/authenticate/preview", token);
+        ErrorLogger.log(authenticate, error, "ExampleVendor", "/authenticate/preview", token);
         ScanActivity activity = scanCallback.activity;
         // apply() writes in the background; hasPreview is reset to false whatever the call
         // returned.

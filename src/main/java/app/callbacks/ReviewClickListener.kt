@@ -100,31 +100,31 @@ class ReviewClickListener(
                         )
                         a.createRequest = CreateProductReviewRequest()
                         if (!TextUtils.isEmpty(a.productId)) {
-                            a.createRequest.e(a.productId)
+                            a.createRequest.setProductId(a.productId)
                         }
                         // Rounds the bar's float rating to a whole star count, e.g. 3.5 becomes 4.
                         val stars = Math.round(a.ratingBar.rating)
-                        a.createRequest.k(stars)
+                        a.createRequest.setRating(stars)
                         // This field is always sent empty.
-                        a.createRequest.d("")
+                        a.createRequest.setPlatform("")
                         // Product details come from the stored product looked up by ID.
-                        a.createRequest.f(selected.getSafeThumbnailUrl())
-                        a.createRequest.g(selected.getSafeName())
-                        a.createRequest.h(selected.getSafeId())
-                        a.createRequest.i(selected.getProductType())
+                        a.createRequest.setProductImageUrl(selected.getSafeThumbnailUrl())
+                        a.createRequest.setProductName(selected.getSafeName())
+                        a.createRequest.setProductShopifyId(selected.getSafeId())
+                        a.createRequest.setProductType(selected.getProductType())
                         // Fields are set only when non-empty; validation above already requires
                         // all four.
                         if (!TextUtils.isEmpty(a.nameField.text.toString())) {
-                            a.createRequest.a(a.nameField.text.toString())
+                            a.createRequest.setAuthorName(a.nameField.text.toString())
                         }
                         if (!TextUtils.isEmpty(a.emailField.text.toString())) {
-                            a.createRequest.b(a.emailField.text.toString())
+                            a.createRequest.setAuthorEmail(a.emailField.text.toString())
                         }
                         if (!TextUtils.isEmpty(a.messageField.text.toString())) {
-                            a.createRequest.l(a.messageField.text.toString())
+                            a.createRequest.setReviewBody(a.messageField.text.toString())
                         }
                         if (!TextUtils.isEmpty(a.titleField.text.toString())) {
-                            a.createRequest.j(a.titleField.text.toString())
+                            a.createRequest.setReviewTitle(a.titleField.text.toString())
                         }
                         if (a.hasImages) {
                             val adapter = a.imageAdapter
@@ -159,14 +159,14 @@ class ReviewClickListener(
                                     // Empty values are left unset on the DTO, so a failed image
                                     // becomes a DTO with no fields.
                                     if (!TextUtils.isEmpty(pic.base64Picture)) {
-                                        dto.a(pic.base64Picture)
+                                        dto.setBase64Picture(pic.base64Picture)
                                     }
                                     if (!TextUtils.isEmpty(pic.originalFileName)) {
-                                        dto.b(pic.originalFileName)
+                                        dto.setOriginalFileName(pic.originalFileName)
                                     }
                                     pictures.add(dto)
                                 }
-                                a.createRequest.c(pictures)
+                                a.createRequest.setPictures(pictures)
                             }
                         }
                         val progressDialog = AppUtils.createProgressDialog(a.getActivityContext())
@@ -179,15 +179,15 @@ class ReviewClickListener(
                         try {
                             val api = IntegrationEndpointsApi(BelritoApplication.instance.apiClient)
                             // The client is given the current API configuration before this call.
-                            BelritoApplication.instance.apiClient.l(BelritoApplication.instance.apiConfig)
+                            BelritoApplication.instance.apiClient.setAccessToken(BelritoApplication.instance.accessToken)
                             // A fresh request ID is put in the header and also passed to the
                             // callback so the response can be matched.
                             val requestId = UUID.randomUUID().toString()
-                            api.a.b.put(
+                            api.apiClient.defaultHeaderMap.put(
                                 "x-shopney-request-id",
                                 requestId
                             )
-                            api.a(reviewPayload, ProductReviewCallback(reviewPayload, requestId, resultCallback, productHandle))
+                            api.createProductReviewAsync(reviewPayload, ProductReviewCallback(reviewPayload, requestId, resultCallback, productHandle))
                         } catch (ignored: Exception) {
                             // request errors are ignored
                         }

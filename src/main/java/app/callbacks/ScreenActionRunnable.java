@@ -46,26 +46,26 @@ public final class ScreenActionRunnable implements Runnable {
                 try {
                     PersonName user = UserSession.getCurrentUser(m0_2.V());
                     // Nothing is sent unless a user and an API token both exist.
-                    if (!(user == null || BelritoApplication.instance.apiToken == null)) {
+                    if (!(user == null || BelritoApplication.instance.accessToken == null)) {
                         ApiClient apiClient = BelritoApplication.instance.apiClient;
                         ApplicationConfigEndpointsApi apiInstance = new ApplicationConfigEndpointsApi(apiClient);
                         // The token is set on the shared application client, so it affects all its
                         // users.
-                        apiClient.l(BelritoApplication.instance.apiToken);
+                        apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                         CustomerInfoRequestDto body = new CustomerInfoRequestDto();
                         if (!TextUtils.isEmpty(user.getNickname())) {
-                            body.b(user.getNickname());
+                            body.setName(user.getNickname());
                         }
                         if (!TextUtils.isEmpty(user.getAddress())) {
-                            body.a(user.getAddress());
+                            body.setEmail(user.getAddress());
                         }
                         // One random id goes both into the header and into the callback, so the
                         // response can be matched to this request.
                         String requestId = UUID.randomUUID().toString();
                         // The header is written into the shared client's map and stays there for
                         // later calls.
-                        apiInstance.a.b.put("x-shopney-request-id", requestId);
-                        apiInstance.b(body, new CustomerInfoCallback(body, requestId, customerInfoSyncListener));
+                        apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", requestId);
+                        apiInstance.deleteAccountAsync(body, new CustomerInfoCallback(body, requestId, customerInfoSyncListener));
                     }
                 } catch (ApiException e) {
                 }

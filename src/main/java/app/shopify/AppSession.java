@@ -522,7 +522,7 @@ public class AppSession {
             apiInstance.authenticateAsync(authData, new ApiCallback<AuthenticateResponseDto>() {
                 @Override
                 public void onFailure(ApiException e, int i, Map<String, List<String>> map) {
-                    ApiLogHelper.logFailure(authData, e, "Backend", "/authenticate", reqId);
+                    ErrorLogger.log(authData, e, "Backend", "/authenticate", reqId);
                     // A 500 stops the flow and goes straight to the error listener, with no retry.
                     if (i == 500) {
                         notifyFailure(AppSession.this, new Exception(), 500);
@@ -623,7 +623,7 @@ public class AppSession {
                 apiInstance.getShowcasesAsync(CommonUtils.getLanguage(), new ApiCallback() {
                     @Override
                     public void onFailure(ApiException exp, int statusCode, Map map) {
-                        ApiLogHelper.logFailure(android.support.v4.media.e_2.b("lang:").append(CommonUtils.getLanguage())
+                        ErrorLogger.log(android.support.v4.media.e_2.b("lang:").append(CommonUtils.getLanguage())
                                 .append("menuId:null, updateDate:null").toString(), exp, "Backend", "/api/showcasesV3", reqId);
                         if (shouldRetry("showcase")) {
                             fetchShowcase();
@@ -1689,7 +1689,7 @@ public class AppSession {
             apiInstance.getCurrencyRateAsync(dto, new ApiCallback<CurrencyRateResponseDto>() {
                 @Override
                 public void onFailure(ApiException exp, int statusCode, Map<String, List<String>> map) {
-                    ApiLogHelper.logFailure(dto, exp, "Backend", "/api/location/currency/rate", reqId);
+                    ErrorLogger.log(dto, exp, "Backend", "/api/location/currency/rate", reqId);
                     booleanListener.onComplete(false);
                 }
 
@@ -1729,7 +1729,7 @@ public class AppSession {
 
                 @Override
                 public void onFailure(ApiException exp, int statusCode, Map<String, List<String>> map) {
-                    ApiLogHelper.logFailure(dto, exp, "Backend", "/api/integration/mobileZakekeEnableById", reqId);
+                    ErrorLogger.log(dto, exp, "Backend", "/api/integration/mobileZakekeEnableById", reqId);
                     booleanListener.onComplete(false);
                 }
 
@@ -1770,7 +1770,7 @@ public class AppSession {
 
                     @Override
                     public void onFailure(ApiException exp, int statusCode, Map<String, List<String>> map) {
-                        ApiLogHelper.logFailure(initRequest, exp, "Backend", "/api/integration/loyalty/loyaltylion/init", reqId);
+                        ErrorLogger.log(initRequest, exp, "Backend", "/api/integration/loyalty/loyaltylion/init", reqId);
                         callback.onResult(false);
                     }
 
@@ -1821,7 +1821,7 @@ public class AppSession {
 
                         @Override
                         public void onFailure(ApiException exp, int statusCode, Map<String, List<String>> map) {
-                            ApiLogHelper.logFailure(initRequest, exp, "Backend", "/api/integration/loyalty/smile/init", reqId);
+                            ErrorLogger.log(initRequest, exp, "Backend", "/api/integration/loyalty/smile/init", reqId);
                             callback.onResult(false);
                         }
 

@@ -36,17 +36,17 @@ public class AuthenticateCallback implements ApiCallback {
         String accessTokenExpiryInSecond;
         AuthenticateResponseDto authenticateResponseDto = (AuthenticateResponseDto) obj;
 
-        accessTokenExpiryInSecond = authenticateResponseDto.b();
-        BelritoApplication.instance.accessTokenExpiryInSecond = accessTokenExpiryInSecond;
+        accessTokenExpiryInSecond = authenticateResponseDto.getToken();
+        BelritoApplication.instance.accessToken = accessTokenExpiryInSecond;
 
         CommonUtils.runOnMainThread(accessTokenExpiryInSecond, androidx.constraintlayout.core.state.c_2.j);
     }
 
     @Override
-    public void b(long bytes, long total, boolean done) {
+    public void onUploadProgress(long bytes, long total, boolean done) {
     }
 
     @Override
-    public void d(long bytes, long total, boolean done) {
+    public void onDownloadProgress(long bytes, long total, boolean done) {
     }
 }

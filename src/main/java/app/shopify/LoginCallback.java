@@ -29,7 +29,7 @@ public class LoginCallback implements ApiCallback {
 
     @Override // io.swagger.client.ApiCallback
     public void onFailure(ApiException apiException, int i, Map map) {
-        ErrorReporter.report(this.request, apiException, "Storebridge", "/login/mobile", this.loginId);
+        ErrorLogger.log(this.request, apiException, "Storebridge", "/login/mobile", this.loginId);
         // The listener must be a CommonPreviewLoginActivity.LoginHandler, otherwise this cast
         // throws.
         CommonPreviewLoginActivity.LoginHandler loginHandler = (CommonPreviewLoginActivity.LoginHandler) this.listener;
@@ -38,7 +38,7 @@ public class LoginCallback implements ApiCallback {
     }
 
     @Override // io.swagger.client.ApiCallback
-    public void b(long j, long j2, boolean z) {
+    public void onUploadProgress(long j, long j2, boolean z) {
     }
 
     @Override // io.swagger.client.ApiCallback
@@ -49,6 +49,6 @@ public class LoginCallback implements ApiCallback {
     }
 
     @Override // io.swagger.client.ApiCallback
-    public void d(long j, long j2, boolean z) {
+    public void onDownloadProgress(long j, long j2, boolean z) {
     }
 }

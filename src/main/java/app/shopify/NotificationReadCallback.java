@@ -22,7 +22,7 @@ public class NotificationReadCallback implements ApiCallback<Void> {
 
     @Override
     public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-        ErrorLogger.logError("notificationId:"+this.notificationId,e,"Shopney","/api/notification/read/",this.endpoint);
+        ErrorLogger.log("notificationId:"+this.notificationId,e,"Shopney","/api/notification/read/",this.endpoint);
     }
 
     @Override
@@ -31,12 +31,12 @@ public class NotificationReadCallback implements ApiCallback<Void> {
     }
 
     @Override
-    public void b(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 }

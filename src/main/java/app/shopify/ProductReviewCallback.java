@@ -42,12 +42,12 @@ public class ProductReviewCallback implements ApiCallback<Void> {
 
     @Override
     public void onFailure(ApiException e, int statusCode, Map<String, List<String>> map) {
-        ErrorReporter.report(request, e, "StoreApi", "/api/integration/productReview", handle);
+        ErrorLogger.log(request, e, "StoreApi", "/api/integration/productReview", handle);
         callback.onResult(false);
     }
 
     @Override
-    public void b(long l, long l1, boolean b) {
+    public void onUploadProgress(long l, long l1, boolean b) {
 
     }
 
@@ -97,7 +97,7 @@ public class ProductReviewCallback implements ApiCallback<Void> {
     }
 
     @Override
-    public void d(long l, long l1, boolean b) {
+    public void onDownloadProgress(long l, long l1, boolean b) {
 
     }
 }

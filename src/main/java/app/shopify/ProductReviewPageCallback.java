@@ -32,13 +32,13 @@ public class ProductReviewPageCallback implements ApiCallback<ProductReviewRespo
     @Override
     public void onFailure(ApiException e, int statusCode, Map<String, List<String>> map) {
         // The request parameters are flattened into a string for the error report.
-        ErrorReporter.report( "shopifyProductId:"+productId+", page"+page+",sortKey"+sortKey, e, "StoreApi",
+        ErrorLogger.log( "shopifyProductId:"+productId+", page"+page+",sortKey"+sortKey, e, "StoreApi",
                 "/api/integration/productReviewPaginated", shop);
         callback.onResult(false);
     }
 
     @Override
-    public void b(long l, long l1, boolean b) {
+    public void onUploadProgress(long l, long l1, boolean b) {
 
     }
 
@@ -53,7 +53,7 @@ public class ProductReviewPageCallback implements ApiCallback<ProductReviewRespo
     }
 
     @Override
-    public void d(long l, long l1, boolean b) {
+    public void onDownloadProgress(long l, long l1, boolean b) {
 
     }
 }

@@ -24,7 +24,7 @@ public class ReviewSortOptionsCallback implements ApiCallback {
    }
 
    @Override
-   public void b(long bytesWritten, long contentLength, boolean done) {
+   public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
    }
 
    @Override
@@ -44,7 +44,7 @@ public class ReviewSortOptionsCallback implements ApiCallback {
    }
 
    @Override
-   public void d(long bytesRead, long contentLength, boolean done) {
+   public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
    }
 
    public ReviewSortOptionsCallback(String tag, ResultCallback callback) {

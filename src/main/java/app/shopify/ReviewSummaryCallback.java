@@ -21,7 +21,7 @@ public class ReviewSummaryCallback implements ApiCallback {
 
     @Override
     public void onFailure(ApiException e, int i, Map map) {
-        ErrorLogger.logError("shopifyProductId:" + shopifyProductId, e, "StoreApi", "/api/integration/productReviewSummary", requestTag);
+        ErrorLogger.log("shopifyProductId:" + shopifyProductId, e, "StoreApi", "/api/integration/productReviewSummary", requestTag);
         callback.onResult(false);
     }
 
@@ -37,10 +37,10 @@ public class ReviewSummaryCallback implements ApiCallback {
             value.longValue = 0;
         } else if (productReviewSummaryDto != null) {
             value = new NumericValues();
-            // A missing rating defaults to 0. The count from b() is copied without a null check,
+            // A missing rating defaults to 0. The count from getReviewCount() is copied without a null check,
             // so if it returns a boxed null, unboxing it would throw.
-            value.floatValue = productReviewSummaryDto.a() != null ? productReviewSummaryDto.a() : 0f;
-            value.longValue = productReviewSummaryDto.b();
+            value.floatValue = productReviewSummaryDto.getAverageRating() != null ? productReviewSummaryDto.getAverageRating() : 0f;
+            value.longValue = productReviewSummaryDto.getReviewCount();
         }
         callback.onResult(true, value);
     }
@@ -49,10 +49,10 @@ public class ReviewSummaryCallback implements ApiCallback {
      * Progress callbacks are intentionally ignored.
      */
     @Override
-    public void b(long j, long j2, boolean z) {
+    public void onUploadProgress(long j, long j2, boolean z) {
     }
 
     @Override
-    public void d(long j, long j2, boolean z) {
+    public void onDownloadProgress(long j, long j2, boolean z) {
     }
 }

@@ -35,8 +35,8 @@ public class VoteReviewCallback implements ApiCallback<Void> {
     }
 
     @Override
-    public void b(long bytes, long total, boolean done) {}
+    public void onUploadProgress(long bytes, long total, boolean done) {}
 
     @Override
-    public void d(long bytes, long total, boolean done) {}
+    public void onDownloadProgress(long bytes, long total, boolean done) {}
 }

@@ -29,7 +29,7 @@ public class AuthCallback implements ApiCallback {
 
     @Override
     public void onFailure(final ApiException exception, final int statusCode, final Map responseHeaders) {
-        ErrorLogger.logApiError(this.dto, exception, "Storefront", "/authenticate", this.requestName);
+        ErrorLogger.log(this.dto, exception, "Storefront", "/authenticate", this.requestName);
         final MessageScreenActivity messageScreenActivity = this.activity;
         messageScreenActivity.runOnUiThread(new MessageErrorTask(messageScreenActivity, statusCode));
     }
@@ -42,7 +42,7 @@ public class AuthCallback implements ApiCallback {
         // Casts the response to AuthenticateResponseDto, so a different type throws
         // ClassCastException.
         final AuthenticateResponseDto result = (AuthenticateResponseDto) instance;
-        BelritoApplication.appState.authToken = result.b();
+        BelritoApplication.appState.authToken = result.getToken();
         activity.runOnUiThread(new c0_2(this, 5));
     }
 
@@ -51,10 +51,10 @@ public class AuthCallback implements ApiCallback {
      * Progress callbacks are left empty on purpose.
      */
     @Override
-    public void b(long l, long l1, boolean z) {
+    public void onUploadProgress(long l, long l1, boolean z) {
     }
 
     @Override
-    public void d(long l, long l1, boolean z) {
+    public void onDownloadProgress(long l, long l1, boolean z) {
     }
 }

@@ -31,7 +31,7 @@ public class ChatCallback implements ApiCallback {
      */
     @Override
     public void onFailure(final ApiException exception, final int statusCode, final Map responseHeaders) {
-        ErrorLogger.logApiError(this.chat, exception, "Storefront", "/api/chat", this.requestName);
+        ErrorLogger.log(this.chat, exception, "Storefront", "/api/chat", this.requestName);
         final MessageScreenActivity messageScreenActivity = this.activity;
         messageScreenActivity.runOnUiThread(new MessageErrorTask(messageScreenActivity, statusCode));
     }
@@ -48,10 +48,10 @@ public class ChatCallback implements ApiCallback {
      * Progress callbacks are left empty on purpose.
      */
     @Override
-    public void b(long l, long l1, boolean z) {
+    public void onUploadProgress(long l, long l1, boolean z) {
     }
 
     @Override
-    public void d(long l, long l1, boolean z) {
+    public void onDownloadProgress(long l, long l1, boolean z) {
     }
 }

@@ -47,7 +47,7 @@ public final class ChatErrorTask implements Runnable {
         ApiException exception = this.exception;
         String requestName = this.requestName;
         int statusCode = this.statusCode;
-        ErrorLogger.logApiError("chatId:" + chatId + ", message:" + message, exception, "Storefront", "/api/chat", requestName);
+        ErrorLogger.log("chatId:" + chatId + ", message:" + message, exception, "Storefront", "/api/chat", requestName);
         if (statusCode == 404) {
             // Casts the screen context to Activity, so a non-Activity context throws
             // ClassCastException.

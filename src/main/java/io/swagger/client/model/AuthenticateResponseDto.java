@@ -4,28 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 /** The answer of /authenticate: the access token of later calls. */
 public class AuthenticateResponseDto {
-    @SerializedName("token")
-    private String token = null;
-    @SerializedName("expiresIn")
-    private Long expiresIn = null;
     @SerializedName("multiStore")
     private Boolean multiStore = null;
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public Long getExpiresIn() {
-        return expiresIn;
-    }
-
-    public void setExpiresIn(Long expiresIn) {
-        this.expiresIn = expiresIn;
-    }
+    @SerializedName("token")
+    private String token = null;
 
     public Boolean getMultiStore() {
         return multiStore;
@@ -33,5 +15,13 @@ public class AuthenticateResponseDto {
 
     public void setMultiStore(Boolean multiStore) {
         this.multiStore = multiStore;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

@@ -1,0 +1,39 @@
+package io.swagger.client.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** A page of a product's reviews. */
+public class ProductReviewResponseWrapper {
+    @SerializedName("page")
+    private Integer page = null;
+    @SerializedName("reviews")
+    private List<ProductReview> reviews = null;
+    @SerializedName("totalPages")
+    private Integer totalPages = null;
+
+    public Integer getPage() {
+        return page;
+    }
+
+    public void setPage(Integer page) {
+        this.page = page;
+    }
+
+    public List<ProductReview> getReviews() {
+        return reviews;
+    }
+
+    public void setReviews(List<ProductReview> reviews) {
+        this.reviews = reviews;
+    }
+
+    public Integer getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(Integer totalPages) {
+        this.totalPages = totalPages;
+    }
+}
