@@ -171,19 +171,19 @@ public final class ActionRunnable2 implements Runnable {
                     w0_2<ProductGroup> productGroups = new w0_2<>();
                     for (ShowcaseDTO showcaseDTO : response) {
                         ProductGroup productGroup = new ProductGroup();
-                        productGroup.identifier = showcaseDTO.c();
+                        productGroup.identifier = showcaseDTO.getId();
                         // This throws if the DTO name is null; unlike the other fields it has no
                         // null guard.
-                        productGroup.name = showcaseDTO.g().toString();
+                        productGroup.name = showcaseDTO.getTitle().toString();
                         // Missing booleans are stored as false, never as null.
-                        productGroup.enabled = showcaseDTO.a() != null ? showcaseDTO.a().booleanValue() : false;
-                        if (showcaseDTO.f() != null) {
-                            productGroup.selected = showcaseDTO.f();
+                        productGroup.enabled = showcaseDTO.getFeatured() != null ? showcaseDTO.getFeatured().booleanValue() : false;
+                        if (showcaseDTO.getScrollAllTabs() != null) {
+                            productGroup.selected = showcaseDTO.getScrollAllTabs();
                         } else {
                             productGroup.selected = Boolean.valueOf(false);
                         }
-                        if (showcaseDTO.b() != null) {
-                            List<Group> groups = showcaseDTO.b();
+                        if (showcaseDTO.getGroup() != null) {
+                            List<Group> groups = showcaseDTO.getGroup();
                             w0_2<GroupItem> realmItems;
                             // This can't be reached while the outer null check holds; it only
                             // matters if that check is removed.
@@ -195,39 +195,39 @@ public final class ActionRunnable2 implements Runnable {
                                 while (it.hasNext()) {
                                     Group group = it.next();
                                     GroupItem groupItem = new GroupItem();
-                                    groupItem.title = group.a();
+                                    groupItem.title = group.getTitle();
                                     realmItems.add(groupItem);
                                 }
                             }
                             productGroup.items = realmItems;
                         }
-                        if (showcaseDTO.d() != null) {
+                        if (showcaseDTO.getItems() != null) {
                             w0_2<ShowcaseItem> realmList = new w0_2<>();
-                            for (ShowcaseItemDto showcaseItemDto : showcaseDTO.d()) {
+                            for (ShowcaseItemDto showcaseItemDto : showcaseDTO.getItems()) {
                                 // Every item records its parent group's identifier as its query.
                                 String str = productGroup.identifier;
                                 ShowcaseItem showcaseItem2 = new ShowcaseItem();
-                                showcaseItem2.id = showcaseItemDto.m();
+                                showcaseItem2.id = showcaseItemDto.getId();
                                 showcaseItem2.query = str;
-                                if (showcaseItemDto.a() != null) {
-                                    showcaseItem2.active = showcaseItemDto.a();
+                                if (showcaseItemDto.getActive() != null) {
+                                    showcaseItem2.active = showcaseItemDto.getActive();
                                 }
-                                if (showcaseItemDto.g() != null) {
-                                    showcaseItem2.createDate = showcaseItemDto.g().toDate();
+                                if (showcaseItemDto.getCreatedAt() != null) {
+                                    showcaseItem2.createDate = showcaseItemDto.getCreatedAt().toDate();
                                 }
-                                if (showcaseItemDto.o() != null) {
-                                    showcaseItem2.menuId = showcaseItemDto.o();
+                                if (showcaseItemDto.getMenuId() != null) {
+                                    showcaseItem2.menuId = showcaseItemDto.getMenuId();
                                 }
-                                if (showcaseItemDto.u() != null) {
-                                    showcaseItem2.sequence = showcaseItemDto.u();
+                                if (showcaseItemDto.getSequence() != null) {
+                                    showcaseItem2.sequence = showcaseItemDto.getSequence();
                                 }
-                                if (showcaseItemDto.B() != null) {
+                                if (showcaseItemDto.getTitle() != null) {
                                     // Concatenation turns the title into a String whatever type
                                     // the DTO returns.
-                                    showcaseItem2.title = "" + showcaseItemDto.B();
+                                    showcaseItem2.title = "" + showcaseItemDto.getTitle();
                                 }
-                                if (showcaseItemDto.E() != null) {
-                                    ShowcaseItemDto.TypeEnum typeEnumForJSON = showcaseItemDto.E();
+                                if (showcaseItemDto.getType() != null) {
+                                    ShowcaseItemDto.TypeEnum typeEnumForJSON = showcaseItemDto.getType();
                                     if (typeEnumForJSON != null) {
                                         showcaseItem2.type = typeEnumForJSON.toString();
                                     } else {
@@ -235,29 +235,29 @@ public final class ActionRunnable2 implements Runnable {
                                     }
 
                                 }
-                                if (showcaseItemDto.F() != null) {
-                                    showcaseItem2.updateDate = showcaseItemDto.F().toDate();
+                                if (showcaseItemDto.getUpdatedAt() != null) {
+                                    showcaseItem2.updateDate = showcaseItemDto.getUpdatedAt().toDate();
                                 }
-                                if (showcaseItemDto.n() != null) {
-                                    List<ShowcaseItemDetailDto> realmItemList = showcaseItemDto.n();
+                                if (showcaseItemDto.getItems() != null) {
+                                    List<ShowcaseItemDetailDto> realmItemList = showcaseItemDto.getItems();
                                     w0_2<ShowcaseTarget> list = new w0_2<>();
                                     for (ShowcaseItemDetailDto realmItem : realmItemList) {
                                         ShowcaseTarget info = new ShowcaseTarget();
-                                        info.id = realmItem.c();
-                                        if (realmItem.d() != null) {
-                                            info.image = DtoMapper.mapImage(realmItem.d());
+                                        info.id = realmItem.getId();
+                                        if (realmItem.getImage() != null) {
+                                            info.image = DtoMapper.mapImage(realmItem.getImage());
                                         }
-                                        if (realmItem.f() != null) {
-                                            info.bodyText = realmItem.f();
+                                        if (realmItem.getBodyText() != null) {
+                                            info.bodyText = realmItem.getBodyText();
                                         }
-                                        if (realmItem.g() != null) {
-                                            info.subtitle = realmItem.g();
+                                        if (realmItem.getSubtitle() != null) {
+                                            info.subtitle = realmItem.getSubtitle();
                                         }
-                                        if (realmItem.h() != null) {
-                                            info.categoryId = CommonUtils.decodeBase64(realmItem.h());
+                                        if (realmItem.getCategoryId() != null) {
+                                            info.categoryId = CommonUtils.decodeBase64(realmItem.getCategoryId());
                                         }
-                                        if (realmItem.m() != null) {
-                                            ShowcaseItemDetailDto.TypeEnum typeEnumForJSON = realmItem.m();
+                                        if (realmItem.getType() != null) {
+                                            ShowcaseItemDetailDto.TypeEnum typeEnumForJSON = realmItem.getType();
                                             if (typeEnumForJSON != null) {
                                                 info.type = typeEnumForJSON.toString();
                                             } else {
@@ -265,15 +265,15 @@ public final class ActionRunnable2 implements Runnable {
                                             }
 
                                         }
-                                        if (realmItem.n() != null) {
-                                            info.name = realmItem.n();
+                                        if (realmItem.getName() != null) {
+                                            info.name = realmItem.getName();
                                         }
-                                        info.pinned = realmItem.e() != null ? realmItem.e().booleanValue() : false;
-                                        if (realmItem.l() != null && !TextUtils.isEmpty(realmItem.l().toString())) {
-                                            info.code = realmItem.l().toString();
+                                        info.pinned = realmItem.getPinned() != null ? realmItem.getPinned().booleanValue() : false;
+                                        if (realmItem.getCode() != null && !TextUtils.isEmpty(realmItem.getCode().toString())) {
+                                            info.code = realmItem.getCode().toString();
                                         }
-                                        info.notes = realmItem.a();
-                                        info.link = realmItem.b();
+                                        info.notes = realmItem.getNotes();
+                                        info.link = realmItem.getLink();
                                         // getTypeOrEmpty lets an unset type take the empty check
                                         // without a null test.
                                         if (!TextUtils.isEmpty(info.getTypeOrEmpty())) {
@@ -295,27 +295,27 @@ public final class ActionRunnable2 implements Runnable {
                                                 }
                                             }
                                         }
-                                        info.visible = realmItem.i() != null ? realmItem.i().booleanValue() : false;
+                                        info.visible = realmItem.getVisible() != null ? realmItem.getVisible().booleanValue() : false;
                                         // A missing or empty label defaults to "1".
-                                        info.label = TextUtils.isEmpty(realmItem.t()) ? "1" : realmItem.t();
-                                        if (realmItem.o() != null) {
-                                            info.enabled = realmItem.o();
+                                        info.label = TextUtils.isEmpty(realmItem.getLabel()) ? "1" : realmItem.getLabel();
+                                        if (realmItem.getEnabled() != null) {
+                                            info.enabled = realmItem.getEnabled();
                                         }
 
-                                        if (realmItem.r() != null) {
-                                            info.featured = realmItem.r();
+                                        if (realmItem.getFeatured() != null) {
+                                            info.featured = realmItem.getFeatured();
                                         }
-                                        if (realmItem.s() != null) {
-                                            info.badge = realmItem.s();
+                                        if (realmItem.getBadge() != null) {
+                                            info.badge = realmItem.getBadge();
                                         }
-                                        if (realmItem.u() != null) {
-                                            info.hidden = realmItem.u();
+                                        if (realmItem.getHidden() != null) {
+                                            info.hidden = realmItem.getHidden();
                                         }
-                                        if (realmItem.p() != null) {
-                                            info.published = realmItem.p();
+                                        if (realmItem.getPublished() != null) {
+                                            info.published = realmItem.getPublished();
                                         }
-                                        if (realmItem.q() != null) {
-                                            info.extra = realmItem.q();
+                                        if (realmItem.getExtra() != null) {
+                                            info.extra = realmItem.getExtra();
                                         }
                                         list.add(info);
                                     }
@@ -323,128 +323,128 @@ public final class ActionRunnable2 implements Runnable {
                                 }
                                 // For any non-TITLE item with a link, these placeholders replace
                                 // the detail list built above, so that list is thrown away.
-                                if (showcaseItemDto.E() != null && !showcaseItemDto.E().getValue().equals("TITLE") && !TextUtils.isEmpty(showcaseItemDto.v())) {
+                                if (showcaseItemDto.getType() != null && !showcaseItemDto.getType().getValue().equals("TITLE") && !TextUtils.isEmpty(showcaseItemDto.getLink())) {
                                     w0_2<ShowcaseTarget> productItems = new w0_2<>();
-                                    // Unboxing p() throws if the count is null; the guard for
+                                    // Unboxing getCount() throws if the count is null; the guard for
                                     // count further down runs too late to help.
-                                    for (int i = 0; i < showcaseItemDto.p().intValue(); i++) {
+                                    for (int i = 0; i < showcaseItemDto.getCount().intValue(); i++) {
                                         ShowcaseTarget productItem = new ShowcaseTarget();
                                         // The ids come from the item id plus the clock; items made
                                         // within the same millisecond share an id.
-                                        productItem.id = showcaseItemDto.m() + System.currentTimeMillis();
+                                        productItem.id = showcaseItemDto.getId() + System.currentTimeMillis();
                                         productItem.categoryId = null;
                                         productItem.type = "PRODUCT";
                                         productItems.add(productItem);
                                     }
                                     showcaseItem2.items = productItems;
                                 }
-                                if (showcaseItemDto.w() != null) {
-                                    showcaseItem2.visible = showcaseItemDto.w();
+                                if (showcaseItemDto.getVisible() != null) {
+                                    showcaseItem2.visible = showcaseItemDto.getVisible();
                                 }
-                                if (showcaseItemDto.j() != null) {
-                                    showcaseItem2.sticky = showcaseItemDto.j();
+                                if (showcaseItemDto.getSticky() != null) {
+                                    showcaseItem2.sticky = showcaseItemDto.getSticky();
                                 }
 
-                                if (showcaseItemDto.f() != null) {
-                                    showcaseItem2.unread = showcaseItemDto.f();
+                                if (showcaseItemDto.getUnread() != null) {
+                                    showcaseItem2.unread = showcaseItemDto.getUnread();
                                 }
-                                if (showcaseItemDto.x() != null) {
-                                    showcaseItem2.badge = showcaseItemDto.x();
+                                if (showcaseItemDto.getBadge() != null) {
+                                    showcaseItem2.badge = showcaseItemDto.getBadge();
                                 }
-                                if (showcaseItemDto.t() != null) {
-                                    showcaseItem2.summary = showcaseItemDto.t().toString();
+                                if (showcaseItemDto.getSummary() != null) {
+                                    showcaseItem2.summary = showcaseItemDto.getSummary().toString();
                                 } else {
                                     showcaseItem2.summary = "";
                                 }
 
-                                if (showcaseItemDto.s() != null && !TextUtils.isEmpty(showcaseItemDto.s().e())) {
-                                    showcaseItem2.image = DtoMapper.mapImage(showcaseItemDto.s());
+                                if (showcaseItemDto.getImage() != null && !TextUtils.isEmpty(showcaseItemDto.getImage().getUrl())) {
+                                    showcaseItem2.image = DtoMapper.mapImage(showcaseItemDto.getImage());
                                 }
-                                showcaseItem2.toggle = showcaseItemDto.i() != null ? showcaseItemDto.i().booleanValue() : false;
-                                if (showcaseItemDto.G() != null) {
-                                    showcaseItem2.subtitle = showcaseItemDto.G().toString();
+                                showcaseItem2.toggle = showcaseItemDto.getToggle() != null ? showcaseItemDto.getToggle().booleanValue() : false;
+                                if (showcaseItemDto.getSubtitle() != null) {
+                                    showcaseItem2.subtitle = showcaseItemDto.getSubtitle().toString();
                                 } else {
                                     showcaseItem2.subtitle = "";
                                 }
-                                if (showcaseItemDto.r() != null) {
-                                    showcaseItem2.notes = showcaseItemDto.r().toString();
+                                if (showcaseItemDto.getNotes() != null) {
+                                    showcaseItem2.notes = showcaseItemDto.getNotes().toString();
                                 } else {
                                     showcaseItem2.notes = "";
                                 }
 
-                                if (showcaseItemDto.C() != null) {
-                                    showcaseItem2.bodyText = showcaseItemDto.C().toString();
+                                if (showcaseItemDto.getBodyText() != null) {
+                                    showcaseItem2.bodyText = showcaseItemDto.getBodyText().toString();
                                 } else {
                                     showcaseItem2.bodyText = "";
                                 }
 
-                                showcaseItem2.buttonText = showcaseItemDto.A() != null ? showcaseItemDto.A().getValue() : null;
-                                showcaseItem2.caption = showcaseItemDto.D() != null ? showcaseItemDto.D().getValue() : null;
-                                if (!TextUtils.isEmpty(showcaseItemDto.c())) {
-                                    showcaseItem2.description = showcaseItemDto.c();
+                                showcaseItem2.buttonText = showcaseItemDto.getButtonText() != null ? showcaseItemDto.getButtonText().getValue() : null;
+                                showcaseItem2.caption = showcaseItemDto.getCaption() != null ? showcaseItemDto.getCaption().getValue() : null;
+                                if (!TextUtils.isEmpty(showcaseItemDto.getDescription())) {
+                                    showcaseItem2.description = showcaseItemDto.getDescription();
                                 }
-                                showcaseItem2.featured = showcaseItemDto.z() != null ? showcaseItemDto.z().booleanValue() : false;
-                                if (!TextUtils.isEmpty(showcaseItemDto.v())) {
-                                    showcaseItem2.linkUrl = CommonUtils.decodeBase64(showcaseItemDto.v());
+                                showcaseItem2.featured = showcaseItemDto.getFeatured() != null ? showcaseItemDto.getFeatured().booleanValue() : false;
+                                if (!TextUtils.isEmpty(showcaseItemDto.getLink())) {
+                                    showcaseItem2.linkUrl = CommonUtils.decodeBase64(showcaseItemDto.getLink());
                                 }
-                                if (!TextUtils.isEmpty(showcaseItemDto.d())) {
-                                    showcaseItem2.groupName = showcaseItemDto.d();
+                                if (!TextUtils.isEmpty(showcaseItemDto.getGroupName())) {
+                                    showcaseItem2.groupName = showcaseItemDto.getGroupName();
                                 }
-                                if (showcaseItemDto.e() != null) {
-                                    showcaseItem2.hidden = showcaseItemDto.e();
+                                if (showcaseItemDto.getHidden() != null) {
+                                    showcaseItem2.hidden = showcaseItemDto.getHidden();
                                 } else {
                                     showcaseItem2.hidden = Boolean.valueOf(false);
                                 }
-                                if (showcaseItemDto.p() != null) {
-                                    showcaseItem2.count = showcaseItemDto.p();
+                                if (showcaseItemDto.getCount() != null) {
+                                    showcaseItem2.count = showcaseItemDto.getCount();
                                 }
-                                showcaseItem2.enabled = showcaseItemDto.k() != null ? showcaseItemDto.k().booleanValue() : false;
+                                showcaseItem2.enabled = showcaseItemDto.getEnabled() != null ? showcaseItemDto.getEnabled().booleanValue() : false;
                                 // The label and keyword come only from the first detail entry; an
                                 // empty list leaves them unset.
-                                if (!(showcaseItemDto.n() == null || showcaseItemDto.n().size() <= 0 || showcaseItemDto.n().get(0).k() == null)) {
-                                    showcaseItem2.label = showcaseItemDto.n().get(0).k();
+                                if (!(showcaseItemDto.getItems() == null || showcaseItemDto.getItems().size() <= 0 || showcaseItemDto.getItems().get(0).getColor() == null)) {
+                                    showcaseItem2.label = showcaseItemDto.getItems().get(0).getColor();
                                 }
-                                if (!(showcaseItemDto.n() == null || showcaseItemDto.n().size() <= 0 || showcaseItemDto.n().get(0).j() == null)) {
-                                    showcaseItem2.keyword = showcaseItemDto.n().get(0).j().toString();
+                                if (!(showcaseItemDto.getItems() == null || showcaseItemDto.getItems().size() <= 0 || showcaseItemDto.getItems().get(0).getEndDate() == null)) {
+                                    showcaseItem2.keyword = showcaseItemDto.getItems().get(0).getEndDate().toString();
                                 }
-                                if (showcaseItemDto.h() != null) {
-                                    showcaseItem2.path = showcaseItemDto.h().toString();
+                                if (showcaseItemDto.getPath() != null) {
+                                    showcaseItem2.path = showcaseItemDto.getPath().toString();
                                 }
-                                if (showcaseItemDto.q() != null) {
-                                    showcaseItem2.owner = showcaseItemDto.q().toString();
+                                if (showcaseItemDto.getOwner() != null) {
+                                    showcaseItem2.owner = showcaseItemDto.getOwner().toString();
                                 }
-                                if (showcaseItemDto.b() != null) {
-                                    showcaseItem2.published = showcaseItemDto.b();
+                                if (showcaseItemDto.getPublished() != null) {
+                                    showcaseItem2.published = showcaseItemDto.getPublished();
                                 }
-                                if (showcaseItemDto.l() != null) {
-                                    showcaseItem2.pinned = showcaseItemDto.l();
+                                if (showcaseItemDto.getPinned() != null) {
+                                    showcaseItem2.pinned = showcaseItemDto.getPinned();
                                 }
                                 realmList.add(showcaseItem2);
                             }
                             productGroup.subItems = realmList;
                         }
-                        if (!(showcaseDTO.e() == null || showcaseDTO.e().a() == null)) {
-                            productGroup.note = showcaseDTO.e().a().toString();
+                        if (!(showcaseDTO.getSchedule() == null || showcaseDTO.getSchedule().getExpireDate() == null)) {
+                            productGroup.note = showcaseDTO.getSchedule().getExpireDate().toString();
                         }
-                        if (!(showcaseDTO.e() == null || showcaseDTO.e().b() == null)) {
-                            productGroup.source = showcaseDTO.e().b().toString();
+                        if (!(showcaseDTO.getSchedule() == null || showcaseDTO.getSchedule().getPublishDate() == null)) {
+                            productGroup.source = showcaseDTO.getSchedule().getPublishDate().toString();
                         }
                         productGroups.add(productGroup);
                     }
-                    // This second pass assumes every DTO has a non-null d() list, unlike the
+                    // This second pass assumes every DTO has a non-null getItems() list, unlike the
                     // guarded loop above.
                     for (ShowcaseDTO it2 : response) {
-                        for (ShowcaseItemDto it : it2.d()) {
-                            if (it.E() != null && it.E().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
-                                for (ShowcaseItemDetailDto it3 : it.n()) {
-                                    // it.n() is already dereferenced by the loop header, so the
+                        for (ShowcaseItemDto it : it2.getItems()) {
+                            if (it.getType() != null && it.getType().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
+                                for (ShowcaseItemDetailDto it3 : it.getItems()) {
+                                    // it.getItems() is already dereferenced by the loop header, so the
                                     // null test here can never fail.
-                                    if (it3.m() != null && it3.m().toString().equals("CATEGORY") && it.y() && it.n() != null) {
+                                    if (it3.getType() != null && it3.getType().toString().equals("CATEGORY") && it.getCountdown() && it.getItems() != null) {
                                         BelritoApplication application = BelritoApplication.instance;
                                         // Fallback values are used when the first detail has no
                                         // date or color; the same values are read on each CATEGORY
                                         // match.
-                                        CountDownTimerModel timer = new CountDownTimerModel(it.n().get(0).j() != null ? it.n().get(0).j().toString() : "2020-01-15T18:23:00.707+03:00", it.n().get(0).k() != null ? it.n().get(0).k() : "#404040", CommonUtils.decodeBase64(it3.h()), Boolean.valueOf(it.l() != null ? it.l().booleanValue() : false));
+                                        CountDownTimerModel timer = new CountDownTimerModel(it.getItems().get(0).getEndDate() != null ? it.getItems().get(0).getEndDate().toString() : "2020-01-15T18:23:00.707+03:00", it.getItems().get(0).getColor() != null ? it.getItems().get(0).getColor() : "#404040", CommonUtils.decodeBase64(it3.getCategoryId()), Boolean.valueOf(it.getPinned() != null ? it.getPinned().booleanValue() : false));
                                         if (application.countdownTimers == null) {
                                             application.countdownTimers = new ArrayList<>();
                                         }

@@ -47,9 +47,9 @@ class InitialDataRunnable(val target: Any, val flag: Boolean, val payload: Any, 
                 if (flag) {
                     // `flag` chooses which of the review's two counters is bumped by one; the list
                     // is then redrawn in full.
-                    review.m(review.k() + 1)
+                    review.setVoteUp(review.getVoteUp() + 1)
                 } else {
-                    review.l(review.j() + 1)
+                    review.setVoteDown(review.getVoteDown() + 1)
                 }
                 it!!.notifyDataSetChanged()
             }

@@ -60,7 +60,7 @@ public final class ReviewLoadRunnable implements Runnable {
                 ReviewListAdapter adapter = reviewList.reviewAdapter;
                 ProductReviewResponseWrapper wrapper =
                         (ProductReviewResponseWrapper) data[0];
-                List<ProductReview> list = wrapper.b();
+                List<ProductReview> list = wrapper.getReviews();
                 List<ProductReview> existing =
                         adapter.reviews;
                 existing.addAll(list);

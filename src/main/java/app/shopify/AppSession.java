@@ -118,7 +118,7 @@ import app.graphql.GraphError;
 import app.graphql.InputValue;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
-import app.json.JodaTypes;
+import com.fatboyindustrial.gsonjodatime.Converters;
 import app.logging.NetworkLogger;
 import app.messaging.InAppEvent;
 import app.model.AppSetting;
@@ -863,7 +863,7 @@ public class AppSession {
                     for (DiscountCode discountCode : discountCodes) {
                         PairRecord disCountCodeRealm = new PairRecord();
                         disCountCodeRealm.code = discountCode.getCode();
-                        disCountCodeRealm.title = discountCode.getTitle();
+                        disCountCodeRealm.title = discountCode.getDisplayingCode();
                         disCountCodeRealmList.add(disCountCodeRealm);
                     }
                 }
@@ -1893,7 +1893,7 @@ public class AppSession {
 
     public final Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.registerTypeAdapter(JodaTypes.DATE_TIME, new DateTimeConverter());
+        builder.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
         return builder.create();
     }
 

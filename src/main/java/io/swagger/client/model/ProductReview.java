@@ -18,10 +18,10 @@ public class ProductReview {
     private String authorName = null;
     @SerializedName("createdAt")
     private DateTime createdAt = null;
-    @SerializedName("upVotes")
-    private Integer upVotes = null;
-    @SerializedName("downVotes")
-    private Integer downVotes = null;
+    @SerializedName("voteDown")
+    private Integer voteDown = null;
+    @SerializedName("voteUp")
+    private Integer voteUp = null;
 
     public String getId() {
         return id;
@@ -71,19 +71,19 @@ public class ProductReview {
         this.createdAt = createdAt;
     }
 
-    public Integer getUpVotes() {
-        return upVotes;
+    public Integer getVoteDown() {
+        return voteDown;
     }
 
-    public void setUpVotes(Integer upVotes) {
-        this.upVotes = upVotes;
+    public void setVoteDown(Integer voteDown) {
+        this.voteDown = voteDown;
     }
 
-    public Integer getDownVotes() {
-        return downVotes;
+    public Integer getVoteUp() {
+        return voteUp;
     }
 
-    public void setDownVotes(Integer downVotes) {
-        this.downVotes = downVotes;
+    public void setVoteUp(Integer voteUp) {
+        this.voteUp = voteUp;
     }
 }

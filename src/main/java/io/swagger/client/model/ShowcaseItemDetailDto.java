@@ -34,44 +34,64 @@ public class ShowcaseItemDetailDto {
         }
     }
 
+    @SerializedName("notes")
+    private String notes = null;
+    @SerializedName("link")
+    private String link = null;
     @SerializedName("id")
     private String id = null;
-    @SerializedName("name")
-    private String name = null;
-    @SerializedName("type")
-    private TypeEnum type = null;
     @SerializedName("image")
     private UploadDto image = null;
+    @SerializedName("pinned")
+    private Boolean pinned = null;
     @SerializedName("bodyText")
     private String bodyText = null;
     @SerializedName("subtitle")
     private String subtitle = null;
     @SerializedName("categoryId")
     private String categoryId = null;
-    @SerializedName("code")
-    private Object code = null;
-    @SerializedName("notes")
-    private String notes = null;
-    @SerializedName("link")
-    private String link = null;
-    @SerializedName("label")
-    private String label = null;
-    @SerializedName("badge")
-    private String badge = null;
-    @SerializedName("extra")
-    private String extra = null;
-    @SerializedName("pinned")
-    private Boolean pinned = null;
     @SerializedName("visible")
     private Boolean visible = null;
+    @SerializedName("endDate")
+    private Object endDate = null;
+    @SerializedName("color")
+    private String color = null;
+    @SerializedName("code")
+    private Object code = null;
+    @SerializedName("type")
+    private TypeEnum type = null;
+    @SerializedName("name")
+    private String name = null;
     @SerializedName("enabled")
     private Boolean enabled = null;
-    @SerializedName("featured")
-    private Boolean featured = null;
-    @SerializedName("hidden")
-    private Boolean hidden = null;
     @SerializedName("published")
     private Boolean published = null;
+    @SerializedName("extra")
+    private String extra = null;
+    @SerializedName("featured")
+    private Boolean featured = null;
+    @SerializedName("badge")
+    private String badge = null;
+    @SerializedName("label")
+    private String label = null;
+    @SerializedName("hidden")
+    private Boolean hidden = null;
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
 
     public String getId() {
         return id;
@@ -81,28 +101,20 @@ public class ShowcaseItemDetailDto {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public TypeEnum getType() {
-        return type;
-    }
-
-    public void setType(TypeEnum type) {
-        this.type = type;
-    }
-
     public UploadDto getImage() {
         return image;
     }
 
     public void setImage(UploadDto image) {
         this.image = image;
+    }
+
+    public Boolean getPinned() {
+        return pinned;
+    }
+
+    public void setPinned(Boolean pinned) {
+        this.pinned = pinned;
     }
 
     public String getBodyText() {
@@ -129,6 +141,30 @@ public class ShowcaseItemDetailDto {
         this.categoryId = categoryId;
     }
 
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public void setVisible(Boolean visible) {
+        this.visible = visible;
+    }
+
+    public Object getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(Object endDate) {
+        this.endDate = endDate;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
     public Object getCode() {
         return code;
     }
@@ -137,60 +173,20 @@ public class ShowcaseItemDetailDto {
         this.code = code;
     }
 
-    public String getNotes() {
-        return notes;
+    public TypeEnum getType() {
+        return type;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setType(TypeEnum type) {
+        this.type = type;
     }
 
-    public String getLink() {
-        return link;
+    public String getName() {
+        return name;
     }
 
-    public void setLink(String link) {
-        this.link = link;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
-    public String getBadge() {
-        return badge;
-    }
-
-    public void setBadge(String badge) {
-        this.badge = badge;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
-    public Boolean getPinned() {
-        return pinned;
-    }
-
-    public void setPinned(Boolean pinned) {
-        this.pinned = pinned;
-    }
-
-    public Boolean getVisible() {
-        return visible;
-    }
-
-    public void setVisible(Boolean visible) {
-        this.visible = visible;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public Boolean getEnabled() {
@@ -201,6 +197,22 @@ public class ShowcaseItemDetailDto {
         this.enabled = enabled;
     }
 
+    public Boolean getPublished() {
+        return published;
+    }
+
+    public void setPublished(Boolean published) {
+        this.published = published;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
     public Boolean getFeatured() {
         return featured;
     }
@@ -209,19 +221,27 @@ public class ShowcaseItemDetailDto {
         this.featured = featured;
     }
 
+    public String getBadge() {
+        return badge;
+    }
+
+    public void setBadge(String badge) {
+        this.badge = badge;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public Boolean getHidden() {
         return hidden;
     }
 
     public void setHidden(Boolean hidden) {
         this.hidden = hidden;
-    }
-
-    public Boolean getPublished() {
-        return published;
-    }
-
-    public void setPublished(Boolean published) {
-        this.published = published;
     }
 }
