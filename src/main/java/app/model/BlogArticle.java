@@ -4,7 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.w1_2;
-import ra.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
@@ -26,8 +26,8 @@ public class BlogArticle extends RealmObject implements w1_2 {
     public Date updateDate;
 
     public BlogArticle() {
-        if (this instanceof j_2) {
-                ((j_2) this).A7();
+        if (this instanceof RealmObjectProxy) {
+                ((RealmObjectProxy) this).A7();
         }
         b(null);
         o(null);

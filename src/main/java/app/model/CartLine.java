@@ -6,7 +6,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.g4_2;
-import ra.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.text.NumberFormat;
 
@@ -50,8 +50,8 @@ public class CartLine extends RealmObject implements g4_2 {
     public String productId;
 
     public CartLine() {
-        if (this instanceof j_2) {
-            ((j_2) this).A7();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).A7();
         }
     }
 

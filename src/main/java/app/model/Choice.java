@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.g3_2;
-import ra.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 public class Choice extends RealmObject implements g3_2 {
 
@@ -17,8 +17,8 @@ public class Choice extends RealmObject implements g3_2 {
     public String code;
 
     public Choice() {
-        if (this instanceof j_2) {
-                ((j_2) this).A7();
+        if (this instanceof RealmObjectProxy) {
+                ((RealmObjectProxy) this).A7();
         }
     }
 

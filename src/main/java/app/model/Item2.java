@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.h5_2;
-import proxy.ObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Item2's accessors cross over: b0/b1 read and write description, while c/d read and write title.
@@ -11,8 +11,8 @@ import proxy.ObjectProxy;
 public class Item2 extends RealmObject implements h5_2 {
     public Item2() {
         // Managed instances get their Realm context injected here
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).A7();
         }
     }
     @Override

@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.i4_2;
-import ra.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 public class KeyValueSetting extends RealmObject implements i4_2 {
 
@@ -14,8 +14,8 @@ public class KeyValueSetting extends RealmObject implements i4_2 {
     public boolean active;
 
     public KeyValueSetting() {
-        if (this instanceof j_2) {
-                ((j_2) this).A7();
+        if (this instanceof RealmObjectProxy) {
+                ((RealmObjectProxy) this).A7();
         }
     }
 

@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.s2_2;
-import proxy.ObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * The primary key is a String; b writes it and a reads it.
@@ -12,8 +12,8 @@ public class Note extends RealmObject implements s2_2 {
 
     public Note() {
         // Managed instances get their Realm context injected here
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).A7();
         }
     }
 

@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.r5_2;
-import ra.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
 
@@ -13,8 +13,8 @@ public class SearchLookup extends RealmObject implements r5_2 {
     public RealmList<Tag> tags;
 
     public SearchLookup() {
-        if (this instanceof j_2) {
-            ((j_2) this).A7();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).A7();
         }
         l1(null);
         Q(null);

@@ -4,7 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.f5_2;
-import proxy.ObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Unlike Item2, b0/b1 here map to title and c/d to description, so the same method names touch
@@ -26,8 +26,8 @@ public class Section extends RealmObject implements f5_2 {
     public ProductItem section;
     public Section() {
         // Managed instances get their Realm context injected here
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).A7();
         }
     }
 

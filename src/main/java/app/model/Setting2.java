@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.h6_2;
-import proxy.ObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Same layout as Item2 but with an Integer key, so a() may return null and unboxing it can throw.
@@ -22,8 +22,8 @@ public class Setting2 extends RealmObject implements h6_2 {
     public String summary;
     public Setting2() {
         // Managed instances get their Realm context injected here
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).A7();
         }
     }
     @Override

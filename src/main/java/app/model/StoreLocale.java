@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.v5_2;
-import ra.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 public class StoreLocale extends RealmObject implements v5_2 {
 
@@ -18,8 +18,8 @@ public class StoreLocale extends RealmObject implements v5_2 {
     private Boolean published;
 
     public StoreLocale() {
-        if (this instanceof j_2) {
-                ((j_2) this).A7();
+        if (this instanceof RealmObjectProxy) {
+                ((RealmObjectProxy) this).A7();
         }
         S8(null);
         Bb(null);

@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.j6_2;
-import proxy.ObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 public class Tag extends RealmObject implements j6_2 {
 	@PrimaryKey
@@ -11,8 +11,8 @@ public class Tag extends RealmObject implements j6_2 {
 	public String label;
 	public Tag() {
 		// Managed instances get their Realm context injected here
-		if (this instanceof ObjectProxy) {
-			((ObjectProxy) this).injectObjectContext();
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).A7();
 		}
 	}
 

@@ -2,7 +2,7 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.e4_2;
-import ra.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
 
@@ -15,8 +15,8 @@ public class VariantInfo extends RealmObject implements e4_2 {
     public boolean selected;
 
     public VariantInfo() {
-        if (this instanceof j_2) {
-            ((j_2) this).A7();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).A7();
         }
         z(null);
         w(null);

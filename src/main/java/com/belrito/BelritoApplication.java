@@ -14,5 +14,7 @@ public class BelritoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // issue 3: the data layer
+        io.realm.Realm.init(this);
     }
 }

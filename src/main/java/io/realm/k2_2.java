@@ -6,7 +6,7 @@ import app.model.SessionToken;
  * Reads and replaces the list of SessionToken objects.
  */
 public interface k2_2 {
-    void f1(w0_2<SessionToken> tokens);
+    void f1(RealmList<SessionToken> tokens);
 
-    w0_2<SessionToken> j0();
+    RealmList<SessionToken> j0();
 }

@@ -1,27 +1,29 @@
 package io.realm;
 
 import io.realm.internal.OsObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.List;
 
 /**
  * State of a managed object, held by its proxy.
  */
-public final class l0_2<E extends y0_2> {
+public final class ProxyState<E extends RealmModel> {
 
     // true until construction of the proxy is finished
     public boolean b = true;
 
     // the model object this state belongs to
     public E a;
-    public a_2 d;
-    public ra.l_2 c;
+    public BaseRealm d;
+    public Row c;
     // whether default values may be written while constructing
     public boolean e;
     public List<String> f;
     public io.realm.internal.c_2<OsObject.a_2> g = new io.realm.internal.c_2<>();
 
-    public l0_2(E proxyObject) {
+    public ProxyState(E proxyObject) {
         this.a = proxyObject;
     }
 
@@ -37,11 +39,11 @@ public final class l0_2<E extends y0_2> {
      * Accepts only a valid managed object whose realm instance is the same object as this state's.
      * Realms are compared by reference, not by path.
      */
-    public void a(y0_2 object) {
-        if (!(b1_2.Ee(object) && object instanceof ra.j_2)) {
+    public void a(RealmModel object) {
+        if (!(RealmObject.Ee(object) && object instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ra.j_2) object).Ib().d != this.d) {
+        if (((RealmObjectProxy) object).Ib().d != this.d) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
     }
@@ -52,7 +54,7 @@ public final class l0_2<E extends y0_2> {
         @Override
         public void a(io.realm.internal.c_2.b_2 pair, Object target) {
             io.realm.internal.c_2.b_2 objectPair = (OsObject.a_2) pair;
-            y0_2 model = (y0_2) target;
+            RealmModel model = (RealmModel) target;
             ((c1_2) objectPair.b).a(model, null);
         }
     }

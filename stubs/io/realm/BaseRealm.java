@@ -1,0 +1,92 @@
+// Stand-in for Realm's BaseRealm: an open Realm of one thread over the in-memory database.
+package io.realm;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Row;
+
+import java.io.Closeable;
+import java.util.List;
+
+public abstract class BaseRealm implements Closeable {
+    /** The row, column info and flags that a proxy being constructed takes over. */
+    public static final ThreadLocal<RealmObjectContext> o = ThreadLocal.withInitial(RealmObjectContext::new);
+
+    public final long h;
+    public final RealmConfiguration i;
+    public final OsSharedRealm k;
+    int references;
+
+    BaseRealm(RealmConfiguration configuration) {
+        this.h = Thread.currentThread().getId();
+        this.i = configuration;
+        this.k = OsSharedRealm.getInstance(configuration.c);
+    }
+
+    public abstract RealmSchema getSchema();
+
+    /** Fails when the Realm is closed or used from another thread. */
+    public void checkIfValid() {
+        if (references <= 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+        if (h != Thread.currentThread().getId()) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
+        }
+    }
+
+    public void g() {
+        checkIfValid();
+    }
+
+    public boolean isFrozen() {
+        return false;
+    }
+
+    public boolean I() {
+        return isFrozen();
+    }
+
+    public boolean isClosed() {
+        return references <= 0;
+    }
+
+    public String getPath() {
+        return i.c;
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return i;
+    }
+
+    public void beginTransaction() {
+        checkIfValid();
+        k.beginTransaction();
+    }
+
+    public void commitTransaction() {
+        checkIfValid();
+        k.commitTransaction();
+    }
+
+    public boolean isInTransaction() {
+        checkIfValid();
+        return k.isInTransaction();
+    }
+
+    public static final class RealmObjectContext {
+        public BaseRealm a;
+        public Row b;
+        public ColumnInfo c;
+        public boolean d;
+        public List<String> e;
+
+        public void a() {
+            a = null;
+            b = null;
+            c = null;
+            d = false;
+            e = null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Realm's RealmConfiguration: where a Realm lives and which classes it stores.
+package io.realm;
+
+import java.io.File;
+
+public class RealmConfiguration {
+    public final String c;
+    final RealmProxyMediator mediator;
+
+    public RealmConfiguration(File directory, String fileName) {
+        this.c = new File(directory, fileName).getAbsolutePath();
+        this.mediator = RealmProxyMediator.defaultMediator();
+    }
+
+    public String getPath() {
+        return c;
+    }
+}

@@ -1,0 +1,157 @@
+// Stand-in for Realm's Table: the stored objects of one class, in memory, by object key.
+package io.realm.internal;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class Table {
+    public static final long NO_MATCH = -1;
+
+    final OsSharedRealm sharedRealm;
+    final OsObjectSchemaInfo schema;
+    private final Map<Long, UncheckedRow> rows = new LinkedHashMap<>();
+    private long nextKey;
+
+    Table(OsSharedRealm sharedRealm, OsObjectSchemaInfo schema) {
+        this.sharedRealm = sharedRealm;
+        this.schema = schema;
+    }
+
+    void checkWritable() {
+        sharedRealm.checkInTransaction();
+    }
+
+    public String getClassName() {
+        return schema.className;
+    }
+
+    public long getColumnKey(String columnName) {
+        return schema.columnKey(columnName);
+    }
+
+    public long getPrimaryKeyColumnKey() {
+        List<Property> properties = schema.properties;
+        for (int i = 0; i < properties.size(); i++) {
+            if (properties.get(i).primaryKey) {
+                return i;
+            }
+        }
+        return NO_MATCH;
+    }
+
+    Table linkTarget(long columnKey) {
+        return sharedRealm.getTable(schema.properties.get((int) columnKey).linkedClassName);
+    }
+
+    UncheckedRow getRow(long key) {
+        return rows.get(key);
+    }
+
+    public UncheckedRow getUncheckedRow(long key) {
+        UncheckedRow row = rows.get(key);
+        if (row == null) {
+            throw new IllegalArgumentException("No object with key " + key + " in " + getClassName());
+        }
+        return row;
+    }
+
+    /** The stored rows, in the order they were added. */
+    public List<UncheckedRow> rows() {
+        return new ArrayList<>(rows.values());
+    }
+
+    public long size() {
+        return rows.size();
+    }
+
+    public io.realm.RealmFieldType getColumnType(long columnKey) {
+        return schema.properties.get((int) columnKey).type;
+    }
+
+    public UncheckedRow newRow() {
+        return createRow();
+    }
+
+    public UncheckedRow newRow(long primaryKeyColumn, Object primaryKey) {
+        return createRowWithPrimaryKey(primaryKeyColumn, primaryKey);
+    }
+
+    UncheckedRow createRow() {
+        checkWritable();
+        UncheckedRow row = new UncheckedRow(this, nextKey++);
+        rows.put(row.key, row);
+        return row;
+    }
+
+    /** Creates a row holding the primary key value; fails when another row holds it. */
+    UncheckedRow createRowWithPrimaryKey(long columnKey, Object value) {
+        if (findFirst(columnKey, value) != NO_MATCH) {
+            throw new IllegalArgumentException("Primary key value already exists: '" + value + "' .");
+        }
+        UncheckedRow row = createRow();
+        row.values[(int) columnKey] = value;
+        return row;
+    }
+
+    public void removeRow(long key) {
+        checkWritable();
+        UncheckedRow row = rows.remove(key);
+        if (row != null) {
+            row.valid = false;
+        }
+    }
+
+    public void clear() {
+        for (Long key : new ArrayList<>(rows.keySet())) {
+            removeRow(key);
+        }
+    }
+
+    long findFirst(long columnKey, Object value) {
+        for (UncheckedRow row : rows.values()) {
+            if (Objects.equals(row.values[(int) columnKey], value)) {
+                return row.key;
+            }
+        }
+        return NO_MATCH;
+    }
+
+    public long findFirstNull(long columnKey) {
+        return findFirst(columnKey, null);
+    }
+
+    public long findFirstString(long columnKey, String value) {
+        return findFirst(columnKey, value);
+    }
+
+    public long findFirstLong(long columnKey, long value) {
+        return findFirst(columnKey, value);
+    }
+
+    public void setNull(long columnKey, long rowKey, boolean isDefault) {
+        getUncheckedRow(rowKey).setNull(columnKey);
+    }
+
+    public void setString(long columnKey, long rowKey, String value, boolean isDefault) {
+        getUncheckedRow(rowKey).setString(columnKey, value);
+    }
+
+    public void setLong(long columnKey, long rowKey, long value, boolean isDefault) {
+        getUncheckedRow(rowKey).setLong(columnKey, value);
+    }
+
+    public void setBoolean(long columnKey, long rowKey, boolean value, boolean isDefault) {
+        getUncheckedRow(rowKey).setBoolean(columnKey, value);
+    }
+
+    public void setDate(long columnKey, long rowKey, java.util.Date value, boolean isDefault) {
+        getUncheckedRow(rowKey).setDate(columnKey, value);
+    }
+
+    public void setLink(long columnKey, long rowKey, long value, boolean isDefault) {
+        getUncheckedRow(rowKey).setLink(columnKey, value);
+    }
+}
