@@ -1,0 +1,16 @@
+// Stand-in for the Storefront SDK's GraphQL error entry (one item of a response's "errors").
+package app.graphql;
+
+import java.io.Serializable;
+
+public final class GraphError implements Serializable {
+    public final String message;
+
+    public GraphError(String message) {
+        this.message = message;
+    }
+
+    @Override public String toString() {
+        return message;
+    }
+}

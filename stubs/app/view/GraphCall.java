@@ -1,0 +1,10 @@
+// Stand-in for the Storefront SDK's call: one query or mutation, sent when enqueued.
+package app.view;
+
+import kotlin.jvm.functions.Function1;
+
+public interface GraphCall<T> {
+    GraphCall<T> enqueue(Function1<CartEvent<T>, ?> callback);
+
+    void cancel();
+}
