@@ -20,6 +20,10 @@ public abstract class ColumnInfo {
         return key;
     }
 
+    public long addColumnDetails(String javaName, String realmName, OsObjectSchemaInfo objectSchemaInfo) {
+        return a(javaName, realmName, objectSchemaInfo);
+    }
+
     /** Key of the column that stores a field, or -1. */
     public long getColumnKey(String javaName) {
         Long key = keysByField.get(javaName);

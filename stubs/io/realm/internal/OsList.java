@@ -65,4 +65,13 @@ public class OsList {
     public UncheckedRow getUncheckedRow(long index) {
         return getTargetTable().getUncheckedRow(getRowKey(index));
     }
+
+    // R8's short names of the members above, as the proxies call them
+    public long W() {
+        return size();
+    }
+
+    public void I() {
+        removeAll();
+    }
 }

@@ -62,6 +62,18 @@ public class OsObjectSchemaInfo {
             return this;
         }
 
+        public Builder b(String publicName, String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            return addPersistedProperty(publicName, name, type, isPrimaryKey, isIndexed, isRequired);
+        }
+
+        public Builder a(String publicName, String name, RealmFieldType type, String linkedClassName) {
+            return addPersistedLinkProperty(publicName, name, type, linkedClassName);
+        }
+
+        public OsObjectSchemaInfo d() {
+            return build();
+        }
+
         public OsObjectSchemaInfo build() {
             return info;
         }

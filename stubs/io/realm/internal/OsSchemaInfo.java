@@ -14,6 +14,10 @@ public class OsSchemaInfo {
         }
     }
 
+    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
+        return a(className);
+    }
+
     public OsObjectSchemaInfo a(String className) {
         OsObjectSchemaInfo info = byName.get(className);
         if (info == null) {

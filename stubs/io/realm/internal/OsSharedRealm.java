@@ -12,6 +12,7 @@ public final class OsSharedRealm {
     private final String path;
     private final Map<String, Table> tables = new HashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
+    private long version;
 
     private OsSharedRealm(String path) {
         this.path = path;
@@ -68,7 +69,31 @@ public final class OsSharedRealm {
         if (!writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
+        version++;
         writeLock.unlock();
+    }
+
+    /** The version of the data: one more after each committed transaction. */
+    public VersionID getVersionID() {
+        return new VersionID(version);
+    }
+
+    public static final class VersionID {
+        public final long version;
+
+        VersionID(long version) {
+            this.version = version;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof VersionID && ((VersionID) o).version == version;
+        }
+
+        @Override
+        public int hashCode() {
+            return Long.hashCode(version);
+        }
     }
 
     public boolean isInTransaction() {

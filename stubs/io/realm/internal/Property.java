@@ -37,6 +37,10 @@ public class Property {
         return type.ordinal() | (required ? 0 : OPTIONAL);
     }
 
+    public static int convertFromRealmFieldType(RealmFieldType type, boolean required) {
+        return a(type, required);
+    }
+
     public static long nativeCreatePersistedProperty(String name, String publicName, int type, boolean isPrimaryKey, boolean isIndexed) {
         return register(new Property(name, RealmFieldType.values()[type & ~OPTIONAL], isPrimaryKey, (type & OPTIONAL) != 0, null));
     }

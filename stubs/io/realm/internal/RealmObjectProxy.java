@@ -7,4 +7,15 @@ public interface RealmObjectProxy {
     void A7();
 
     ProxyState<?> Ib();
+
+    /** A detached copy of a stored object and the depth it was copied at. */
+    final class CacheData<E> {
+        public int a;
+        public final E b;
+
+        public CacheData(int minDepth, E object) {
+            this.a = minDepth;
+            this.b = object;
+        }
+    }
 }

@@ -10,6 +10,10 @@ import java.util.Objects;
 public class Table {
     public static final long NO_MATCH = -1;
 
+    private static final List<Table> handles = new ArrayList<>();
+
+    /** The handle that the static "native" setters take. */
+    public final long a_5;
     final OsSharedRealm sharedRealm;
     final OsObjectSchemaInfo schema;
     private final Map<Long, UncheckedRow> rows = new LinkedHashMap<>();
@@ -18,6 +22,23 @@ public class Table {
     Table(OsSharedRealm sharedRealm, OsObjectSchemaInfo schema) {
         this.sharedRealm = sharedRealm;
         this.schema = schema;
+        synchronized (handles) {
+            handles.add(this);
+            a_5 = handles.size() - 1;
+        }
+    }
+
+    /** Fails outside a write transaction. */
+    public void d() {
+        checkWritable();
+    }
+
+    public static void nativeSetFloat(long tableHandle, long columnKey, long rowKey, float value, boolean isDefault) {
+        Table table;
+        synchronized (handles) {
+            table = handles.get((int) tableHandle);
+        }
+        table.getUncheckedRow(rowKey).setFloat(columnKey, value);
     }
 
     void checkWritable() {
@@ -153,5 +174,54 @@ public class Table {
 
     public void setLink(long columnKey, long rowKey, long value, boolean isDefault) {
         getUncheckedRow(rowKey).setLink(columnKey, value);
+    }
+
+    // R8's short names of the members above, as the proxies call them
+    public String getName() {
+        return "class_" + getClassName();
+    }
+
+    public String r() {
+        return getName();
+    }
+
+    public long i(long columnKey) {
+        return findFirstNull(columnKey);
+    }
+
+    public long j(long columnKey, String value) {
+        return findFirstString(columnKey, value);
+    }
+
+    public UncheckedRow t(long key) {
+        return getUncheckedRow(key);
+    }
+
+    public void I(long columnKey, long rowKey, boolean isDefault) {
+        setNull(columnKey, rowKey, isDefault);
+    }
+
+    public void J(long columnKey, long rowKey, String value, boolean isDefault) {
+        setString(columnKey, rowKey, value, isDefault);
+    }
+
+    public void D(long columnKey, long rowKey, boolean value, boolean isDefault) {
+        setBoolean(columnKey, rowKey, value, isDefault);
+    }
+
+    public void E(long columnKey, long rowKey, java.util.Date value, boolean isDefault) {
+        setDate(columnKey, rowKey, value, isDefault);
+    }
+
+    public void F(long columnKey, long rowKey, double value, boolean isDefault) {
+        getUncheckedRow(rowKey).setDouble(columnKey, value);
+    }
+
+    public void G(long columnKey, long rowKey, long value, boolean isDefault) {
+        setLink(columnKey, rowKey, value, isDefault);
+    }
+
+    public void H(long columnKey, long rowKey, long value, boolean isDefault) {
+        setLong(columnKey, rowKey, value, isDefault);
     }
 }

@@ -3,14 +3,14 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * The accessors cross over: getValue returns name, getKey returns value, and setKey writes name.
+ * A name (the key) and its value.
  */
 public class NamedValue extends RealmObject {
     public String value;
     public String name;
 
     public String getValue() {
-        return name;
+        return value;
     }
 
     public void setValue(String value) {
@@ -18,7 +18,7 @@ public class NamedValue extends RealmObject {
     }
 
     public String getKey() {
-        return value;
+        return name;
     }
 
     public void setKey(String key) {

@@ -8,9 +8,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model.KeyedRecord;
-import ra.ColumnInfo;
-import ra.Row;
-import ra.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import util.ObjectStrings;
 
 import java.util.Collections;
@@ -33,7 +33,7 @@ public class ApplicationMessageRealmProxy extends KeyedRecord
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         // A proxy that already has state keeps its first context; later calls never rebind it to
         // another row.
         if (this.proxyState != null) {
@@ -250,7 +250,7 @@ public class ApplicationMessageRealmProxy extends KeyedRecord
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 
@@ -278,11 +278,11 @@ public class ApplicationMessageRealmProxy extends KeyedRecord
         // at depth 1 refills it and lowers minDepth to 1.
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return cachedObject.b;
             }
-            unmanagedObject = cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = cachedObject.b;
+            cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new KeyedRecord();
             // The copy is cached before its fields are filled, so a second visit during the same
@@ -290,7 +290,7 @@ public class ApplicationMessageRealmProxy extends KeyedRecord
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         final Realm managedRealm = (Realm)
-                ((RealmObjectProxy) realmObject).realmGet$proxyState().d;
+                ((RealmObjectProxy) realmObject).Ib().d;
 
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setCount(realmObject.getCount());
@@ -315,8 +315,8 @@ public class ApplicationMessageRealmProxy extends KeyedRecord
     public static KeyedRecord copyOrUpdate(Realm realm, ApplicationMessageColumnInfo columnInfo,
                                            KeyedRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
                                            Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.De(object) && ((RealmObjectProxy) object).realmGet$proxyState().d != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().d;
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object) && ((RealmObjectProxy) object).Ib().d != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).Ib().d;
             // A managed object from a Realm whose h differs cannot be copied, so this throws.
             if (otherRealm.h != realm.h) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
@@ -395,7 +395,7 @@ public class ApplicationMessageRealmProxy extends KeyedRecord
         // shared context.
         final UncheckedRow row = builder.O();
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
-        f1_2 schema = realm.p;
+        RealmSchema schema = realm.p;
         schema.a();
         final ColumnInfo columnInfo1 = schema.g.a(KeyedRecord.class);
         final List<String> excludeFields = Collections.<String> emptyList();
@@ -438,7 +438,7 @@ public class ApplicationMessageRealmProxy extends KeyedRecord
         if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = ObjectStrings.begin("ApplicationMessage = proxy[", "{id:");
+        StringBuilder stringBuilder = ObjectStrings.startBuilder("ApplicationMessage = proxy[", "{id:");
         // Null strings are printed as the word null, so a missing value and the text "null" look
         // the same.
         ObjectStrings.appendAll(stringBuilder, getId() != null ? getId() : "null", "}", ",", "{count:");

@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import app.model.BlogArticle;
 import model.RealmString;
 import model.Upload;
@@ -20,17 +23,17 @@ import java.util.Set;
  * the row directly instead of Java fields.
  */
 public class BlogArticleRealmProxy extends BlogArticle
-    implements ra.j_2 {
+    implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
   public static BlogArticle copyOrUpdate(Realm realm, BlogArticleColumnInfo columnInfo,
-      BlogArticle object, boolean update, Map<RealmModel, ra.j_2> cache,
+      BlogArticle object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
     // Only a managed proxy that is not already invalid can be returned as is; unmanaged or invalid
     // objects fall through to be copied.
-    if (object instanceof ra.j_2 && !RealmObject.De(object)) {
-      ra.j_2 proxy = (ra.j_2) object;
+    if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.Ib().d != null) {
         final BaseRealm otherRealm = proxy.Ib().d;
         // Copying across threads is refused because the source object's row cannot be read from
@@ -48,7 +51,7 @@ public class BlogArticleRealmProxy extends BlogArticle
     final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
     // The cache maps source objects to their managed copies, so an object reached twice in one
     // graph is copied once and cycles end.
-    ra.j_2 cachedRealmObject = cache.get(object);
+    RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (BlogArticle) cachedRealmObject;
     }
@@ -83,7 +86,7 @@ public class BlogArticleRealmProxy extends BlogArticle
           realmObject = new BlogArticleRealmProxy();
           // The existing row is cached before update copies links, so a link back to this article
           // resolves to this proxy.
-          cache.put(object, (ra.j_2) realmObject);
+          cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           objectContext.a();
         }
@@ -104,11 +107,11 @@ public class BlogArticleRealmProxy extends BlogArticle
    * and links are set afterwards through the proxy setters.
    */
   public static BlogArticle copy(Realm realm, BlogArticleColumnInfo columnInfo,
-      BlogArticle newObject, boolean update, Map<RealmModel, ra.j_2> cache,
+      BlogArticle newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
     // Returning the cached copy keeps one row per source object when the same article appears
     // several times in the graph.
-    ra.j_2 cachedRealmObject = cache.get(newObject);
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (BlogArticle) cachedRealmObject;
     }
@@ -185,7 +188,7 @@ public class BlogArticleRealmProxy extends BlogArticle
    * set to true.
    */
   static BlogArticle update(Realm realm, BlogArticleColumnInfo columnInfo,
-      BlogArticle realmObject, BlogArticle newObject, Map<RealmModel, ra.j_2> cache,
+      BlogArticle realmObject, BlogArticle newObject, Map<RealmModel, RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
     OsObjectBuilder builder = new OsObjectBuilder(realm.p.g(BlogArticle.class), flags);
     builder.L(columnInfo.idColKey, newObject.realmGet$id());
@@ -243,7 +246,7 @@ public class BlogArticleRealmProxy extends BlogArticle
    * Column keys of the BlogArticle table, looked up by field name from the schema; 13 columns
    * match the expected schema below.
    */
-  public static final class BlogArticleColumnInfo extends ra.c_2 {
+  public static final class BlogArticleColumnInfo extends ColumnInfo {
     public long idColKey;
 
     public long activeColKey;
@@ -289,7 +292,7 @@ public class BlogArticleRealmProxy extends BlogArticle
     }
 
     @Override
-    public final void b(ra.c_2 rawSource, ra.c_2 rawTarget) {
+    public final void b(ColumnInfo rawSource, ColumnInfo rawTarget) {
       final BlogArticleColumnInfo source = (BlogArticleColumnInfo) rawSource;
       final BlogArticleColumnInfo target = (BlogArticleColumnInfo) rawTarget;
       target.idColKey = source.idColKey;
@@ -373,7 +376,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.activeColKey, row.getObjectKey(), true);
       } else {
@@ -402,7 +405,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.applicationIdColKey, row.getObjectKey(), true);
       } else {
@@ -431,7 +434,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.applicationVersionIdColKey, row.getObjectKey(), true);
       } else {
@@ -460,7 +463,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.authorColKey, row.getObjectKey(), true);
       } else {
@@ -489,7 +492,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.bodyHtmlColKey, row.getObjectKey(), true);
       } else {
@@ -521,7 +524,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.createDateColKey, row.getObjectKey(), true);
       } else {
@@ -560,18 +563,18 @@ public class BlogArticleRealmProxy extends BlogArticle
 
         // An unmanaged Upload is first copied into the Realm, because a link can only point at a
         // managed row.
-        if (value != null && !(value instanceof ra.j_2)) {
+        if (value != null && !(value instanceof RealmObjectProxy)) {
           value = realm.T(value);
         }
 
-        final ra.l_2 row = proxyState.c;
+        final Row row = proxyState.c;
         if (value == null) {
           row.nullifyLink(columnInfo.imageColKey);
         } else  {
 
           // Checks that the value belongs to this same Realm before the link is stored.
           this.proxyState.a(value);
-          row.getTable().G(columnInfo.imageColKey, row.getObjectKey(), ((ra.j_2) value).Ib().c.getObjectKey(), true);
+          row.getTable().G(columnInfo.imageColKey, row.getObjectKey(), ((RealmObjectProxy) value).Ib().c.getObjectKey(), true);
         }
       }
       return;
@@ -583,7 +586,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       return;
     }
     this.proxyState.a(value);
-    proxyState.c.setLink(columnInfo.imageColKey, ((ra.j_2) value).Ib().c.getObjectKey());
+    proxyState.c.setLink(columnInfo.imageColKey, ((RealmObjectProxy) value).Ib().c.getObjectKey());
   }
 
   @Override
@@ -598,7 +601,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.linkColKey, row.getObjectKey(), true);
       } else {
@@ -627,7 +630,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.menuIdColKey, row.getObjectKey(), true);
       } else {
@@ -675,7 +678,7 @@ public class BlogArticleRealmProxy extends BlogArticle
         value = new RealmList<RealmString>();
         for (RealmString element : original) {
 
-          if (element == null || element instanceof ra.j_2) {
+          if (element == null || element instanceof RealmObjectProxy) {
             value.add(element);
           } else {
 
@@ -693,7 +696,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       // For lists of equal lengths we can update in place
       RealmString linkedObject;
       for (int i = 0, objects = value.size(); i < objects;
-          i = m1_2.a(((ra.j_2) linkedObject).Ib().c, osList, i, i, 1)) {
+          i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1)) {
         linkedObject = value.get(i);
         this.proxyState.a(linkedObject);
       }
@@ -708,7 +711,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       // For lists of unequal lengths, we need to remove all existing and create new instances.
       RealmString linkedObject;
       for (int i = 0, items = value.size(); i < items;
-          i = androidx.emoji2.text.flatbuffer.b_2.a(((ra.j_2) linkedObject).Ib().c, osList, i, 1)) {
+          i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1)) {
         linkedObject = value.get(i);
         this.proxyState.a(linkedObject);
       }
@@ -728,7 +731,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.titleColKey, row.getObjectKey(), true);
       } else {
@@ -760,7 +763,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       if (!proxyState.e) {
         return;
       }
-      final ra.l_2 row = proxyState.c;
+      final Row row = proxyState.c;
       if (value == null) {
         row.getTable().I(columnInfo.updateDateColKey, row.getObjectKey(), true);
       } else {

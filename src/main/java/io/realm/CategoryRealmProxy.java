@@ -103,10 +103,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
      * Binds this proxy to the realm, row and column info of the current thread's object context.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         // Binding happens only once; a proxy that already has a state keeps its realm and row.
         if (this.proxyState != null) return;
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         this.columnInfo = (CategoryColumnInfo) context.c;
         this.proxyState = new ProxyState<>(this);
         proxyState.d = context.a;
@@ -116,7 +116,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return this.proxyState;
     }
 
@@ -342,13 +342,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
                 // Every element must be a valid managed object of this realm; its object key is
                 // what gets stored in the list.
                 this.proxyState.checkValidObject(linkedObject);
-                modelList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                modelList.addRow(((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         } else {
             for (int i = 0, size = value.size(); i < size; ++i) {
                 final RealmModel linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                modelList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                modelList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         }
     }
@@ -409,7 +409,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
             } else {
                 this.proxyState.checkValidObject(linkedObject);
                 row.getTable().setLink(this.columnInfo.imageIndex, row.getObjectKey(),
-                        ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey(), true);
+                        ((RealmObjectProxy) linkedObject).Ib().c.getObjectKey(), true);
             }
         } else {
             baseRealm.checkIfValid();
@@ -417,7 +417,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
                 this.proxyState.c.nullifyLink(this.columnInfo.imageIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                this.proxyState.c.setLink(this.columnInfo.imageIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                this.proxyState.c.setLink(this.columnInfo.imageIndex, ((RealmObjectProxy) value).Ib().c.getObjectKey());
             }
         }
     }
@@ -621,13 +621,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
                 // links can go deeper. For example, with maxDepth 2, an object first reached at
                 // depth 2 keeps null children; if it is later reached at depth 1, it is refilled
                 // and its children are copied at depth 2.
-                if (curDepth >= cacheData.minDepth) {
-                    return (CatalogItem) cacheData.object;
+                if (curDepth >= cacheData.a) {
+                    return (CatalogItem) cacheData.b;
                 }
-                unmanagedObject = (CatalogItem) cacheData.object;
-                cacheData.minDepth = curDepth;
+                unmanagedObject = (CatalogItem) cacheData.b;
+                cacheData.a = curDepth;
             }
-            final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().d;
+            final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
             unmanagedObject.setNickname(realmObject.getNickname());
             unmanagedObject.setEmail(realmObject.getEmail());
             unmanagedObject.setCity(realmObject.getCity());
@@ -673,17 +673,17 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         // is refused, and one whose Realm has an equal configuration value is returned unchanged.
         if (job instanceof RealmObjectProxy && !RealmObject.isFrozen(job)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) job;
-            if (realmObjectProxy.realmGet$proxyState().d != null) {
-                final BaseRealm realmType = realmObjectProxy.realmGet$proxyState().d;
-                if (realmType.threadId != realm.threadId) {
+            if (realmObjectProxy.Ib().d != null) {
+                final BaseRealm realmType = realmObjectProxy.Ib().d;
+                if (realmType.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realmType.configuration.c.equals(realm.configuration.c)) {
+                if (realmType.i.c.equals(realm.i.c)) {
                     return job;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         // The map records each source object already copied in this pass, so a graph that reaches
         // the same object twice, or loops back to it, links to one row instead of copying it again
         // or recursing without end.
@@ -720,7 +720,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
                     // starting another update.
                     map_flags.put(job, categoryValueType);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             } else {
                 // No row has this categoryID, so the update path is dropped and the object is
@@ -809,7 +809,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         // The new row gets its scalar columns first; the children list and the image link are
         // filled in afterwards because they need this row to exist.
         final UncheckedRow rowFromSchema = osObjectBuilder.createNewObject();
-        final BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         final RealmSchema schema = realm.p;
         schema.a();
         final ColumnInfo categoryColumnInfo = schema.g.getColumnInfo(CatalogItem.class);

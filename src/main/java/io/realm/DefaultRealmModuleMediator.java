@@ -1,5 +1,9 @@
 package io.realm;
 
+import app.model.KeyValuePair;
+import app.model.NamedValue;
+import app.model.RealmFloatRange;
+import app.model.VariantInfo;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -8,13 +12,55 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
- * The app's Realm module (what Realm's annotation processor generates): the stored model classes
- * and their proxies.
+ * The app's Realm module (what Realm's annotation processor generates): each stored model class
+ * with its proxy's schema, column info, constructor and copy.
  */
 class DefaultRealmModuleMediator extends RealmProxyMediator {
+    private interface Copier<E, I extends ColumnInfo> {
+        E copyOrUpdate(Realm realm, I columnInfo, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags);
+    }
+
+    private static final class Entry<E extends RealmModel, I extends ColumnInfo> {
+        final OsObjectSchemaInfo schemaInfo;
+        final Function<OsSchemaInfo, I> columnInfo;
+        final Supplier<E> proxy;
+        final Copier<E, I> copier;
+
+        Entry(OsObjectSchemaInfo schemaInfo, Function<OsSchemaInfo, I> columnInfo, Supplier<E> proxy, Copier<E, I> copier) {
+            this.schemaInfo = schemaInfo;
+            this.columnInfo = columnInfo;
+            this.proxy = proxy;
+            this.copier = copier;
+        }
+    }
+
+    private static final Map<Class<? extends RealmModel>, Entry<?, ?>> entries = new LinkedHashMap<>();
     private static final Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schemaInfos = new LinkedHashMap<>();
+
+    private static <E extends RealmModel, I extends ColumnInfo> void add(Class<E> clazz, OsObjectSchemaInfo schemaInfo,
+            Function<OsSchemaInfo, I> columnInfo, Supplier<E> proxy, Copier<E, I> copier) {
+        entries.put(clazz, new Entry<>(schemaInfo, columnInfo, proxy, copier));
+        schemaInfos.put(clazz, schemaInfo);
+    }
+
+    static {
+        add(KeyValuePair.class, v2_2.k, v2_2.a_2::new, v2_2::new, v2_2::Fe);
+        add(NamedValue.class, m5_2.k, m5_2.a_2::new, m5_2::new, m5_2::Fe);
+        add(RealmFloatRange.class, j4_2.k, j4_2.a_2::new, j4_2::new, j4_2::Fe);
+        add(VariantInfo.class, d4_2.n, d4_2.a_2::new, d4_2::new, d4_2::Fe);
+    }
+
+    private static Entry<?, ?> entry(Class<?> clazz) {
+        Entry<?, ?> entry = entries.get(clazz);
+        if (entry == null) {
+            throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm.");
+        }
+        return entry;
+    }
 
     @Override
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
@@ -23,16 +69,20 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     @Override
     public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
-        throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm.");
+        return entry(clazz).columnInfo.apply(schemaInfo);
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <E extends RealmModel> E newInstance(Class<E> clazz) {
-        throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm.");
+        return (E) entry(clazz).proxy.get();
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        throw new IllegalArgumentException(object.getClass().getSimpleName() + " is not part of the schema for this Realm.");
+        Class<? extends RealmModel> clazz = modelClassOf(object.getClass());
+        Entry<E, ColumnInfo> entry = (Entry<E, ColumnInfo>) entry(clazz);
+        return entry.copier.copyOrUpdate(realm, realm.p.getColumnInfo(clazz), object, update, cache, flags);
     }
 }

@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -18,13 +21,13 @@ import java.util.Set;
  * Proxy class for managing the life cycle and persistence of the ItemHolder class.
  */
 public class DetailTabRealmProxy extends ItemHolder
-        implements ra.j_2 {
+        implements RealmObjectProxy {
 
     /**
      * Caches the native column keys for the two persisted fields of the "DetailTab" schema, so
      * accessors look up columns by key rather than by name.
      */
-    public static final class DetailTabColumnInfo extends ra.c_2 {
+    public static final class DetailTabColumnInfo extends ColumnInfo {
         public long configColumnKey;
         public long tabsColumnKey;
 
@@ -38,7 +41,7 @@ public class DetailTabRealmProxy extends ItemHolder
         }
 
         @Override
-        public final void b(ra.c_2 src, ra.c_2 dst) {
+        public final void b(ColumnInfo src, ColumnInfo dst) {
             DetailTabColumnInfo srcInfo = (DetailTabColumnInfo) src;
             DetailTabColumnInfo dstInfo = (DetailTabColumnInfo) dst;
             dstInfo.configColumnKey = srcInfo.configColumnKey;
@@ -102,19 +105,19 @@ public class DetailTabRealmProxy extends ItemHolder
             }
             // An unmanaged value is first copied into the realm, so that the link below can point
             // at a real object key.
-            if (value != null && !(value instanceof ra.j_2)) {
+            if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = realm.O((app.model.ModeRecord) value);
             }
 
             final ProxyState<ItemHolder> proxyState1 = this.proxyState;
-            final ra.l_2 row = proxyState1.c;
+            final Row row = proxyState1.c;
             if (value == null) {
                 row.nullifyLink(this.columnInfo.configColumnKey);
             } else {
                 // Rejects a value from another realm before its object key is written into this
                 // row.
                 this.proxyState.a((RealmModel) value);
-                row.getTable().G(this.columnInfo.configColumnKey, row.getObjectKey(), ((ra.j_2) value).Ib().c.getObjectKey(), true);
+                row.getTable().G(this.columnInfo.configColumnKey, row.getObjectKey(), ((RealmObjectProxy) value).Ib().c.getObjectKey(), true);
             }
         } else {
             this.proxyState.d.g();
@@ -122,7 +125,7 @@ public class DetailTabRealmProxy extends ItemHolder
                 this.proxyState.c.nullifyLink(this.columnInfo.configColumnKey);
             } else {
                 this.proxyState.a((RealmModel) value);
-                this.proxyState.c.setLink(this.columnInfo.configColumnKey, ((ra.j_2) value).Ib().c.getObjectKey());
+                this.proxyState.c.setLink(this.columnInfo.configColumnKey, ((RealmObjectProxy) value).Ib().c.getObjectKey());
             }
         }
     }
@@ -164,11 +167,11 @@ public class DetailTabRealmProxy extends ItemHolder
         return info;
     }
 
-    public static ItemHolder copyOrUpdate(Realm realm, DetailTabColumnInfo columnInfo, ItemHolder object, boolean update, Map<RealmModel, ra.j_2> cache, Set<ImportFlag> flags) {
+    public static ItemHolder copyOrUpdate(Realm realm, DetailTabColumnInfo columnInfo, ItemHolder object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by this same realm file is returned as it is. A managed object
         // from another thread throws instead of being copied.
-        if (object instanceof ra.j_2 && !RealmObject.De(object)) {
-            final ra.j_2 objectProxy = (ra.j_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+            final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.Ib().d != null) {
                 final BaseRealm otherRealm = objectProxy.Ib().d;
                 if (otherRealm.h != realm.h) {
@@ -184,13 +187,13 @@ public class DetailTabRealmProxy extends ItemHolder
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         // Each source object maps to a single copy. This cache also stops endless recursion when
         // objects refer to each other in a cycle.
-        final ra.j_2 cachedRealmObject = cache.get(object);
+        final RealmObjectProxy cachedRealmObject = cache.get(object);
 
         if (cachedRealmObject != null) {
             return (ItemHolder) cachedRealmObject;
         }
 
-        final ra.j_2 cachedRealmObject1 = cache.get(object);
+        final RealmObjectProxy cachedRealmObject1 = cache.get(object);
         if (cachedRealmObject1 != null) {
             return (ItemHolder) cachedRealmObject1;
         } else {
@@ -201,7 +204,7 @@ public class DetailTabRealmProxy extends ItemHolder
             BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
             RealmSchema realmSchema = realm.p;
             realmSchema.a();
-            ra.c_2 columnInfo2 = realmSchema.g.a(ItemHolder.class);
+            ColumnInfo columnInfo2 = realmSchema.g.a(ItemHolder.class);
             List<String> excludeFields2 = Collections.emptyList();
             realmObjectContext.a = realm;
             realmObjectContext.b = uncheckedRow;
@@ -215,7 +218,7 @@ public class DetailTabRealmProxy extends ItemHolder
             realmObjectContext.a();
             // The copy goes into the cache before its links are copied, so cyclic references
             // resolve to this object rather than recursing.
-            cache.put(object, (ra.j_2) realmObject);
+            cache.put(object, (RealmObjectProxy) realmObject);
             final ItemHolder realmObjectSource = object;
             final DetailTabRealmProxy realmObjectCopy = realmObject;
 
@@ -258,19 +261,19 @@ public class DetailTabRealmProxy extends ItemHolder
         }
     }
 
-    public static ItemHolder createDetachedCopy(ItemHolder realmObject, int currentDepth, int maxDepth, Map<RealmModel, ra.j_2.a_2<RealmModel>> cache) {
+    public static ItemHolder createDetachedCopy(ItemHolder realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
 
         // Returns null past maxDepth. For example, with maxDepth 0 only the root is copied and its
         // config child becomes null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ra.j_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         ItemHolder unmanagedObject;
 
         if (cachedObject == null) {
             unmanagedObject = new ItemHolder();
-            cache.put(realmObject, new ra.j_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused. A deeper earlier copy is
             // refilled at this shallower depth, so it can reach further down.
@@ -281,7 +284,7 @@ public class DetailTabRealmProxy extends ItemHolder
             cachedObject.a = currentDepth;
         }
         final ItemHolder realmSource = realmObject;
-        final Realm realm = (Realm) ((ra.j_2) realmObject).Ib().d;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
 
         final ItemHolder realmObjectCopy = unmanagedObject;
 
@@ -323,7 +326,7 @@ public class DetailTabRealmProxy extends ItemHolder
 
                 RealmList<app.model.LinkedItem> tabsManagedCopy = new RealmList<>();
                 for (app.model.LinkedItem tabsItem : tabsOriginalList) {
-                    if (tabsItem == null || tabsItem instanceof ra.j_2) {
+                    if (tabsItem == null || tabsItem instanceof RealmObjectProxy) {
                         tabsManagedCopy.add(tabsItem);
                     } else {
                         tabsManagedCopy.add(realm.O(tabsItem));
@@ -341,7 +344,7 @@ public class DetailTabRealmProxy extends ItemHolder
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = (RealmModel) tabs.get(i);
                 this.proxyState.a(linkedObject);
-                i = m1_2.a(((ra.j_2) linkedObject).Ib().c, linkView, i, i, 1);
+                i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, linkView, i, i, 1);
             }
         } else {
             linkView.I();
@@ -352,7 +355,7 @@ public class DetailTabRealmProxy extends ItemHolder
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = (RealmModel) tabs.get(i);
                 this.proxyState.a(linkedObject);
-                i = androidx.emoji2.text.flatbuffer.b_2.a(((ra.j_2) linkedObject).Ib().c, linkView, i, 1);
+                i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, linkView, i, 1);
             }
         }
 

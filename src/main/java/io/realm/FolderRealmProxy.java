@@ -9,9 +9,9 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import ra.ColumnInfo;
-import ra.RealmObjectProxy;
-import ra.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Date;
@@ -48,7 +48,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
         // The stored class name is "Folder" even though the Java type is Category.
         // FolderColumnInfo and toString use "Folder".
         final OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "Folder", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
 
         return info;
     }
@@ -100,7 +100,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
     public RealmList<Category> foldersList;
 
     /**
-     * In this file, proxies are created only while BaseRealm.objectContext holds a realm, row and
+     * In this file, proxies are created only while BaseRealm.o holds a realm, row and
      * column info. The context is cleared right after construction.
      */
     public FolderRealmProxy() {
@@ -109,50 +109,50 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void realm$injectObjectContext() {
+    public void A7() {
         // Injection happens only once; a later call keeps the first context.
         if (this.proxyState != null) {
             return;
         }
         // Reads whatever the caller stored with objectContext.set.
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         this.columnInfo = (FolderColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Category>(this);
-        proxyState.realm = context.getRealm();
-        proxyState.row = context.getRow();
-        proxyState.acceptDefaultValue = context.getAcceptDefaultValue();
-        proxyState.excludeFields = context.getExcludeFields();
+        proxyState.d = context.getRealm();
+        proxyState.c = context.getRow();
+        proxyState.e = context.getAcceptDefaultValue();
+        proxyState.f = context.getExcludeFields();
     }
 
     @Override
     public String getKey() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.folderIdColumnIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.folderIdColumnIndex);
     }
 
     @Override
     public void setKey(String value) {
         // While under construction, the key setter does nothing; the key is written through the
         // builder when the row is created.
-        if (proxyState.underConstruction) {
+        if (proxyState.b) {
             return;
         }
 
         // Primary key field, setter throws an error always unless new object
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // Once the object exists this always throws, even if the value equals the current key.
         throw new io.realm.exceptions.RealmException("Primary key field 'folderId' cannot be changed after object was created.");
     }
 
     @Override
     public RealmList<ShopItem> getItems() {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // use the cached value if available
         if (filesList != null) {
             return filesList;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.filesColumnIndex);
-            filesList = new RealmList<ShopItem>(ShopItem.class, osList, proxyState.realm);
+            OsList osList = proxyState.c.getModelList(columnInfo.filesColumnIndex);
+            filesList = new RealmList<ShopItem>(ShopItem.class, osList, proxyState.d);
             return filesList;
         }
     }
@@ -161,16 +161,16 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
     public void setItems(RealmList<ShopItem> list) {
         // During construction, the list is written only when defaults are accepted and "files" is
         // not excluded.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            if (proxyState.excludeFields.contains("files")) {
+            if (proxyState.f.contains("files")) {
                 return;
             }
             // Unmanaged elements are copied into the Realm first
             if (list != null && !list.isManaged()) {
-                final Realm realm = (Realm) this.proxyState.realm;
+                final Realm realm = (Realm) this.proxyState.d;
                 final RealmList<ShopItem> oldList = list;
                 list = new RealmList<ShopItem>();
                 for (ShopItem item : oldList) {
@@ -182,8 +182,8 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
                 }
             }
         }
-        proxyState.realm.checkIfValid();
-        final OsList newList = proxyState.row.getModelList(columnInfo.filesColumnIndex);
+        proxyState.d.checkIfValid();
+        final OsList newList = proxyState.c.getModelList(columnInfo.filesColumnIndex);
         // When the sizes match, links are overwritten in place with setRow. Otherwise the list is
         // cleared and rebuilt. For example, 3 existing links and a new list of 3 gives three
         // setRow calls, while a new list of 2 gives removeAll and then two addRow calls.
@@ -192,7 +192,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
             for (int i = 0; i < size; i++) {
                 final RealmModel linkedObject = list.get(i);
                 proxyState.checkValidObject(linkedObject);
-                newList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                newList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         } else {
             newList.removeAll();
@@ -204,20 +204,20 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
             for (int i = 0; i < size; i++) {
                 final RealmModel linkedObject = list.get(i);
                 proxyState.checkValidObject(linkedObject);
-                newList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                newList.addRow(((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         }
     }
 
     @Override
     public RealmList<Category> getChildren() {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // use the cached value if available
         if (foldersList != null) {
             return foldersList;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.foldersColumnIndex);
-            foldersList = new RealmList<Category>(Category.class, osList, proxyState.realm);
+            OsList osList = proxyState.c.getModelList(columnInfo.foldersColumnIndex);
+            foldersList = new RealmList<Category>(Category.class, osList, proxyState.d);
             return foldersList;
         }
     }
@@ -226,16 +226,16 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
     public void setChildren(RealmList<Category> list) {
         // During construction, the list is written only when defaults are accepted and "folders"
         // is not excluded.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            if (proxyState.excludeFields.contains("folders")) {
+            if (proxyState.f.contains("folders")) {
                 return;
             }
             // Unmanaged elements are copied into the Realm first
             if (list != null && !list.isManaged()) {
-                final Realm realm = (Realm) this.proxyState.realm;
+                final Realm realm = (Realm) this.proxyState.d;
                 final RealmList<Category> oldList = list;
                 list = new RealmList<Category>();
                 for (Category item : oldList) {
@@ -247,14 +247,14 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
                 }
             }
         }
-        proxyState.realm.checkIfValid();
-        final OsList newList = proxyState.row.getModelList(columnInfo.foldersColumnIndex);
+        proxyState.d.checkIfValid();
+        final OsList newList = proxyState.c.getModelList(columnInfo.foldersColumnIndex);
         if (list != null && list.size() == newList.size()) {
             final int size = list.size();
             for (int i = 0; i < size; i++) {
                 final RealmModel linkedObject = list.get(i);
                 proxyState.checkValidObject(linkedObject);
-                newList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                newList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         } else {
             newList.removeAll();
@@ -265,29 +265,29 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
             for (int i = 0; i < size; i++) {
                 final RealmModel linkedObject = list.get(i);
                 proxyState.checkValidObject(linkedObject);
-                newList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                newList.addRow(((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         }
     }
 
     @Override
     public java.util.Date getDate() {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // A stored null reads back as null, without calling getDate.
-        if (proxyState.row.isNull(columnInfo.modifiedDateColumnIndex)) {
+        if (proxyState.c.isNull(columnInfo.modifiedDateColumnIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.row.getDate(columnInfo.modifiedDateColumnIndex);
+        return (java.util.Date) proxyState.c.getDate(columnInfo.modifiedDateColumnIndex);
     }
 
     @Override
     public void setDate(java.util.Date value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
             // During construction, values are written through the table by the row's object key.
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.modifiedDateColumnIndex, row.getObjectKey(), true);
             } else {
@@ -295,28 +295,28 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // A null value clears the column instead of storing a date.
         if (value == null) {
-            proxyState.row.setNull(columnInfo.modifiedDateColumnIndex);
+            proxyState.c.setNull(columnInfo.modifiedDateColumnIndex);
             return;
         }
-        proxyState.row.setDate(columnInfo.modifiedDateColumnIndex, value);
+        proxyState.c.setDate(columnInfo.modifiedDateColumnIndex, value);
     }
 
     @Override
     public String getName() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.nameColumnIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.nameColumnIndex);
     }
 
     @Override
     public void setName(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.nameColumnIndex, row.getObjectKey(), true);
             } else {
@@ -324,27 +324,27 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.nameColumnIndex);
+            proxyState.c.setNull(columnInfo.nameColumnIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.nameColumnIndex, value);
+        proxyState.c.setString(columnInfo.nameColumnIndex, value);
     }
 
     @Override
     public String getDescription() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.descriptionColumnIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.descriptionColumnIndex);
     }
 
     @Override
     public void setDescription(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.descriptionColumnIndex, row.getObjectKey(), true);
             } else {
@@ -352,16 +352,16 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.descriptionColumnIndex);
+            proxyState.c.setNull(columnInfo.descriptionColumnIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.descriptionColumnIndex, value);
+        proxyState.c.setString(columnInfo.descriptionColumnIndex, value);
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 
@@ -369,11 +369,11 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
         // Frozen proxies skip this shortcut and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.Ib().d != null) {
+                final BaseRealm otherRealm = proxy.Ib().d;
                 // A proxy whose Realm was opened on a different thread is rejected before any copy
                 // is made.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm at the same path is returned unchanged,
@@ -383,7 +383,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // The cache maps source objects to the copies made during this call tree, so a folder that
         // appears several times or in a cycle is copied only once. For example, if folder A lists
         // folder B twice, B is copied once and linked twice.
@@ -396,7 +396,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
         boolean canUpdate = update;
         if (canUpdate) {
             // Look for an existing object with the same primary key
-            Table table = realm.schema.getTable(Category.class);
+            Table table = realm.p.getTable(Category.class);
             long pkColumnIndex = columnInfo.folderIdColumnIndex;
             long rowIndex = Table.NO_MATCH;
             String primaryKeyValue = object.getKey();
@@ -419,7 +419,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
                     realmObject = new FolderRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -427,7 +427,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
         // The update path rewrites every field of the existing row. A null list in the source is
         // stored as an empty list, not skipped.
         if (canUpdate) {
-            Table table = realm.schema.getTable(Category.class);
+            Table table = realm.p.getTable(Category.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.addString(columnInfo.folderIdColumnIndex, object.getKey());
 
@@ -442,7 +442,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
                     } else {
                         // On the update path, each child is copied or updated by its own primary
                         // key.
-                        filesManagedList.add(FileRealmProxy.copyOrUpdate(realm, (FileRealmProxy.FileColumnInfo) realm.schema.getColumnInfo(ShopItem.class), filesItem, true, cache, flags));
+                        filesManagedList.add(FileRealmProxy.copyOrUpdate(realm, (FileRealmProxy.FileColumnInfo) realm.p.getColumnInfo(ShopItem.class), filesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.filesColumnIndex, filesManagedList);
@@ -459,7 +459,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
                     if (cachefolders != null) {
                         foldersManagedList.add(cachefolders);
                     } else {
-                        foldersManagedList.add(FolderRealmProxy.copyOrUpdate(realm, (FolderRealmProxy.FolderColumnInfo) realm.schema.getColumnInfo(Category.class), foldersItem, true, cache, flags));
+                        foldersManagedList.add(FolderRealmProxy.copyOrUpdate(realm, (FolderRealmProxy.FolderColumnInfo) realm.p.getColumnInfo(Category.class), foldersItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.foldersColumnIndex, foldersManagedList);
@@ -483,16 +483,16 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
         }
 
         // Create a new managed object and copy the fields into it
-        Table table = realm.schema.getTable(Category.class);
+        Table table = realm.p.getTable(Category.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.folderIdColumnIndex, object.getKey());
         builder.addDate(columnInfo.modifiedDateColumnIndex, object.getDate());
         builder.addString(columnInfo.nameColumnIndex, object.getName());
         builder.addString(columnInfo.descriptionColumnIndex, object.getDescription());
         UncheckedRow row = builder.createNewObject();
-        final BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext copyContext = BaseRealm.o.get();
         List<String> excludeFields = Collections.emptyList();
-        copyContext.set(realm, row, realm.schema.getColumnInfo(Category.class), false, excludeFields);
+        copyContext.set(realm, row, realm.p.getColumnInfo(Category.class), false, excludeFields);
         FolderRealmProxy realmObjectCopy = new FolderRealmProxy();
         copyContext.clear();
         // The copy is cached before its lists are filled, so cycles through files or folders stop
@@ -512,7 +512,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
                 } else {
                     // On the create path, children inherit the caller's update flag. On the update
                     // path, they are always copied with update true.
-                    filesRealmList.add(FileRealmProxy.copyOrUpdate(realm, (FileRealmProxy.FileColumnInfo) realm.schema.getColumnInfo(ShopItem.class), filesItem, update, cache, flags));
+                    filesRealmList.add(FileRealmProxy.copyOrUpdate(realm, (FileRealmProxy.FileColumnInfo) realm.p.getColumnInfo(ShopItem.class), filesItem, update, cache, flags));
                 }
             }
         }
@@ -527,7 +527,7 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
                 if (cachefolders != null) {
                     foldersRealmList.add(cachefolders);
                 } else {
-                    foldersRealmList.add(FolderRealmProxy.copyOrUpdate(realm, (FolderRealmProxy.FolderColumnInfo) realm.schema.getColumnInfo(Category.class), foldersItem, update, cache, flags));
+                    foldersRealmList.add(FolderRealmProxy.copyOrUpdate(realm, (FolderRealmProxy.FolderColumnInfo) realm.p.getColumnInfo(Category.class), foldersItem, update, cache, flags));
                 }
             }
         }
@@ -555,13 +555,13 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
             // copied, and minDepth is lowered. For example, with maxDepth 2, folder B first
             // reached at depth 2 has null lists; if it is later reached at depth 1, it gets its
             // child lists.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Category) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Category) cachedObject.b;
             }
-            unmanagedObject = (Category) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (Category) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
 
         unmanagedObject.setKey(realmObject.getKey());
 

@@ -70,17 +70,17 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
      * context; returns at once if already injected, so a second call keeps the first binding.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (FooterElementColumnInfo) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
+        columnInfo = (FooterElementColumnInfo) context.c;
         proxyState = new ProxyState<FooterElement>(this);
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
-        proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     /**
@@ -93,12 +93,12 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
         // same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            final ProxyState proxyState = proxy.realmGet$proxyState();
-            if (proxyState.realm != null) {
-                final BaseRealm otherRealmRef = proxyState.realm;
+            final ProxyState proxyState = proxy.Ib();
+            if (proxyState.d != null) {
+                final BaseRealm otherRealmRef = proxyState.d;
                 // Managed objects from another thread are rejected rather than read across
                 // threads.
-                if (otherRealmRef.threadId != realm.threadId) {
+                if (otherRealmRef.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealmRef.getPath().equals(realm.getPath())) {
@@ -106,7 +106,7 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
                 }
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final io.realm.BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // The cache maps source objects to their managed counterparts, so an object reached twice
         // during one import yields one row, not two.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -118,7 +118,7 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
 
         // An update only applies when a row with the same primary key already exists
         if (update) {
-            final Table table = realm.schema.getTable(FooterElement.class);
+            final Table table = realm.p.getTable(FooterElement.class);
             final long pkIndex = columnInfo.idIndex;
             final String value = object.getId();
             // A null id is a valid key here; it matches the row whose id column is null. findFirst
@@ -135,7 +135,7 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
                     realmObject = new FooterElementRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -155,7 +155,7 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             return (FooterElement) cachedRealmObject;
         }
 
-        final Table table = realm.schema.getTable(FooterElement.class);
+        final Table table = realm.p.getTable(FooterElement.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.idIndex, object.getId());
         builder.addString(columnInfo.applicationIdIndex, object.getApplicationId());
@@ -182,7 +182,7 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
      * the id written equals the key that located the row.
      */
     private static FooterElement update(Realm realm, FooterElementColumnInfo columnInfo, FooterElementRealmProxy realmObject, FooterElement newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        final Table table = realm.schema.getTable(FooterElement.class);
+        final Table table = realm.p.getTable(FooterElement.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.idIndex, newObject.getId());
         builder.addString(columnInfo.applicationIdIndex, newObject.getApplicationId());
@@ -199,14 +199,14 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 
     @Override
     public String getId() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.idIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.idIndex);
     }
 
     /**
@@ -215,15 +215,15 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
      */
     @Override
     public void setId(String value) {
-        if (!proxyState.underConstruction) {
-            throw android.support.v4.media.ProxyErrors.create(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw android.support.v4.media.ProxyErrors.create(proxyState.d, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String getApplicationId() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.applicationIdIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.applicationIdIndex);
     }
 
     @Override
@@ -231,11 +231,11 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
         // While under construction, values are written only when acceptDefaultValue is set;
         // otherwise the assignment is dropped so field initialisers in the model class do not
         // overwrite the row.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 // The trailing true passes the default flag to the table write used during
                 // construction.
@@ -247,27 +247,27 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
         }
         // Outside construction the write goes through the row and first checks the Realm is still
         // open and on the right thread.
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.applicationIdIndex);
+            proxyState.c.setNull(columnInfo.applicationIdIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.applicationIdIndex, value);
+        proxyState.c.setString(columnInfo.applicationIdIndex, value);
     }
 
     @Override
     public String getApplicationVersionId() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.applicationVersionIdIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.applicationVersionIdIndex);
     }
 
     @Override
     public void setApplicationVersionId(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.applicationVersionIdIndex, row.getObjectKey(), true);
                 return;
@@ -275,27 +275,27 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             row.getTable().setString(columnInfo.applicationVersionIdIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.applicationVersionIdIndex);
+            proxyState.c.setNull(columnInfo.applicationVersionIdIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.applicationVersionIdIndex, value);
+        proxyState.c.setString(columnInfo.applicationVersionIdIndex, value);
     }
 
     @Override
     public String getBodyHtml() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.bodyHtmlIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.bodyHtmlIndex);
     }
 
     @Override
     public void setBodyHtml(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.bodyHtmlIndex, row.getObjectKey(), true);
                 return;
@@ -303,32 +303,32 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             row.getTable().setString(columnInfo.bodyHtmlIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.bodyHtmlIndex);
+            proxyState.c.setNull(columnInfo.bodyHtmlIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.bodyHtmlIndex, value);
+        proxyState.c.setString(columnInfo.bodyHtmlIndex, value);
     }
 
     @Override
     public Date getCreateDate() {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // Date, Long and Boolean getters test isNull first because the row's typed getters cannot
         // report a null.
-        if (proxyState.row.isNull(columnInfo.createDateIndex)) {
+        if (proxyState.c.isNull(columnInfo.createDateIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.row.getDate(columnInfo.createDateIndex);
+        return (java.util.Date) proxyState.c.getDate(columnInfo.createDateIndex);
     }
 
     @Override
     public void setCreateDate(Date value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.createDateIndex, row.getObjectKey(), true);
                 return;
@@ -336,27 +336,27 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             row.getTable().setDate(columnInfo.createDateIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.createDateIndex);
+            proxyState.c.setNull(columnInfo.createDateIndex);
             return;
         }
-        proxyState.row.setDate(columnInfo.createDateIndex, value);
+        proxyState.c.setDate(columnInfo.createDateIndex, value);
     }
 
     @Override
     public String getLink() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.linkIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.linkIndex);
     }
 
     @Override
     public void setLink(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.linkIndex, row.getObjectKey(), true);
                 return;
@@ -364,30 +364,30 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             row.getTable().setString(columnInfo.linkIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.linkIndex);
+            proxyState.c.setNull(columnInfo.linkIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.linkIndex, value);
+        proxyState.c.setString(columnInfo.linkIndex, value);
     }
 
     @Override
     public Long getShopifyPageId() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNull(columnInfo.shopifyPageIdIndex)) {
+        proxyState.d.checkIfValid();
+        if (proxyState.c.isNull(columnInfo.shopifyPageIdIndex)) {
             return null;
         }
-        return (java.lang.Long) proxyState.row.getLong(columnInfo.shopifyPageIdIndex);
+        return (java.lang.Long) proxyState.c.getLong(columnInfo.shopifyPageIdIndex);
     }
 
     @Override
     public void setShopifyPageId(Long value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.shopifyPageIdIndex, row.getObjectKey(), true);
                 return;
@@ -395,27 +395,27 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             row.getTable().setLong(columnInfo.shopifyPageIdIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.shopifyPageIdIndex);
+            proxyState.c.setNull(columnInfo.shopifyPageIdIndex);
             return;
         }
-        proxyState.row.setLong(columnInfo.shopifyPageIdIndex, value);
+        proxyState.c.setLong(columnInfo.shopifyPageIdIndex, value);
     }
 
     @Override
     public String getTitle() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.titleIndex);
+        proxyState.d.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.titleIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
                 return;
@@ -423,30 +423,30 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.titleIndex);
+            proxyState.c.setNull(columnInfo.titleIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.titleIndex, value);
+        proxyState.c.setString(columnInfo.titleIndex, value);
     }
 
     @Override
     public Date getUpdateDate() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNull(columnInfo.updateDateIndex)) {
+        proxyState.d.checkIfValid();
+        if (proxyState.c.isNull(columnInfo.updateDateIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.row.getDate(columnInfo.updateDateIndex);
+        return (java.util.Date) proxyState.c.getDate(columnInfo.updateDateIndex);
     }
 
     @Override
     public void setUpdateDate(Date value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.updateDateIndex, row.getObjectKey(), true);
                 return;
@@ -454,30 +454,30 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             row.getTable().setDate(columnInfo.updateDateIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.updateDateIndex);
+            proxyState.c.setNull(columnInfo.updateDateIndex);
             return;
         }
-        proxyState.row.setDate(columnInfo.updateDateIndex, value);
+        proxyState.c.setDate(columnInfo.updateDateIndex, value);
     }
 
     @Override
     public Boolean getActive() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNull(columnInfo.activeIndex)) {
+        proxyState.d.checkIfValid();
+        if (proxyState.c.isNull(columnInfo.activeIndex)) {
             return null;
         }
-        return (java.lang.Boolean) proxyState.row.getBoolean(columnInfo.activeIndex);
+        return (java.lang.Boolean) proxyState.c.getBoolean(columnInfo.activeIndex);
     }
 
     @Override
     public void setActive(Boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.activeIndex, row.getObjectKey(), true);
                 return;
@@ -485,12 +485,12 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
             row.getTable().setBoolean(columnInfo.activeIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.activeIndex);
+            proxyState.c.setNull(columnInfo.activeIndex);
             return;
         }
-        proxyState.row.setBoolean(columnInfo.activeIndex, value);
+        proxyState.c.setBoolean(columnInfo.activeIndex, value);
     }
 
     /**
@@ -498,10 +498,10 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
      * them up through realm$injectObjectContext.
      */
     private static FooterElementRealmProxy newProxyInstance(Realm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.schema.getColumnInfo(FooterElement.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
+        objectContext.set(realm, row, realm.p.getColumnInfo(FooterElement.class), false, Collections.<String> emptyList());
         FooterElementRealmProxy obj = new FooterElementRealmProxy();
-        objectContext.clear();
+        objectContext.a();
         return obj;
     }
 
@@ -571,19 +571,19 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
 
         FooterElementRealmProxy aFooterElement = (FooterElementRealmProxy)o;
 
-        BaseRealm realm = proxyState.realm;
-        BaseRealm otherRealm = aFooterElement.proxyState.realm;
+        BaseRealm realm = proxyState.d;
+        BaseRealm otherRealm = aFooterElement.proxyState.d;
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (!realm.k.getVersionID().equals(otherRealm.k.getVersionID())) return false;
 
-        String tableName = proxyState.row.getTable().getName();
-        String otherTableName = aFooterElement.proxyState.row.getTable().getName();
+        String tableName = proxyState.c.getTable().getName();
+        String otherTableName = aFooterElement.proxyState.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.row.getObjectKey() == aFooterElement.proxyState.row.getObjectKey();
+        return proxyState.c.getObjectKey() == aFooterElement.proxyState.c.getObjectKey();
     }
 
     /**
@@ -592,9 +592,9 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.getPath();
-        String tableName = proxyState.row.getTable().getName();
-        long rowIndex = proxyState.row.getObjectKey();
+        String realmName = proxyState.d.getPath();
+        String tableName = proxyState.c.getTable().getName();
+        long rowIndex = proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -85,11 +85,11 @@ public class GalleryRealmProxy extends Collection2 implements RealmObjectProxy {
      * callers must set that context before constructing the proxy and clear it afterwards.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         this.columnInfo = (GalleryColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Collection2>(this);
         this.proxyState.setRealm$realm(context.getRealm());
@@ -300,7 +300,7 @@ public class GalleryRealmProxy extends Collection2 implements RealmObjectProxy {
                 // Each item must be a valid managed object of this same realm, or the check throws
                 // before any link key is read.
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
         } else {
             // A null value leaves the list empty rather than null; a list field can never be null
@@ -313,7 +313,7 @@ public class GalleryRealmProxy extends Collection2 implements RealmObjectProxy {
             for (int i = 0; i < objects; i++) {
                 ShopItem linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
         }
     }
@@ -364,7 +364,7 @@ public class GalleryRealmProxy extends Collection2 implements RealmObjectProxy {
             for (int i = 0; i < objects; i++) {
                 Category linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
         } else {
             osList.removeAll();
@@ -375,7 +375,7 @@ public class GalleryRealmProxy extends Collection2 implements RealmObjectProxy {
             for (int i = 0; i < objects; i++) {
                 Category linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
         }
     }
@@ -401,18 +401,18 @@ public class GalleryRealmProxy extends Collection2 implements RealmObjectProxy {
         // and get copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy)object;
-            ProxyState<?> pstate = objProxy.realmGet$proxyState();
+            ProxyState<?> pstate = objProxy.Ib();
             if (pstate.getRealm$realm() != null) {
-                pstate = objProxy.realmGet$proxyState();
+                pstate = objProxy.Ib();
                 // An object from a realm opened on another thread is rejected instead of copied.
-                if (pstate.getRealm$realm().threadId != realm.threadId) throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                pstate = objProxy.realmGet$proxyState();
+                if (pstate.getRealm$realm().h != realm.h) throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                pstate = objProxy.Ib();
                 if (pstate.getRealm$realm().getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objContext = BaseRealm.o.get();
         // The cache maps source objects to managed copies, so an object reached twice, including
         // through cycles, is copied only once.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -520,11 +520,11 @@ public class GalleryRealmProxy extends Collection2 implements RealmObjectProxy {
             // Scalar fields go into the new row first; the lists are filled afterwards through the
             // managed proxy.
             UncheckedRow row = builder.createNewObject();
-            final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+            final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
             ColumnInfo rowColumnInfo = realm.getSchema().getColumnInfo(Collection2.class);
             objectContext.set(realm, row, rowColumnInfo, false, Collections.<String> emptyList());
             GalleryRealmProxy managedCopy = new GalleryRealmProxy();
-            objectContext.clear();
+            objectContext.a();
             // The copy is cached before the lists are walked, so items that link back to this
             // object resolve to it rather than making a second copy.
             cache.put(object, managedCopy);
@@ -594,7 +594,7 @@ public class GalleryRealmProxy extends Collection2 implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 }

@@ -9,9 +9,9 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import ra.ColumnInfo;
-import ra.RealmObjectProxy;
-import ra.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,41 +43,41 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
     @Override
     public Integer getSequence()
     {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
         // The column is nullable, so a null cell maps to a null Integer rather than zero.
-        if (proxyState.row.isNull(columnInfo.sequenceColumn)) { return null;   }
+        if (proxyState.c.isNull(columnInfo.sequenceColumn)) { return null;   }
 
         // Stored as a long; the cast keeps only the low 32 bits, so a stored value above
         // Integer.MAX_VALUE comes back changed.
-        return (int)proxyState.row.getLong(columnInfo.sequenceColumn);
+        return (int)proxyState.c.getLong(columnInfo.sequenceColumn);
     }
     @Override
-    public void realm$injectObjectContext()
+    public void A7()
     {
         // Runs once per proxy; a second call leaves the existing state and column info untouched.
         if (proxyState != null) return;
         // Values come from the thread-local context set just before construction, so it must be
         // set on this thread before the proxy is created.
-        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (ItemColumnInfo) context.columnInfo;
+        BaseRealm.RealmObjectContext context = BaseRealm.o.get();
+        columnInfo = (ItemColumnInfo) context.c;
 
         proxyState = new ProxyState<>(this);
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
-        proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
     @Override
     public void setSequence(Integer value)
     {
         // While under construction, values are written straight to the table as defaults, and only
         // when the context allows defaults.
-        if (proxyState.underConstruction)
+        if (proxyState.b)
         {
-            if (!proxyState.acceptDefaultValue) return;
+            if (!proxyState.e) return;
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null)
             {
                 row.getTable().setNull(columnInfo.sequenceColumn, row.getObjectKey(), true);
@@ -87,14 +87,14 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
             row.getTable().setLong(columnInfo.sequenceColumn, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
         if (value == null)
         {
-            proxyState.row.setNull(columnInfo.sequenceColumn);
+            proxyState.c.setNull(columnInfo.sequenceColumn);
             return;
         }
-        proxyState.row.setLong(columnInfo.sequenceColumn, value);
+        proxyState.c.setLong(columnInfo.sequenceColumn, value);
     }
     public ItemColumnInfo columnInfo;
 
@@ -103,7 +103,7 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
 
 
     @Override
-    public ProxyState<?>  realmGet$proxyState()
+    public ProxyState<?>  Ib()
     {
         return proxyState;
     }
@@ -113,24 +113,24 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
     @Override
     public String getDesc()
     {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
-        return proxyState.row.getString(columnInfo.descColumn);
+        return proxyState.c.getString(columnInfo.descColumn);
     }
 
 
     @Override
     public RealmList<CodedLabel> getProperties()
     {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
         // The list wrapper is created once and cached, so later calls return the same RealmList
         // over the same native list.
         if (propertiesList != null) return propertiesList;
         
         final Class<CodedLabel> clazz = CodedLabel.class;
-        final OsList osList = proxyState.row.getModelList(columnInfo.propertiesColumn);
-        return propertiesList = new RealmList<>(clazz, osList, proxyState.realm);
+        final OsList osList = proxyState.c.getModelList(columnInfo.propertiesColumn);
+        return propertiesList = new RealmList<>(clazz, osList, proxyState.d);
     }
 
     public RealmList<CodedLabel> propertiesList;
@@ -139,18 +139,18 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
     @Override
     public String getTitle()
     {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
-        return proxyState.row.getString(columnInfo.titleColumn);
+        return proxyState.c.getString(columnInfo.titleColumn);
     }
     @Override
     public void setTitle(String value)
     {
-        if (proxyState.underConstruction)
+        if (proxyState.b)
         {
-            if (!proxyState.acceptDefaultValue) return;
+            if (!proxyState.e) return;
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null)
             {
                 row.getTable().setNull(columnInfo.titleColumn, row.getObjectKey(), true);
@@ -159,32 +159,32 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
             row.getTable().setString(columnInfo.titleColumn, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
         if (value == null)
         {
-            proxyState.row.setNull(columnInfo.titleColumn);
+            proxyState.c.setNull(columnInfo.titleColumn);
             return;
         }
-        proxyState.row.setString(columnInfo.titleColumn, value);
+        proxyState.c.setString(columnInfo.titleColumn, value);
     }
 
 
     @Override
     public String getType()
     {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
-        return proxyState.row.getString(columnInfo.typeColumn);
+        return proxyState.c.getString(columnInfo.typeColumn);
     }
     @Override
     public void setType(String value)
     {
-        if (proxyState.underConstruction)
+        if (proxyState.b)
         {
-            if (!proxyState.acceptDefaultValue) return;
+            if (!proxyState.e) return;
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null)
             {
                 row.getTable().setNull(columnInfo.typeColumn, row.getObjectKey(), true);
@@ -193,14 +193,14 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
             row.getTable().setString(columnInfo.typeColumn, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
         if (value == null)
         {
-            proxyState.row.setNull(columnInfo.typeColumn);
+            proxyState.c.setNull(columnInfo.typeColumn);
             return;
         }
-        proxyState.row.setString(columnInfo.typeColumn, value);
+        proxyState.c.setString(columnInfo.typeColumn, value);
     }
 
 
@@ -256,8 +256,8 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
         ItemRealmProxy2 aItemRealmProxy2 = (ItemRealmProxy2) o;
 
 
-        final BaseRealm realm = proxyState.realm;
-        final BaseRealm otherRealm = aItemRealmProxy2.proxyState.realm;
+        final BaseRealm realm = proxyState.d;
+        final BaseRealm otherRealm = aItemRealmProxy2.proxyState.d;
         final String path = realm.getPath();
         final String otherPath = otherRealm.getPath();
 
@@ -265,14 +265,14 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
         // version, the same table and the same object key.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (!realm.k.getVersionID().equals(otherRealm.k.getVersionID())) return false;
 
-        final String tableName = proxyState.row.getTable().getName();
-        final String otherTableName = aItemRealmProxy2.proxyState.row.getTable().getName();
+        final String tableName = proxyState.c.getTable().getName();
+        final String otherTableName = aItemRealmProxy2.proxyState.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
 
-        if (proxyState.row.getObjectKey() != aItemRealmProxy2.proxyState.row.getObjectKey()) return false;
+        if (proxyState.c.getObjectKey() != aItemRealmProxy2.proxyState.c.getObjectKey()) return false;
 
 
         return true;
@@ -285,9 +285,9 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
     @Override
     public int hashCode()
     {
-        final String path = proxyState.realm.getPath();
-        final String tableName = proxyState.row.getTable().getName();
-        final long key = proxyState.row.getObjectKey();
+        final String path = proxyState.d.getPath();
+        final String tableName = proxyState.c.getTable().getName();
+        final long key = proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((path != null) ? path.hashCode() : 0);
@@ -304,9 +304,9 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
         // A live managed object of the same file is returned as is; one from another thread is
         // rejected.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).Ib().d;
             if (otherRealm != null) {
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -314,7 +314,7 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // The cache holds objects already copied in this call, so shared or cyclic references map
         // to one managed copy.
         RealmObjectProxy cachedRealmObjectsItem = cache.get(object);
@@ -337,7 +337,7 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
         final UncheckedRow row = builder.createNewObject();
 
         // Prepare the thread-local context that the new proxy reads in its constructor
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         final ColumnInfo rowColumnInfo = realm.getSchema().getColumnInfo(OptionGroup.class);
         final List<String> excludeFields = Collections.emptyList();
         // false turns off default-value writes from setters while the proxy is built.
@@ -345,7 +345,7 @@ public class ItemRealmProxy2 extends OptionGroup implements  RealmObjectProxy {
 
         ItemRealmProxy2 managedCopy = new ItemRealmProxy2();
         // Cleared right after construction so no later proxy picks up this row by mistake.
-        context.clear();
+        context.a();
 
         // Cached before the list is copied so a link back to this object resolves to the new copy
         // instead of recursing.
@@ -399,7 +399,7 @@ public static OptionGroup createDetachedCopy(OptionGroup olditem, int currentDep
     cachedRealmObjectsItemCacheData.minDepth = currentDepth;
   }
 
-  final Realm realm = (Realm) ((RealmObjectProxy) olditem).realmGet$proxyState().realm;
+  final Realm realm = (Realm) ((RealmObjectProxy) olditem).Ib().d;
 
   unmanagedObject.setDesc(olditem.getDesc());
 
@@ -428,11 +428,11 @@ public static OptionGroup createDetachedCopy(OptionGroup olditem, int currentDep
     @Override
     public void setDesc(String value)
     {
-        if (proxyState.underConstruction)
+        if (proxyState.b)
         {
-            if (!proxyState.acceptDefaultValue) return;
+            if (!proxyState.e) return;
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null)
             {
                 row.getTable().setNull(columnInfo.descColumn, row.getObjectKey(), true);
@@ -441,30 +441,30 @@ public static OptionGroup createDetachedCopy(OptionGroup olditem, int currentDep
             row.getTable().setString(columnInfo.descColumn, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
         if (value == null)
         {
-            proxyState.row.setNull(columnInfo.descColumn);
+            proxyState.c.setNull(columnInfo.descColumn);
             return;
         }
-        proxyState.row.setString(columnInfo.descColumn, value);
+        proxyState.c.setString(columnInfo.descColumn, value);
     }
     @Override
     public void setProperties(RealmList<CodedLabel> value)
     {
-        if (proxyState.underConstruction)
+        if (proxyState.b)
         {
-            if (!proxyState.acceptDefaultValue) return;
+            if (!proxyState.e) return;
 
             // A field named in excludeFields keeps its stored value during construction.
-            if (proxyState.excludeFields.contains("properties")) return;
+            if (proxyState.f.contains("properties")) return;
 
             // Unmanaged items are copied into this realm first, since only managed rows can be
             // linked by key.
             if (value != null && !value.isManaged())
             {
-                final Realm realm = (Realm) proxyState.realm;
+                final Realm realm = (Realm) proxyState.d;
                 final RealmList<CodedLabel> original = value;
                 final RealmList<CodedLabel> detachedCopy = new RealmList<>();
 
@@ -480,9 +480,9 @@ public static OptionGroup createDetachedCopy(OptionGroup olditem, int currentDep
                 value = detachedCopy;
             }
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
 
-        final OsList links = proxyState.row.getModelList(columnInfo.propertiesColumn);
+        final OsList links = proxyState.c.getModelList(columnInfo.propertiesColumn);
 
         // When the sizes differ the list is rebuilt; when they match each slot is overwritten in
         // place, keeping the native list's length.
@@ -499,7 +499,7 @@ public static OptionGroup createDetachedCopy(OptionGroup olditem, int currentDep
                 // Each element must be a valid managed object of this realm before its key is
                 // used.
                 proxyState.checkValidObject(linkedObject);
-                links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                links.addRow(((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         }
         else
@@ -510,7 +510,7 @@ public static OptionGroup createDetachedCopy(OptionGroup olditem, int currentDep
             {
                 final CodedLabel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                final long rIndex = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
+                final long rIndex = ((RealmObjectProxy) linkedObject).Ib().c.getObjectKey();
                 links.setRow(i, rIndex);
             }
         }

@@ -8,9 +8,9 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.List;
@@ -80,7 +80,7 @@ public class LanguageRealmProxy extends Language
         persistedProperties[3] = Property.nativeCreatePersistedProperty("published", "", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false,
                 false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "Language", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
         schemaInfo = info;
     }
 
@@ -94,7 +94,7 @@ public class LanguageRealmProxy extends Language
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         // Idempotent: a second call keeps the first binding instead of rebinding to whatever the
         // thread-local holds now.
         if (this.proxyState != null) {
@@ -104,17 +104,17 @@ public class LanguageRealmProxy extends Language
         // Reads the per-thread context that copyOrUpdate fills just before constructing a proxy,
         // so construction and this read must happen on the same thread without anything clearing
         // the context in between.
-        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (LanguageColumnInfo)context.columnInfo;
+        BaseRealm.RealmObjectContext context = BaseRealm.o.get();
+        this.columnInfo = (LanguageColumnInfo)context.c;
         this.proxyState = new ProxyState<>(this);
-        this.proxyState.realm = context.realm;
-        this.proxyState.row = context.row;
-        this.proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        this.proxyState.excludeFields = context.excludedFields;
+        this.proxyState.d = context.a;
+        this.proxyState.c = context.b;
+        this.proxyState.e = context.d;
+        this.proxyState.f = context.excludedFields;
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return this.proxyState;
     }
 
@@ -128,21 +128,21 @@ public class LanguageRealmProxy extends Language
         // same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm observable = proxy.realmGet$proxyState().realm;
+            if (proxy.Ib().d != null) {
+                BaseRealm observable = proxy.Ib().d;
                 // A live object from a Realm on another thread is rejected before any write.
-                if (observable.threadId != realm.threadId) {
+                if (observable.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
                 // Same file and thread: already managed here, so nothing is copied.
-                if (observable.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (observable.i.c.equals(realm.i.c)) {
                     return object;
                 }
             }
         }
 
-        ThreadLocal<BaseRealm.RealmObjectContext> threadLocal = BaseRealm.objectContext;
+        ThreadLocal<BaseRealm.RealmObjectContext> threadLocal = BaseRealm.o;
         BaseRealm.RealmObjectContext context = threadLocal.get();
         // The cache makes repeated references to one object within a single copy map to one
         // managed row.
@@ -152,7 +152,7 @@ public class LanguageRealmProxy extends Language
         } else {
             Language realmObject = null;
             if (update) {
-                Table table = realm.schema.getTable(Language.class);
+                Table table = realm.p.getTable(Language.class);
                 long pkColumnKey = info.idIndex;
                 String value = object.getId();
                 long objKey;
@@ -168,10 +168,10 @@ public class LanguageRealmProxy extends Language
                     update = false;
                 } else {
                     try {
-                        context.realm = realm;
-                        context.row = table.getUncheckedRow(objKey);
-                        context.columnInfo = info;
-                        context.acceptDefaultValue = false;
+                        context.a = realm;
+                        context.b = table.getUncheckedRow(objKey);
+                        context.c = info;
+                        context.d = false;
                         context.excludedFields = Collections.emptyList();
                         // The proxy is cached before fields are written, so a cycle back to this
                         // object reuses it instead of creating a second row.
@@ -180,14 +180,14 @@ public class LanguageRealmProxy extends Language
                     } finally {
                         // The context is cleared even if construction throws, so a later proxy on
                         // this thread cannot pick up this row.
-                        context.clear();
+                        context.a();
                     }
                 }
             }
 
 
             if (update) {
-                Table table = realm.schema.getTable(Language.class);
+                Table table = realm.p.getTable(Language.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, copying);
                 builder.addString(info.idIndex, object.getId());
                 builder.addString(info.descriptionIndex, object.getDescription());
@@ -203,7 +203,7 @@ public class LanguageRealmProxy extends Language
                 if (cachedRealmObject != null) {
                     realmObject = (Language) cachedRealmObject;
                 } else {
-                    Table table = realm.schema.getTable(Language.class);
+                    Table table = realm.p.getTable(Language.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, copying);
                     builder.addString(info.idIndex, object.getId());
                     builder.addString(info.descriptionIndex, object.getDescription());
@@ -211,21 +211,21 @@ public class LanguageRealmProxy extends Language
                     builder.addBoolean(info.publishedIndex, object.isPublished());
                     UncheckedRow row = builder.createNewObject();
                     context = threadLocal.get();
-                    RealmSchema schema = realm.schema;
+                    RealmSchema schema = realm.p;
                     // Column keys for the new proxy are taken from the schema, not from the info
                     // argument.
                     schema.checkColumnInfo();
-                    ColumnInfo columnInfo = schema.columnIndices.getColumnInfo(Language.class);
+                    ColumnInfo columnInfo = schema.g.getColumnInfo(Language.class);
                     List<String> excludedFields = Collections.emptyList();
-                    context.realm = realm;
-                    context.row = row;
-                    context.columnInfo = columnInfo;
-                    context.acceptDefaultValue = false;
+                    context.a = realm;
+                    context.b = row;
+                    context.c = columnInfo;
+                    context.d = false;
                     context.excludedFields = excludedFields;
                     realmObject = new LanguageRealmProxy();
                     // Unlike the update branch, this clear is not in a finally block, so a throw
                     // from the constructor leaves the context populated.
-                    context.clear();
+                    context.a();
                     ((Map) cache).put(object, realmObject);
                 }
             }
@@ -236,8 +236,8 @@ public class LanguageRealmProxy extends Language
 
     @Override
     public String getId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.idIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.idIndex);
     }
 
     /**
@@ -246,8 +246,8 @@ public class LanguageRealmProxy extends Language
      */
     @Override
     public void setId(String value) {
-        if (!this.proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!this.proxyState.b) {
+            this.proxyState.d.checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -257,12 +257,12 @@ public class LanguageRealmProxy extends Language
         // During construction values are written only when defaults are accepted; copyOrUpdate
         // sets acceptDefaultValue false, so field initializers in Language do not overwrite copied
         // data.
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             if (description == null) {
                 // The trailing true marks the write as a default value.
                 row.getTable().setNull(this.columnInfo.descriptionIndex, row.getObjectKey(), true);
@@ -274,28 +274,28 @@ public class LanguageRealmProxy extends Language
 
         // Outside construction, writes require an open Realm on the owning thread and, per Realm,
         // an active write transaction.
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         if (description == null) {
-            this.proxyState.row.setNull(this.columnInfo.descriptionIndex);
+            this.proxyState.c.setNull(this.columnInfo.descriptionIndex);
         } else {
-            this.proxyState.row.setString(this.columnInfo.descriptionIndex, description);
+            this.proxyState.c.setString(this.columnInfo.descriptionIndex, description);
         }
     }
 
     @Override
     public String getDescription() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.descriptionIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.descriptionIndex);
     }
 
     @Override
     public void setLanguage(String language) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             if (language == null) {
                 row.getTable().setNull(this.columnInfo.languageIndex, row.getObjectKey(), true);
             } else {
@@ -304,40 +304,40 @@ public class LanguageRealmProxy extends Language
             return;
         }
 
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         if (language == null) {
-            this.proxyState.row.setNull(this.columnInfo.languageIndex);
+            this.proxyState.c.setNull(this.columnInfo.languageIndex);
         } else {
-            this.proxyState.row.setString(this.columnInfo.languageIndex, language);
+            this.proxyState.c.setString(this.columnInfo.languageIndex, language);
         }
     }
 
     @Override
     public String getLanguage() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.languageIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.languageIndex);
     }
 
     @Override
     public void setPublished(boolean published) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             row.getTable().setBoolean(this.columnInfo.publishedIndex, row.getObjectKey(), published, true);
             return;
         }
 
-        this.proxyState.realm.checkIfValid();
-        this.proxyState.row.setBoolean(this.columnInfo.publishedIndex, published);
+        this.proxyState.d.checkIfValid();
+        this.proxyState.c.setBoolean(this.columnInfo.publishedIndex, published);
     }
 
     @Override
     public boolean isPublished() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getBoolean(this.columnInfo.publishedIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getBoolean(this.columnInfo.publishedIndex);
     }
 
     @Override
@@ -392,9 +392,9 @@ public class LanguageRealmProxy extends Language
      */
     @Override
     public int hashCode() {
-        String path = this.proxyState.realm.configuration.canonicalPath;
-        String tableName = this.proxyState.row.getTable().getName();
-        long objKey = this.proxyState.row.getObjectKey();
+        String path = this.proxyState.d.i.c;
+        String tableName = this.proxyState.c.getTable().getName();
+        long objKey = this.proxyState.c.getObjectKey();
         int result = 17;
         result = 31 * result + (path != null ? path.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -418,23 +418,23 @@ public class LanguageRealmProxy extends Language
             return false;
         } else {
             LanguageRealmProxy that = (LanguageRealmProxy) obj;
-            BaseRealm thisRealm = this.proxyState.realm;
-            BaseRealm thatRealm = that.proxyState.realm;
-            String thisPath = thisRealm.configuration.canonicalPath;
-            String thatPath = thatRealm.configuration.canonicalPath;
+            BaseRealm thisRealm = this.proxyState.d;
+            BaseRealm thatRealm = that.proxyState.d;
+            String thisPath = thisRealm.i.c;
+            String thatPath = thatRealm.i.c;
             if (thisPath == null ? thatPath != null : !thisPath.equals(thatPath)) {
                 return false;
             } else if (thisRealm.isFrozen() != thatRealm.isFrozen()) {
                 return false;
-            } else if (!thisRealm.sharedRealm.getVersionID().equals(thatRealm.sharedRealm.getVersionID())) {
+            } else if (!thisRealm.k.getVersionID().equals(thatRealm.k.getVersionID())) {
                 return false;
             } else {
-                String thisTableName = this.proxyState.row.getTable().getName();
-                String thatTableName = that.proxyState.row.getTable().getName();
+                String thisTableName = this.proxyState.c.getTable().getName();
+                String thatTableName = that.proxyState.c.getTable().getName();
                 if (thisTableName == null ? thatTableName != null : !thisTableName.equals(thatTableName)) {
                     return false;
                 } else {
-                    return this.proxyState.row.getObjectKey() == that.proxyState.row.getObjectKey();
+                    return this.proxyState.c.getObjectKey() == that.proxyState.c.getObjectKey();
                 }
             }
         }

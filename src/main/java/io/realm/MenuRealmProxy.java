@@ -9,9 +9,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realm.ColumnInfo;
-import realm.RealmObjectProxy;
-import realm.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Date;
@@ -140,13 +140,13 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         if (this.proxyState != null) {
             return;
         }
         // Reads the context that the creating code set on this thread just before calling the
         // constructor; building a proxy with no context set will fail here.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         this.columnInfo = (MenuColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Menu>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -532,7 +532,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
                 // Each item must be a valid object of this Realm; the cast below relies on it
                 // being a proxy.
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
         } else {
             // The stored list is cleared first, so a null argument leaves it empty, not unchanged.
@@ -545,7 +545,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             for (int i = 0; i < objects; i++) {
                 CategoryRelation linkedObject = categoryRelationList.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
         }
     }
@@ -610,7 +610,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
                 row.nullifyLink(this.columnInfo.customIconColKey);
             } else {
                 this.proxyState.checkValidObject(customIcon);
-                row.getTable().setLink(this.columnInfo.customIconColKey, row.getObjectKey(), ((RealmObjectProxy) customIcon).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().setLink(this.columnInfo.customIconColKey, row.getObjectKey(), ((RealmObjectProxy) customIcon).Ib().getRow$realm().getObjectKey(), true);
             }
         } else {
             realm.checkIfValid();
@@ -618,7 +618,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
                 this.proxyState.getRow$realm().nullifyLink(this.columnInfo.customIconColKey);
             } else {
                 this.proxyState.checkValidObject(customIcon);
-                this.proxyState.getRow$realm().setLink(this.columnInfo.customIconColKey, ((RealmObjectProxy) customIcon).realmGet$proxyState().getRow$realm().getObjectKey());
+                this.proxyState.getRow$realm().setLink(this.columnInfo.customIconColKey, ((RealmObjectProxy) customIcon).Ib().getRow$realm().getObjectKey());
             }
         }
     }
@@ -649,7 +649,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
                 row.nullifyLink(this.columnInfo.selectedCustomIconColKey);
             } else {
                 this.proxyState.checkValidObject(selectedCustomIcon);
-                row.getTable().setLink(this.columnInfo.selectedCustomIconColKey, row.getObjectKey(), ((RealmObjectProxy) selectedCustomIcon).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().setLink(this.columnInfo.selectedCustomIconColKey, row.getObjectKey(), ((RealmObjectProxy) selectedCustomIcon).Ib().getRow$realm().getObjectKey(), true);
             }
         } else {
             realm.checkIfValid();
@@ -657,7 +657,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
                 this.proxyState.getRow$realm().nullifyLink(this.columnInfo.selectedCustomIconColKey);
             } else {
                 this.proxyState.checkValidObject(selectedCustomIcon);
-                this.proxyState.getRow$realm().setLink(this.columnInfo.selectedCustomIconColKey, ((RealmObjectProxy) selectedCustomIcon).realmGet$proxyState().getRow$realm().getObjectKey());
+                this.proxyState.getRow$realm().setLink(this.columnInfo.selectedCustomIconColKey, ((RealmObjectProxy) selectedCustomIcon).Ib().getRow$realm().getObjectKey());
             }
         }
     }
@@ -828,7 +828,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             for (int i = 0; i < objects; i++) {
                 Menu linkedObject = children.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
         } else {
             osList.removeAll();
@@ -840,7 +840,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             for (int i = 0; i < objects; i++) {
                 Menu linkedObject = children.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
         }
     }
@@ -1141,7 +1141,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return this.proxyState;
     }
 
@@ -1154,15 +1154,15 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
     public static Menu copyOrUpdate(Realm realm, MenuRealmProxy.MenuColumnInfo columnInfo, Menu object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
+            if (objectProxy.Ib().getRealm$realm() != null && objectProxy.Ib().getRealm$realm().h != realm.h) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
-            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getConfiguration().getPath().equals(realm.getConfiguration().getPath())) {
+            if (objectProxy.Ib().getRealm$realm() != null && objectProxy.Ib().getRealm$realm().getConfiguration().getPath().equals(realm.getConfiguration().getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // The cache maps source objects to the proxies already made in this pass, so an object
         // reached twice through children or relation lists becomes one row, and a cycle of menus
         // ends instead of recursing forever.
@@ -1199,7 +1199,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
                     // this object reuses this proxy instead of looking it up and copying it again.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             } else {
                 canUpdate = false;
@@ -1248,7 +1248,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             builder.addBoolean(columnInfo.hideTitleColKey, object.getHideTitle());
 
             UncheckedRow row = builder.createNewObject();
-            BaseRealm.RealmObjectContext objectContext1 = BaseRealm.objectContext.get();
+            BaseRealm.RealmObjectContext objectContext1 = BaseRealm.o.get();
             ColumnInfo menuColumnInfo = realm.getSchema().getColumnInfo(Menu.class);
             // acceptDefaultValue is false, so setters called on this proxy while it is being built
             // write nothing, and the values passed to the builder stay.
@@ -1339,11 +1339,11 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // A copy made at the same or a shallower depth already reaches at least as far, so it
             // is reused. A copy made deeper reached fewer levels, so it is filled again from this
             // shallower depth, and minDepth records the new depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Menu) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Menu) cachedObject.b;
             }
-            unmanagedObject = (Menu) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (Menu) cachedObject.b;
+            cachedObject.a = currentDepth;
         } else {
             // The copy is cached before its fields are filled, so a child that leads back to this
             // menu gets the same unmanaged instance instead of recursing without end.
@@ -1352,7 +1352,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
         }
         Menu unmanagedCopy = unmanagedObject;
         Menu realmSource = realmObject;
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().getRealm$realm();
         unmanagedCopy.setId(realmSource.getId());
         unmanagedCopy.setType(realmSource.getType());
         unmanagedCopy.setName(realmSource.getName());

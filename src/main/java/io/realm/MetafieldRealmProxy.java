@@ -7,10 +7,10 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model.ProductAttribute;
-import realm.ColumnInfo;
-import realm.RealmObjectProxy;
-import realm.Row;
-import util.StringBuilders;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import util.ObjectStrings;
 
 import java.util.Collections;
 import java.util.Map;
@@ -455,11 +455,11 @@ public class MetafieldRealmProxy
     if (!RealmObject.Ee(this)) {
       return "Invalid object";
     }
-    StringBuilder localStringBuilder = StringBuilders.create("Metafield = proxy[", "{id:");
-    StringBuilders.append(localStringBuilder, getId() != null ? getId() : "null", "}", ",", "{namespace:");
-    StringBuilders.append(localStringBuilder, getTitle() != null ? getTitle() : "null", "}", ",", "{key:");
-    StringBuilders.append(localStringBuilder, getDescription() != null ? getDescription() : "null", "}", ",", "{type:");
-    StringBuilders.append(localStringBuilder, getMenuId() != null ? getMenuId() : "null", "}", ",", "{value:");
+    StringBuilder localStringBuilder = ObjectStrings.startBuilder("Metafield = proxy[", "{id:");
+    ObjectStrings.appendAll(localStringBuilder, getId() != null ? getId() : "null", "}", ",", "{namespace:");
+    ObjectStrings.appendAll(localStringBuilder, getTitle() != null ? getTitle() : "null", "}", ",", "{key:");
+    ObjectStrings.appendAll(localStringBuilder, getDescription() != null ? getDescription() : "null", "}", ",", "{type:");
+    ObjectStrings.appendAll(localStringBuilder, getMenuId() != null ? getMenuId() : "null", "}", ",", "{value:");
     return android.support.v4.media.b_2.c(localStringBuilder, getPath() != null ? getPath() : "null", "}", "]");
   }
   

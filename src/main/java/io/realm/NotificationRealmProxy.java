@@ -92,7 +92,7 @@ public class NotificationRealmProxy extends ProductRule
 
     @Override
     @SuppressWarnings("cast")
-    public void realm$injectObjectContext() {
+    public void A7() {
         if (this.proxyState != null) {
             return;
         }
@@ -235,14 +235,14 @@ public class NotificationRealmProxy extends ProductRule
                 // fails on a plain object, and proxyState.a is called on it before its object key
                 // is read.
                 proxyState.a((RealmModel) linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 NamedValue linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         }
     }
@@ -392,14 +392,14 @@ public class NotificationRealmProxy extends ProductRule
             }
             for (Object linkedObject : value) {
                 proxyState.a((RealmModel) linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 NamedValue linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().c.getObjectKey());
             }
         }
     }
@@ -432,8 +432,8 @@ public class NotificationRealmProxy extends ProductRule
         // proxy is always copied instead, and one from another thread is rejected.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().d != null) {
-                BaseRealm otherRealm = objectProxy.realmGet$proxyState().d;
+            if (objectProxy.Ib().d != null) {
+                BaseRealm otherRealm = objectProxy.Ib().d;
                 // A managed object may only be copied by the thread that owns its realm, which is
                 // compared here through the h field.
                 if (otherRealm.h != realm.h) {
@@ -542,14 +542,14 @@ public class NotificationRealmProxy extends ProductRule
             // An object already copied at the same or a shallower depth is reused as is. Met again
             // at a shallower depth, it is filled in again and its recorded minDepth lowered, so
             // links cut off earlier at the depth limit get copied this time.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (ProductRule) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (ProductRule) cachedObject.b;
             }
-            unmanagedObject = (ProductRule) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (ProductRule) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         RealmObjectProxy proxy = (RealmObjectProxy)realmObject;
-        Realm proxyRealm = (Realm) proxy.realmGet$proxyState().d;
+        Realm proxyRealm = (Realm) proxy.Ib().d;
         unmanagedObject.setIdentifier(realmObject.getIdentifier());
     
         unmanagedObject.setStatus(realmObject.getStatus());
@@ -640,7 +640,7 @@ public class NotificationRealmProxy extends ProductRule
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 

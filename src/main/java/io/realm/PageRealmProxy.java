@@ -3,13 +3,13 @@ package io.realm;
 import android.support.v4.media.ObjectAppendHelper;
 import android.support.v4.media.RealmErrors;
 import android.support.v4.media.StringBuilderFinisher;
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import app.model.MessageThread;
-import util.StringBuilderHelper;
+import util.ObjectStrings;
 
 public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
@@ -53,34 +53,34 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         // The context's column info has to belong to the "Page" table, or the cast fails.
-        this.columnInfo = (PageColumnInfo)context.columnInfo;
+        this.columnInfo = (PageColumnInfo)context.c;
         this.proxyState = new ProxyState<MessageThread>(this);
-        this.proxyState.realm = context.realm;
-        this.proxyState.row = context.row;
-        this.proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        this.proxyState.excludeFields = context.excludeFields;
+        this.proxyState.d = context.a;
+        this.proxyState.c = context.b;
+        this.proxyState.e = context.d;
+        this.proxyState.f = context.e;
     }
 
     @Override
     public void setKey(String value) {
         // While the object is under construction the key is left to the creating code, and the
         // value passed here is dropped; once construction ends, any call throws.
-        if (this.proxyState.underConstruction) {
+        if (this.proxyState.b) {
             return;
         }
-        throw RealmErrors.newException(this.proxyState.realm,
+        throw RealmErrors.newException(this.proxyState.d,
                 "Primary key field 'ıd' cannot be changed after object was created.");
     }
 
     @Override
     public java.lang.String getTitle() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         // The getter and setter are paired across names: getTitle and setTitle both use the
         // bodyHtml column, getSender and setSender the title column, and getLastMessage and
         // setLastMessage the handle column.
-        return this.proxyState.row.getString(this.columnInfo.bodyHtmlColKey);
+        return this.proxyState.c.getString(this.columnInfo.bodyHtmlColKey);
     }
 
     @Override
@@ -90,135 +90,135 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
 
     @Override
     public void setLastMessage(java.lang.String value) {
-        if (this.proxyState.underConstruction) {
+        if (this.proxyState.b) {
             // During construction, a value is written only if the context accepts defaults;
             // otherwise it is silently dropped.
-            if (!this.proxyState.acceptDefaultValue) {
+            if (!this.proxyState.e) {
                 return;
             }
             Row row;
             if (value == null) {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 // The table-level write with true as the last argument is used while the row is
                 // still being built, so it is marked as a default value rather than a normal edit.
                 row.getTable().setNull(this.columnInfo.handleColKey, row.getObjectKey(), true);
             } else {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setString(this.columnInfo.handleColKey, row.getObjectKey(), value, true);
             }
         } else {
             // After construction each write checks that the realm is still valid and goes through
             // the row accessor.
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.d.checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.handleColKey);
+                this.proxyState.c.setNull(this.columnInfo.handleColKey);
             } else {
-                this.proxyState.row.setString(this.columnInfo.handleColKey, value);
+                this.proxyState.c.setString(this.columnInfo.handleColKey, value);
             }
         }
     }
 
     @Override
     public java.lang.String getLastMessage() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.handleColKey);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.handleColKey);
     }
 
     @Override
     public java.lang.String getStatus() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.linkColKey);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.linkColKey);
     }
 
     @Override
     public void setStatus(java.lang.String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
             Row row;
             if (value == null) {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setNull(this.columnInfo.linkColKey, row.getObjectKey(), true);
             } else {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setString(this.columnInfo.linkColKey, row.getObjectKey(), value, true);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.d.checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.linkColKey);
+                this.proxyState.c.setNull(this.columnInfo.linkColKey);
             } else {
-                this.proxyState.row.setString(this.columnInfo.linkColKey, value);
+                this.proxyState.c.setString(this.columnInfo.linkColKey, value);
             }
         }
     }
 
     @Override
     public void setTimestamp(long value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             // The shopifyPageId column is read and written here through the timestamp accessors.
             row.getTable().setLong(this.columnInfo.shopifyPageIdColKey, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(this.columnInfo.shopifyPageIdColKey, value);
+            this.proxyState.d.checkIfValid();
+            this.proxyState.c.setLong(this.columnInfo.shopifyPageIdColKey, value);
         }
     }
 
     @Override
     public java.lang.String getSender() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.titleColKey);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.titleColKey);
     }
 
     @Override
     public void setTitle(java.lang.String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
             Row row;
             if (value == null) {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setNull(this.columnInfo.bodyHtmlColKey, row.getObjectKey(), true);
             } else {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setString(this.columnInfo.bodyHtmlColKey, row.getObjectKey(), value, true);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.d.checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.bodyHtmlColKey);
+                this.proxyState.c.setNull(this.columnInfo.bodyHtmlColKey);
             } else {
-                this.proxyState.row.setString(this.columnInfo.bodyHtmlColKey, value);
+                this.proxyState.c.setString(this.columnInfo.bodyHtmlColKey, value);
             }
         }
     }
 
     @Override
     public void setSender(java.lang.String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
             Row row;
             if (value == null) {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setNull(this.columnInfo.titleColKey, row.getObjectKey(), true);
             } else {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setString(this.columnInfo.titleColKey, row.getObjectKey(), value, true);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.d.checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.titleColKey);
+                this.proxyState.c.setNull(this.columnInfo.titleColKey);
             } else {
-                this.proxyState.row.setString(this.columnInfo.titleColKey, value);
+                this.proxyState.c.setString(this.columnInfo.titleColKey, value);
             }
         }
     }
@@ -239,25 +239,25 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
             // equal.
             if (PageRealmProxy.class == otherClass) {
                 PageRealmProxy other = (PageRealmProxy) o;
-                BaseRealm realm = this.proxyState.realm;
-                BaseRealm otherRealm = other.proxyState.realm;
-                String path = realm.configuration.canonicalPath;
-                String otherPath = otherRealm.configuration.canonicalPath;
+                BaseRealm realm = this.proxyState.d;
+                BaseRealm otherRealm = other.proxyState.d;
+                String path = realm.i.c;
+                String otherPath = otherRealm.i.c;
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
                 if (realm.isFrozen() != otherRealm.isFrozen()) {
                     return false;
                 }
-                if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+                if (!realm.k.getVersionID().equals(otherRealm.k.getVersionID())) {
                     return false;
                 }
-                String tableName = this.proxyState.row.getTable().getName();
-                String otherTableName = other.proxyState.row.getTable().getName();
+                String tableName = this.proxyState.c.getTable().getName();
+                String otherTableName = other.proxyState.c.getTable().getName();
                 if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                     return false;
                 }
-                return this.proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
+                return this.proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
             }
         }
         return false;
@@ -267,9 +267,9 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
     public int hashCode() {
         // The hash uses path, table and key but not version or frozen state. Objects that are
         // equal always hash the same, and unequal ones may still collide.
-        String realmPath = this.proxyState.realm.configuration.canonicalPath;
-        String tableName = this.proxyState.row.getTable().getName();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String realmPath = this.proxyState.d.i.c;
+        String tableName = this.proxyState.c.getTable().getName();
+        long objectKey = this.proxyState.c.getObjectKey();
         return ((527 + (realmPath != null ? realmPath.hashCode() : 0)) * 31
                 + (tableName != null ? tableName.hashCode() : 0)) * 31
                 + (int) (objectKey >>> 32 ^ objectKey);
@@ -277,97 +277,97 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
 
     @Override
     public java.util.Date getCreatedAt() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         // A null date column reads back as null rather than going through getDate.
-        return this.proxyState.row.isNull(this.columnInfo.createDateColKey) ? (java.util.Date)null : this.proxyState.row.getDate(this.columnInfo.createDateColKey);
+        return this.proxyState.c.isNull(this.columnInfo.createDateColKey) ? (java.util.Date)null : this.proxyState.c.getDate(this.columnInfo.createDateColKey);
     }
 
     @Override
     public java.util.Date getUpdatedAt() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.isNull(this.columnInfo.updateDateColKey) ? (java.util.Date)null : this.proxyState.row.getDate(this.columnInfo.updateDateColKey);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.isNull(this.columnInfo.updateDateColKey) ? (java.util.Date)null : this.proxyState.c.getDate(this.columnInfo.updateDateColKey);
     }
 
     @Override
     public void setUpdatedAt(java.util.Date value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
             Row row;
             if (value == null) {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setNull(this.columnInfo.updateDateColKey, row.getObjectKey(), true);
             } else {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setDate(this.columnInfo.updateDateColKey, row.getObjectKey(), value, true);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.d.checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.updateDateColKey);
+                this.proxyState.c.setNull(this.columnInfo.updateDateColKey);
             } else {
-                this.proxyState.row.setDate(this.columnInfo.updateDateColKey, value);
+                this.proxyState.c.setDate(this.columnInfo.updateDateColKey, value);
             }
         }
     }
 
     @Override
     public long getTimestamp() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.shopifyPageIdColKey);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getLong(this.columnInfo.shopifyPageIdColKey);
     }
 
     @Override
     public void setCreatedAt(java.util.Date value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
             Row row;
             if (value == null) {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setNull(this.columnInfo.createDateColKey, row.getObjectKey(), true);
             } else {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setDate(this.columnInfo.createDateColKey, row.getObjectKey(), value, true);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.d.checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.createDateColKey);
+                this.proxyState.c.setNull(this.columnInfo.createDateColKey);
             } else {
-                this.proxyState.row.setDate(this.columnInfo.createDateColKey, value);
+                this.proxyState.c.setDate(this.columnInfo.createDateColKey, value);
             }
         }
     }
 
     @Override
     public java.lang.String getPreview() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.menuIdColKey);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.menuIdColKey);
     }
 
     @Override
     public void setPreview(java.lang.String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
             Row row;
             if (value == null) {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setNull(this.columnInfo.menuIdColKey, row.getObjectKey(), true);
             } else {
-                row = this.proxyState.row;
+                row = this.proxyState.c;
                 row.getTable().setString(this.columnInfo.menuIdColKey, row.getObjectKey(), value, true);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.d.checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.menuIdColKey);
+                this.proxyState.c.setNull(this.columnInfo.menuIdColKey);
             } else {
-                this.proxyState.row.setString(this.columnInfo.menuIdColKey, value);
+                this.proxyState.c.setString(this.columnInfo.menuIdColKey, value);
             }
         }
     }
@@ -382,25 +382,25 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
         // Fields print in schema order with each as "{name:value}" and commas between them. Null
         // strings and dates print as the text "null", while shopifyPageId always prints as a
         // number.
-        StringBuilder builder = StringBuilderHelper.start("Page = proxy[", "{ıd:");
-        StringBuilderHelper.appendParts(builder, this.getKey() != null ? this.getKey() : "null", "}", ",", "{bodyHtml:");
-        StringBuilderHelper.appendParts(builder, this.getTitle() != null ? this.getTitle() : "null", "}", ",", "{createDate:");
+        StringBuilder builder = ObjectStrings.startBuilder("Page = proxy[", "{ıd:");
+        ObjectStrings.appendAll(builder, this.getKey() != null ? this.getKey() : "null", "}", ",", "{bodyHtml:");
+        ObjectStrings.appendAll(builder, this.getTitle() != null ? this.getTitle() : "null", "}", ",", "{createDate:");
         ObjectAppendHelper.appendParts(builder, this.getCreatedAt() != null ? this.getCreatedAt() : "null", "}", ",", "{menuId:");
-        StringBuilderHelper.appendParts(builder, this.getPreview() != null ? this.getPreview() : "null", "}", ",", "{shopifyPageId:");
+        ObjectStrings.appendAll(builder, this.getPreview() != null ? this.getPreview() : "null", "}", ",", "{shopifyPageId:");
         builder.append(this.getTimestamp());
         builder.append("}");
         builder.append(",");
         builder.append("{title:");
-        StringBuilderHelper.appendParts(builder, this.getSender() != null ? this.getSender() : "null", "}", ",", "{updateDate:");
+        ObjectStrings.appendAll(builder, this.getSender() != null ? this.getSender() : "null", "}", ",", "{updateDate:");
         ObjectAppendHelper.appendParts(builder, this.getUpdatedAt() != null ? this.getUpdatedAt() : "null", "}", ",", "{link:");
-        StringBuilderHelper.appendParts(builder, this.getStatus() != null ? this.getStatus() : "null", "}", ",", "{handle:");
+        ObjectStrings.appendAll(builder, this.getStatus() != null ? this.getStatus() : "null", "}", ",", "{handle:");
         return StringBuilderFinisher.appendAndBuild(builder, this.getLastMessage() != null ? this.getLastMessage() : "null", "}", "]");
     }
 
     @Override
     public java.lang.String getKey() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.idColKey);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.idColKey);
     }
 
     /**

@@ -8,9 +8,9 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import proxy.ColumnInfo;
-import proxy.RealmObjectProxy;
-import proxy.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.List;
@@ -196,15 +196,15 @@ public class PreferenceHolderRealmProxy extends Translation2 implements RealmObj
             detachedCopy = new Translation2();
             map.put(source, new RealmObjectProxy.CacheData<>(currentDepth, detachedCopy));
         } else {
-            int minDepth = cacheData.minDepth;
+            int minDepth = cacheData.a;
             // Already copied at this depth or shallower, so the cached copy is returned untouched.
             if (currentDepth >= minDepth) {
-                return (Translation2) cacheData.object;
+                return (Translation2) cacheData.b;
             }
-            Translation2 cachedCopy = (Translation2) cacheData.object;
+            Translation2 cachedCopy = (Translation2) cacheData.b;
             // Reached at a shallower depth than before, so the same object is reused and its
             // fields copied again; first seen at depth 3 and now at 1, minDepth becomes 1.
-            cacheData.minDepth = currentDepth;
+            cacheData.a = currentDepth;
             detachedCopy = cachedCopy;
         }
         Realm realm = (Realm) ((RealmObjectProxy) source).getProxyState2().d;
@@ -217,7 +217,7 @@ public class PreferenceHolderRealmProxy extends Translation2 implements RealmObj
     }
 
     @Override
-    public void injectObjectContext() {
+    public void A7() {
         // Only the first call takes the context; later calls keep the existing state.
         if (this.proxyState != null) {
             return;
@@ -422,7 +422,7 @@ public class PreferenceHolderRealmProxy extends Translation2 implements RealmObj
         if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
-        StringBuilder startString = ObjectStrings.startString("PreferenceHolder = proxy[", "{CompanyFeedback:");
+        StringBuilder startString = ObjectStrings.startBuilder("PreferenceHolder = proxy[", "{CompanyFeedback:");
         String companyFeedback = getCompanyFeedback();
         // Null string fields are printed as "null"; str is reused and ends up holding either
         // ProductFeedback or "null".

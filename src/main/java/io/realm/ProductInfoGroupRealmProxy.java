@@ -106,184 +106,184 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         // Injection happens once. Later calls keep the first realm, row and column info.
         if (this.proxyState != null) {
             return;
         }
         // Reads the thread-local context, so callers must fill it before constructing a proxy and
         // clear it afterwards, as copyOrUpdate and copy do.
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (ProductInfoGroupColumnInfo) context.columnInfo;
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
+        this.columnInfo = (ProductInfoGroupColumnInfo) context.c;
         this.proxyState = new ProxyState<Section>(this);
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
-        proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.d = context.a;
+        proxyState.c = context.b;
+        proxyState.e = context.d;
+        proxyState.f = context.e;
     }
 
     @Override
     public int getProductInfoGroupID() {
-        proxyState.realm.checkIfValid();
-        return (int) proxyState.row.getLong(columnInfo.productInfoGroupIDIndex);
+        proxyState.d.checkIfValid();
+        return (int) proxyState.c.getLong(columnInfo.productInfoGroupIDIndex);
     }
 
     @Override
     public void setProductInfoGroupID(int value) {
-        if (proxyState.underConstruction) {
+        if (proxyState.b) {
             // The primary key may only be set while the object is being created.
         } else {
             // After construction this always throws, even when the new value equals the stored
             // one.
-            throw android.support.v4.media.a_2.a(proxyState.realm, "Primary key field 'productInfoGroupID' cannot be changed after object was created.");
+            throw android.support.v4.media.a_2.a(proxyState.d, "Primary key field 'productInfoGroupID' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int getPosition() {
-        proxyState.realm.checkIfValid();
-        return (int) proxyState.row.getLong(columnInfo.positionIndex);
+        proxyState.d.checkIfValid();
+        return (int) proxyState.c.getLong(columnInfo.positionIndex);
     }
 
     @Override
     public void setPosition(int value) {
-        if (proxyState.underConstruction) {
+        if (proxyState.b) {
             // When defaults are not accepted, writes made during construction are dropped, so the
             // row keeps what the builder already wrote.
-            if (!proxyState.acceptDefaultValue) return;
+            if (!proxyState.e) return;
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             row.getTable().setLong(columnInfo.positionIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
-            proxyState.row.setLong(columnInfo.positionIndex, (long) value);
+            proxyState.d.checkIfValid();
+            proxyState.c.setLong(columnInfo.positionIndex, (long) value);
         }
     }
 
     @Override
     public ProductItem getProduct() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNullLink(columnInfo.productIndex)) {
+        proxyState.d.checkIfValid();
+        if (proxyState.c.isNullLink(columnInfo.productIndex)) {
             return null;
         }
-        return proxyState.realm.get(ProductItem.class, proxyState.row.getLink(columnInfo.productIndex), false, Collections.<String>emptyList());
+        return proxyState.d.get(ProductItem.class, proxyState.c.getLink(columnInfo.productIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setProduct(ProductItem value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) return;
+        if (proxyState.b) {
+            if (!proxyState.e) return;
 
             // We only create the relationship if the user hasn't specified otherwise in the model
-            if (!proxyState.excludeFields.contains("product")) {
+            if (!proxyState.f.contains("product")) {
                 // Only a RealmObjectProxy carries a row key. A plain object goes through realm.T
                 // first, otherwise the cast below would fail.
                 if (value != null && !(value instanceof RealmObjectProxy)) {
-                    value = ((Realm) proxyState.realm).T((value));
+                    value = ((Realm) proxyState.d).T((value));
                 }
 
-                final Row row = proxyState.row;
+                final Row row = proxyState.c;
                 if (value == null) {
                     row.nullifyLink(columnInfo.productIndex);
                 } else {
                     proxyState.checkValidObject(value);
                     // Linking needs only the target's object key. The target must belong to this
                     // Realm, which checkValidObject enforces.
-                    final long targetObjKey = ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey();
+                    final long targetObjKey = ((RealmObjectProxy) value).Ib().c.getObjectKey();
                     row.getTable().setLink(columnInfo.productIndex, row.getObjectKey(), targetObjKey, true);
                 }
             }
         } else {
             // Outside construction, null clears the link instead of deleting the target object.
-            proxyState.realm.checkIfValid();
+            proxyState.d.checkIfValid();
             if (value == null) {
-                proxyState.row.nullifyLink(columnInfo.productIndex);
+                proxyState.c.nullifyLink(columnInfo.productIndex);
                 return;
             }
             proxyState.checkValidObject(value);
-            proxyState.row.setLink(columnInfo.productIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+            proxyState.c.setLink(columnInfo.productIndex, ((RealmObjectProxy) value).Ib().c.getObjectKey());
         }
     }
 
     @Override
     public String getContent() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.contentIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.contentIndex);
     }
 
     @Override
     public void setContent(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) return;
+        if (proxyState.b) {
+            if (!proxyState.e) return;
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.contentIndex, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(columnInfo.contentIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.d.checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.contentIndex);
+                proxyState.c.setNull(columnInfo.contentIndex);
             } else {
-                proxyState.row.setString(columnInfo.contentIndex, value);
+                proxyState.c.setString(columnInfo.contentIndex, value);
             }
         }
     }
 
     @Override
     public String getTitle() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.titleIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.titleIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) return;
+        if (proxyState.b) {
+            if (!proxyState.e) return;
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.d.checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.titleIndex);
+                proxyState.c.setNull(columnInfo.titleIndex);
             } else {
-                proxyState.row.setString(columnInfo.titleIndex, value);
+                proxyState.c.setString(columnInfo.titleIndex, value);
             }
         }
     }
 
     @Override
     public RealmList<Item2> getProductInfos() {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // use the cached value if available
         if (productInfosRealmList != null) {
             return productInfosRealmList;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.productInfosIndex);
-            productInfosRealmList = new RealmList<Item2>(Item2.class, osList, proxyState.realm);
+            OsList osList = proxyState.c.getModelList(columnInfo.productInfosIndex);
+            productInfosRealmList = new RealmList<Item2>(Item2.class, osList, proxyState.d);
             return productInfosRealmList;
         }
     }
 
     @Override
     public void setProductInfos(RealmList<Item2> value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) return;
+        if (proxyState.b) {
+            if (!proxyState.e) return;
 
             // We only create the relationship if the user hasn't specified otherwise in the model
-            if (proxyState.excludeFields.contains("productInfos")) return;
+            if (proxyState.f.contains("productInfos")) return;
 
             // Unmanaged input is rebuilt element by element. Null items and proxies are kept as
             // they are, and other items go through realm.T.
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) proxyState.realm;
+                Realm realm = (Realm) proxyState.d;
                 RealmList<Item2> original = value;
                 value = new RealmList<Item2>();
                 for (Item2 item : original) {
@@ -298,8 +298,8 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
 
         // During construction the code still falls through to here, so the list is written in both
         // modes.
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.productInfosIndex);
+        proxyState.d.checkIfValid();
+        OsList osList = proxyState.c.getModelList(columnInfo.productInfosIndex);
 
         // If the sizes differ or value is null, the list is cleared and refilled. If the sizes
         // match, entries are replaced position by position. For example, 3 items against a stored
@@ -313,14 +313,14 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
             for (int i = 0, size = value.size(); i < size; ) {
                 Item2 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
+                i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1);
             }
         } else {
             // each helper call returns the next index to visit
             for (int i1 = 0, size = value.size(); i1 < size; ) {
                 Item2 linkedObject = value.get(i1);
                 proxyState.checkValidObject(linkedObject);
-                i1 = m1_2.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i1, i1, 1);
+                i1 = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i1, i1, 1);
             }
         }
     }
@@ -330,18 +330,18 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
         // Frozen objects always fall through and get copied.
         if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
             RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm realm$realm = proxy.realmGet$proxyState().realm;
+            if (proxy.Ib().d != null) {
+                BaseRealm realm$realm = proxy.Ib().d;
                 // Objects from another thread are rejected before any path comparison.
-                if (realm$realm.threadId != realm.threadId) {
+                if (realm$realm.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm$realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (realm$realm.i.c.equals(realm.i.c)) {
                     return newObject;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // The cache keeps an object reached twice in a graph from being copied twice, and it ends
         // reference cycles.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -352,7 +352,7 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
         Section realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.schema.getTable(Section.class);
+            Table table = realm.p.getTable(Section.class);
             long pkColumnKey = columnInfo.productInfoGroupIDIndex;
             // Looks the row up by primary key. If there is no match, the object is inserted even
             // though update was requested.
@@ -361,11 +361,11 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.realm = realm;
-                    objectContext.row = table.getUncheckedRow(rowIndex);
-                    objectContext.columnInfo = columnInfo;
-                    objectContext.acceptDefaultValue = false;
-                    objectContext.excludeFields = Collections.emptyList();
+                    objectContext.a = realm;
+                    objectContext.b = table.getUncheckedRow(rowIndex);
+                    objectContext.c = columnInfo;
+                    objectContext.d = false;
+                    objectContext.e = Collections.emptyList();
                     realmObject = new ProductInfoGroupRealmProxy();
                     // Cached before update() follows links, so a cycle that leads back here reuses
                     // this proxy.
@@ -373,7 +373,7 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
                 } finally {
                     // Cleared in finally so a failure cannot leave a stale row in the thread-local
                     // context for the next proxy built on this thread.
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -392,7 +392,7 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
         } else {
             // All primitive fields, including the primary key, go into the builder, so the row is
             // created with them in a single step.
-            OsObjectBuilder builder = new OsObjectBuilder(realm.schema.getTable(Section.class), flags);
+            OsObjectBuilder builder = new OsObjectBuilder(realm.p.getTable(Section.class), flags);
 
             // Add all non-"object reference" fields
             builder.addInteger(columnInfo.productInfoGroupIDIndex, newObject.getProductInfoGroupID());
@@ -401,18 +401,18 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
             builder.addString(columnInfo.titleIndex, newObject.getTitle());
 
             UncheckedRow row = builder.createNewObject();
-            final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-            realm.schema.checkColumnInfo();
-            ColumnInfo objectColumnInfo = realm.schema.columnIndices.getColumnInfo(Section.class);
-            objectContext.realm = realm;
-            objectContext.row = row;
-            objectContext.columnInfo = objectColumnInfo;
-            objectContext.acceptDefaultValue = false;
-            objectContext.excludeFields = Collections.emptyList();
+            final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
+            realm.p.checkColumnInfo();
+            ColumnInfo objectColumnInfo = realm.p.columnIndices.getColumnInfo(Section.class);
+            objectContext.a = realm;
+            objectContext.b = row;
+            objectContext.c = objectColumnInfo;
+            objectContext.d = false;
+            objectContext.e = Collections.emptyList();
             ProductInfoGroupRealmProxy realmObjectCopy = new ProductInfoGroupRealmProxy();
             // The context is cleared right after construction so the nested copies below start
             // from an empty context.
-            objectContext.clear();
+            objectContext.a();
             // Cached before links are followed, so cycles back to newObject find this copy instead
             // of recursing forever.
             cache.put(newObject, realmObjectCopy);
@@ -426,10 +426,10 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
                 if (cachedproduct != null) {
                     realmObjectCopy.setProduct(cachedproduct);
                 } else {
-                    realm.schema.checkColumnInfo();
+                    realm.p.checkColumnInfo();
                     // The caller's update flag is passed on, so linked objects are inserted or
                     // updated the same way as this one.
-                    realmObjectCopy.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) realm.schema.columnIndices.getColumnInfo(ProductItem.class), product, update, cache, flags));
+                    realmObjectCopy.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) realm.p.columnIndices.getColumnInfo(ProductItem.class), product, update, cache, flags));
                 }
             }
 
@@ -445,8 +445,8 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
                     if (cacheproductInfos != null) {
                         productInfosRealmList.add(cacheproductInfos);
                     } else {
-                        realm.schema.checkColumnInfo();
-                        productInfosRealmList.add(ProductInfoRealmProxy.copyOrUpdate(realm, (ProductInfoRealmProxy.ProductInfoColumnInfo) realm.schema.columnIndices.getColumnInfo(Item2.class), productInfosItem, update, cache, flags));
+                        realm.p.checkColumnInfo();
+                        productInfosRealmList.add(ProductInfoRealmProxy.copyOrUpdate(realm, (ProductInfoRealmProxy.ProductInfoColumnInfo) realm.p.columnIndices.getColumnInfo(Item2.class), productInfosItem, update, cache, flags));
                     }
                 }
             }
@@ -456,7 +456,7 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
     }
 
     private static Section update(Realm realm, ProductInfoGroupColumnInfo columnInfo, Section realmObject, Section newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        OsObjectBuilder builder = new OsObjectBuilder(realm.schema.getTable(Section.class), flags);
+        OsObjectBuilder builder = new OsObjectBuilder(realm.p.getTable(Section.class), flags);
         builder.addInteger(columnInfo.productInfoGroupIDIndex, newObject.getProductInfoGroupID());
         builder.addString(columnInfo.contentIndex, newObject.getContent());
         builder.addInteger(columnInfo.positionIndex, newObject.getPosition());
@@ -470,10 +470,10 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
             if (cacheproduct != null) {
                 builder.addObject(columnInfo.productIndex, cacheproduct);
             } else {
-                realm.schema.checkColumnInfo();
+                realm.p.checkColumnInfo();
                 // Linked objects are always copied with update=true on this path, whatever flag
                 // the top-level call used.
-                builder.addObject(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) realm.schema.columnIndices.getColumnInfo(ProductItem.class), product, true, cache, flags));
+                builder.addObject(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) realm.p.columnIndices.getColumnInfo(ProductItem.class), product, true, cache, flags));
             }
         }
 
@@ -488,8 +488,8 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
                 if (cacheproductInfos != null) {
                     productInfosRealmList.add(cacheproductInfos);
                 } else {
-                    realm.schema.checkColumnInfo();
-                    productInfosRealmList.add(ProductInfoRealmProxy.copyOrUpdate(realm, (ProductInfoRealmProxy.ProductInfoColumnInfo) realm.schema.columnIndices.getColumnInfo(Item2.class), productInfosItem, true, cache, flags));
+                    realm.p.checkColumnInfo();
+                    productInfosRealmList.add(ProductInfoRealmProxy.copyOrUpdate(realm, (ProductInfoRealmProxy.ProductInfoColumnInfo) realm.p.columnIndices.getColumnInfo(Item2.class), productInfosItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.productInfosIndex, productInfosRealmList);
@@ -516,15 +516,15 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Section) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Section) cachedObject.b;
             } else {
-                unmanagedObject = (Section) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (Section) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
 
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
 
         unmanagedObject.setProductInfoGroupID(realmObject.getProductInfoGroupID());
         unmanagedObject.setContent(realmObject.getContent());
@@ -553,15 +553,15 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().getName();
-        long objectIndex = proxyState.row.getObjectKey();
+        String realmName = proxyState.d.i.c;
+        String tableName = proxyState.c.getTable().getName();
+        long objectIndex = proxyState.c.getObjectKey();
 
         // Uses only the path, table and key, none of which equals() lets differ. Equal objects
         // therefore always hash alike.
@@ -581,23 +581,23 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
         if (o == null || ProductInfoGroupRealmProxy.class != o.getClass()) return false;
         ProductInfoGroupRealmProxy aProductInfoGroup = (ProductInfoGroupRealmProxy) o;
 
-        BaseRealm otherRealm = aProductInfoGroup.proxyState.realm;
+        BaseRealm otherRealm = aProductInfoGroup.proxyState.d;
 
-        String path = proxyState.realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = proxyState.d.i.c;
+        String otherPath = otherRealm.i.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         // The same row seen from a frozen and a live Realm, or at different versions, counts as
         // unequal.
-        if (proxyState.realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (proxyState.d.isFrozen() != otherRealm.isFrozen()) return false;
 
-        if (!proxyState.realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (!proxyState.d.k.getVersionID().equals(otherRealm.k.getVersionID())) return false;
 
-        String tableName = proxyState.row.getTable().getName();
-        String otherTableName = aProductInfoGroup.proxyState.row.getTable().getName();
+        String tableName = proxyState.c.getTable().getName();
+        String otherTableName = aProductInfoGroup.proxyState.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.row.getObjectKey() != aProductInfoGroup.proxyState.row.getObjectKey()) return false;
+        if (proxyState.c.getObjectKey() != aProductInfoGroup.proxyState.c.getObjectKey()) return false;
 
         return true;
     }

@@ -1,8 +1,8 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -433,7 +433,7 @@ public class ProductInfoRealmProxy extends Item2
     if (!RealmObject.Ee(this)) {
       return "Invalid object";
     }
-    StringBuilder builder = ObjectStrings.newBuilder("ProductInfo = proxy[", "{productInfoID:");
+    StringBuilder builder = ObjectStrings.startBuilder("ProductInfo = proxy[", "{productInfoID:");
     builder.append(getCount());
 
     builder.append("}");

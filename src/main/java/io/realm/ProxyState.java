@@ -48,6 +48,54 @@ public final class ProxyState<E extends RealmModel> {
         }
     }
 
+    public BaseRealm getRealm$realm() {
+        return d;
+    }
+
+    public void setRealm$realm(BaseRealm realm) {
+        this.d = realm;
+    }
+
+    public Row getRow$realm() {
+        return c;
+    }
+
+    public void setRow$realm(Row row) {
+        this.c = row;
+    }
+
+    public boolean getAcceptDefaultValue$realm() {
+        return e;
+    }
+
+    public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
+        this.e = acceptDefaultValue;
+    }
+
+    public List<String> getExcludeFields$realm() {
+        return f;
+    }
+
+    public void setExcludeFields$realm(List<String> excludeFields) {
+        this.f = excludeFields;
+    }
+
+    public boolean isUnderConstruction() {
+        return b;
+    }
+
+    public void finishConstruction() {
+        b();
+    }
+
+    public void setConstructionFinished() {
+        b();
+    }
+
+    public void checkValidObject(RealmModel object) {
+        a(object);
+    }
+
     public static b_2 h = new b_2();
 
     public static class b_2 implements io.realm.internal.c_2.a_2 {

@@ -7,9 +7,9 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.List;
@@ -74,7 +74,7 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
         persistedProperties[3] = Property.nativeCreatePersistedProperty("message", "", Property.convertFromRealmFieldType(type, false), false, false);
         persistedProperties[4] = Property.nativeCreatePersistedProperty("title", "", Property.convertFromRealmFieldType(type, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "PushOptInConfig", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
         schemaInfo = info;
     }
 
@@ -87,7 +87,7 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         // Idempotent: an already bound proxy keeps its first row and Realm.
         if (this.proxyState != null) {
             return;
@@ -95,17 +95,17 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
 
         // Depends on copyOrUpdate filling the per-thread context right before the constructor on
         // the same thread.
-        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (PushOptInConfigColumnInfo)context.columnInfo;
+        BaseRealm.RealmObjectContext context = BaseRealm.o.get();
+        this.columnInfo = (PushOptInConfigColumnInfo)context.c;
         this.proxyState = new ProxyState<>(this);
-        this.proxyState.realm = context.realm;
-        this.proxyState.row = context.row;
-        this.proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        this.proxyState.excludeFields = context.excludedFields;
+        this.proxyState.d = context.a;
+        this.proxyState.c = context.b;
+        this.proxyState.e = context.d;
+        this.proxyState.f = context.excludedFields;
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return this.proxyState;
     }
 
@@ -117,21 +117,21 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
         // Frozen objects are always copied, even from the same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm observable = proxy.realmGet$proxyState().realm;
+            if (proxy.Ib().d != null) {
+                BaseRealm observable = proxy.Ib().d;
                 // Live objects from a Realm on another thread are rejected before any write.
-                if (observable.threadId != realm.threadId) {
+                if (observable.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
                 // Already managed by this file on this thread: returned unchanged.
-                if (observable.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (observable.i.c.equals(realm.i.c)) {
                     return object;
                 }
             }
         }
 
-        ThreadLocal<BaseRealm.RealmObjectContext> threadLocal = BaseRealm.objectContext;
+        ThreadLocal<BaseRealm.RealmObjectContext> threadLocal = BaseRealm.o;
         BaseRealm.RealmObjectContext context = threadLocal.get();
         RealmObjectProxy existingRealmObject = cache.get(object);
         if (existingRealmObject != null) {
@@ -143,7 +143,7 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
             if (cachedRealmObject != null) {
                 realmObject = (PushOptInConfig) cachedRealmObject;
             } else {
-                Table table = realm.schema.getTable(PushOptInConfig.class);
+                Table table = realm.p.getTable(PushOptInConfig.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, copying);
                 builder.addString(info.acceptBtnIndex, object.getAcceptBtn());
                 builder.addString(info.declineBtnIndex, object.getDeclineBtn());
@@ -153,19 +153,19 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
                 // Null fields are stored as null, which the nullable columns allow.
                 UncheckedRow row = builder.createNewObject();
                 context = threadLocal.get();
-                RealmSchema schema = realm.schema;
+                RealmSchema schema = realm.p;
                 schema.checkColumnInfo();
-                ColumnInfo columnInfo = schema.columnIndices.getColumnInfo(PushOptInConfig.class);
+                ColumnInfo columnInfo = schema.g.getColumnInfo(PushOptInConfig.class);
                 List<String> excludedFields = Collections.emptyList();
-                context.realm = realm;
-                context.row = row;
-                context.columnInfo = columnInfo;
-                context.acceptDefaultValue = false;
+                context.a = realm;
+                context.b = row;
+                context.c = columnInfo;
+                context.d = false;
                 context.excludedFields = excludedFields;
                 realmObject = new PushOptInConfigRealmProxy();
                 // Not in a finally block, so if the constructor throws the context keeps this row
                 // until cleared elsewhere.
-                context.clear();
+                context.a();
                 ((Map) cache).put(object, realmObject);
             }
 
@@ -197,7 +197,7 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
 
             // This cast assumes from is a managed proxy; an unmanaged PushOptInConfig fails here
             // with ClassCastException.
-            Realm sourceRealm = (Realm) ((RealmObjectProxy) from).realmGet$proxyState().realm;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) from).Ib().d;
             unmanagedObject.setAcceptBtn(from.getAcceptBtn());
             unmanagedObject.setDeclineBtn(from.getDeclineBtn());
             unmanagedObject.setLogoUrl(from.getLogoUrl());
@@ -211,20 +211,20 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
 
     @Override
     public String getAcceptBtn() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.acceptBtnIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.acceptBtnIndex);
     }
 
     @Override
     public void setAcceptBtn(String value) {
         // During construction a write happens only when defaults are accepted, which copyOrUpdate
         // turns off so initializers cannot overwrite copied values.
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             if (value == null) {
                 // The trailing true marks the write as a default value.
                 row.getTable().setNull(this.columnInfo.acceptBtnIndex, row.getObjectKey(), true);
@@ -236,28 +236,28 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
 
         // Outside construction the Realm must be open on this thread and, per Realm, inside a
         // write transaction.
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         if (value == null) {
-            this.proxyState.row.setNull(this.columnInfo.acceptBtnIndex);
+            this.proxyState.c.setNull(this.columnInfo.acceptBtnIndex);
         } else {
-            this.proxyState.row.setString(this.columnInfo.acceptBtnIndex, value);
+            this.proxyState.c.setString(this.columnInfo.acceptBtnIndex, value);
         }
     }
 
     @Override
     public String getDeclineBtn() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.declineBtnIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.declineBtnIndex);
     }
 
     @Override
     public void setDeclineBtn(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.declineBtnIndex, row.getObjectKey(), true);
             } else {
@@ -266,28 +266,28 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
             return;
         }
 
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         if (value == null) {
-            this.proxyState.row.setNull(this.columnInfo.declineBtnIndex);
+            this.proxyState.c.setNull(this.columnInfo.declineBtnIndex);
         } else {
-            this.proxyState.row.setString(this.columnInfo.declineBtnIndex, value);
+            this.proxyState.c.setString(this.columnInfo.declineBtnIndex, value);
         }
     }
 
     @Override
     public String getLogoUrl() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.logoUrlIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.logoUrlIndex);
     }
 
     @Override
     public void setLogoUrl(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.logoUrlIndex, row.getObjectKey(), true);
             } else {
@@ -296,28 +296,28 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
             return;
         }
 
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         if (value == null) {
-            this.proxyState.row.setNull(this.columnInfo.logoUrlIndex);
+            this.proxyState.c.setNull(this.columnInfo.logoUrlIndex);
         } else {
-            this.proxyState.row.setString(this.columnInfo.logoUrlIndex, value);
+            this.proxyState.c.setString(this.columnInfo.logoUrlIndex, value);
         }
     }
 
     @Override
     public String getMessage() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.messageIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.messageIndex);
     }
 
     @Override
     public void setMessage(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.messageIndex, row.getObjectKey(), true);
             } else {
@@ -326,28 +326,28 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
             return;
         }
 
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         if (value == null) {
-            this.proxyState.row.setNull(this.columnInfo.messageIndex);
+            this.proxyState.c.setNull(this.columnInfo.messageIndex);
         } else {
-            this.proxyState.row.setString(this.columnInfo.messageIndex, value);
+            this.proxyState.c.setString(this.columnInfo.messageIndex, value);
         }
     }
 
     @Override
     public String getTitle() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.titleIndex);
+        this.proxyState.d.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.titleIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.e) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.c;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.titleIndex, row.getObjectKey(), true);
             } else {
@@ -356,11 +356,11 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
             return;
         }
 
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.d.checkIfValid();
         if (value == null) {
-            this.proxyState.row.setNull(this.columnInfo.titleIndex);
+            this.proxyState.c.setNull(this.columnInfo.titleIndex);
         } else {
-            this.proxyState.row.setString(this.columnInfo.titleIndex, value);
+            this.proxyState.c.setString(this.columnInfo.titleIndex, value);
         }
     }
 
@@ -431,9 +431,9 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
      */
     @Override
     public int hashCode() {
-        String path = this.proxyState.realm.configuration.canonicalPath;
-        String tableName = this.proxyState.row.getTable().getName();
-        long objKey = this.proxyState.row.getObjectKey();
+        String path = this.proxyState.d.i.c;
+        String tableName = this.proxyState.c.getTable().getName();
+        long objKey = this.proxyState.c.getObjectKey();
         int result = 17;
         result = 31 * result + (path != null ? path.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -456,23 +456,23 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
             return false;
         } else {
             PushOptInConfigRealmProxy that = (PushOptInConfigRealmProxy) obj;
-            BaseRealm thisRealm = this.proxyState.realm;
-            BaseRealm thatRealm = that.proxyState.realm;
-            String thisPath = thisRealm.configuration.canonicalPath;
-            String thatPath = thatRealm.configuration.canonicalPath;
+            BaseRealm thisRealm = this.proxyState.d;
+            BaseRealm thatRealm = that.proxyState.d;
+            String thisPath = thisRealm.i.c;
+            String thatPath = thatRealm.i.c;
             if (thisPath == null ? thatPath != null : !thisPath.equals(thatPath)) {
                 return false;
             } else if (thisRealm.isFrozen() != thatRealm.isFrozen()) {
                 return false;
-            } else if (!thisRealm.sharedRealm.getVersionID().equals(thatRealm.sharedRealm.getVersionID())) {
+            } else if (!thisRealm.k.getVersionID().equals(thatRealm.k.getVersionID())) {
                 return false;
             } else {
-                String thisTableName = this.proxyState.row.getTable().getName();
-                String thatTableName = that.proxyState.row.getTable().getName();
+                String thisTableName = this.proxyState.c.getTable().getName();
+                String thatTableName = that.proxyState.c.getTable().getName();
                 if (thisTableName == null ? thatTableName != null : !thisTableName.equals(thatTableName)) {
                     return false;
                 } else {
-                    return this.proxyState.row.getObjectKey() == that.proxyState.row.getObjectKey();
+                    return this.proxyState.c.getObjectKey() == that.proxyState.c.getObjectKey();
                 }
             }
         }

@@ -13,6 +13,15 @@ import javax.annotation.Nullable;
 public abstract class RealmObject implements RealmModel {
 
     /**
+     * Binds a proxy being built to its row, as Realm's build step adds to each model's constructor.
+     */
+    protected RealmObject() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).A7();
+        }
+    }
+
+    /**
      * Returns the {@link Realm} which this model lives in.
      *
      * @return the {@link Realm} instance which this model lives in. Return null if the object is an unmanaged object.

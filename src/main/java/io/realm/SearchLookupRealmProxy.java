@@ -10,8 +10,8 @@ import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model.KeyValuePair2;
 import app.model.SearchLookup;
 import app.model.Tag;
-import realm.ColumnInfo;
-import realm.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Collections;
 import java.util.Map;

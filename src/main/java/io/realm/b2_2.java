@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import app.model.FlagTextRecord;
 import util.ObjectStrings;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -15,9 +18,9 @@ import java.util.Map;
 import java.util.Set;
 
 public class b2_2 extends FlagTextRecord
-        implements ra.j_2 {
+        implements RealmObjectProxy {
 
-    public static final class a_2 extends ra.c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long e;
         public long f;
         public long g;
@@ -33,7 +36,7 @@ public class b2_2 extends FlagTextRecord
         }
 
         @Override
-        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final b2_2.a_2 src = (b2_2.a_2) rawSrc;
             final b2_2.a_2 dst = (b2_2.a_2) rawDst;
             // Copies column keys only; both sides must describe the same table or the keys point
@@ -63,7 +66,7 @@ public class b2_2 extends FlagTextRecord
     }
 
     public b2_2.a_2 j;
-    public l0_2<FlagTextRecord> k;
+    public ProxyState<FlagTextRecord> k;
 
     public b2_2() {
         // Runs before any field is assigned, so it works only if the proxy state is already set by
@@ -74,12 +77,12 @@ public class b2_2 extends FlagTextRecord
     /**
      * Copies an object into the given Realm, or returns it as is when it already lives there.
      */
-    public static FlagTextRecord Fe(m0_2 realm, b2_2.a_2 columnInfo, FlagTextRecord object, boolean update, Map<y0_2, ra.j_2> cache, Set<x_2> flags) {
+    public static FlagTextRecord Fe(Realm realm, b2_2.a_2 columnInfo, FlagTextRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects never take this shortcut and are always copied as new rows.
-        if (object instanceof ra.j_2 && !b1_2.De(object)) {
-            ra.j_2 proxy = (ra.j_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.Ib().d != null) {
-                io.realm.a_2 otherRealm = proxy.Ib().d;
+                BaseRealm otherRealm = proxy.Ib().d;
                 // Proxies from a Realm on another thread are refused outright instead of copied.
                 if (otherRealm.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -91,14 +94,14 @@ public class b2_2 extends FlagTextRecord
                 }
             }
         }
-        ThreadLocal objectContext = io.realm.a_2.o;
-        io.realm.a_2.b_2 threadContext = (io.realm.a_2.b_2) objectContext.get();
-        ra.j_2 cachedProxy = cache.get(object);
+        ThreadLocal objectContext = BaseRealm.o;
+        BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) objectContext.get();
+        RealmObjectProxy cachedProxy = cache.get(object);
         if (cachedProxy != null) {
             return (FlagTextRecord) cachedProxy;
         }
         // Repeats the lookup just made, so this branch is reached only when both return null.
-        ra.j_2 cachedObject = cache.get(object);
+        RealmObjectProxy cachedObject = cache.get(object);
         FlagTextRecord result;
         if (cachedObject != null) {
             result = (FlagTextRecord) cachedObject;
@@ -109,10 +112,10 @@ public class b2_2 extends FlagTextRecord
             builder.L(columnInfo.f, object.getUrl());
             builder.L(columnInfo.g, object.getSubtitle());
             UncheckedRow row = builder.O();
-            io.realm.a_2.b_2 context = (io.realm.a_2.b_2) objectContext.get();
-            f1_2 schema = realm.p;
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContext.get();
+            RealmSchema schema = realm.p;
             schema.a();
-            ra.c_2 rowColumnInfo = schema.g.a(FlagTextRecord.class);
+            ColumnInfo rowColumnInfo = schema.g.a(FlagTextRecord.class);
             List<String> excludeFields = Collections.emptyList();
             // The thread-local context must hold realm, row and column info before the proxy is
             // constructed, because A7 reads it from there.
@@ -133,15 +136,15 @@ public class b2_2 extends FlagTextRecord
     /**
      * Creates an unmanaged copy of the object, going no deeper than the given maximum depth.
      */
-    public static FlagTextRecord Ge(FlagTextRecord realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+    public static FlagTextRecord Ge(FlagTextRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past the maximum depth, or for null input, the result is null rather than a partial
         // copy.
         if (currentDepth <= maxDepth && realmObject != null) {
-            ra.j_2.a_2 cachedObject = cache.get(realmObject);
+            RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
             FlagTextRecord unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new FlagTextRecord();
-                cache.put(realmObject, new ra.j_2.a_2<>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
             } else {
                 // A copy made at the same or a shallower depth is reused; one made deeper is
                 // filled in again and its depth lowered, e.g. cached at 3 and met at 1 becomes 1.
@@ -151,7 +154,7 @@ public class b2_2 extends FlagTextRecord
                 unmanagedObject = (FlagTextRecord) cachedObject.b;
                 cachedObject.a = currentDepth;
             }
-            m0_2 objectRealm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
             unmanagedObject.setEnabled(realmObject.isEnabled());
             unmanagedObject.setUrl(realmObject.getUrl());
             unmanagedObject.setSubtitle(realmObject.getSubtitle());
@@ -166,9 +169,9 @@ public class b2_2 extends FlagTextRecord
         if (this.k != null) {
             return;
         }
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         this.j = (b2_2.a_2) context.c;
-        this.k = new l0_2<>(this);
+        this.k = new ProxyState<>(this);
         k.d = context.a;
         k.c = context.b;
         k.e = context.d;
@@ -191,7 +194,7 @@ public class b2_2 extends FlagTextRecord
             if (!k.e) {
                 return;
             }
-            final ra.l_2 row = k.c;
+            final Row row = k.c;
             // The trailing true marks the write as a default value.
             row.getTable().D(j.e, row.getObjectKey(), value, true);
             return;
@@ -213,7 +216,7 @@ public class b2_2 extends FlagTextRecord
             if (!k.e) {
                 return;
             }
-            final ra.l_2 row = k.c;
+            final Row row = k.c;
             if (value == null) {
                 row.getTable().I(j.f, row.getObjectKey(), true);
             } else {
@@ -243,7 +246,7 @@ public class b2_2 extends FlagTextRecord
             if (!k.e) {
                 return;
             }
-            final ra.l_2 row = k.c;
+            final Row row = k.c;
             if (value == null) {
                 row.getTable().I(j.g, row.getObjectKey(), true);
             } else {
@@ -262,7 +265,7 @@ public class b2_2 extends FlagTextRecord
 
     @Override
     public String toString() {
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
         // Field labels follow the column names "type" and "collection", not the accessor names
@@ -272,12 +275,12 @@ public class b2_2 extends FlagTextRecord
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{type:");
-        ObjectStrings.appendField(stringBuilder, getUrl() != null ? getUrl() : "null", "}", ",", "{collection:");
+        ObjectStrings.appendAll(stringBuilder, getUrl() != null ? getUrl() : "null", "}", ",", "{collection:");
         return android.support.v4.media.b_2.c(stringBuilder, getSubtitle() != null ? getSubtitle() : "null", "}", "]");
     }
 
     @Override
-    public l0_2<?> Ib() {
+    public ProxyState<?> Ib() {
         return k;
     }
 

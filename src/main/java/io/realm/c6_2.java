@@ -1,8 +1,8 @@
 package io.realm;
 
-import core.ColumnInfo;
-import core.RealmObjectProxy;
-import core.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;

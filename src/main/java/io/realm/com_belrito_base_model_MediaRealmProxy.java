@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import com.belrito.base.model.Media;
 
 import io.realm.internal.OsObjectSchemaInfo;
@@ -14,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class com_belrito_base_model_MediaRealmProxy extends Media
-        implements ra.j_2 {
+        implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo schemaInfo;
 
@@ -22,7 +25,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
         // Declares the ten persisted properties of "Media". The count passed here must stay equal
         // to the number of b(...) calls below and to the 10 in MediaColumnInfo, so adding a
         // property means changing all three.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "Media", false, 10, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Media", false, 10, 0);
         builder.b("", "id", RealmFieldType.STRING, false, false, false);
         builder.b("", "typeName", RealmFieldType.STRING, false, false, false);
         builder.b("", "width", RealmFieldType.INTEGER, false, false, false);
@@ -36,7 +39,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
         schemaInfo = builder.d();
     }
 
-    public static final class MediaColumnInfo extends ra.c_2 {
+    public static final class MediaColumnInfo extends ColumnInfo {
         public long idIndex;
         public long typeNameIndex;
         public long widthIndex;
@@ -72,7 +75,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
          * stale index in dst after the copy.
          */
         @Override
-        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final io.realm.MediaColumnInfo src = (io.realm.MediaColumnInfo) rawSrc;
             final io.realm.MediaColumnInfo dst = (io.realm.MediaColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -89,7 +92,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
     }
 
     public io.realm.MediaColumnInfo columnInfo;
-    public l0_2<Media> proxyState;
+    public ProxyState<Media> proxyState;
 
     /**
      * Managed instances get their state from A7, which reads the thread-local context that
@@ -110,9 +113,9 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
         }
         // The context must have been filled by the caller beforehand. copyOrUpdate sets fields a
         // through e before it constructs the proxy.
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         columnInfo = (io.realm.MediaColumnInfo) context.c;
-        proxyState = new l0_2<Media>(this);
+        proxyState = new ProxyState<Media>(this);
         proxyState.d = context.a;
         proxyState.c = context.b;
         proxyState.e = context.d;
@@ -137,7 +140,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             // Passing null clears the column rather than storing an empty string. Every column in
             // this schema is declared nullable.
             if (value == null) {
@@ -168,7 +171,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.typeNameIndex, row.getObjectKey(), true);
             } else {
@@ -206,7 +209,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.widthIndex, row.getObjectKey(), true);
             } else {
@@ -240,7 +243,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.heightIndex, row.getObjectKey(), true);
             } else {
@@ -269,7 +272,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.formatIndex, row.getObjectKey(), true);
             } else {
@@ -298,7 +301,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.previewImageIndex, row.getObjectKey(), true);
             } else {
@@ -327,7 +330,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.mediaContentTypeIndex, row.getObjectKey(), true);
             } else {
@@ -356,7 +359,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.mimeTypeIndex, row.getObjectKey(), true);
             } else {
@@ -385,7 +388,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.urlIndex, row.getObjectKey(), true);
             } else {
@@ -414,7 +417,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.graphqlTypenameIndex, row.getObjectKey(), true);
             } else {
@@ -437,13 +440,13 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
      * h differs. Any other object is copied into a new row exactly once per cache.
      */
     @SuppressWarnings("cast")
-    public static Media copyOrUpdate(m0_2 realm, io.realm.MediaColumnInfo columnInfo, Media unmanagedObject, boolean update, Map<y0_2, ra.j_2> cache, Set<x_2> flags) {
-        // Only proxies that pass the b1_2.De check are tested for ownership. Any other object goes
+    public static Media copyOrUpdate(Realm realm, io.realm.MediaColumnInfo columnInfo, Media unmanagedObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // Only proxies that pass the RealmObject.De check are tested for ownership. Any other object goes
         // on to the cache lookup and the copy below.
-        if (unmanagedObject instanceof ra.j_2 && !b1_2.De(unmanagedObject)) {
-            ra.j_2 proxy = (ra.j_2) unmanagedObject;
+        if (unmanagedObject instanceof RealmObjectProxy && !RealmObject.De(unmanagedObject)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) unmanagedObject;
             if (proxy.Ib().d != null) {
-                final io.realm.a_2 otherRealm = proxy.Ib().d;
+                final BaseRealm otherRealm = proxy.Ib().d;
                 if (otherRealm.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -453,16 +456,16 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
                 }
             }
         }
-        final ThreadLocal objectContextHolder = io.realm.a_2.o;
+        final ThreadLocal objectContextHolder = BaseRealm.o;
         objectContextHolder.get();
         // The cache maps each source object to the proxy already made for it. Objects that are
         // reached twice in one copy therefore share a single row.
-        ra.j_2 cachedRealmObject = cache.get(unmanagedObject);
+        RealmObjectProxy cachedRealmObject = cache.get(unmanagedObject);
         if (cachedRealmObject != null) {
             return (Media) cachedRealmObject;
         }
 
-        ra.j_2 otherProxy = cache.get(unmanagedObject);
+        RealmObjectProxy otherProxy = cache.get(unmanagedObject);
         Media realmObject;
         if (otherProxy != null) {
             realmObject = (Media) otherProxy;
@@ -486,10 +489,10 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             // The row exists only after O() runs. That is why the context below is filled with it
             // afterwards, and only then is the proxy constructed.
             final UncheckedRow row = builder.O();
-            final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) objectContextHolder.get();
-            final f1_2 schema = realm.p;
+            final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
+            final RealmSchema schema = realm.p;
             schema.a();
-            final ra.c_2 columnInfo1 = schema.g.a(Media.class);
+            final ColumnInfo columnInfo1 = schema.g.a(Media.class);
             final List<String> emptyList = Collections.emptyList();
             // These five fields are what A7 copies into the new proxy's state. They must be set
             // before the constructor call on the next lines.
@@ -503,7 +506,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             objectContext.a();
             // The proxy is cached only after it is fully built, so a later lookup never sees a
             // half-set object.
-            cache.put(unmanagedObject, (ra.j_2) realmObject);
+            cache.put(unmanagedObject, (RealmObjectProxy) realmObject);
         }
         return realmObject;
     }
@@ -512,15 +515,15 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
      * Returns null when realmObject is null or when currentDepth is past maxDepth. For example,
      * with maxDepth 0 only the top-level object is copied.
      */
-    public static Media createDetachedCopy(Media realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+    public static Media createDetachedCopy(Media realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        final ra.j_2.a_2<y0_2> cached = cache.get(realmObject);
+        final RealmObjectProxy.CacheData<RealmModel> cached = cache.get(realmObject);
         final Media unmanagedObject;
         if (cached == null) {
             unmanagedObject = new Media();
-            cache.put(realmObject, new ra.j_2.a_2<y0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // An earlier copy made at the same or a smaller depth is reused as it stands. If this
             // visit is shallower, the cached object is filled again and its depth is lowered. For
@@ -534,7 +537,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
             }
         }
 
-        final m0_2 realm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
 
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setTypeName(realmObject.getTypeName());
@@ -551,17 +554,17 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
     }
 
     @Override
-    public l0_2<?> Ib() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 
     /**
-     * For an object that fails the b1_2.Ee check, no fields are read and "Invalid object" is
+     * For an object that fails the RealmObject.Ee check, no fields are read and "Invalid object" is
      * returned. Getters are reached only after the check passes.
      */
     @Override
     public String toString() {
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
 
@@ -645,8 +648,8 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
 
         com_belrito_base_model_MediaRealmProxy aMedia = (com_belrito_base_model_MediaRealmProxy)o;
 
-        io.realm.a_2 currentRealm = proxyState.d;
-        io.realm.a_2 otherRealm = aMedia.proxyState.d;
+        BaseRealm currentRealm = proxyState.d;
+        BaseRealm otherRealm = aMedia.proxyState.d;
         String path1 = currentRealm.i.c;
         String path2 = otherRealm.i.c;
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;

@@ -62,14 +62,14 @@ public class d3_2 extends LinkedItem
 
     @SuppressWarnings("cast")
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         // Injection runs once; a proxy that already has state keeps it.
         if (this.proxyState != null) {
             return;
         }
         // The context is a thread-local set by the code that constructs this proxy, so it has to
         // be filled on the same thread.
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         this.columnInfo = (d3_2.a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<LinkedItem>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -80,7 +80,7 @@ public class d3_2 extends LinkedItem
 
     @Override
     @SuppressWarnings("cast")
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return (ProxyState<?>) proxyState;
     }
 
@@ -137,7 +137,7 @@ public class d3_2 extends LinkedItem
             }
             // The target must be valid and managed by this Realm before its object key is stored.
             proxyState.checkValidObject(value);
-            proxyState.getRow$realm().setLink(columnInfo.titleColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.getRow$realm().setLink(columnInfo.titleColumnIndex, ((RealmObjectProxy) value).Ib().getRow$realm().getObjectKey());
             return;
         }
         if (proxyState.getAcceptDefaultValue$realm()) {
@@ -158,7 +158,7 @@ public class d3_2 extends LinkedItem
                 row.nullifyLink(columnInfo.titleColumnIndex);
             } else {
                 proxyState.checkValidObject(value);
-                row.getTable().G(columnInfo.titleColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().G(columnInfo.titleColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).Ib().getRow$realm().getObjectKey(), true);
             }
         }
     }
@@ -183,7 +183,7 @@ public class d3_2 extends LinkedItem
                 return;
             }
             proxyState.checkValidObject(value);
-            proxyState.getRow$realm().setLink(columnInfo.contentColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.getRow$realm().setLink(columnInfo.contentColumnIndex, ((RealmObjectProxy) value).Ib().getRow$realm().getObjectKey());
             return;
         }
         if (proxyState.getAcceptDefaultValue$realm()) {
@@ -201,7 +201,7 @@ public class d3_2 extends LinkedItem
                 row.nullifyLink(columnInfo.contentColumnIndex);
             } else {
                 proxyState.checkValidObject(value);
-                row.getTable().G(columnInfo.contentColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().G(columnInfo.contentColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).Ib().getRow$realm().getObjectKey(), true);
             }
         }
     }
@@ -226,18 +226,18 @@ public class d3_2 extends LinkedItem
     public static LinkedItem copyOrUpdate(Realm realm, d3_2.a_2 columnInfo, LinkedItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A proxy that is not frozen and is already attached to a Realm is not copied: it must
         // belong to this thread, and if it lives in the same file it is returned unchanged.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).Ib().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).Ib().getRealm$realm();
             // Comparing thread ids stops a live object from another thread being read here, which
             // the check reports as an IllegalArgumentException.
-            if (otherRealm.threadId != realm.threadId) {
+            if (otherRealm.h != realm.h) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // The cache maps each source object to its managed copy, so an object reached twice in one
         // copy yields one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -256,7 +256,7 @@ public class d3_2 extends LinkedItem
             // the row exists, since their targets may need copying first.
             builder.L(columnInfo.typeColumnIndex, object.getTag());
             UncheckedRow row = builder.O();
-            final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
+            final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.o.get();
             ColumnInfo newColumnInfo = realm.getSchema().getColumnInfo(LinkedItem.class);
             List<String> excludeFields = Collections.<String>emptyList();
             // The object context is filled just before the proxy is constructed, because injecting
@@ -314,15 +314,15 @@ public class d3_2 extends LinkedItem
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // already detached at this depth or shallower
-            if (currentDepth >= cachedObject.minDepth) {
-                return (LinkedItem) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (LinkedItem) cachedObject.b;
             }
             // Reached again at a shallower depth, the existing copy is filled in again so links
             // cut off at the deeper level can now be included.
-            unmanagedObject = (LinkedItem) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (LinkedItem) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().getRealm$realm();
         unmanagedObject.setTag(realmObject.getTag());
         // Links are copied one level deeper; with a maxDepth of 1, a root at depth 0 gets its
         // links at depth 1, and their own links come back null.
@@ -389,7 +389,7 @@ public class d3_2 extends LinkedItem
         // Equal objects must come from the same file and the same Realm version, so the same row
         // seen in two different snapshots is unequal.
         if (realm.getVersion() != otherRealm.getVersion()) return false;
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (!realm.k.getVersionID().equals(otherRealm.k.getVersionID())) return false;
 
         String tableName = proxyState.getRow$realm().getTable().r();
         String otherTableName = aDetailTabTab.proxyState.getRow$realm().getTable().r();

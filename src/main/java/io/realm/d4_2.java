@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -14,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class d4_2 extends VariantInfo
-        implements ra.j_2 {
+        implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo n;
     public d4_2.a_2 l;
@@ -52,11 +55,11 @@ public class d4_2 extends VariantInfo
      * This copies an object into the realm, or returns an existing managed object. update is not
      * read here.
      */
-    public static VariantInfo Fe(Realm realm, d4_2.a_2 columnInfo, VariantInfo newObject, boolean update, Map<RealmModel, ra.j_2> cache, Set<ImportFlag> flags) {
+    public static VariantInfo Fe(Realm realm, d4_2.a_2 columnInfo, VariantInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object that is already managed in the same realm is returned as it is. One from a
         // realm on another thread is rejected.
-        if (newObject instanceof ra.j_2 && !RealmObject.De(newObject)) {
-            ra.j_2 proxy = (ra.j_2) newObject;
+        if (newObject instanceof RealmObjectProxy && !RealmObject.De(newObject)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) newObject;
             if (proxy.Ib().d != null) {
                 BaseRealm otherRealm = proxy.Ib().d;
                 if (otherRealm.h != realm.h) {
@@ -72,11 +75,11 @@ public class d4_2 extends VariantInfo
         BaseRealm.RealmObjectContext currentContext = (BaseRealm.RealmObjectContext) objectContext.get();
         // If the object has already been copied in this pass, the same managed object is returned,
         // so shared references stay shared.
-        ra.j_2 cachedProxy = cache.get(newObject);
+        RealmObjectProxy cachedProxy = cache.get(newObject);
         if (cachedProxy != null) {
             return (VariantInfo) cachedProxy;
         }
-        ra.j_2 cachedCopy = cache.get(newObject);
+        RealmObjectProxy cachedCopy = cache.get(newObject);
         VariantInfo realmObject;
         if (cachedCopy != null) {
             realmObject = (VariantInfo) cachedCopy;
@@ -94,7 +97,7 @@ public class d4_2 extends VariantInfo
             BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContext.get();
             RealmSchema schema = realm.p;
             schema.a();
-            ra.c_2 tableColumnInfo = schema.g.a(VariantInfo.class);
+            ColumnInfo tableColumnInfo = schema.g.a(VariantInfo.class);
             List<String> excludeFields = Collections.emptyList();
             // the new proxy picks up the row from the object context
             context.a = realm;
@@ -113,13 +116,13 @@ public class d4_2 extends VariantInfo
      * This makes an unmanaged copy. It returns null when realmObject is null or currentDepth
      * exceeds maxDepth.
      */
-    public static VariantInfo Ge(VariantInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, ra.j_2.a_2<RealmModel>> cache) {
+    public static VariantInfo Ge(VariantInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth <= maxDepth && realmObject != null) {
-            ra.j_2.a_2 cachedObject = cache.get(realmObject);
+            RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
             VariantInfo unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new VariantInfo();
-                cache.put(realmObject, new ra.j_2.a_2<>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
             } else {
                 // A copy made at the same or a shallower depth is reused as it is. One made deeper
                 // is filled again at the shallower depth. For example, a copy made at depth 2 and
@@ -130,7 +133,7 @@ public class d4_2 extends VariantInfo
                 unmanagedObject = (VariantInfo) cachedObject.b;
                 cachedObject.a = currentDepth;
             }
-            Realm objectRealm = (Realm) ((ra.j_2) realmObject).Ib().d;
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
             // All five fields are copied. The getters read the managed row, and the setters write
             // to the plain object.
             unmanagedObject.mb(realmObject.Xa());
@@ -205,7 +208,7 @@ public class d4_2 extends VariantInfo
             if (!m.e) {
                 return;
             }
-            final ra.l_2 row = m.c;
+            final Row row = m.c;
             // A null string becomes a null cell, not an empty string.
             if (value == null) {
                 row.getTable().I(l.e, row.getObjectKey(), true);
@@ -230,7 +233,7 @@ public class d4_2 extends VariantInfo
             if (!m.e) {
                 return;
             }
-            final ra.l_2 row = m.c;
+            final Row row = m.c;
             if (value == null) {
                 row.getTable().I(l.f, row.getObjectKey(), true);
             } else {
@@ -253,7 +256,7 @@ public class d4_2 extends VariantInfo
             if (!m.e) {
                 return;
             }
-            final ra.l_2 row = m.c;
+            final Row row = m.c;
             if (value == null) {
                 row.getTable().I(l.g, row.getObjectKey(), true);
             } else {
@@ -276,7 +279,7 @@ public class d4_2 extends VariantInfo
             if (!m.e) {
                 return;
             }
-            final ra.l_2 row = m.c;
+            final Row row = m.c;
             // Boolean setters have no null branch, because the value is a primitive.
             row.getTable().D(l.h, row.getObjectKey(), value, true);
         } else {
@@ -292,7 +295,7 @@ public class d4_2 extends VariantInfo
             if (!m.e) {
                 return;
             }
-            final ra.l_2 row = m.c;
+            final Row row = m.c;
             row.getTable().D(l.i, row.getObjectKey(), value, true);
         } else {
             m.d.g();
@@ -304,7 +307,7 @@ public class d4_2 extends VariantInfo
      * This holds the column keys for the five ItemVariantInfo properties. The first argument to
      * super matches that count.
      */
-    public static final class a_2 extends ra.c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long e;
         public long f;
         public long g;
@@ -324,7 +327,7 @@ public class d4_2 extends VariantInfo
         }
 
         @Override
-        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final d4_2.a_2 src = (d4_2.a_2) rawSrc;
             final d4_2.a_2 dst = (d4_2.a_2) rawDst;
             dst.e = src.e;

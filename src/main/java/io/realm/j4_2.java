@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -18,9 +21,9 @@ import java.util.Set;
  * "Location" table.
  */
 public class j4_2 extends RealmFloatRange
-    implements ra.j_2 {
+    implements RealmObjectProxy {
 
-    public static final class a_2 extends ra.c_2 {
+    public static final class a_2 extends ColumnInfo {
         // column key of "latitude"
         public long e;
         // column key of "longitude"
@@ -40,7 +43,7 @@ public class j4_2 extends RealmFloatRange
          * casts throw ClassCastException.
          */
         @Override
-        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.e = src.e;
@@ -54,10 +57,10 @@ public class j4_2 extends RealmFloatRange
     public static final OsObjectSchemaInfo k;
 
     public a_2 i;
-    public l0_2<RealmFloatRange> j;
+    public ProxyState<RealmFloatRange> j;
 
     /**
-     * Leaves construction mode (see l0_2.b). After this, setters take the normal write path
+     * Leaves construction mode (see ProxyState.b). After this, setters take the normal write path
      * instead of the default-value path.
      */
     public j4_2() {
@@ -73,9 +76,9 @@ public class j4_2 extends RealmFloatRange
         if (j != null) {
             return;
         }
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         this.i = (a_2) context.c;
-        j = new l0_2<RealmFloatRange>(this);
+        j = new ProxyState<RealmFloatRange>(this);
         j.d = context.a;
         j.c = context.b;
         j.e = context.d;
@@ -103,7 +106,7 @@ public class j4_2 extends RealmFloatRange
             if (!j.e) {
                 return;
             }
-            final ra.l_2 row = j.c;
+            final Row row = j.c;
             if (value == null) {
                 row.getTable().I(i.e, row.getObjectKey(), true);
             } else {
@@ -143,7 +146,7 @@ public class j4_2 extends RealmFloatRange
             if (!j.e) {
                 return;
             }
-            final ra.l_2 row = j.c;
+            final Row row = j.c;
             if (value == null) {
                 row.getTable().I(i.f, row.getObjectKey(), true);
             } else {
@@ -163,7 +166,7 @@ public class j4_2 extends RealmFloatRange
     }
 
     @Override
-    public l0_2<?> Ib() {
+    public ProxyState<?> Ib() {
         return j;
     }
 
@@ -173,16 +176,16 @@ public class j4_2 extends RealmFloatRange
      * The cache maps each source to its copy, so a source reached twice yields one row. update is
      * not read here.
      */
-    public static RealmFloatRange Fe(m0_2 realm, a_2 columnInfo,
+    public static RealmFloatRange Fe(Realm realm, a_2 columnInfo,
                                           RealmFloatRange object,
                                           boolean update,
-                                          Map<y0_2, ra.j_2> cache,
-                                          Set<x_2> flags) {
+                                          Map<RealmModel, RealmObjectProxy> cache,
+                                          Set<ImportFlag> flags) {
 
-        if (object instanceof ra.j_2 && !b1_2.De(object)) {
-            final ra.j_2 objectRow = ((ra.j_2) object);
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+            final RealmObjectProxy objectRow = ((RealmObjectProxy) object);
             if (objectRow.Ib().d != null) {
-                final io.realm.a_2 existing = objectRow.Ib().d;
+                final BaseRealm existing = objectRow.Ib().d;
                 // The h values differ when the source realm belongs to another thread, and such
                 // objects are never copied.
                 if (existing.h != realm.h) {
@@ -194,15 +197,15 @@ public class j4_2 extends RealmFloatRange
                 }
             }
         }
-        final ThreadLocal contexts = io.realm.a_2.o;
-        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) contexts.get();
-        ra.j_2 cachedRealmObject = cache.get(object);
+        final ThreadLocal contexts = BaseRealm.o;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contexts.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RealmFloatRange) cachedRealmObject;
         }
 
         RealmFloatRange realmObject;
-        ra.j_2 cachedCopy = cache.get(object);
+        RealmObjectProxy cachedCopy = cache.get(object);
         if (cachedCopy != null) {
             realmObject = (RealmFloatRange) cachedCopy;
         } else {
@@ -215,13 +218,13 @@ public class j4_2 extends RealmFloatRange
 
             // Create the underlying row and wrap it in a new proxy
             UncheckedRow row = builder.O();
-            io.realm.a_2.b_2 context = (io.realm.a_2.b_2) contexts.get();
-            f1_2 schema = realm.p;
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) contexts.get();
+            RealmSchema schema = realm.p;
             // Fill the thread-local context before creating the proxy, because A7 takes the realm,
             // row and column info from it. Setting d to false means setters called during
             // construction write nothing.
             schema.a();
-            ra.c_2 rowColumnInfo = schema.g.a(RealmFloatRange.class);
+            ColumnInfo rowColumnInfo = schema.g.a(RealmFloatRange.class);
             List<String> excludeFields = Collections.emptyList();
             context.a = realm;
             context.b = row;
@@ -231,7 +234,7 @@ public class j4_2 extends RealmFloatRange
             realmObject = new j4_2();
             context.a();
             // Registered so that a later copy of the same source returns this row.
-            cache.put(object, (ra.j_2) realmObject);
+            cache.put(object, (RealmObjectProxy) realmObject);
         }
 
         return realmObject;
@@ -244,17 +247,17 @@ public class j4_2 extends RealmFloatRange
      * its depth is lowered and its fields are written again. For example, a source first copied at
      * depth 3 and then reached at depth 1 has its depth set to 1.
      */
-    public static RealmFloatRange Ge(RealmFloatRange realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+    public static RealmFloatRange Ge(RealmFloatRange realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth, or for null, the reference becomes null. With maxDepth 0, only the root
         // is copied.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ra.j_2.a_2<y0_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RealmFloatRange unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new RealmFloatRange();
-            cache.put(realmObject, new ra.j_2.a_2<y0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (RealmFloatRange) cachedObject.b;
@@ -263,7 +266,7 @@ public class j4_2 extends RealmFloatRange
             cachedObject.a = currentDepth;
         }
         // The source has to be a managed object
-        m0_2 objectRealm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         final RealmFloatRange realmSource = realmObject;
         final RealmFloatRange realmTarget = unmanagedObject;
 
@@ -298,8 +301,8 @@ public class j4_2 extends RealmFloatRange
 
         j4_2 aLocation = (j4_2) o;
 
-        io.realm.a_2 thisRealm = j.d;
-        io.realm.a_2 otherRealm = aLocation.j.d;
+        BaseRealm thisRealm = j.d;
+        BaseRealm otherRealm = aLocation.j.d;
 
         String path = thisRealm.i.c;
         String otherPath = otherRealm.i.c;
@@ -338,7 +341,7 @@ public class j4_2 extends RealmFloatRange
     @Override
     @SuppressWarnings("cast")
     public String toString() {
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Location = proxy[");

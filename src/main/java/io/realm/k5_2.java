@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -17,9 +20,9 @@ import java.util.Set;
  * Proxy that backs a managed RealmInt with the single "val" column of the "RealmInt" table.
  */
 public class k5_2 extends RealmInt
-    implements ra.j_2 {
+    implements RealmObjectProxy {
 
-    public static final class a_2 extends ra.c_2 {
+    public static final class a_2 extends ColumnInfo {
         // column key of "val"
         public long e;
 
@@ -34,7 +37,7 @@ public class k5_2 extends RealmInt
          * ClassCastException.
          */
         @Override
-        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.e = src.e;
@@ -44,7 +47,7 @@ public class k5_2 extends RealmInt
     public static final OsObjectSchemaInfo j;
 
     public a_2 h;
-    public l0_2<RealmInt> i;
+    public ProxyState<RealmInt> i;
 
     /**
      * Leaves construction mode, so later calls to c6 write through the normal path.
@@ -62,9 +65,9 @@ public class k5_2 extends RealmInt
         if (i != null) {
             return;
         }
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         this.h = (a_2) context.c;
-        i = new l0_2<RealmInt>(this);
+        i = new ProxyState<RealmInt>(this);
         i.d = context.a;
         i.c = context.b;
         i.e = context.d;
@@ -89,7 +92,7 @@ public class k5_2 extends RealmInt
             if (!i.e) {
                 return;
             }
-            final ra.l_2 row = i.c;
+            final Row row = i.c;
             row.getTable().H(h.e, row.getObjectKey(), ((long) value), true);
             return;
         }
@@ -98,7 +101,7 @@ public class k5_2 extends RealmInt
     }
 
     @Override
-    public l0_2<?> Ib() {
+    public ProxyState<?> Ib() {
         return i;
     }
 
@@ -107,16 +110,16 @@ public class k5_2 extends RealmInt
      * that is already managed at the same path is returned unchanged. A source from another thread
      * throws, and the cache yields one row per source.
      */
-    public static RealmInt Fe(m0_2 realm, a_2 columnInfo,
+    public static RealmInt Fe(Realm realm, a_2 columnInfo,
                                           RealmInt object,
                                           boolean update,
-                                          Map<y0_2, ra.j_2> cache,
-                                          Set<x_2> flags) {
+                                          Map<RealmModel, RealmObjectProxy> cache,
+                                          Set<ImportFlag> flags) {
 
-        if (object instanceof ra.j_2 && !b1_2.De(object)) {
-            final ra.j_2 objectRow = ((ra.j_2) object);
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+            final RealmObjectProxy objectRow = ((RealmObjectProxy) object);
             if (objectRow.Ib().d != null) {
-                final io.realm.a_2 existing = objectRow.Ib().d;
+                final BaseRealm existing = objectRow.Ib().d;
                 if (existing.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -125,15 +128,15 @@ public class k5_2 extends RealmInt
                 }
             }
         }
-        final ThreadLocal contexts = io.realm.a_2.o;
-        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) contexts.get();
-        ra.j_2 cachedRealmObject = cache.get(object);
+        final ThreadLocal contexts = BaseRealm.o;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contexts.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RealmInt) cachedRealmObject;
         }
 
         RealmInt realmObject;
-        ra.j_2 cachedCopy = cache.get(object);
+        RealmObjectProxy cachedCopy = cache.get(object);
         if (cachedCopy != null) {
             realmObject = (RealmInt) cachedCopy;
         } else {
@@ -147,10 +150,10 @@ public class k5_2 extends RealmInt
             UncheckedRow row = builder.O();
             // The context must be filled before the constructor runs, because A7 reads it. Setting
             // d to false stops writes during construction.
-            io.realm.a_2.b_2 context = (io.realm.a_2.b_2) contexts.get();
-            f1_2 schema = realm.p;
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) contexts.get();
+            RealmSchema schema = realm.p;
             schema.a();
-            ra.c_2 rowColumnInfo = schema.g.a(RealmInt.class);
+            ColumnInfo rowColumnInfo = schema.g.a(RealmInt.class);
             List<String> excludeFields = Collections.emptyList();
             context.a = realm;
             context.b = row;
@@ -159,7 +162,7 @@ public class k5_2 extends RealmInt
             context.e = excludeFields;
             realmObject = new k5_2();
             context.a();
-            cache.put(object, (ra.j_2) realmObject);
+            cache.put(object, (RealmObjectProxy) realmObject);
         }
 
         return realmObject;
@@ -169,15 +172,15 @@ public class k5_2 extends RealmInt
      * Unmanaged copy, bounded by maxDepth. A cached copy is reused, and its depth is lowered when
      * the source is reached at a shallower level.
      */
-    public static RealmInt Ge(RealmInt realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+    public static RealmInt Ge(RealmInt realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ra.j_2.a_2<y0_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RealmInt unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new RealmInt();
-            cache.put(realmObject, new ra.j_2.a_2<y0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (RealmInt) cachedObject.b;
@@ -186,7 +189,7 @@ public class k5_2 extends RealmInt
             cachedObject.a = currentDepth;
         }
         // The source has to be a managed object
-        m0_2 objectRealm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         final RealmInt realmSource = realmObject;
         final RealmInt realmTarget = unmanagedObject;
 
@@ -216,8 +219,8 @@ public class k5_2 extends RealmInt
 
         k5_2 aRealmInt = (k5_2) o;
 
-        io.realm.a_2 thisRealm = i.d;
-        io.realm.a_2 otherRealm = aRealmInt.i.d;
+        BaseRealm thisRealm = i.d;
+        BaseRealm otherRealm = aRealmInt.i.d;
 
         String path = thisRealm.i.c;
         String otherPath = otherRealm.i.c;
@@ -254,7 +257,7 @@ public class k5_2 extends RealmInt
     @Override
     @SuppressWarnings("cast")
     public String toString() {
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmInt = proxy[");

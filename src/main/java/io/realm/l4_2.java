@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import core.ColumnInfo;
-import core.RealmObjectProxy;
-import core.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.BooleanRecord;
 
 /**
@@ -232,7 +232,7 @@ public class l4_2 extends BooleanRecord implements RealmObjectProxy {
 
             UncheckedRow row = builder.O();
             BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContext.get();
-            f1_2 schema = realm.p;
+            RealmSchema schema = realm.p;
             schema.a();
             ColumnInfo tableColumnInfo = schema.g.a(BooleanRecord.class);
             List<String> excludeFields = Collections.emptyList();

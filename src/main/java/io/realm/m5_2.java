@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import core.ColumnInfo;
-import core.RealmObjectProxy;
-import core.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.NamedValue;
 
 /**
@@ -91,14 +91,14 @@ public class m5_2 extends NamedValue implements RealmObjectProxy {
     }
 
     @Override
-    public String u() {
+    public String getKey() {
         j.d.g();
         // Returns null when the key column is null.
         return j.c.getString(i.e);
     }
 
     @Override
-    public void z(String value) {
+    public void setKey(String value) {
         // Two write paths: default writes while the object is being built, direct row writes
         // otherwise. In both, null clears the column.
         if (j.b) {
@@ -122,13 +122,13 @@ public class m5_2 extends NamedValue implements RealmObjectProxy {
     }
 
     @Override
-    public String x() {
+    public String getValue() {
         j.d.g();
         return j.c.getString(i.f);
     }
 
     @Override
-    public void w(String value) {
+    public void setValue(String value) {
         if (j.b) {
             if (!j.e) return;
             Row row = j.c;
@@ -182,12 +182,12 @@ public class m5_2 extends NamedValue implements RealmObjectProxy {
             Table table = realm.p.g(NamedValue.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             // Both columns go into one builder, so the row is created with its values set.
-            builder.L(columnInfo.e, object.u());
-            builder.L(columnInfo.f, object.x());
+            builder.L(columnInfo.e, object.getKey());
+            builder.L(columnInfo.f, object.getValue());
 
             UncheckedRow row = builder.O();
             BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContext.get();
-            f1_2 schema = realm.p;
+            RealmSchema schema = realm.p;
             schema.a();
             ColumnInfo tableColumnInfo = schema.g.a(NamedValue.class);
             List<String> excludeFields = Collections.emptyList();
@@ -227,8 +227,8 @@ public class m5_2 extends NamedValue implements RealmObjectProxy {
             }
             Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
 
-            copiedObj.z(realmObject.u());
-            copiedObj.w(realmObject.x());
+            copiedObj.setKey(realmObject.getKey());
+            copiedObj.setValue(realmObject.getValue());
 
             return copiedObj;
         }
@@ -290,13 +290,13 @@ public class m5_2 extends NamedValue implements RealmObjectProxy {
         StringBuilder stringBuilder = new StringBuilder("RealmMap = proxy[");
         {
             stringBuilder.append("{key:");
-            stringBuilder.append(u() != null ? u() : "null");
+            stringBuilder.append(getKey() != null ? getKey() : "null");
             stringBuilder.append("}");
         }
         stringBuilder.append(",");
         {
             stringBuilder.append("{value:");
-            stringBuilder.append(x() != null ? x() : "null");
+            stringBuilder.append(getValue() != null ? getValue() : "null");
             stringBuilder.append("}");
         }
         stringBuilder.append("]");

@@ -7,9 +7,9 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import ra.c_2;
-import ra.j_2;
-import ra.l_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class m6_2 extends UnitPriceMeasurement
-    implements j_2 {
+    implements RealmObjectProxy {
 
   // static inner class:
   @SuppressWarnings("ArrayToString")
@@ -108,7 +108,7 @@ public class m6_2 extends UnitPriceMeasurement
     if (m.b) {
       // While the object is under construction, write only when default values are accepted.
       if (!m.e) return;
-      final l_2 row = m.c;
+      final Row row = m.c;
       if (value == null) {
         row.getTable().I(l.e, row.getObjectKey(), true);
       } else {
@@ -136,7 +136,7 @@ public class m6_2 extends UnitPriceMeasurement
     if (m.b) {
       // While the object is under construction, write only when default values are accepted.
       if (!m.e) return;
-      final l_2 row = m.c;
+      final Row row = m.c;
       if (value == null) {
         row.getTable().I(l.f, row.getObjectKey(), true);
       } else {
@@ -169,7 +169,7 @@ public class m6_2 extends UnitPriceMeasurement
     if (m.b) {
       // While the object is under construction, write only when default values are accepted.
       if (!m.e) return;
-      final l_2 row = m.c;
+      final Row row = m.c;
       if (value == null) {
         row.getTable().I(l.g, row.getObjectKey(), true);
       } else {
@@ -197,7 +197,7 @@ public class m6_2 extends UnitPriceMeasurement
     if (m.b) {
       // While the object is under construction, write only when default values are accepted.
       if (!m.e) return;
-      final l_2 row = m.c;
+      final Row row = m.c;
       if (value == null) {
         row.getTable().I(l.h, row.getObjectKey(), true);
       } else {
@@ -230,7 +230,7 @@ public class m6_2 extends UnitPriceMeasurement
     if (m.b) {
       // While the object is under construction, write only when default values are accepted.
       if (!m.e) return;
-      final l_2 row = m.c;
+      final Row row = m.c;
       if (value == null) {
         row.getTable().I(l.i, row.getObjectKey(), true);
       } else {
@@ -252,17 +252,17 @@ public class m6_2 extends UnitPriceMeasurement
    * Builds an unmanaged UnitPriceMeasurement holding the same five field values. The cache is
    * keyed by the source object, so one source gives one copy per call tree.
    */
-  public static UnitPriceMeasurement Ge(UnitPriceMeasurement realmObject, int currentDepth, int maxDepth, Map<RealmModel, j_2.a_2<RealmModel>> cache) {
+  public static UnitPriceMeasurement Ge(UnitPriceMeasurement realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     // Returns null past maxDepth or for a null source. Because the source and currentDepth are
     // compared before the cache, a deep or null source never touches the cache.
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    j_2.a_2<RealmModel> cachedObject =  cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject =  cache.get(realmObject);
     UnitPriceMeasurement unmanagedObject;
     if (cachedObject == null) {
       unmanagedObject = new UnitPriceMeasurement();
-      cache.put(realmObject, new j_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse a cached copy only if it was made at the same or a shallower depth. If the object is
       // now reached at a shallower depth, the same copy is refilled and its recorded depth
@@ -275,7 +275,7 @@ public class m6_2 extends UnitPriceMeasurement
         cachedObject.a = currentDepth;
       }
     }
-    final Realm realm = (Realm) ((j_2) realmObject).Ib().d;
+    final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
     unmanagedObject.setMeasuredType(realmObject.getMeasuredType());
     unmanagedObject.setQuantityUnit(realmObject.getQuantityUnit());
     unmanagedObject.setQuantityValue(realmObject.getQuantityValue());
@@ -289,11 +289,11 @@ public class m6_2 extends UnitPriceMeasurement
    * proxy bound to that row. An object already seen in this call comes back from the cache.
    */
   @SuppressWarnings("cast")
-  public static UnitPriceMeasurement Fe(Realm realm, a_2 columnInfo, UnitPriceMeasurement object, boolean update, Map<RealmModel, j_2> cache, Set<ImportFlag> flags) {
+  public static UnitPriceMeasurement Fe(Realm realm, a_2 columnInfo, UnitPriceMeasurement object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // An object that is already a proxy is checked against the target first. One from another
     // thread is rejected, and one from the same path is returned unchanged rather than copied.
-    if (object instanceof j_2 && !RealmObject.De(object)) {
-      final j_2 proxy = (j_2) object;
+    if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+      final RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.Ib().d != null) {
         final BaseRealm realm$realm = proxy.Ib().d;
         if (realm$realm.h != realm.h) {
@@ -305,7 +305,7 @@ public class m6_2 extends UnitPriceMeasurement
       }
     }
     BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
-    j_2 cachedRealmObject = cache.get(object);
+    RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (UnitPriceMeasurement) cachedRealmObject;
     } else {
@@ -340,7 +340,7 @@ public class m6_2 extends UnitPriceMeasurement
         realmObjectContext.a();
         // Caching the new proxy makes a second request for the same source return this row instead
         // of inserting another.
-        cache.put(object, (j_2) newObject);
+        cache.put(object, (RealmObjectProxy) newObject);
         return (UnitPriceMeasurement) newObject;
       }
     }

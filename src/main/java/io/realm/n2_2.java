@@ -10,9 +10,9 @@ import io.realm.internal.objectstore.OsObjectBuilder;
 import model.CompanyResponse;
 import app.model.Culture;
 import model.PreferenceHolder;
-import realmsupport.ColumnInfo;
-import realmsupport.RealmObjectProxy;
-import realmsupport.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import util.ObjectStrings;
 
 import java.util.Collections;
@@ -468,7 +468,7 @@ public class n2_2 extends CompanyResponse implements RealmObjectProxy {
         if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = ObjectStrings.concat("CompanyResponse = proxy[", "{companyResponseID:");
+        StringBuilder builder = ObjectStrings.startBuilder("CompanyResponse = proxy[", "{companyResponseID:");
         builder.append(getCompanyResponseID());
         builder.append("}");
         builder.append(",");

@@ -129,12 +129,12 @@ public class p2_2 extends Article implements RealmObjectProxy {
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void A7() {
         if (this.proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         this.columnInfo = (a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<Article>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -506,7 +506,7 @@ public class p2_2 extends Article implements RealmObjectProxy {
                 // Rejects proxies that are invalid or belong to another Realm before their object
                 // key is used.
                 proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.location, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().setLink(columnInfo.location, row.getObjectKey(), ((RealmObjectProxy) value).Ib().getRow$realm().getObjectKey(), true);
             }
             return;
         }
@@ -519,7 +519,7 @@ public class p2_2 extends Article implements RealmObjectProxy {
         // Outside construction the value must already be a valid managed proxy from this Realm. An
         // unmanaged object fails here instead of being copied.
         proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.location, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.location, ((RealmObjectProxy) value).Ib().getRow$realm().getObjectKey());
     }
 
     @Override
@@ -674,7 +674,7 @@ public class p2_2 extends Article implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 
@@ -683,11 +683,11 @@ public class p2_2 extends Article implements RealmObjectProxy {
         // A live proxy that already belongs to an open Realm needs no copying. Frozen objects are
         // excluded here and fall through to the copy path, even when they come from the same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+                && ((RealmObjectProxy) object).Ib().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).Ib().getRealm$realm();
             // Thread confinement: proxies from another thread cannot be read here, so the call
             // fails before any row is touched.
-            if (otherRealm.threadId != realm.threadId) {
+            if (otherRealm.h != realm.h) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // Same thread and same file means the object is already managed by this Realm and is
@@ -696,7 +696,7 @@ public class p2_2 extends Article implements RealmObjectProxy {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // A hit means this source object was already copied earlier in the same operation, so
         // returning the cached proxy keeps the links shared instead of duplicating rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -734,7 +734,7 @@ public class p2_2 extends Article implements RealmObjectProxy {
                     // this object resolves to the same proxy instead of recursing.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -808,7 +808,7 @@ public class p2_2 extends Article implements RealmObjectProxy {
 
                 // Same thread-local hand-off as the update path: the context must hold the new row
                 // while the proxy is constructed, and must be cleared right after.
-                BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
+                BaseRealm.RealmObjectContext newObjectContext = BaseRealm.o.get();
                 newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Article.class), false, Collections.<String>emptyList());
                 p2_2 realmObjectCopy = new p2_2();
                 realmObject = realmObjectCopy;
@@ -934,7 +934,7 @@ public class p2_2 extends Article implements RealmObjectProxy {
         if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies taken at different versions of the same row are unequal, even if no field has
         // changed between them.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (!realm.k.getVersionID().equals(otherRealm.k.getVersionID())) return false;
 
         String tableName = proxyState.getRow$realm().getTable().r();
         String otherTableName = aContact.proxyState.getRow$realm().getTable().r();

@@ -7,9 +7,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import ra.c_2;
-import ra.j_2;
-import ra.l_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Set;
  */
 @SuppressWarnings("all")
 public class q6_2 extends CustomerAddress
-        implements j_2 {
+        implements RealmObjectProxy {
 
     /**
      * Caches the column key of every field in the "Upload" table so accessors can read and write
@@ -163,7 +163,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 // The getter/setter pairs do not always address the same column; this setter
                 // writes "ratio" while getPathText reads "description". Check the column used by
@@ -194,7 +194,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.referenceIdColumnKey, row.getObjectKey(), true);
             } else {
@@ -222,7 +222,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.descriptionColumnKey, row.getObjectKey(), true);
             } else {
@@ -250,7 +250,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.mimeTypeColumnKey, row.getObjectKey(), true);
             } else {
@@ -278,7 +278,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.dominantColorColumnKey, row.getObjectKey(), true);
             } else {
@@ -306,7 +306,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.uploadDocumentTypeColumnKey, row.getObjectKey(), true);
             } else {
@@ -334,7 +334,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.urlColumnKey, row.getObjectKey(), true);
             } else {
@@ -362,7 +362,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.fileNameColumnKey, row.getObjectKey(), true);
             } else {
@@ -390,7 +390,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.extensionColumnKey, row.getObjectKey(), true);
             } else {
@@ -425,7 +425,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.shopifyImageIdColumnKey, row.getObjectKey(), true);
             } else {
@@ -449,7 +449,7 @@ public class q6_2 extends CustomerAddress
      * match the number of fields declared.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "Upload", false, 11, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Upload", false, 11, 0);
         builder.b("", "id", RealmFieldType.STRING, true, false, false);
         builder.b("", "description", RealmFieldType.STRING, false, false, false);
         builder.b("", "fileName", RealmFieldType.STRING, false, false, false);
@@ -516,10 +516,10 @@ public class q6_2 extends CustomerAddress
     @Override
     public String toString() {
         // The object is checked first because every getter below needs a live row.
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = ObjectStrings.builderOf("Upload = proxy[", "{id:");
+        StringBuilder stringBuilder = ObjectStrings.startBuilder("Upload = proxy[", "{id:");
         ObjectStrings.appendAll(stringBuilder, getId() != null ? getId() : "null", "}", ",", "{description:");
         ObjectStrings.appendAll(stringBuilder, getPathText() != null ? getPathText() : "null", "}", ",", "{fileName:");
         ObjectStrings.appendAll(stringBuilder, getLabel() != null ? getLabel() : "null", "}", ",", "{mimeType:");
@@ -541,10 +541,10 @@ public class q6_2 extends CustomerAddress
      */
     public static CustomerAddress copyOrUpdate(Realm realm, a_2 columnInfo,
                                           CustomerAddress object, boolean update,
-                                          Map<RealmModel, j_2> cache,
+                                          Map<RealmModel, RealmObjectProxy> cache,
                                           Set<ImportFlag> flags) {
-        if (object instanceof j_2 && !b1_2.De(object)) {
-            j_2 realmObjectProxy = (j_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.Ib().d != null) {
                 final BaseRealm otherRealm = realmObjectProxy.Ib().d;
                 // Objects tied to another realm instance cannot be moved across, so this fails
@@ -560,7 +560,7 @@ public class q6_2 extends CustomerAddress
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // A source object already copied during this operation returns its earlier proxy, which
         // stops cycles and duplicate inserts.
-        j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CustomerAddress) cachedRealmObject;
         }
@@ -616,7 +616,7 @@ public class q6_2 extends CustomerAddress
             // is returned, and the cache already points to it.
             builder.T();
         } else {
-            j_2 cachedProxy = cache.get(object);
+            RealmObjectProxy cachedProxy = cache.get(object);
             if (cachedProxy != null) {
                 realmObject = (CustomerAddress) cachedProxy;
             } else {
@@ -659,15 +659,15 @@ public class q6_2 extends CustomerAddress
      * Returns null past maxDepth. The cache keeps the shallowest depth at which each object was
      * copied, so an object seen again at a shallower depth is refilled instead of reused.
      */
-    public static CustomerAddress createDetachedCopy(CustomerAddress realmObject, int currentDepth, int maxDepth, Map<RealmModel, j_2.a_2<RealmModel>> cache) {
+    public static CustomerAddress createDetachedCopy(CustomerAddress realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        j_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         CustomerAddress unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new CustomerAddress();
-            cache.put(realmObject, new j_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (CustomerAddress) cachedObject.b;
@@ -676,7 +676,7 @@ public class q6_2 extends CustomerAddress
             cachedObject.a = currentDepth;
         }
 
-        Realm realm = (Realm) ((j_2) realmObject).Ib().d;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setDescription(realmObject.getPathText());
         // The getter and setter names do not line up one to one; each pair is matched by the

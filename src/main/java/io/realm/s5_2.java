@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -17,7 +20,7 @@ import model.ShopConfig;
 import model.ShopLocale;
 
 public class s5_2 extends ShopConfig
-        implements ra.j_2 {
+        implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
@@ -42,7 +45,7 @@ public class s5_2 extends ShopConfig
         expectedObjectSchemaInfo = builder.build();
     }
 
-    public static final class a_2 extends ra.c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long applicationIdIndex;
         public long storefrontApiKeyIndex;
         public long shopifyAppUrlIndex;
@@ -74,7 +77,7 @@ public class s5_2 extends ShopConfig
         }
 
         @Override
-        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.applicationIdIndex = src.applicationIdIndex;
@@ -115,20 +118,20 @@ public class s5_2 extends ShopConfig
         // The column info, row, realm and default-value flag come from the thread-local object
         // context, which copyOrUpdate fills just before calling new s5_2() and clears right after;
         // constructing outside that window leaves these values unset.
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
         this.columnInfo = (a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
-        proxyState.realm = context.getRealm();
-        proxyState.row = context.getRow();
-        proxyState.acceptDefaultValue = context.getAcceptDefaultValue();
-        proxyState.excludeFields = context.getExcludeFields();
+        proxyState.d = context.getRealm();
+        proxyState.c = context.getRow();
+        proxyState.e = context.getAcceptDefaultValue();
+        proxyState.f = context.getExcludeFields();
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$applicationId() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.applicationIdIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.applicationIdIndex);
     }
 
     /**
@@ -138,29 +141,29 @@ public class s5_2 extends ShopConfig
      */
     @Override
     public void realmSet$applicationId(String value) {
-        if (proxyState.underConstruction) {
+        if (proxyState.b) {
             // Do nothing.
         } else {
-            throw android.support.v4.media.a_2.a(proxyState.realm, "Primary key field 'applicationId' cannot be changed after object was created.");
+            throw android.support.v4.media.a_2.a(proxyState.d, "Primary key field 'applicationId' cannot be changed after object was created.");
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$storefrontApiKey() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.storefrontApiKeyIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.storefrontApiKeyIndex);
     }
 
     @Override
     public void realmSet$storefrontApiKey(String value) {
         // During construction, values are written only when default values are accepted; the
         // trailing true marks the write as a default so it does not count as a user change.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.storefrontApiKeyIndex, row.getObjectKey(), true);
             } else {
@@ -168,28 +171,28 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.storefrontApiKeyIndex);
+            proxyState.c.setNull(columnInfo.storefrontApiKeyIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.storefrontApiKeyIndex, value);
+        proxyState.c.setString(columnInfo.storefrontApiKeyIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$shopifyAppUrl() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.shopifyAppUrlIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.shopifyAppUrlIndex);
     }
 
     @Override
     public void realmSet$shopifyAppUrl(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.shopifyAppUrlIndex, row.getObjectKey(), true);
             } else {
@@ -197,46 +200,46 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.shopifyAppUrlIndex);
+            proxyState.c.setNull(columnInfo.shopifyAppUrlIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.shopifyAppUrlIndex, value);
+        proxyState.c.setString(columnInfo.shopifyAppUrlIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public RealmList<Policy> realmGet$policyList() {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // use the cached value if available
         if (policyListBacking != null) {
             return policyListBacking;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.policyListIndex);
-            policyListBacking = new RealmList<>(Policy.class, osList, proxyState.realm);
+            OsList osList = proxyState.c.getModelList(columnInfo.policyListIndex);
+            policyListBacking = new RealmList<>(Policy.class, osList, proxyState.d);
             return policyListBacking;
         }
     }
 
     @Override
     public void realmSet$policyList(RealmList<Policy> value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
             // Excluded fields are skipped entirely during construction, so the copy leaves their
             // stored list untouched.
-            if (!proxyState.excludeFields.contains("policyList")) {
+            if (!proxyState.f.contains("policyList")) {
                 // An unmanaged list may hold unmanaged Policy objects; each one is copied into the
                 // realm first so that every stored element is a proxy with a row, while nulls and
                 // existing proxies are kept as they are.
                 if (value != null && !value.isManaged()) {
-                    final Realm realm = (Realm) proxyState.realm;
+                    final Realm realm = (Realm) proxyState.d;
                     final RealmList<Policy> original = value;
                     value = new RealmList<>();
                     for (Policy item : original) {
-                        if (item == null || item instanceof ra.j_2) {
+                        if (item == null || item instanceof RealmObjectProxy) {
                             value.add(item);
                         } else {
                             value.add(realm.T(item));
@@ -247,8 +250,8 @@ public class s5_2 extends ShopConfig
                 return;
             }
         }
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.policyListIndex);
+        proxyState.d.checkIfValid();
+        OsList osList = proxyState.c.getModelList(columnInfo.policyListIndex);
         if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are equal.
             int loopLen = value.size();
@@ -256,7 +259,7 @@ public class s5_2 extends ShopConfig
             // The loop update performs the per-index replacement after validation: it takes the
             // row of the just-checked element and writes it into osList at position i, then yields
             // the next index, so checkValidObject always runs before an element is stored.
-            for (int i = 0; i < loopLen; i = m1_2.a(((ra.j_2) linkedObject).Ib().row, osList, i, i, 1)) {
+            for (int i = 0; i < loopLen; i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
             }
@@ -271,7 +274,7 @@ public class s5_2 extends ShopConfig
             Policy linkedObject;
             // Each element is appended after checkValidObject accepts it; the update expression
             // adds the element's row at index i and returns the next index.
-            for (int i = 0; i < loopLen; i = androidx.emoji2.text.flatbuffer.b_2.a(((ra.j_2) linkedObject).Ib().row, osList, i, 1)) {
+            for (int i = 0; i < loopLen; i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
             }
@@ -281,20 +284,20 @@ public class s5_2 extends ShopConfig
     @SuppressWarnings("cast")
     @Override
     public Boolean realmGet$giftCardsEnabled() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNull(columnInfo.giftCardsEnabledIndex)) {
+        proxyState.d.checkIfValid();
+        if (proxyState.c.isNull(columnInfo.giftCardsEnabledIndex)) {
             return null;
         }
-        return (boolean) proxyState.row.getBoolean(columnInfo.giftCardsEnabledIndex);
+        return (boolean) proxyState.c.getBoolean(columnInfo.giftCardsEnabledIndex);
     }
 
     @Override
     public void realmSet$giftCardsEnabled(Boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.giftCardsEnabledIndex, row.getObjectKey(), true);
             } else {
@@ -302,28 +305,28 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.giftCardsEnabledIndex);
+            proxyState.c.setNull(columnInfo.giftCardsEnabledIndex);
             return;
         }
-        proxyState.row.setBoolean(columnInfo.giftCardsEnabledIndex, (boolean) value);
+        proxyState.c.setBoolean(columnInfo.giftCardsEnabledIndex, (boolean) value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$customerAccounts() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.customerAccountsIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.customerAccountsIndex);
     }
 
     @Override
     public void realmSet$customerAccounts(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.customerAccountsIndex, row.getObjectKey(), true);
             } else {
@@ -331,28 +334,28 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.customerAccountsIndex);
+            proxyState.c.setNull(columnInfo.customerAccountsIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.customerAccountsIndex, value);
+        proxyState.c.setString(columnInfo.customerAccountsIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$companyName() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.companyNameIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.companyNameIndex);
     }
 
     @Override
     public void realmSet$companyName(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.companyNameIndex, row.getObjectKey(), true);
             } else {
@@ -360,28 +363,28 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.companyNameIndex);
+            proxyState.c.setNull(columnInfo.companyNameIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.companyNameIndex, value);
+        proxyState.c.setString(columnInfo.companyNameIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$addressLine2() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.addressLine2Index);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.addressLine2Index);
     }
 
     @Override
     public void realmSet$addressLine2(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.addressLine2Index, row.getObjectKey(), true);
             } else {
@@ -389,28 +392,28 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.addressLine2Index);
+            proxyState.c.setNull(columnInfo.addressLine2Index);
             return;
         }
-        proxyState.row.setString(columnInfo.addressLine2Index, value);
+        proxyState.c.setString(columnInfo.addressLine2Index, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$shippingPhoneNumber() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.shippingPhoneNumberIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.shippingPhoneNumberIndex);
     }
 
     @Override
     public void realmSet$shippingPhoneNumber(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.shippingPhoneNumberIndex, row.getObjectKey(), true);
             } else {
@@ -418,43 +421,43 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.shippingPhoneNumberIndex);
+            proxyState.c.setNull(columnInfo.shippingPhoneNumberIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.shippingPhoneNumberIndex, value);
+        proxyState.c.setString(columnInfo.shippingPhoneNumberIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public RealmList<ShopLocale> realmGet$shopLocales() {
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         // use the cached value if available
         if (shopLocalesBacking != null) {
             return shopLocalesBacking;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.shopLocalesIndex);
-            shopLocalesBacking = new RealmList<>(ShopLocale.class, osList, proxyState.realm);
+            OsList osList = proxyState.c.getModelList(columnInfo.shopLocalesIndex);
+            shopLocalesBacking = new RealmList<>(ShopLocale.class, osList, proxyState.d);
             return shopLocalesBacking;
         }
     }
 
     @Override
     public void realmSet$shopLocales(RealmList<ShopLocale> value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            if (!proxyState.excludeFields.contains("shopLocales")) {
+            if (!proxyState.f.contains("shopLocales")) {
                 // Unmanaged ShopLocale items are copied into the realm before linking; nulls and
                 // existing proxies pass through unchanged.
                 if (value != null && !value.isManaged()) {
-                    final Realm realm = (Realm) proxyState.realm;
+                    final Realm realm = (Realm) proxyState.d;
                     final RealmList<ShopLocale> original = value;
                     value = new RealmList<>();
                     for (ShopLocale item : original) {
-                        if (item == null || item instanceof ra.j_2) {
+                        if (item == null || item instanceof RealmObjectProxy) {
                             value.add(item);
                         } else {
                             value.add(realm.O(item));
@@ -465,13 +468,13 @@ public class s5_2 extends ShopConfig
                 return;
             }
         }
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.shopLocalesIndex);
+        proxyState.d.checkIfValid();
+        OsList osList = proxyState.c.getModelList(columnInfo.shopLocalesIndex);
         if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are equal.
             int loopLen = value.size();
             ShopLocale linkedObject;
-            for (int i = 0; i < loopLen; i = m1_2.a(((ra.j_2) linkedObject).Ib().row, osList, i, i, 1)) {
+            for (int i = 0; i < loopLen; i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
             }
@@ -482,7 +485,7 @@ public class s5_2 extends ShopConfig
             }
             int loopLen = value.size();
             ShopLocale linkedObject;
-            for (int i = 0; i < loopLen; i = androidx.emoji2.text.flatbuffer.b_2.a(((ra.j_2) linkedObject).Ib().row, osList, i, 1)) {
+            for (int i = 0; i < loopLen; i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
             }
@@ -492,17 +495,17 @@ public class s5_2 extends ShopConfig
     @SuppressWarnings("cast")
     @Override
     public String realmGet$primaryDomain() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.primaryDomainIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.primaryDomainIndex);
     }
 
     @Override
     public void realmSet$primaryDomain(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.primaryDomainIndex, row.getObjectKey(), true);
             } else {
@@ -510,28 +513,28 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.primaryDomainIndex);
+            proxyState.c.setNull(columnInfo.primaryDomainIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.primaryDomainIndex, value);
+        proxyState.c.setString(columnInfo.primaryDomainIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$shopUrl() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.shopUrlIndex);
+        proxyState.d.checkIfValid();
+        return proxyState.c.getString(columnInfo.shopUrlIndex);
     }
 
     @Override
     public void realmSet$shopUrl(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.shopUrlIndex, row.getObjectKey(), true);
             } else {
@@ -539,43 +542,43 @@ public class s5_2 extends ShopConfig
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.d.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.shopUrlIndex);
+            proxyState.c.setNull(columnInfo.shopUrlIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.shopUrlIndex, value);
+        proxyState.c.setString(columnInfo.shopUrlIndex, value);
     }
 
     @SuppressWarnings("cast")
-    public static ShopConfig copyOrUpdate(Realm realm, a_2 columnInfo, ShopConfig object, boolean update, Map<RealmModel, ra.j_2> cache, Set<ImportFlag> flags) {
+    public static ShopConfig copyOrUpdate(Realm realm, a_2 columnInfo, ShopConfig object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy of this same realm file is returned as is; frozen proxies fall through and
         // are copied because they cannot be used in place.
-        if (object instanceof ra.j_2 && !RealmObject.isFrozen(object)) {
-            ra.j_2 objectProxy = (ra.j_2) object;
-            if (objectProxy.Ib().realm != null) {
-                final BaseRealm otherRealm = objectProxy.Ib().realm;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy objectProxy = (RealmObjectProxy) object;
+            if (objectProxy.Ib().d != null) {
+                final BaseRealm otherRealm = objectProxy.Ib().d;
                 // Realm instances are confined to their thread, so a proxy owned by another
                 // thread's instance is rejected before any data is read from it.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.h != realm.h) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.i.c.equals(realm.i.c)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // The cache maps source objects to their managed copies, which ends recursion on cyclic
         // graphs and keeps shared children as one row.
-        ra.j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ShopConfig) cachedRealmObject;
         }
         s5_2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.schema.getTable(ShopConfig.class);
+            Table table = realm.p.getTable(ShopConfig.class);
 
             long pkColumnIndex = columnInfo.applicationIdIndex;
             String value = object.realmGet$applicationId();
@@ -603,13 +606,13 @@ public class s5_2 extends ShopConfig
                     // ShopConfig finds the proxy instead of recursing again.
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
 
         if (canUpdate) {
-            Table table = realm.schema.getTable(ShopConfig.class);
+            Table table = realm.p.getTable(ShopConfig.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.addString(columnInfo.applicationIdIndex, object.realmGet$applicationId());
             builder.addString(columnInfo.storefrontApiKeyIndex, object.realmGet$storefrontApiKey());
@@ -624,11 +627,11 @@ public class s5_2 extends ShopConfig
                     if (cachePolicyList != null) {
                         policyListManagedCopy.add(cachePolicyList);
                     } else {
-                        RealmSchema schema = realm.schema;
+                        RealmSchema schema = realm.p;
                         schema.checkIndices();
                         // Children on the update path always pass update = true, so linked Policy
                         // rows with matching keys are updated rather than duplicated.
-                        policyListManagedCopy.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.columnIndices.getColumnInfo(Policy.class), policyListItem, true, cache, flags));
+                        policyListManagedCopy.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.g.getColumnInfo(Policy.class), policyListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.policyListIndex, policyListManagedCopy);
@@ -652,9 +655,9 @@ public class s5_2 extends ShopConfig
                     if (cacheShopLocales != null) {
                         shopLocalesManagedCopy.add(cacheShopLocales);
                     } else {
-                        RealmSchema schema = realm.schema;
+                        RealmSchema schema = realm.p;
                         schema.checkIndices();
-                        shopLocalesManagedCopy.add(u5_2.copyOrUpdate(realm, (u5_2.a_2) schema.columnIndices.getColumnInfo(ShopLocale.class), shopLocalesItem, true, cache, flags));
+                        shopLocalesManagedCopy.add(u5_2.copyOrUpdate(realm, (u5_2.a_2) schema.g.getColumnInfo(ShopLocale.class), shopLocalesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.shopLocalesIndex, shopLocalesManagedCopy);
@@ -675,7 +678,7 @@ public class s5_2 extends ShopConfig
                 return (ShopConfig) cachedRealmObject;
             }
 
-            Table table = realm.schema.getTable(ShopConfig.class);
+            Table table = realm.p.getTable(ShopConfig.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // The insert path writes only scalar columns up front; list links are filled in after
@@ -692,12 +695,12 @@ public class s5_2 extends ShopConfig
             builder.addString(columnInfo.shopUrlIndex, object.realmGet$shopUrl());
 
             UncheckedRow row = builder.createNewObject();
-            RealmSchema schema1 = realm.schema;
+            RealmSchema schema1 = realm.p;
             schema1.checkIndices();
-            ra.c_2 rowColumnInfo = schema1.columnIndices.getColumnInfo(ShopConfig.class);
+            ColumnInfo rowColumnInfo = schema1.columnIndices.getColumnInfo(ShopConfig.class);
             objectContext.set(realm, row, rowColumnInfo, false, Collections.<String> emptyList());
             s5_2 shopConfigRealmProxy = new s5_2();
-            objectContext.clear();
+            objectContext.a();
             // The cache entry is made before children are copied so that cyclic references resolve
             // to this new row.
             cache.put(object, shopConfigRealmProxy);
@@ -712,10 +715,10 @@ public class s5_2 extends ShopConfig
                     if (cachePolicyList != null) {
                         policyListRealmList.add(cachePolicyList);
                     } else {
-                        RealmSchema schema = realm.schema;
+                        RealmSchema schema = realm.p;
                         schema.checkIndices();
                         // Unlike the update path, children here inherit the caller's update flag.
-                        policyListRealmList.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.columnIndices.getColumnInfo(Policy.class), policyListItem, update, cache, flags));
+                        policyListRealmList.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.g.getColumnInfo(Policy.class), policyListItem, update, cache, flags));
                     }
                 }
             }
@@ -730,9 +733,9 @@ public class s5_2 extends ShopConfig
                     if (cacheShopLocales != null) {
                         shopLocalesRealmList.add(cacheShopLocales);
                     } else {
-                        RealmSchema schema = realm.schema;
+                        RealmSchema schema = realm.p;
                         schema.checkIndices();
-                        shopLocalesRealmList.add(u5_2.copyOrUpdate(realm, (u5_2.a_2) schema.columnIndices.getColumnInfo(ShopLocale.class), shopLocalesItem, update, cache, flags));
+                        shopLocalesRealmList.add(u5_2.copyOrUpdate(realm, (u5_2.a_2) schema.g.getColumnInfo(ShopLocale.class), shopLocalesItem, update, cache, flags));
                     }
                 }
             }
@@ -740,13 +743,13 @@ public class s5_2 extends ShopConfig
         }
     }
 
-    public static ShopConfig createDetachedCopy(ShopConfig realmObject, int currentDepth, int maxDepth, Map<RealmModel, ra.j_2.a_2<RealmModel>> cache) {
+    public static ShopConfig createDetachedCopy(ShopConfig realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth the reference is cut to null; lists at exactly maxDepth are set to null
         // below rather than filled.
         if (currentDepth > maxDepth) {
             return null;
         }
-        ra.j_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         ShopConfig unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -758,10 +761,10 @@ public class s5_2 extends ShopConfig
             }
         } else {
             unmanagedObject = new ShopConfig();
-            cache.put(realmObject, new ra.j_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         // Deep copy of applicationId.
-        Realm threadRealm = (Realm) ((ra.j_2) realmObject).Ib().realm;
+        Realm threadRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         unmanagedObject.realmSet$applicationId((String) realmObject.realmGet$applicationId());
         // Deep copy of storefrontApiKey.
         unmanagedObject.realmSet$storefrontApiKey((String) realmObject.realmGet$storefrontApiKey());
@@ -886,9 +889,9 @@ public class s5_2 extends ShopConfig
     public int hashCode() {
         // The hash uses the realm file path, table name and object key, the same identity equals
         // checks, so two proxies of one row hash alike.
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().getName();
-        long objKey = proxyState.row.getObjectKey();
+        String realmName = proxyState.d.i.c;
+        String tableName = proxyState.c.getTable().getName();
+        long objKey = proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -910,10 +913,10 @@ public class s5_2 extends ShopConfig
         }
         s5_2 other = (s5_2) o;
 
-        BaseRealm realm = proxyState.realm;
-        BaseRealm otherRealm = other.proxyState.realm;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        BaseRealm realm = proxyState.d;
+        BaseRealm otherRealm = other.proxyState.d;
+        String path = realm.i.c;
+        String otherPath = otherRealm.i.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
@@ -922,17 +925,17 @@ public class s5_2 extends ShopConfig
         if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.k.getVersionID().equals(otherRealm.k.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.row.getTable().getName();
-        String otherTableName = other.proxyState.row.getTable().getName();
+        String tableName = proxyState.c.getTable().getName();
+        String otherTableName = other.proxyState.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
         // Within one file, table and version, the object key alone identifies the row.
-        return proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
+        return proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
     }
 }

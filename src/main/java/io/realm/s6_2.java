@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -15,13 +18,13 @@ import java.util.Set;
 
 @SuppressWarnings("all")
 public class s6_2 extends NamedEntity
-    implements ra.j_2 {
+    implements RealmObjectProxy {
 
     /**
      * Holds the column keys of the "VariantType" table, each looked up by property name. A renamed
      * property must change here and in the static schema block together.
      */
-    public static final class VariantTypeColumnInfo extends ra.c_2 {
+    public static final class VariantTypeColumnInfo extends ColumnInfo {
         public long idIndex;
         public long keyIndex;
         public long valueIndex;
@@ -35,7 +38,7 @@ public class s6_2 extends NamedEntity
         }
 
         @Override
-        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final VariantTypeColumnInfo src = (VariantTypeColumnInfo) rawSrc;
             final VariantTypeColumnInfo dst = (VariantTypeColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -47,7 +50,7 @@ public class s6_2 extends NamedEntity
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
     public VariantTypeColumnInfo columnInfo;
-    public l0_2<NamedEntity> proxyState;
+    public ProxyState<NamedEntity> proxyState;
 
     static {
         // Declares three string columns whose names match those the column info looks up. There
@@ -72,10 +75,10 @@ public class s6_2 extends NamedEntity
         if (this.proxyState != null) {
             return;
         }
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         // The context must hold a VariantTypeColumnInfo here, or the cast throws.
         this.columnInfo = (VariantTypeColumnInfo) context.c;
-        this.proxyState = new l0_2<NamedEntity>(this);
+        this.proxyState = new ProxyState<NamedEntity>(this);
         proxyState.d = context.a;
         proxyState.c = context.b;
         proxyState.e = context.d;
@@ -98,7 +101,7 @@ public class s6_2 extends NamedEntity
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.idIndex, row.getObjectKey(), true);
             } else {
@@ -128,7 +131,7 @@ public class s6_2 extends NamedEntity
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.keyIndex, row.getObjectKey(), true);
             } else {
@@ -157,7 +160,7 @@ public class s6_2 extends NamedEntity
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.valueIndex, row.getObjectKey(), true);
             } else {
@@ -174,16 +177,16 @@ public class s6_2 extends NamedEntity
     }
 
     @Override
-    public l0_2<?> Ib() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 
     @Override
     public String toString() {
-        // Objects that fail b1_2.Ee get fixed text before any getter runs. For "a", "b" and "c"
+        // Objects that fail RealmObject.Ee get fixed text before any getter runs. For "a", "b" and "c"
         // the result is "VariantType = proxy[{id:a},{key:b},{value:c}]", and a null field prints
         // as null.
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
         final StringBuilder stringBuilder = new StringBuilder("VariantType = proxy[");
@@ -202,7 +205,7 @@ public class s6_2 extends NamedEntity
         return stringBuilder.toString();
     }
 
-    public static NamedEntity createDetachedCopy(NamedEntity realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+    public static NamedEntity createDetachedCopy(NamedEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Returns null past maxDepth or for a null source. With maxDepth 0, only depth 0 is
         // copied.
         if (currentDepth > maxDepth || realmObject == null) {
@@ -210,11 +213,11 @@ public class s6_2 extends NamedEntity
         }
         // The cache maps each managed object to its unmanaged copy and the shallowest depth it was
         // reached at. This way a shared object yields a single copy.
-        final ra.j_2.a_2<y0_2> cachedObject = cache.get(realmObject);
+        final RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         final NamedEntity unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new NamedEntity();
-            cache.put(realmObject, new ra.j_2.a_2<y0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 // Found the same object in the cache and its 'depth' is greater or equal. In that case, there is no need to check it again.
@@ -227,7 +230,7 @@ public class s6_2 extends NamedEntity
             cachedObject.a = currentDepth;
         }
         final NamedEntity proxyObject = realmObject;
-        final m0_2 realm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         unmanagedObject.setId(proxyObject.getId());
         unmanagedObject.setKey(proxyObject.getKey());
         unmanagedObject.setValue(proxyObject.getValue());
@@ -236,12 +239,12 @@ public class s6_2 extends NamedEntity
     }
 
     @SuppressWarnings("cast")
-    public static NamedEntity copyOrUpdate(m0_2 realm, VariantTypeColumnInfo columnInfo, NamedEntity object, boolean update, Map<y0_2, ra.j_2> cache, Set<x_2> flags) {
+    public static NamedEntity copyOrUpdate(Realm realm, VariantTypeColumnInfo columnInfo, NamedEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A source already bound to a Realm with the same path is returned unchanged. One whose
         // Realm has a different h is rejected before any row is created.
-        if (object instanceof ra.j_2 && !b1_2.De(object)
-                && ((ra.j_2) object).Ib().d != null) {
-            final io.realm.a_2 otherRealm = ((ra.j_2) object).Ib().d;
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)
+                && ((RealmObjectProxy) object).Ib().d != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).Ib().d;
             if (otherRealm.h != realm.h) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -250,16 +253,16 @@ public class s6_2 extends NamedEntity
                 return object;
             }
         }
-        io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         // A source already copied during this call comes back from the cache, so it maps to one
         // row only.
-        ra.j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (NamedEntity) cachedRealmObject;
         }
 
         NamedEntity realmObject;
-        ra.j_2 cachedCopy = cache.get(object);
+        RealmObjectProxy cachedCopy = cache.get(object);
         if (cachedCopy != null) {
             realmObject = (NamedEntity) cachedCopy;
         } else {
@@ -273,10 +276,10 @@ public class s6_2 extends NamedEntity
             // The new row exists from this point on; the later steps only build the proxy around
             // it.
             UncheckedRow row = builder.O();
-            objectContext = (io.realm.a_2.b_2) io.realm.a_2.o.get();
-            final f1_2 schema = realm.p;
+            objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
+            final RealmSchema schema = realm.p;
             schema.a();
-            ra.c_2 rowColumnInfo = schema.g.a(NamedEntity.class);
+            ColumnInfo rowColumnInfo = schema.g.a(NamedEntity.class);
             List<String> excludeFields = Collections.emptyList();
             // A7 copies these context fields into columnInfo and proxyState, so they must be set
             // before the proxy is built. The column info comes from the schema, not from the
@@ -289,7 +292,7 @@ public class s6_2 extends NamedEntity
             objectContext.e = excludeFields;
             realmObject = new s6_2();
             objectContext.a();
-            cache.put(object, (ra.j_2) realmObject);
+            cache.put(object, (RealmObjectProxy) realmObject);
         }
         return realmObject;
     }

@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -15,13 +18,13 @@ import java.util.Set;
 
 @SuppressWarnings("all")
 public class t1_2 extends PairRecord
-    implements ra.j_2 {
+    implements RealmObjectProxy {
 
     /**
      * Holds the column keys of the "AutomatedDiscountCode" table, looked up by property name.
      * These must stay in step with the names in the static schema block.
      */
-    public static final class AutomatedDiscountCodeColumnInfo extends ra.c_2 {
+    public static final class AutomatedDiscountCodeColumnInfo extends ColumnInfo {
         public long displayingCodeIndex;
         public long codeIndex;
 
@@ -33,7 +36,7 @@ public class t1_2 extends PairRecord
         }
 
         @Override
-        public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final AutomatedDiscountCodeColumnInfo src = (AutomatedDiscountCodeColumnInfo) rawSrc;
             final AutomatedDiscountCodeColumnInfo dst = (AutomatedDiscountCodeColumnInfo) rawDst;
             dst.displayingCodeIndex = src.displayingCodeIndex;
@@ -44,7 +47,7 @@ public class t1_2 extends PairRecord
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
     public AutomatedDiscountCodeColumnInfo columnInfo;
-    public l0_2<PairRecord> proxyState;
+    public ProxyState<PairRecord> proxyState;
 
     static {
         // Declares two string columns whose names match those the column info looks up. There are
@@ -68,9 +71,9 @@ public class t1_2 extends PairRecord
         if (this.proxyState != null) {
             return;
         }
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         this.columnInfo = (AutomatedDiscountCodeColumnInfo) context.c;
-        this.proxyState = new l0_2<PairRecord>(this);
+        this.proxyState = new ProxyState<PairRecord>(this);
         proxyState.d = context.a;
         proxyState.c = context.b;
         proxyState.e = context.d;
@@ -92,7 +95,7 @@ public class t1_2 extends PairRecord
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.codeIndex, row.getObjectKey(), true);
             } else {
@@ -116,7 +119,7 @@ public class t1_2 extends PairRecord
     }
 
     @Override
-    public l0_2<?> Ib() {
+    public ProxyState<?> Ib() {
         return proxyState;
     }
 
@@ -129,7 +132,7 @@ public class t1_2 extends PairRecord
 
         t1_2 aAutomatedDiscountCode = (t1_2) o;
 
-        io.realm.a_2 otherRealm = aAutomatedDiscountCode.proxyState.d;
+        BaseRealm otherRealm = aAutomatedDiscountCode.proxyState.d;
 
         String path = proxyState.d.i.c;
         String otherPath = otherRealm.i.c;
@@ -168,10 +171,10 @@ public class t1_2 extends PairRecord
 
     @Override
     public String toString() {
-        // Objects that fail b1_2.Ee get fixed text. For "X" and "Y" the result is
+        // Objects that fail RealmObject.Ee get fixed text. For "X" and "Y" the result is
         // "AutomatedDiscountCode = proxy[{displayingCode:X},{code:Y}]", and null fields print as
         // null.
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
         final StringBuilder stringBuilder = new StringBuilder("AutomatedDiscountCode = proxy[");
@@ -186,18 +189,18 @@ public class t1_2 extends PairRecord
         return stringBuilder.toString();
     }
 
-    public static PairRecord createDetachedCopy(PairRecord realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+    public static PairRecord createDetachedCopy(PairRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Returns null past maxDepth or for a null source.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         // Keyed by the managed object, so a shared object is copied once. Each entry keeps the
         // shallowest depth it was reached at.
-        final ra.j_2.a_2<y0_2> cachedObject = cache.get(realmObject);
+        final RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         final PairRecord unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new PairRecord();
-            cache.put(realmObject, new ra.j_2.a_2<y0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 // Found the same object in the cache and its 'depth' is greater or equal. In that case, there is no need to check it again.
@@ -209,7 +212,7 @@ public class t1_2 extends PairRecord
             cachedObject.a = currentDepth;
         }
         final PairRecord proxyObject = realmObject;
-        final m0_2 realm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         unmanagedObject.setDisplayingCode(proxyObject.getDisplayingCode());
         unmanagedObject.setCode(proxyObject.getCode());
         // Finally return the unmanaged object
@@ -217,12 +220,12 @@ public class t1_2 extends PairRecord
     }
 
     @SuppressWarnings("cast")
-    public static PairRecord copyOrUpdate(m0_2 realm, AutomatedDiscountCodeColumnInfo columnInfo, PairRecord object, boolean update, Map<y0_2, ra.j_2> cache, Set<x_2> flags) {
+    public static PairRecord copyOrUpdate(Realm realm, AutomatedDiscountCodeColumnInfo columnInfo, PairRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A source already bound to a Realm with the same path is returned as is. One whose Realm
         // has a different h throws before any row is created.
-        if (object instanceof ra.j_2 && !b1_2.De(object)
-                && ((ra.j_2) object).Ib().d != null) {
-            final io.realm.a_2 otherRealm = ((ra.j_2) object).Ib().d;
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)
+                && ((RealmObjectProxy) object).Ib().d != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).Ib().d;
             if (otherRealm.h != realm.h) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -231,16 +234,16 @@ public class t1_2 extends PairRecord
                 return object;
             }
         }
-        io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         // A source copied earlier in this call returns its existing proxy, so it never gets a
         // second row.
-        ra.j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (PairRecord) cachedRealmObject;
         }
 
         PairRecord realmObject;
-        ra.j_2 cachedCopy = cache.get(object);
+        RealmObjectProxy cachedCopy = cache.get(object);
         if (cachedCopy != null) {
             realmObject = (PairRecord) cachedCopy;
         } else {
@@ -252,10 +255,10 @@ public class t1_2 extends PairRecord
             builder.L(columnInfo.codeIndex, object.getCode());
             // The row exists from here on; the remaining steps only wrap it in a proxy.
             UncheckedRow row = builder.O();
-            objectContext = (io.realm.a_2.b_2) io.realm.a_2.o.get();
-            final f1_2 schema = realm.p;
+            objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
+            final RealmSchema schema = realm.p;
             schema.a();
-            ra.c_2 rowColumnInfo = schema.g.a(PairRecord.class);
+            ColumnInfo rowColumnInfo = schema.g.a(PairRecord.class);
             List<String> excludeFields = Collections.emptyList();
             // A7 reads these fields into columnInfo and proxyState, so they must be set before the
             // proxy is built. Because d is false, proxyState.e is false, and setters on the
@@ -267,7 +270,7 @@ public class t1_2 extends PairRecord
             objectContext.e = excludeFields;
             realmObject = new t1_2();
             objectContext.a();
-            cache.put(object, (ra.j_2) realmObject);
+            cache.put(object, (RealmObjectProxy) realmObject);
         }
         return realmObject;
     }
@@ -278,7 +281,7 @@ public class t1_2 extends PairRecord
             if (!proxyState.e) {
                 return;
             }
-            final ra.l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.displayingCodeIndex, row.getObjectKey(), true);
             } else {

@@ -7,10 +7,10 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model.Culture;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
-import util.StringBuilderUtils;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import util.ObjectStrings;
 
 import java.util.Collections;
 import java.util.List;
@@ -329,13 +329,13 @@ public class t2_2 extends Culture implements RealmObjectProxy {
         if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = StringBuilderUtils.newBuilder("Culture = proxy[", "{cultureID:");
+        StringBuilder builder = ObjectStrings.startBuilder("Culture = proxy[", "{cultureID:");
         builder.append(getCultureID());
         builder.append("}");
         builder.append(",");
         builder.append("{cultureCode:");
-        StringBuilderUtils.appendAll(builder, getCultureCode() != null ? getCultureCode() : "null", "}", ",", "{cultureName:");
-        StringBuilderUtils.appendAll(builder, getCultureName() != null ? getCultureName() : "null", "}", ",", "{isDefault:");
+        ObjectStrings.appendAll(builder, getCultureCode() != null ? getCultureCode() : "null", "}", ",", "{cultureName:");
+        ObjectStrings.appendAll(builder, getCultureName() != null ? getCultureName() : "null", "}", ",", "{isDefault:");
         android.support.v4.media.c_2.d(builder, getIsDefault() != null ? getIsDefault() : "null", "}", ",", "{isPublished:");
         return builder.append(getIsPublished() != null ? (Object) getIsPublished() : "null").append("}").append("]").toString();
     }

@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -13,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class u5_2 extends StoreLocale implements ra.j_2 {
+public class u5_2 extends StoreLocale implements RealmObjectProxy {
     // Schema of the "ShopLocale" table
     public static final OsObjectSchemaInfo l;
     // Column keys of the table
@@ -36,7 +39,7 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
         l = info;
     }
 
-    public static final class a_2 extends ra.c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long e;
         public long f;
         public long g;
@@ -54,7 +57,7 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
          * Copies only the column keys, so both infos must belong to this class.
          */
         @Override
-        public final void b(ra.c_2 src, ra.c_2 dst) {
+        public final void b(ColumnInfo src, ColumnInfo dst) {
             u5_2.a_2 src2 = (u5_2.a_2) src;
             u5_2.a_2 dst2 = (u5_2.a_2) dst;
             dst2.e = src2.e;
@@ -88,11 +91,11 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
         proxyState.f = context.e;
     }
 
-    public static StoreLocale Fe(Realm realm, u5_2.a_2 columnInfo, StoreLocale object, boolean update, Map<RealmModel, ra.j_2> cache, Set<ImportFlag> flags) {
+    public static StoreLocale Fe(Realm realm, u5_2.a_2 columnInfo, StoreLocale object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object that is already managed by a Realm with the same path is returned as it is,
         // with no copy. A managed object from another thread is rejected.
-        if (object instanceof ra.j_2 && !RealmObject.De(object)) {
-            ra.j_2 proxy = (ra.j_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.Ib().d != null) {
                 BaseRealm otherRealm = proxy.Ib().d;
                 if (otherRealm.h != realm.h) {
@@ -104,11 +107,11 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
             }
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
-        ra.j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (StoreLocale) cachedRealmObject;
         }
-        ra.j_2 cachedRealmObject2 = cache.get(object);
+        RealmObjectProxy cachedRealmObject2 = cache.get(object);
         if (cachedRealmObject2 != null) {
             return (StoreLocale) cachedRealmObject2;
         }
@@ -123,7 +126,7 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         RealmSchema schema = realm.p;
         schema.a();
-        ra.c_2 proxyColumnInfo = schema.g.a(StoreLocale.class);
+        ColumnInfo proxyColumnInfo = schema.g.a(StoreLocale.class);
         List<String> excludeFields = Collections.emptyList();
         context.a = realm;
         context.b = row;
@@ -143,15 +146,15 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
      * null input. A cached copy made at the same or a smaller depth is reused as it is. A copy
      * first made deeper is refilled and its depth is lowered to currentDepth.
      */
-    public static StoreLocale Ge(StoreLocale realmObject, int currentDepth, int maxDepth, Map<RealmModel, ra.j_2.a_2<RealmModel>> cache) {
+    public static StoreLocale Ge(StoreLocale realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         StoreLocale unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ra.j_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new StoreLocale();
-            cache.put(realmObject, new ra.j_2.a_2<>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // A smaller stored depth means the copy was already filled from nearer the root, so it
             // is not filled again.
@@ -161,7 +164,7 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
             unmanagedObject = (StoreLocale) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        Realm objectRealm = (Realm) ((ra.j_2) realmObject).Ib().d;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         unmanagedObject.realmSet$locale(realmObject.realmGet$locale());
         unmanagedObject.realmSet$primary(realmObject.realmGet$primary());
         unmanagedObject.realmSet$published(realmObject.realmGet$published());
@@ -189,7 +192,7 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
         }
         // While under construction, only default values are written to the row
         if (this.k.e) {
-            ra.l_2 row = this.k.c;
+            Row row = this.k.c;
             if (value == null) {
                 // While the object is being built, a null goes straight to the table as a default
                 // value; with k.e false the value is dropped and nothing is written.
@@ -223,7 +226,7 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
             }
         }
         if (this.k.e) {
-            ra.l_2 row = this.k.c;
+            Row row = this.k.c;
             if (value == null) {
                 row.getTable().I(this.j.f, row.getObjectKey(), true);
                 return;
@@ -254,7 +257,7 @@ public class u5_2 extends StoreLocale implements ra.j_2 {
             }
         }
         if (this.k.e) {
-            ra.l_2 row = this.k.c;
+            Row row = this.k.c;
             if (value == null) {
                 row.getTable().I(this.j.g, row.getObjectKey(), true);
                 return;

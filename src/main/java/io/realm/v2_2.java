@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -18,7 +21,7 @@ import java.util.Set;
  * Proxy binding KeyValuePair to the "Description" table. Its getters and setters read and write
  * the row held in j.c, not the inherited fields.
  */
-public class v2_2 extends KeyValuePair implements ra.j_2 {
+public class v2_2 extends KeyValuePair implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo k;
 
@@ -26,7 +29,7 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
    * Column keys for "Description": e is the "description" column and f is the "title" column. b
    * copies both keys from one a_2 to another.
    */
-  public static final class a_2 extends ra.c_2 {
+  public static final class a_2 extends ColumnInfo {
     public long e;
     public long f;
 
@@ -39,7 +42,7 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
     }
 
     @Override
-    public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+    public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final v2_2.a_2 src = (v2_2.a_2) rawSrc;
       final v2_2.a_2 dst = (v2_2.a_2) rawDst;
       dst.e = src.e;
@@ -48,7 +51,7 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
   }
 
   public v2_2.a_2 i;
-  public l0_2<KeyValuePair> j;
+  public ProxyState<KeyValuePair> j;
 
   // Schema of the "Description" table: the string columns "description" and "title"
   static {
@@ -74,9 +77,9 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
 
     // Realm, row, column info and flags come from the thread-local context that Fe fills just
     // before it calls the constructor. A j that is already set makes later calls return at once.
-    final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
     this.i = (v2_2.a_2) context.c;
-    l0_2 state = new l0_2<>(this);
+    ProxyState state = new ProxyState<>(this);
     this.j = state;
     // The context maps as follows: d is the realm, c is the row, e is a flag and f is the list of
     // excluded fields (Fe stores excludeFields in context.e).
@@ -87,25 +90,25 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
   }
 
   @Override
-  public l0_2<?> Ib() {
+  public ProxyState<?> Ib() {
     return j;
   }
 
 
   @Override
-  public String y() {
+  public String getValue() {
     j.d.g();
     return j.c.getString(i.e);
   }
 
   @Override
-  public void v(String value) {
-    l0_2<KeyValuePair> state = this.j;
+  public void setValue(String value) {
+    ProxyState<KeyValuePair> state = this.j;
     if (state.b) {
       if (!state.e) {
         return;
       }
-      ra.l_2 row = state.c;
+      Row row = state.c;
       if (value == null) {
         row.getTable().I(i.e, row.getObjectKey(), true);
         return;
@@ -124,20 +127,20 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
   }
 
   @Override
-  public String c() {
+  public String getKey() {
     j.d.g();
     return j.c.getString(i.f);
   }
 
   @Override
-  public void d(String value) {
+  public void setKey(String value) {
     // Same rules as v, applied to the "title" column f.
-    l0_2<KeyValuePair> state = this.j;
+    ProxyState<KeyValuePair> state = this.j;
     if (state.b) {
       if (!state.e) {
         return;
       }
-      ra.l_2 row = state.c;
+      Row row = state.c;
       if (value == null) {
         row.getTable().I(i.f, row.getObjectKey(), true);
         return;
@@ -162,8 +165,8 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
 
     // Two proxies are equal only when they share the realm path, the I() result, the version ID,
     // the table name and the object key. The same row seen at two realm versions compares unequal.
-    io.realm.a_2 realm = j.d;
-    io.realm.a_2 otherRealm = other.j.d;
+    BaseRealm realm = j.d;
+    BaseRealm otherRealm = other.j.d;
     String path = realm.i.c;
     String otherPath = otherRealm.i.c;
     // Null-safe comparison: two null paths count as equal.
@@ -188,7 +191,7 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
     // The hash uses the path, table name and object key, which equals also compares, so equal
     // proxies hash alike. For example, objectKey 0x100000002 folds to 0x100000003, and the int
     // cast gives 3 for the last term.
-    l0_2<KeyValuePair> state = this.j;
+    ProxyState<KeyValuePair> state = this.j;
     String realmName = state.d.i.c;
     String tableName = state.c.getTable().r();
     long objectKey = this.j.c.getObjectKey();
@@ -201,15 +204,15 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
   }
 
   // Copies an unmanaged object into the realm; an object already managed by this realm is returned as it is
-  public static KeyValuePair Fe(m0_2 realm,
+  public static KeyValuePair Fe(Realm realm,
       v2_2.a_2 columnInfo, KeyValuePair newObject, boolean update,
-      Map<y0_2, ra.j_2> cache, Set<x_2> flags) {
+      Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // A proxy from a realm with a different h is rejected. A proxy already in a realm with the
-    // same path is returned unchanged. Objects for which b1_2.De is true skip both checks.
-    if (newObject instanceof ra.j_2 && !b1_2.De(newObject)) {
-      ra.j_2 proxy = (ra.j_2) newObject;
+    // same path is returned unchanged. Objects for which RealmObject.De is true skip both checks.
+    if (newObject instanceof RealmObjectProxy && !RealmObject.De(newObject)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) newObject;
       if (proxy.Ib().d != null) {
-        io.realm.a_2 otherRealm = proxy.Ib().d;
+        BaseRealm otherRealm = proxy.Ib().d;
         if (otherRealm.h != realm.h) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -218,16 +221,16 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
         }
       }
     }
-    ThreadLocal objectContexts = io.realm.a_2.o;
-    io.realm.a_2.b_2 context = (io.realm.a_2.b_2) objectContexts.get();
+    ThreadLocal objectContexts = BaseRealm.o;
+    BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContexts.get();
     // The cache maps source objects to their copies, so an object reached twice is copied only
     // once.
-    ra.j_2 cachedRealmObject = cache.get(newObject);
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (KeyValuePair) cachedRealmObject;
     }
 
-    ra.j_2 cachedCopy = cache.get(newObject);
+    RealmObjectProxy cachedCopy = cache.get(newObject);
     KeyValuePair realmObjectCopy;
     if (cachedCopy != null) {
       realmObjectCopy = (KeyValuePair) cachedCopy;
@@ -237,16 +240,16 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
       // Add all non-"object reference" fields
-      builder.L(columnInfo.e, newObject.y());
-      builder.L(columnInfo.f, newObject.c());
+      builder.L(columnInfo.e, newObject.getValue());
+      builder.L(columnInfo.f, newObject.getKey());
 
       UncheckedRow row = builder.O();
       // The context must be filled right before new v2_2(), because A7 reads it. objectContext.a()
       // follows the construction.
-      final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) objectContexts.get();
-      f1_2 schema = realm.p;
+      final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
+      RealmSchema schema = realm.p;
       schema.a();
-      ra.c_2 copyColumnInfo = schema.g.a(KeyValuePair.class);
+      ColumnInfo copyColumnInfo = schema.g.a(KeyValuePair.class);
       List<String> excludeFields = Collections.emptyList();
       objectContext.a = realm;
       objectContext.b = row;
@@ -261,14 +264,14 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
   }
 
   // Creates an unmanaged copy of a managed object, down to maxDepth
-  public static KeyValuePair Ge(KeyValuePair realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+  public static KeyValuePair Ge(KeyValuePair realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     KeyValuePair unmanagedObject;
     // A depth beyond maxDepth or a null object yields null. With maxDepth 0, only the object
     // passed in at depth 0 is copied.
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    ra.j_2.a_2 cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
     if (cachedObject != null) {
       // Reuse the cached object unless it is now reached at a lower depth.
       if (currentDepth >= cachedObject.a) {
@@ -280,24 +283,24 @@ public class v2_2 extends KeyValuePair implements ra.j_2 {
     } else {
       unmanagedObject = new KeyValuePair();
       // Remember the depth at which the object was first seen.
-      cache.put(realmObject, new ra.j_2.a_2<>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
     }
-    m0_2 realm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
     // Both string fields are copied as they are, nulls included.
-    unmanagedObject.v(realmObject.y());
-    unmanagedObject.d(realmObject.c());
+    unmanagedObject.setValue(realmObject.getValue());
+    unmanagedObject.setKey(realmObject.getKey());
     return unmanagedObject;
   }
 
   @Override
   public String toString() {
-    // When b1_2.Ee is false this prints "Invalid object". Otherwise it prints Description =
+    // When RealmObject.Ee is false this prints "Invalid object". Otherwise it prints Description =
     // proxy[{description:…},{title:…}], with null fields shown as "null".
-    if (!b1_2.Ee(this)) {
+    if (!RealmObject.Ee(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = ObjectStrings.startBuilder("Description = proxy[", "{description:");
-    ObjectStrings.appendAll(stringBuilder, y() != null ? y() : "null", "}", ",", "{title:");
-    return android.support.v4.media.b_2.c(stringBuilder, c() != null ? c() : "null", "}", "]");
+    ObjectStrings.appendAll(stringBuilder, getValue() != null ? getValue() : "null", "}", ",", "{title:");
+    return android.support.v4.media.b_2.c(stringBuilder, getKey() != null ? getKey() : "null", "}", "]");
   }
 }

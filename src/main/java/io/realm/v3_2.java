@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -20,14 +23,14 @@ import java.util.Set;
  * Proxy binding AppSetting to the "Integration" table. The table is keyed by the string "id";
  * "config" is a list of links and "categoryKey" is a string column.
  */
-public class v3_2 extends AppSetting implements ra.j_2 {
+public class v3_2 extends AppSetting implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo m;
 
   /**
    * Column keys: e is "id", f is "config" and g is "categoryKey". b copies all three.
    */
-  public static final class a_2 extends ra.c_2 {
+  public static final class a_2 extends ColumnInfo {
     public long e;
     public long f;
     public long g;
@@ -41,7 +44,7 @@ public class v3_2 extends AppSetting implements ra.j_2 {
     }
 
     @Override
-    public final void b(ra.c_2 rawSrc, ra.c_2 rawDst) {
+    public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final v3_2.a_2 src = (v3_2.a_2) rawSrc;
       final v3_2.a_2 dst = (v3_2.a_2) rawDst;
       dst.e = src.e;
@@ -51,11 +54,11 @@ public class v3_2 extends AppSetting implements ra.j_2 {
   }
 
   public v3_2.a_2 j;
-  public l0_2<AppSetting> k;
+  public ProxyState<AppSetting> k;
   /**
    * l holds the list wrapper built by G, so repeated calls return the same instance.
    */
-  public w0_2<NamedValue> l;
+  public RealmList<NamedValue> l;
 
   // Schema of the "Integration" table: primary key "id", a list of "RealmMap" and "categoryKey"
   static {
@@ -82,9 +85,9 @@ public class v3_2 extends AppSetting implements ra.j_2 {
       return;
     }
 
-    final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
     this.j = (v3_2.a_2) context.c;
-    l0_2 state = new l0_2<>(this);
+    ProxyState state = new ProxyState<>(this);
     this.k = state;
     state.d = context.a;
     state.c = context.b;
@@ -93,7 +96,7 @@ public class v3_2 extends AppSetting implements ra.j_2 {
   }
 
   @Override
-  public l0_2<?> Ib() {
+  public ProxyState<?> Ib() {
     return k;
   }
 
@@ -106,7 +109,7 @@ public class v3_2 extends AppSetting implements ra.j_2 {
 
   @Override
   public void b(String value) {
-    l0_2<AppSetting> state = this.k;
+    ProxyState<AppSetting> state = this.k;
     // This setter never writes the id. It throws when state.b is false and does nothing when
     // state.b is true.
     if (!state.b) {
@@ -116,38 +119,38 @@ public class v3_2 extends AppSetting implements ra.j_2 {
   }
 
   @Override
-  public w0_2<NamedValue> G() {
+  public RealmList<NamedValue> G() {
     k.d.g();
     // use the cached value if available
-    w0_2<NamedValue> cachedList = l;
+    RealmList<NamedValue> cachedList = l;
     if (cachedList != null) {
       return cachedList;
     }
     Class itemClass = NamedValue.class;
     // The wrapper is built once over the row's list in column f.
     OsList osList = k.c.getModelList(j.f);
-    return l = new w0_2<>(itemClass, osList, k.d);
+    return l = new RealmList<>(itemClass, osList, k.d);
   }
 
   @Override
-  public void X(w0_2<NamedValue> value) {
-    l0_2<AppSetting> state = this.k;
+  public void X(RealmList<NamedValue> value) {
+    ProxyState<AppSetting> state = this.k;
     if (state.b) {
       if (!state.e) {
         return;
       }
       // With state.b set, nothing is written when state.e is false or when "config" is among the
-      // excluded fields in state.f. Items that are not ra.j_2 are replaced by realm.O(item), while
+      // excluded fields in state.f. Items that are not RealmObjectProxy are replaced by realm.O(item), while
       // nulls and proxies are kept as they are.
       if (state.f.contains("config")) {
         return;
       }
       if (value != null && !value.l()) {
-        final m0_2 realm = (m0_2) this.k.d;
-        final w0_2<NamedValue> original = value;
-        value = new w0_2<>();
+        final Realm realm = (Realm) this.k.d;
+        final RealmList<NamedValue> original = value;
+        value = new RealmList<>();
         for (NamedValue item : original) {
-          if (item == null || item instanceof ra.j_2) {
+          if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
             value.add(realm.O(item));
@@ -170,7 +173,7 @@ public class v3_2 extends AppSetting implements ra.j_2 {
       {
         NamedValue linkedObject = value.get(item);
         this.k.a(linkedObject);
-        item = m1_2.a(((ra.j_2) linkedObject).Ib().c, osList, item, item, 1);
+        item = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, item, item, 1);
       }
     }
     else
@@ -187,7 +190,7 @@ public class v3_2 extends AppSetting implements ra.j_2 {
       {
         NamedValue linkedObject = value.get(at);
         this.k.a(linkedObject);
-        at = androidx.emoji2.text.flatbuffer.b_2.a(((ra.j_2) linkedObject).Ib().c, osList, at, 1);
+        at = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, at, 1);
       }
     }
   }
@@ -200,12 +203,12 @@ public class v3_2 extends AppSetting implements ra.j_2 {
 
   @Override
   public void z1(String value) {
-    l0_2<AppSetting> state = this.k;
+    ProxyState<AppSetting> state = this.k;
     if (state.b) {
       if (!state.e) {
         return;
       }
-      ra.l_2 row = state.c;
+      Row row = state.c;
       if (value == null) {
         row.getTable().I(j.g, row.getObjectKey(), true);
         return;
@@ -222,14 +225,14 @@ public class v3_2 extends AppSetting implements ra.j_2 {
   }
 
   // Copies an object into the realm; with update set, an existing row with the same primary key is updated
-  public static AppSetting yf(m0_2 realm,
+  public static AppSetting yf(Realm realm,
       v3_2.a_2 columnInfo, AppSetting newObject, boolean update,
-      Map<y0_2, ra.j_2> cache, Set<x_2> flags) {
+      Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // Same thread and same-path rules as in Fe.
-    if (newObject instanceof ra.j_2 && !b1_2.De(newObject)) {
-      ra.j_2 proxy = (ra.j_2) newObject;
+    if (newObject instanceof RealmObjectProxy && !RealmObject.De(newObject)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) newObject;
       if (proxy.Ib().d != null) {
-        io.realm.a_2 otherRealm = proxy.Ib().d;
+        BaseRealm otherRealm = proxy.Ib().d;
         if (otherRealm.h != realm.h) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -238,9 +241,9 @@ public class v3_2 extends AppSetting implements ra.j_2 {
         }
       }
     }
-    ThreadLocal objectContexts = io.realm.a_2.o;
-    final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) objectContexts.get();
-    ra.j_2 cachedRealmObject = cache.get(newObject);
+    ThreadLocal objectContexts = BaseRealm.o;
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (AppSetting) cachedRealmObject;
     }
@@ -295,16 +298,16 @@ public class v3_2 extends AppSetting implements ra.j_2 {
       Table table = realm.p.g(AppSetting.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
       builder.L(columnInfo.e, newObject.a());
-      w0_2 configList = newObject.G();
+      RealmList configList = newObject.G();
       if (configList != null) {
-        w0_2 managedConfigList = new w0_2<>();
+        RealmList managedConfigList = new RealmList<>();
         for (int i = 0; i < configList.size(); i++) {
           NamedValue configItem = (NamedValue) configList.get(i);
           NamedValue cacheItem = (NamedValue) cache.get(configItem);
           if (cacheItem != null) {
             managedConfigList.add(cacheItem);
           } else {
-            f1_2 schema = realm.p;
+            RealmSchema schema = realm.p;
             schema.a();
             managedConfigList.add(m5_2.Fe(realm, (m5_2.a_2) schema.g.a(NamedValue.class), configItem, true, cache, flags));
           }
@@ -318,7 +321,7 @@ public class v3_2 extends AppSetting implements ra.j_2 {
     } else {
       // When creating, scalar fields go in first and O() makes the row. The proxy is cached before
       // the list is filled, so items linking back find it in the cache.
-      ra.j_2 cachedCopy = cache.get(newObject);
+      RealmObjectProxy cachedCopy = cache.get(newObject);
       if (cachedCopy != null) {
         result = (AppSetting) cachedCopy;
       } else {
@@ -331,10 +334,10 @@ public class v3_2 extends AppSetting implements ra.j_2 {
 
         // Create the underlying object and cache it before setting the list references
         UncheckedRow row = builder.O();
-        final io.realm.a_2.b_2 copyContext = (io.realm.a_2.b_2) objectContexts.get();
-        f1_2 schema = realm.p;
+        final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) objectContexts.get();
+        RealmSchema schema = realm.p;
         schema.a();
-        ra.c_2 copyColumnInfo = schema.g.a(AppSetting.class);
+        ColumnInfo copyColumnInfo = schema.g.a(AppSetting.class);
         List<String> excludeFields = Collections.emptyList();
         copyContext.a = realm;
         copyContext.b = row;
@@ -347,9 +350,9 @@ public class v3_2 extends AppSetting implements ra.j_2 {
         ((Map) cache).put(newObject, result);
 
         // Assign the list references
-        w0_2 configList = newObject.G();
+        RealmList configList = newObject.G();
         if (configList != null) {
-          w0_2<NamedValue> configRealmList = realmObjectCopy.G();
+          RealmList<NamedValue> configRealmList = realmObjectCopy.G();
           // The list is emptied first, and its items are copied with the caller's update flag.
           configRealmList.clear();
           for (int i = 0; i < configList.size(); i++) {
@@ -358,7 +361,7 @@ public class v3_2 extends AppSetting implements ra.j_2 {
             if (cacheItem != null) {
               configRealmList.add(cacheItem);
             } else {
-              f1_2 itemSchema = realm.p;
+              RealmSchema itemSchema = realm.p;
               itemSchema.a();
               configRealmList.add(m5_2.Fe(realm, (m5_2.a_2) itemSchema.g.a(NamedValue.class), configItem, update, cache, flags));
             }
@@ -371,7 +374,7 @@ public class v3_2 extends AppSetting implements ra.j_2 {
 
   @Override
   public String toString() {
-    if (!b1_2.Ee(this)) {
+    if (!RealmObject.Ee(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = ObjectStrings.startBuilder("Integration = proxy[", "{id:");

@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
@@ -19,10 +22,10 @@ import model.PaymentOption;
  * inverse, getNote name, isLocked showIcon and isVisible showName. Only sequence keeps its name.
  */
 public class w4_2 extends PaymentOption
-        implements ra.j_2 {
+        implements RealmObjectProxy {
 
     // Column keys of the "PaymentOption" table
-    public static final class a_2 extends ra.c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long e;
         public long f;
         public long g;
@@ -59,7 +62,7 @@ public class w4_2 extends PaymentOption
          * destination keeps the old key for it.
          */
         @Override
-        public final void b(ra.c_2 src, ra.c_2 dst) {
+        public final void b(ColumnInfo src, ColumnInfo dst) {
             final w4_2.a_2 srcInfo = (w4_2.a_2) src;
             final w4_2.a_2 dstInfo = (w4_2.a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -77,12 +80,12 @@ public class w4_2 extends PaymentOption
 
     public static final OsObjectSchemaInfo s;
     public w4_2.a_2 q;
-    public l0_2<PaymentOption> r;
+    public ProxyState<PaymentOption> r;
 
     static {
         // The 10 here is the property count and must match the ten b(...) calls below and the
         // count given to a_2.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "PaymentOption", false, 10, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PaymentOption", false, 10, 0);
         RealmFieldType stringType = RealmFieldType.STRING;
         // Only paymentOptionId passes true in the first flag slot. It is the column that setLabel
         // treats as the primary key.
@@ -108,7 +111,7 @@ public class w4_2 extends PaymentOption
     }
 
     /**
-     * Binds this proxy from the thread-local context in io.realm.a_2.o, so the caller must fill
+     * Binds this proxy from the thread-local context in BaseRealm.o, so the caller must fill
      * that context before constructing the proxy. context.a becomes r.d, context.b becomes r.c,
      * context.c becomes q, context.d becomes r.e and context.e becomes r.f. Once r is set, later
      * calls return at once and keep the first binding.
@@ -118,9 +121,9 @@ public class w4_2 extends PaymentOption
         if (r != null) {
             return;
         }
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         q = (w4_2.a_2) context.c;
-        r = new l0_2<PaymentOption>(this);
+        r = new ProxyState<PaymentOption>(this);
         r.d = context.a;
         r.c = context.b;
         r.e = context.d;
@@ -128,7 +131,7 @@ public class w4_2 extends PaymentOption
     }
 
     @Override
-    public l0_2<?> Ib() {
+    public ProxyState<?> Ib() {
         return r;
     }
 
@@ -180,7 +183,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.f, row.getObjectKey(), true);
                 return;
@@ -213,7 +216,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.g, row.getObjectKey(), true);
                 return;
@@ -253,7 +256,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.h, row.getObjectKey(), true);
                 return;
@@ -283,7 +286,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.i, row.getObjectKey(), true);
                 return;
@@ -316,7 +319,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.j, row.getObjectKey(), true);
                 return;
@@ -346,7 +349,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.k, row.getObjectKey(), true);
                 return;
@@ -383,7 +386,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.l, row.getObjectKey(), true);
                 return;
@@ -417,7 +420,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.m, row.getObjectKey(), true);
                 return;
@@ -450,7 +453,7 @@ public class w4_2 extends PaymentOption
             if (!r.e) {
                 return;
             }
-            final ra.l_2 row = r.c;
+            final Row row = r.c;
             if (value == null) {
                 row.getTable().I(q.n, row.getObjectKey(), true);
                 return;
@@ -475,11 +478,11 @@ public class w4_2 extends PaymentOption
      * unchanged. cache maps each source object to its proxy, so one source yields one proxy per
      * call.
      */
-    public static PaymentOption Fe(m0_2 realm, w4_2.a_2 columnInfo, PaymentOption object, boolean update, Map<y0_2, ra.j_2> cache, Set<x_2> flags) {
-        if (object instanceof ra.j_2
-                && !b1_2.De(object)
-                && ((ra.j_2) object).Ib().d != null) {
-            final io.realm.a_2 realm2 = ((ra.j_2) object).Ib().d;
+    public static PaymentOption Fe(Realm realm, w4_2.a_2 columnInfo, PaymentOption object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy
+                && !RealmObject.De(object)
+                && ((RealmObjectProxy) object).Ib().d != null) {
+            final BaseRealm realm2 = ((RealmObjectProxy) object).Ib().d;
             // This check runs before the path comparison, so an object whose Realm has a different
             // h is never returned as is.
             if (realm2.h != realm.h) {
@@ -490,11 +493,11 @@ public class w4_2 extends PaymentOption
                 return object;
             }
         }
-        ThreadLocal localContext = io.realm.a_2.o;
-        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) localContext.get();
+        ThreadLocal localContext = BaseRealm.o;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
         // A source already copied during this call gets the same proxy back instead of a second
         // row.
-        ra.j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (PaymentOption) cachedRealmObject;
         }
@@ -528,7 +531,7 @@ public class w4_2 extends PaymentOption
                     objectContext.d = false;
                     objectContext.e = excludeFields;
                     realmObject = new w4_2();
-                    cache.put(object, (ra.j_2) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
                 }
@@ -554,7 +557,7 @@ public class w4_2 extends PaymentOption
 
             builder.T();
         } else {
-            ra.j_2 cachedCopy = cache.get(object);
+            RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (PaymentOption) cachedCopy;
             } else {
@@ -576,10 +579,10 @@ public class w4_2 extends PaymentOption
 
                 // Create the underlying object and cache it
                 UncheckedRow row = builder.O();
-                final io.realm.a_2.b_2 copyContext = (io.realm.a_2.b_2) localContext.get();
-                f1_2 schema = realm.p;
+                final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
+                RealmSchema schema = realm.p;
                 schema.a();
-                ra.c_2 columnInfoExisting = schema.g.a(PaymentOption.class);
+                ColumnInfo columnInfoExisting = schema.g.a(PaymentOption.class);
                 List<String> excludeFields = Collections.emptyList();
                 copyContext.a = realm;
                 copyContext.b = row;
@@ -588,7 +591,7 @@ public class w4_2 extends PaymentOption
                 copyContext.e = excludeFields;
                 realmObject = new w4_2();
                 copyContext.a();
-                cache.put(object, (ra.j_2) realmObject);
+                cache.put(object, (RealmObjectProxy) realmObject);
             }
         }
         return realmObject;
@@ -599,15 +602,15 @@ public class w4_2 extends PaymentOption
      * maxDepth. cache records, for each managed object, the shallowest depth at which it was
      * copied.
      */
-    public static PaymentOption Ge(PaymentOption realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+    public static PaymentOption Ge(PaymentOption realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ra.j_2.a_2<y0_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         PaymentOption unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new PaymentOption();
-            cache.put(realmObject, new ra.j_2.a_2<y0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // If the object is reached again at the same or a greater depth, the earlier copy is
             // reused as is. At a smaller depth the same copy is refilled and its depth lowered.
@@ -619,7 +622,7 @@ public class w4_2 extends PaymentOption
             unmanagedObject = (PaymentOption) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        final m0_2 realm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
             unmanagedObject.setLabel(realmObject.getLabel());
             unmanagedObject.setTag(realmObject.getTag());
             unmanagedObject.setUrl(realmObject.getUrl());
@@ -636,14 +639,14 @@ public class w4_2 extends PaymentOption
 
 
     /**
-     * When b1_2.Ee(this) is false, no getter runs and "Invalid object" is returned. Labels are
+     * When RealmObject.Ee(this) is false, no getter runs and "Invalid object" is returned. Labels are
      * column names, not getter names, for example "PaymentOption =
      * proxy[{paymentOptionId:p1},{bgColor:null},...]". Null fields are written as "null".
      */
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("PaymentOption = proxy[");

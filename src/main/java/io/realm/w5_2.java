@@ -1,5 +1,8 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -19,10 +22,10 @@ import model.ShowcaseGroupElement;
  * id.
  */
 public class w5_2 extends ShowcaseGroupElement
-        implements ra.j_2 {
+        implements RealmObjectProxy {
 
     // Column keys of the "ShowcaseGroupElement" table
-    public static final class a_2 extends ra.c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long e;
 
         /**
@@ -35,7 +38,7 @@ public class w5_2 extends ShowcaseGroupElement
         }
 
         @Override
-        public final void b(ra.c_2 src, ra.c_2 dst) {
+        public final void b(ColumnInfo src, ColumnInfo dst) {
             final w5_2.a_2 srcInfo = (w5_2.a_2) src;
             final w5_2.a_2 dstInfo = (w5_2.a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -44,7 +47,7 @@ public class w5_2 extends ShowcaseGroupElement
 
     public static final OsObjectSchemaInfo j;
     public w5_2.a_2 h;
-    public l0_2<ShowcaseGroupElement> i;
+    public ProxyState<ShowcaseGroupElement> i;
 
     static {
         // The array sizes must match the properties filled in below: one persisted property (id,
@@ -72,9 +75,9 @@ public class w5_2 extends ShowcaseGroupElement
         if (i != null) {
             return;
         }
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         h = (w5_2.a_2) context.c;
-        i = new l0_2<ShowcaseGroupElement>(this);
+        i = new ProxyState<ShowcaseGroupElement>(this);
         i.d = context.a;
         i.c = context.b;
         i.e = context.d;
@@ -82,7 +85,7 @@ public class w5_2 extends ShowcaseGroupElement
     }
 
     @Override
-    public l0_2<?> Ib() {
+    public ProxyState<?> Ib() {
         return i;
     }
 
@@ -98,7 +101,7 @@ public class w5_2 extends ShowcaseGroupElement
             if (!i.e) {
                 return;
             }
-            final ra.l_2 row = i.c;
+            final Row row = i.c;
             if (value == null) {
                 row.getTable().I(h.e, row.getObjectKey(), true);
                 return;
@@ -126,11 +129,11 @@ public class w5_2 extends ShowcaseGroupElement
      * Always inserts a new row, because there is no key lookup here. The rules for cross-thread
      * objects and same-path objects match w4_2.Fe.
      */
-    public static ShowcaseGroupElement Fe(m0_2 realm, w5_2.a_2 columnInfo, ShowcaseGroupElement object, boolean update, Map<y0_2, ra.j_2> cache, Set<x_2> flags) {
-        if (object instanceof ra.j_2
-                && !b1_2.De(object)
-                && ((ra.j_2) object).Ib().d != null) {
-            final io.realm.a_2 realm2 = ((ra.j_2) object).Ib().d;
+    public static ShowcaseGroupElement Fe(Realm realm, w5_2.a_2 columnInfo, ShowcaseGroupElement object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy
+                && !RealmObject.De(object)
+                && ((RealmObjectProxy) object).Ib().d != null) {
+            final BaseRealm realm2 = ((RealmObjectProxy) object).Ib().d;
             if (realm2.h != realm.h) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -139,14 +142,14 @@ public class w5_2 extends ShowcaseGroupElement
                 return object;
             }
         }
-        ThreadLocal localContext = io.realm.a_2.o;
-        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) localContext.get();
-        ra.j_2 cachedRealmObject = cache.get(object);
+        ThreadLocal localContext = BaseRealm.o;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ShowcaseGroupElement) cachedRealmObject;
         }
 
-        ra.j_2 realmObject = cache.get(object);
+        RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
             return (ShowcaseGroupElement) realmObject;
         } else {
@@ -157,10 +160,10 @@ public class w5_2 extends ShowcaseGroupElement
             // Create the underlying object and cache it
             UncheckedRow row = builder.O();
             // The context must be filled before new w5_2(), because its A7 reads it.
-            final io.realm.a_2.b_2 objectContext1 = (io.realm.a_2.b_2) localContext.get();
-            f1_2 schema = realm.p;
+            final BaseRealm.RealmObjectContext objectContext1 = (BaseRealm.RealmObjectContext) localContext.get();
+            RealmSchema schema = realm.p;
             schema.a();
-            ra.c_2 columnInfoExisting = schema.g.a(ShowcaseGroupElement.class);
+            ColumnInfo columnInfoExisting = schema.g.a(ShowcaseGroupElement.class);
             List<String> excludeFields = Collections.emptyList();
             objectContext1.a = realm;
             objectContext1.b = row;
@@ -174,15 +177,15 @@ public class w5_2 extends ShowcaseGroupElement
         }
     }
 
-    public static ShowcaseGroupElement Ge(ShowcaseGroupElement realmObject, int currentDepth, int maxDepth, Map<y0_2, ra.j_2.a_2<y0_2>> cache) {
+    public static ShowcaseGroupElement Ge(ShowcaseGroupElement realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ra.j_2.a_2<y0_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         ShowcaseGroupElement unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new ShowcaseGroupElement();
-            cache.put(realmObject, new ra.j_2.a_2<y0_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (ShowcaseGroupElement) cachedObject.b;
@@ -190,7 +193,7 @@ public class w5_2 extends ShowcaseGroupElement
             unmanagedObject = (ShowcaseGroupElement) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        final m0_2 realm = (m0_2) ((ra.j_2) realmObject).Ib().d;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
             unmanagedObject.setValue(realmObject.getValue());
 
         return unmanagedObject;
@@ -207,8 +210,8 @@ public class w5_2 extends ShowcaseGroupElement
         if (o == null) return false;
         if (w5_2.class != o.getClass()) return false;
         w5_2 objProxy = (w5_2) o;
-        io.realm.a_2 objProxyRealm = objProxy.i.d;
-        io.realm.a_2 realm = i.d;
+        BaseRealm objProxyRealm = objProxy.i.d;
+        BaseRealm realm = i.d;
         String path1 = realm.i.c;
         String path2 = objProxyRealm.i.c;
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
@@ -248,8 +251,8 @@ public class w5_2 extends ShowcaseGroupElement
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        // When b1_2.Ee(this) is false, getValue is never called and "Invalid object" is returned.
-        if (!b1_2.Ee(this)) {
+        // When RealmObject.Ee(this) is false, getValue is never called and "Invalid object" is returned.
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ShowcaseGroupElement = proxy[");

@@ -1,8 +1,8 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
@@ -103,7 +103,7 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
 
     static {
         /* Build the schema for this RealmObject */
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "ShowcaseItemDetail", false, 19, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ShowcaseItemDetail", false, 19, 0);
         // id is the primary key, so it can only be given when the row is created. setId throws on
         // a managed object once it exists.
         builder.b("", "id", RealmFieldType.STRING, true, false, false);
@@ -150,7 +150,7 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.b_2 context = (BaseRealm.b_2) BaseRealm.o.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         this.columnInfo = (a_2) context.c;
         ProxyState<ShowcaseTarget> state = new ProxyState<>(this);
         this.proxyState = state;
@@ -779,7 +779,7 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
                 }
             }
         }
-        BaseRealm.b_2 objectContext = (BaseRealm.b_2) BaseRealm.o.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         // A source object met earlier in the same call returns the copy made then, so shared or
         // circular references end up pointing at one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -910,7 +910,7 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
                 // Create the underlying object and cache it before setting any object/objectlist references
                 // This will allow us to break any circular dependencies by using the object cache.
                 UncheckedRow row = builder.O();
-                BaseRealm.b_2 newObjectContext = (BaseRealm.b_2) BaseRealm.o.get();
+                BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
                 RealmSchema realmSchema = realm.p;
                 realmSchema.a();
                 ColumnInfo columnInfo1 = realmSchema.g.a(ShowcaseTarget.class);
@@ -951,15 +951,15 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
      * and its image are copied, but the image's own links are not. The cache holds the shallowest
      * depth at which each object was reached.
      */
-    public static ShowcaseTarget createDetachedCopy(ShowcaseTarget realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a_2<RealmModel>> cache) {
+    public static ShowcaseTarget createDetachedCopy(ShowcaseTarget realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // When currentDepth exceeds maxDepth, or the object is null, the result is null, so links
         // past the depth limit stay empty in the copy.
         if (currentDepth <= maxDepth && realmObject != null) {
-            RealmObjectProxy.a_2<RealmModel> cachedObject = cache.get(realmObject);
+            RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
             ShowcaseTarget unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new ShowcaseTarget();
-                cache.put(realmObject, new RealmObjectProxy.a_2<>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
             } else {
                 // Already copied at this depth or shallower
                 if (currentDepth >= cachedObject.a) {

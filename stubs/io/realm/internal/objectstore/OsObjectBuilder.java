@@ -121,4 +121,53 @@ public class OsObjectBuilder {
                 : key instanceof String ? table.findFirstString(pkColumn, (String) key) : table.findFirstLong(pkColumn, (Long) key);
         write(table.getUncheckedRow(rowKey));
     }
+
+    // R8's short names of the members above, as the proxies call them
+    public void L(long columnKey, String value) {
+        addString(columnKey, value);
+    }
+
+    public void n(long columnKey, Number value) {
+        addInteger(columnKey, value);
+    }
+
+    public void x(long columnKey, Number value) {
+        addInteger(columnKey, value);
+    }
+
+    public void c(long columnKey, Boolean value) {
+        addBoolean(columnKey, value);
+    }
+
+    public void g(long columnKey, Date value) {
+        addDate(columnKey, value);
+    }
+
+    public void i(long columnKey, Double value) {
+        addDouble(columnKey, value);
+    }
+
+    public void k(long columnKey, Float value) {
+        addFloat(columnKey, value);
+    }
+
+    public void z(long columnKey) {
+        addNull(columnKey);
+    }
+
+    public void I(long columnKey, RealmModel value) {
+        addObject(columnKey, value);
+    }
+
+    public <T extends RealmModel> void J(long columnKey, List<T> list) {
+        addObjectList(columnKey, list);
+    }
+
+    public UncheckedRow O() {
+        return createNewObject();
+    }
+
+    public void T() {
+        updateExistingTopLevelObject();
+    }
 }
