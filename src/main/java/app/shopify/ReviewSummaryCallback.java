@@ -34,7 +34,7 @@ public class ReviewSummaryCallback implements ApiCallback {
         if (productReviewSummaryDto == null) {
             value = new NumericValues();
             value.floatValue = 0f;
-            value.longValue = 0;
+            value.longValue = 0L;
         } else if (productReviewSummaryDto != null) {
             value = new NumericValues();
             // A missing rating defaults to 0. The count from getReviewCount() is copied without a null check,
