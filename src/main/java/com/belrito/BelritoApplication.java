@@ -1,6 +1,8 @@
 package com.belrito;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /** The app's Application: created by the host from the manifest, before any activity. */
 public class BelritoApplication extends Application {
@@ -14,5 +16,15 @@ public class BelritoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // issue 6: start-up support
+        application = this;
+        preferences = sharedPreferences = appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
     }
+
+    // issue 6: start-up support. Callers name the instance and the app's preferences in several
+    // ways; each name holds the same object.
+    public static BelritoApplication application;
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences appSharedPreferences;
 }

@@ -1,0 +1,112 @@
+package app.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Patterns;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.belrito.BelritoApplication;
+import com.belrito.BuildConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+/** Shared helpers of the app: build and environment, network, ids, parsing and the keyboard. */
+public class CommonUtils {
+
+    /** The preview app is the build of the "preview" flavour. */
+    public static boolean isPreviewApp() {
+        return "preview".equals(BuildConfig.FLAVOR);
+    }
+
+    /** A shop's own build runs against the live environment; the preview app against preview. */
+    public static boolean isLiveEnvironment() {
+        return !isPreviewApp();
+    }
+
+    /** The store chosen in a multi-store account, or null when none is chosen. */
+    public static String getShopIdentifier() {
+        String store = BelritoApplication.instance.sharedPreferences.getString("multiStoreSelectedStore", "");
+        return TextUtils.isEmpty(store) ? null : store;
+    }
+
+    /** The language chosen in the app, else the device's. */
+    public static String getLanguage() {
+        return BelritoApplication.instance.preferences.getString("languageCode", Locale.getDefault().getLanguage());
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** Ids of older API versions are base64 of the global id ("gid://shopify/..."); others stay as they are. */
+    public static String toGlobalId(String id) {
+        if (id == null || id.contains("gid://")) return id;
+        try {
+            String decoded = new String(Base64.decode(id, Base64.DEFAULT), StandardCharsets.UTF_8);
+            return decoded.startsWith("gid://") ? decoded : id;
+        } catch (IllegalArgumentException e) {
+            return id;
+        }
+    }
+
+    /** 0 for a null or malformed number. */
+    public static double parseDoubleSafe(String value) {
+        try {
+            return value == null ? 0d : Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+
+    /** 0 for a null or malformed number. */
+    public static float parseFloatSafe(String value) {
+        try {
+            return value == null ? 0f : Float.parseFloat(value.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    public static boolean hasPathSegment(Uri uri, String segment) {
+        return uri != null && uri.getPathSegments().contains(segment);
+    }
+
+    public static boolean isValidEmail(CharSequence email) {
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static boolean isValidUrl(String url) {
+        return !TextUtils.isEmpty(url) && Patterns.WEB_URL.matcher(url).matches();
+    }
+
+    /** "hELLO" becomes "Hello". */
+    public static String toCapitalize(String text) {
+        if (TextUtils.isEmpty(text)) return text;
+        return text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) view = new View(activity);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void showKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+}
