@@ -1,6 +1,8 @@
 package com.belrito;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import io.swagger.client.ApiClient;
 
@@ -26,5 +28,15 @@ public class BelritoApplication extends Application {
         io.realm.Realm.init(this);
         apiBasePath = System.getProperty("belrito.api.basePath", getString(R.string.api_base_path));
         apiClient = new ApiClient().setBasePath(apiBasePath);
+        // issue 6: start-up support
+        application = this;
+        preferences = sharedPreferences = appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
     }
+
+    // issue 6: start-up support. Callers name the instance and the app's preferences in several
+    // ways; each name holds the same object.
+    public static BelritoApplication application;
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences appSharedPreferences;
 }
