@@ -88,6 +88,121 @@ public final class ApiModels {
         }
     }
 
+    public enum CountryCode {
+        AT, AU, BE, CA, CH, DE, DK, ES, FR, GB, IE, IT, NL, NO, PL, PT, SE, TR, US, UNKNOWN_VALUE;
+
+        public static CountryCode fromGraphQl(String value) {
+            for (CountryCode code : values()) {
+                if (code.name().equals(value)) {
+                    return code;
+                }
+            }
+            return UNKNOWN_VALUE;
+        }
+    }
+
+    // ---------------------------------------------------------------- inputs
+
+    /** Writes an input object literal: the fields that are set, in order. */
+    abstract static class Input implements java.io.Serializable {
+        abstract void fields(Map<String, Object> out);
+
+        public void appendTo(StringBuilder builder) {
+            Map<String, Object> fields = new java.util.LinkedHashMap<>();
+            fields(fields);
+            builder.append('{');
+            String separator = "";
+            for (Map.Entry<String, Object> field : fields.entrySet()) {
+                builder.append(separator).append(field.getKey()).append(':');
+                literal(builder, field.getValue());
+                separator = ",";
+            }
+            builder.append('}');
+        }
+
+        static void literal(StringBuilder builder, Object value) {
+            if (value instanceof app.graphql.InputValue) {
+                value = ((app.graphql.InputValue<?>) value).value;
+            }
+            if (value == null) {
+                builder.append("null");
+            } else if (value instanceof String || value instanceof EntityId) {
+                app.graphql.GraphQlUtil.appendQuotedString(builder, value.toString());
+            } else if (value instanceof Input) {
+                ((Input) value).appendTo(builder);
+            } else if (value instanceof List) {
+                builder.append('[');
+                String separator = "";
+                for (Object item : (List<?>) value) {
+                    builder.append(separator);
+                    literal(builder, item);
+                    separator = ",";
+                }
+                builder.append(']');
+            } else {
+                builder.append(value);
+            }
+        }
+
+        static void put(Map<String, Object> out, String key, app.graphql.InputValue<?> value) {
+            if (value != null && value.defined) {
+                out.put(key, value);
+            }
+        }
+    }
+
+    public static class CheckoutLineItemInput extends Input {
+        public final int quantity;
+        public final EntityId variantId;
+
+        public CheckoutLineItemInput(int quantity, EntityId variantId) {
+            this.quantity = quantity;
+            this.variantId = variantId;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("quantity", quantity);
+            out.put("variantId", variantId);
+        }
+    }
+
+    public static class CheckoutBuyerIdentityInput extends Input {
+        public final CountryCode countryCode;
+
+        public CheckoutBuyerIdentityInput(CountryCode countryCode) {
+            this.countryCode = countryCode;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("countryCode", countryCode);
+        }
+    }
+
+    public static class CheckoutCreateInput extends Input {
+        public app.graphql.InputValue<List<CheckoutLineItemInput>> lineItems;
+        public app.graphql.InputValue<CheckoutBuyerIdentityInput> buyerIdentity;
+
+        @Override void fields(Map<String, Object> out) {
+            put(out, "lineItems", lineItems);
+            put(out, "buyerIdentity", buyerIdentity);
+        }
+    }
+
+    public static class CustomerAccessTokenCreateInput extends Input {
+        public final String email;
+        public final String password;
+
+        public CustomerAccessTokenCreateInput(String email, String password) {
+            this.email = email;
+            this.password = password;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("email", email);
+            out.put("password", password);
+        }
+    }
+
     // ---------------------------------------------------------------- responses
 
     /** QueryRoot. */
@@ -96,6 +211,57 @@ public final class ApiModels {
 
     /** Mutation. */
     public static class MutationData extends Cart {
+        /** The payload of the mutation field sent (a mutation carries one). */
+        public Cart getPayload() {
+            return responseData.isEmpty() ? null : (Cart) responseData.values().iterator().next();
+        }
+    }
+
+    /** Checkout. */
+    public static class OrderNode extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public String getNote() {
+            return string("note");
+        }
+    }
+
+    /** CheckoutUserError. */
+    public static class CheckoutUserError extends Cart {
+        public String getMessage() {
+            return string("message");
+        }
+    }
+
+    /** CustomerUserError. */
+    public static class CustomerUserError extends Cart {
+        public String getMessage() {
+            return string("message");
+        }
+    }
+
+    /** CustomerAccessTokenCreatePayload. */
+    public static class CustomerCreatePayload extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<CustomerUserError> getUserErrors() {
+            return (List<CustomerUserError>) get("customerUserErrors");
+        }
+    }
+
+    /** CustomerAccessToken. */
+    public static class CustomerAccessToken extends Cart {
+        public String getAccessToken() {
+            return string("accessToken");
+        }
+    }
+
+    /** Customer. */
+    public static class Customer extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
     }
 
     /** PageInfo. */
@@ -122,6 +288,24 @@ public final class ApiModels {
         type("QueryRoot", OrderWrapper::new);
         type("Mutation", MutationData::new);
         type("PageInfo", PageInfo::new);
+        type("Checkout", OrderNode::new, "createdAt", "DateTime", "updatedAt", "DateTime", "completedAt", "DateTime");
+        type("CheckoutUserError", CheckoutUserError::new);
+        type("CustomerUserError", CustomerUserError::new);
+        type("CustomerAccessTokenCreatePayload", CustomerCreatePayload::new, "customerAccessToken", "CustomerAccessToken",
+                "customerUserErrors", "CustomerUserError");
+        type("CustomerAccessToken", CustomerAccessToken::new, "expiresAt", "DateTime");
+        type("Customer", Customer::new, "createdAt", "DateTime", "updatedAt", "DateTime");
+        for (String payload : new String[]{"checkoutCreate", "checkoutLineItemsReplace", "checkoutDiscountCodeApplyV2",
+                "checkoutGiftCardsAppend", "checkoutEmailUpdateV2", "checkoutShippingAddressUpdateV2", "checkoutShippingLineUpdate",
+                "checkoutAttributesUpdateV2", "checkoutCustomerAssociateV2", "checkoutCompleteFree", "checkoutDiscountCodeRemove",
+                "checkoutGiftCardRemoveV2"}) {
+            FIELDS.put("Mutation." + payload, "CheckoutPayload");
+        }
+        FIELDS.put("CheckoutPayload.checkout", "Checkout");
+        FIELDS.put("CheckoutPayload.checkoutUserErrors", "CheckoutUserError");
+        FIELDS.put("CheckoutPayload.userErrors", "CheckoutUserError");
+        FIELDS.put("Mutation.customerAccessTokenCreate", "CustomerAccessTokenCreatePayload");
+        FIELDS.put("QueryRoot.customer", "Customer");
     }
 
     /** Reads a JSON answer as the given GraphQL type (an object's __typename wins where sent). */

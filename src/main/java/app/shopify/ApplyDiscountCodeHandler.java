@@ -41,29 +41,29 @@ public final class ApplyDiscountCodeHandler implements Function1 {
                 // GraphQL-level errors are reported and passed to the UI thread with
                 // ShippingUpdateRunnable, mode 4.
                 if (((CartEvent.CartLoadedEvent) cartEvent).response.hasErrors) {
-                    ErrorReporter.report(networkRequest, cartEvent, "Shopify", "applyDiscountCode", null);
+                    ErrorLogger.log(networkRequest, cartEvent, "Shopify", "applyDiscountCode", null);
                     activity.runOnUiThread(new ShippingUpdateRunnable(authCallback, cartEvent, 4));
                 } else if (((CartEvent.CartLoadedEvent) cartEvent).response.data != null) {
                     // A non-empty checkoutUserErrors list means the code was rejected; the stored
                     // checkout is left unchanged.
-                    if (!((List) ((ApiModels.CheckoutPayload) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getPayload().get("checkoutUserErrors")).isEmpty()) {
-                        ErrorReporter.report(networkRequest, cartEvent, "Shopify", "applyDiscountCode", null);
+                    if (!((List) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getPayload().get("checkoutUserErrors")).isEmpty()) {
+                        ErrorLogger.log(networkRequest, cartEvent, "Shopify", "applyDiscountCode", null);
                         // Returns early so the checkout is never stored when user errors exist.
                         activity.runOnUiThread(new CallbackErrorRunnable(authCallback, cartEvent, 2));
                         return Unit.INSTANCE;
                     }
-                    ApiModels.OrderNode checkout = (ApiModels.OrderNode) ((ApiModels.CheckoutPayload) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getPayload().get("checkout");
+                    ApiModels.OrderNode checkout = (ApiModels.OrderNode) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getPayload().get("checkout");
                     // The accepted checkout becomes the application's current checkout before the
                     // callback sees it.
                     BelritoApplication.instance.setCheckout(checkout);
                     authCallback.onResult(true, checkout);
                 }
             } catch (Exception e) {
-                ErrorReporter.report(networkRequest, cartEvent, "Shopify", "applyDiscountCode", null);
+                ErrorLogger.log(networkRequest, cartEvent, "Shopify", "applyDiscountCode", null);
                 authCallback.onResult(false);
             }
         } else {
-            ErrorReporter.report(networkRequest, cartEvent, "Shopify", "applyDiscountCode", null);
+            ErrorLogger.log(networkRequest, cartEvent, "Shopify", "applyDiscountCode", null);
             authCallback.onResult(false, ((CartEvent.GraphFailure) cartEvent).error.getMessage());
         }
         return Unit.INSTANCE;

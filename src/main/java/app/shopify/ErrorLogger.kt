@@ -2,12 +2,12 @@ package app.shopify
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import p.l_2
+import com.bugsnag.android.Bugsnag
 
 object ErrorLogger {
 
     @JvmStatic
-    fun reportFailure(
+    fun log(
         request: Any,
         response: Any?,
         channel: String?,
@@ -38,7 +38,7 @@ object ErrorLogger {
                         response,
                         requestId
                     )
-                l_2.b().d(throwable, callback)
+                Bugsnag.notify(throwable, callback)
             }
         }
     }

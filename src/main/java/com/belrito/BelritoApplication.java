@@ -2,6 +2,9 @@ package com.belrito;
 
 import android.app.Application;
 
+import app.view.ApiModels;
+import app.view.GraphClient;
+
 /** The app's Application: created by the host from the manifest, before any activity. */
 public class BelritoApplication extends Application {
     public static BelritoApplication instance;
@@ -14,5 +17,30 @@ public class BelritoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    // issue 4: Storefront
+    /** Storefront API version of the graph client. */
+    public static final String STOREFRONT_API_VERSION = "2024-04";
+    /** System property that points the Storefront endpoint elsewhere (e.g. a server on this machine). */
+    public static final String STOREFRONT_ENDPOINT_PROPERTY = "belrito.storefront.endpoint";
+    public GraphClient graphClient;
+    /** The current checkout of the basket. */
+    public ApiModels.OrderNode checkout;
+
+    /** The graph client for the shop, made on first use from the shop domain and storefront token. */
+    public GraphClient getGraphClient() {
+        if (graphClient == null) {
+            graphClient = new GraphClient(shopDomain, storefrontAccessToken, STOREFRONT_API_VERSION,
+                    System.getProperty(STOREFRONT_ENDPOINT_PROPERTY));
+        }
+        return graphClient;
+    }
+
+    public String shopDomain;
+    public String storefrontAccessToken;
+
+    public void setCheckout(ApiModels.OrderNode checkout) {
+        this.checkout = checkout;
     }
 }
