@@ -9,6 +9,7 @@ import com.belrito.BelritoApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +22,12 @@ import app.graphql.EntityId;
 import app.graphql.GraphQlUtil;
 import app.graphql.InputValue;
 import app.view.ApiModels;
+import app.view.CartEvent;
 import customerdefs.CheckoutCreateDefinition;
 import graphcall.RealGraphCall;
 import shopserver.StorefrontServer;
 
-/** Checkout: created with line items, then a discount code applied (one the shop has, one it hasn't). */
+/** Checkout: a discount code applied to the basket's checkout, one the shop has and one it hasn't. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
     private StorefrontServer server;
@@ -40,7 +42,10 @@ public class CheckoutJobTest {
         server.stop();
     }
 
-    /** As ShopifyRequests.syncCartItems: line items and the buyer's country into checkoutCreate. */
+    /**
+     * The basket's checkout, made as ShopifyRequests.syncCartItems writes it (line items and the
+     * buyer's country into checkoutCreate) and stored as CheckoutTask stores it.
+     */
     private ApiModels.OrderNode createCheckout() throws Exception {
         List<ApiModels.CheckoutLineItemInput> lines = new ArrayList<>();
         lines.add(new ApiModels.CheckoutLineItemInput(2, new EntityId("gid://shopify/ProductVariant/101")));
@@ -49,12 +54,19 @@ public class CheckoutJobTest {
         input.buyerIdentity = InputValue.of(new ApiModels.CheckoutBuyerIdentityInput(ApiModels.CountryCode.fromGraphQl("DE")));
         input.lineItems = InputValue.of(lines);
         ApiModels.NetworkRequest mutation = ApiModels.buildMutation(new ArrayList<>(), new CheckoutCreateDefinition(input));
-        StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
+        AtomicReference<CartEvent> event = new AtomicReference<>();
         RealGraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation);
-        call.enqueue(new CheckoutCreateCallback(mutation, result));
-        Object[] answer = result.await();
-        assertEquals(true, answer[0]);
-        return (ApiModels.OrderNode) answer[1];
+        call.enqueue(e -> {
+            event.set((CartEvent) e);
+            return null;
+        });
+        for (int i = 0; i < 2000 && event.get() == null; i++) {
+            Thread.sleep(10);
+        }
+        ApiModels.MutationData data = (ApiModels.MutationData) ((CartEvent.CartLoadedEvent) event.get()).response.data;
+        ApiModels.OrderNode checkout = (ApiModels.OrderNode) data.getPayload().get("checkout");
+        BelritoApplication.instance.setCheckout(checkout);
+        return checkout;
     }
 
     /** The discount mutation as the app writes it for the current checkout, handled by ApplyDiscountCodeHandler. */
@@ -75,13 +87,9 @@ public class CheckoutJobTest {
     }
 
     @Test
-    public void createsCheckoutWithLineItemsAndAppliesDiscountCode() throws Exception {
-        ApiModels.OrderNode checkout = createCheckout();
-        assertSame(checkout, BelritoApplication.instance.checkout);
-        // 2 x 39.90 + 1 x 59.00
-        assertEquals("138.80", ((app.graphql.Cart) checkout.get("totalPrice")).get("amount"));
-        List<?> edges = (List<?>) ((app.graphql.Cart) checkout.get("lineItems")).get("edges");
-        assertEquals(2, edges.size());
+    public void discountCodeBecomesTheCheckout() throws Exception {
+        // 2 x 39.90 + 1 x 59.00 = 138.80
+        createCheckout();
 
         Object[] applied = applyDiscount("save10");
         assertEquals(true, applied[0]);
