@@ -6,6 +6,9 @@ import android.preference.PreferenceManager;
 
 import io.swagger.client.ApiClient;
 
+import app.view.ApiModels;
+import app.view.GraphClient;
+
 /** The app's Application: created by the host from the manifest, before any activity. */
 public class BelritoApplication extends Application {
     public static BelritoApplication instance;
@@ -39,4 +42,29 @@ public class BelritoApplication extends Application {
     public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;
     public SharedPreferences appSharedPreferences;
+
+    // issue 4: Storefront
+    /** Storefront API version of the graph client. */
+    public static final String STOREFRONT_API_VERSION = "2024-04";
+    /** System property that points the Storefront endpoint elsewhere (e.g. a server on this machine). */
+    public static final String STOREFRONT_ENDPOINT_PROPERTY = "belrito.storefront.endpoint";
+    public GraphClient graphClient;
+    /** The current checkout of the basket. */
+    public ApiModels.OrderNode checkout;
+
+    /** The graph client for the shop, made on first use from the shop domain and storefront token. */
+    public GraphClient getGraphClient() {
+        if (graphClient == null) {
+            graphClient = new GraphClient(shopDomain, storefrontAccessToken, STOREFRONT_API_VERSION,
+                    System.getProperty(STOREFRONT_ENDPOINT_PROPERTY));
+        }
+        return graphClient;
+    }
+
+    public String shopDomain;
+    public String storefrontAccessToken;
+
+    public void setCheckout(ApiModels.OrderNode checkout) {
+        this.checkout = checkout;
+    }
 }
