@@ -1,8 +1,13 @@
 package com.belrito;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import io.swagger.client.ApiClient;
+
+import app.view.ApiModels;
+import app.view.GraphClient;
 
 /** The app's Application: created by the host from the manifest, before any activity. */
 public class BelritoApplication extends Application {
@@ -26,5 +31,40 @@ public class BelritoApplication extends Application {
         io.realm.Realm.init(this);
         apiBasePath = System.getProperty("belrito.api.basePath", getString(R.string.api_base_path));
         apiClient = new ApiClient().setBasePath(apiBasePath);
+        // issue 6: start-up support
+        application = this;
+        preferences = sharedPreferences = appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+    }
+
+    // issue 6: start-up support. Callers name the instance and the app's preferences in several
+    // ways; each name holds the same object.
+    public static BelritoApplication application;
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences appSharedPreferences;
+
+    // issue 4: Storefront
+    /** Storefront API version of the graph client. */
+    public static final String STOREFRONT_API_VERSION = "2024-04";
+    /** System property that points the Storefront endpoint elsewhere (e.g. a server on this machine). */
+    public static final String STOREFRONT_ENDPOINT_PROPERTY = "belrito.storefront.endpoint";
+    public GraphClient graphClient;
+    /** The current checkout of the basket. */
+    public ApiModels.OrderNode checkout;
+
+    /** The graph client for the shop, made on first use from the shop domain and storefront token. */
+    public GraphClient getGraphClient() {
+        if (graphClient == null) {
+            graphClient = new GraphClient(shopDomain, storefrontAccessToken, STOREFRONT_API_VERSION,
+                    System.getProperty(STOREFRONT_ENDPOINT_PROPERTY));
+        }
+        return graphClient;
+    }
+
+    public String shopDomain;
+    public String storefrontAccessToken;
+
+    public void setCheckout(ApiModels.OrderNode checkout) {
+        this.checkout = checkout;
     }
 }
