@@ -22,6 +22,12 @@ import io.swagger.client.model.CurrencyRateResponseDto;
 import io.swagger.client.model.InitialDataConfigDto;
 import io.swagger.client.model.ShowcaseDTO;
 
+import app.model.NumericValues;
+import app.model.StringWrapper;
+import app.shopify.ResultCallback;
+import app.shopify.ReviewSortOptionsCallback;
+import app.shopify.ReviewSummaryCallback;
+
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -74,6 +80,22 @@ public class BackendApiTest {
         }
 
         Outcome<T> await() throws Exception {
+            return done.get(10, TimeUnit.SECONDS);
+        }
+    }
+
+    /** The ResultCallback the code hands its API callbacks: what it was told. */
+    static class Result implements ResultCallback {
+        final CompletableFuture<Object[]> done = new CompletableFuture<>();
+        boolean success;
+
+        @Override
+        public void onResult(boolean ok, Object... result) {
+            success = ok;
+            done.complete(result);
+        }
+
+        Object[] await() throws Exception {
             return done.get(10, TimeUnit.SECONDS);
         }
     }
@@ -166,6 +188,8 @@ public class BackendApiTest {
         authenticate("not-this-app");
         assertNull(BelritoApplication.instance.accessToken);
 
+        // A token the backend never issued. (The code's own failure callbacks, such as
+        // ReviewSortOptionsCallback, first log through ErrorLogger, which needs Bugsnag started.)
         ApiClient client = BelritoApplication.instance.apiClient;
         client.setAccessToken("forged-token");
         Outcome<List<String>> badToken = new Outcome<>();
@@ -204,5 +228,29 @@ public class BackendApiTest {
         Outcome<CurrencyRateResponseDto> unknown = new Outcome<>();
         location.getCurrencyRateAsync(dto, unknown);
         assertEquals(400, unknown.await().status);
+    }
+
+    /** AppSession.fetchReviews and the product page's summary call, through the code's callbacks. */
+    @Test
+    public void reviewSortOptionsAndSummaryReachTheCodesCallbacks() throws Exception {
+        authenticate("belrito-demo-app-key");
+        IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
+        apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+        Result sortOptions = new Result();
+        apiInstance.getReviewSortOptionsAsync(new ReviewSortOptionsCallback("req-2", sortOptions));
+        List<?> options = (List<?>) sortOptions.await()[0];
+        assertTrue(sortOptions.success);
+        assertEquals(4, options.size());
+        assertTrue(options.get(0) instanceof StringWrapper);
+
+        Result summary = new Result();
+        apiInstance.getReviewSummaryAsync("1001", new ReviewSummaryCallback("1001", "req-3", summary));
+        NumericValues rated = (NumericValues) summary.await()[0];
+        assertEquals(4f, rated.floatValue, 1e-6);
+        assertEquals(Long.valueOf(3), rated.longValue);
+
+        Result none = new Result();
+        apiInstance.getReviewSummaryAsync("9999", new ReviewSummaryCallback("9999", "req-4", none));
+        assertEquals(Long.valueOf(0), ((NumericValues) none.await()[0]).longValue);
     }
 }
