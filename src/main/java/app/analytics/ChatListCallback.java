@@ -66,49 +66,49 @@ public class ChatListCallback implements ApiCallback {
 			ArrayList<CategoryGroup> list = new ArrayList<>();
 			for (Chat chat : chats) {
 				CategoryGroup group = new CategoryGroup();
-				group.id = chat.a();
-				group.createdAt = chat.f();
-				if (null != chat.c()) {
-					// The chat.c() and chat.e() values are read but not kept.
-					chat.c().toString();
+				group.id = chat.getId();
+				group.createdAt = chat.getCreatedAt();
+				if (null != chat.getCustomer()) {
+					// The chat.getCustomer() and chat.getStatus() values are read but not kept.
+					chat.getCustomer().toString();
 				}
-				List<Message> item = chat.b();
+				List<Message> item = chat.getMessages();
 				ArrayList<Item> itemList = new ArrayList<>();
-				// chat.b() must not be null here, or the loop throws.
+				// chat.getMessages() must not be null here, or the loop throws.
 				for (Message i : item) {
 					Item itemInternal = new Item();
-					if (null != i.m()) {
-						itemInternal.internal = i.m().toString();
+					if (null != i.getInternal()) {
+						itemInternal.internal = i.getInternal().toString();
 					} else {
 						itemInternal.internal = "";
 					}
-					itemInternal.action = i.b();
-					itemInternal.arrived = i.c();
-					itemInternal.createdAt = i.n();
-					itemInternal.date = i.e();
-					if (i.o() != null) {
-						itemInternal.medium = i.o().getValue();
+					itemInternal.action = i.getAction();
+					itemInternal.arrived = i.getArrived();
+					itemInternal.createdAt = i.getCreatedAt();
+					itemInternal.date = i.getDate();
+					if (i.getMedium() != null) {
+						itemInternal.medium = i.getMedium().getValue();
 					} else {
 						itemInternal.medium = "";
 					}
-					itemInternal.options = i.f();
-					itemInternal.readReceipt = i.h();
-					itemInternal.receiptedAt = i.d();
-					itemInternal.read = i.g();
-					itemInternal.sent = i.i();
-					itemInternal.senderName = i.j();
-					itemInternal.senderMedium = i.k();
+					itemInternal.options = i.getOptions();
+					itemInternal.readReceipt = i.getReadReceipt();
+					itemInternal.receiptedAt = i.getReceiptedAt();
+					itemInternal.read = i.getRead();
+					itemInternal.sent = i.getSent();
+					itemInternal.senderName = i.getSenderName();
+					itemInternal.senderMedium = i.getSenderMedium();
 					// Message text arrives Base64-encoded and is decoded before storage.
-					itemInternal.text = CommonUtils.decodeBase64(i.l());
-					itemInternal.senderType = i.a();
+					itemInternal.text = CommonUtils.decodeBase64(i.getText());
+					itemInternal.senderType = i.getSenderType();
 					itemList.add(itemInternal);
 				}
 
 				group.items = itemList;
-				if (null != chat.e()) {
-					chat.e().getValue();
+				if (null != chat.getStatus()) {
+					chat.getStatus().getValue();
 				}
-				group.title = chat.d();
+				group.title = chat.getTitle();
 				list.add(group);
 			}
 

@@ -1,7 +1,7 @@
 package app.shopify;
 
 import app.model.StringWrapper;
-import app.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Captures the generic list type for deserialising a list of StringWrapper; the session argument
  * is not used.
  */
-public class CategoryListCallback extends TypeCapture<ArrayList<StringWrapper>> {
+public class CategoryListCallback extends TypeToken<ArrayList<StringWrapper>> {
     public CategoryListCallback(AppSession appSession) {
     }
 }

@@ -33,7 +33,7 @@ public final class MultiShowcaseLoader implements Runnable {
         if (!TextUtils.isEmpty(string)) {
             AnalyticsTracker.getInstance().logOfflineOpened("showcase");
             // The parsed list is not used here; only the parse itself runs.
-            appSession.createGson().fromJson(string, new ShowcaseListTypeToken(appSession).type);
+            appSession.createGson().fromJson(string, new ShowcaseListTypeToken(appSession).getType());
         } else {
             ErrorListener errorListener = appSession.listener;
             if (errorListener != null) {

@@ -27,7 +27,7 @@ public final class ReviewSortLoader implements Runnable {
             // The type token from CategoryListCallback sets the element type Gson uses for the
             // stored list.
             ArrayList items = settings.createGson().fromJson(reviewSortJson, type);
-            BelritoApplication.current.reviewSortOptions = items;
+            BelritoApplication.instance.reviewSortOptions = items;
             // Removing the retry marker before scheduling the refresh lets the refresh count this
             // call as done.
             settings.retriedCalls.remove("reviewSort");
