@@ -1940,7 +1940,7 @@ public class AppSession {
                 String notificationId = BelritoApplication.instance.notificationId;
                 if (notificationId != null && !TextUtils.isEmpty(notificationId)) {
                     try {
-                        apiInstance.notificationOpenedAsync(notificationId, new NotificationOpenedCallback(this, notificationId, reqId));
+                        apiInstance.notificationOpenedAsync(notificationId, new NotificationReadCallback(this, notificationId, reqId));
                     } catch (Exception e) {
                     }
                 }

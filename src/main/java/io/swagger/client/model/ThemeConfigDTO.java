@@ -147,7 +147,7 @@ public class ThemeConfigDTO {
     @SerializedName("name")
     private String name = null;
     @SerializedName("menuPosition")
-    private String menuPosition = null;
+    private MenuTypeEnum menuPosition = null;
     @SerializedName("menuType")
     private MenuTypeEnum menuType = null;
     @SerializedName("primaryColor")
@@ -243,11 +243,11 @@ public class ThemeConfigDTO {
         this.name = name;
     }
 
-    public String getMenuPosition() {
+    public MenuTypeEnum getMenuPosition() {
         return menuPosition;
     }
 
-    public void setMenuPosition(String menuPosition) {
+    public void setMenuPosition(MenuTypeEnum menuPosition) {
         this.menuPosition = menuPosition;
     }
 
