@@ -74,12 +74,47 @@ public abstract class BaseRealm implements Closeable {
         return k.isInTransaction();
     }
 
+    /** The proxy over a stored row. */
+    public <E extends RealmModel> E get(Class<E> clazz, Row row, boolean acceptDefaultValue, List<String> excludeFields) {
+        RealmObjectContext context = o.get();
+        context.set(this, row, getSchema().getColumnInfo(clazz), acceptDefaultValue, excludeFields);
+        try {
+            return i.mediator.newInstance(clazz);
+        } finally {
+            context.a();
+        }
+    }
+
+    <E extends RealmModel> E get(Class<E> clazz, Row row) {
+        return get(clazz, row, false, java.util.Collections.emptyList());
+    }
+
+    public <E extends RealmModel> E get(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, getSchema().getTable(clazz).getUncheckedRow(rowKey), acceptDefaultValue, excludeFields);
+    }
+
+    public io.realm.internal.Table getTable(Class<? extends RealmModel> clazz) {
+        return getSchema().getTable(clazz);
+    }
+
     public static final class RealmObjectContext {
         public BaseRealm a;
         public Row b;
         public ColumnInfo c;
         public boolean d;
         public List<String> e;
+
+        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            a = realm;
+            b = row;
+            c = columnInfo;
+            d = acceptDefaultValue;
+            e = excludeFields;
+        }
+
+        public void clear() {
+            a();
+        }
 
         public void a() {
             a = null;

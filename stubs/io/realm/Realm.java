@@ -82,25 +82,6 @@ public class Realm extends BaseRealm {
         return isInTransaction();
     }
 
-    /** The proxy over a stored row. */
-    <E extends RealmModel> E get(Class<E> clazz, Row row) {
-        RealmObjectContext context = o.get();
-        context.a = this;
-        context.b = row;
-        context.c = p.getColumnInfo(clazz);
-        context.d = false;
-        context.e = java.util.Collections.emptyList();
-        try {
-            return i.mediator.newInstance(clazz);
-        } finally {
-            context.a();
-        }
-    }
-
-    <E extends RealmModel> E get(Class<E> clazz, long rowKey) {
-        return get(clazz, p.getTable(clazz).getUncheckedRow(rowKey));
-    }
-
     private <E extends RealmModel> E copy(E object, boolean update, ImportFlag... flags) {
         checkIfValid();
         if (!isInTransaction()) {

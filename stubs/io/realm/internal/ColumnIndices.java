@@ -17,6 +17,10 @@ public final class ColumnIndices {
         this.schemaInfo = schemaInfo;
     }
 
+    public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
+        return a(clazz);
+    }
+
     public ColumnInfo a(Class<? extends RealmModel> clazz) {
         ColumnInfo info = byClass.get(clazz);
         if (info == null) {

@@ -34,5 +34,11 @@ public abstract class ColumnInfo {
         return className;
     }
 
-    public abstract void b(ColumnInfo src, ColumnInfo dst);
+    /** Copies the column keys of one info into another (proxies name it b or copy). */
+    public void b(ColumnInfo src, ColumnInfo dst) {
+        copy(src, dst);
+    }
+
+    protected void copy(ColumnInfo src, ColumnInfo dst) {
+    }
 }

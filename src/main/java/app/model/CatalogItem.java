@@ -135,7 +135,7 @@ public class CatalogItem extends RealmObject implements e2_2 {
      * The raw RealmList parameter lets the compiler accept a list of any element type here.
      */
     @Override
-    public void g1(RealmList subItems) {
+    public void g1(RealmList<CatalogItem> subItems) {
         this.subItems = subItems;
     }
 

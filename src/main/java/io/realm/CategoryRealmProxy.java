@@ -121,13 +121,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public String getNickname() {
+    public String f4() {
         this.proxyState.d.checkIfValid();
         return this.proxyState.c.getString(this.columnInfo.categoryIDIndex);
     }
 
     @Override
-    public void setNickname(String value) {
+    public void ra(String value) {
         // When proxyState.b is set the call returns without writing; otherwise any attempt to
         // change categoryID throws.
         if (this.proxyState.b) return;
@@ -136,13 +136,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public String getEmail() {
+    public String h() {
         this.proxyState.d.checkIfValid();
         return this.proxyState.c.getString(this.columnInfo.nameIndex);
     }
 
     @Override
-    public void setEmail(String value) {
+    public void e(String value) {
         // When proxyState.b is set, the value is written through the table by object key, and only
         // if proxyState.e is also set. Otherwise the realm is checked first and the value is
         // written on the row.
@@ -165,13 +165,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public String getCity() {
+    public String K() {
         this.proxyState.d.checkIfValid();
         return this.proxyState.c.getString(this.columnInfo.handleIndex);
     }
 
     @Override
-    public void setCity(String value) {
+    public void N(String value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -191,13 +191,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public String getCountry() {
+    public String oc() {
         this.proxyState.d.checkIfValid();
         return this.proxyState.c.getString(this.columnInfo.shopifyCategoryIdIndex);
     }
 
     @Override
-    public void setCountry(String value) {
+    public void Y4(String value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -217,13 +217,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public String getPhone() {
+    public String p0() {
         this.proxyState.d.checkIfValid();
         return this.proxyState.c.getString(this.columnInfo.shopifyCategoryUniqueIdIndex);
     }
 
     @Override
-    public void setPhone(String value) {
+    public void r1(String value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -243,7 +243,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public Date getCreatedAt() {
+    public Date i() {
         this.proxyState.d.checkIfValid();
         // A null column reads back as null and is not turned into a Date.
         if (this.proxyState.c.isNull(this.columnInfo.createDateIndex)) return null;
@@ -251,7 +251,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public void setCreatedAt(Date value) {
+    public void m(Date value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -271,14 +271,14 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public Date getUpdatedAt() {
+    public Date j() {
         this.proxyState.d.checkIfValid();
         if (this.proxyState.c.isNull(this.columnInfo.updateDateIndex)) return null;
         return this.proxyState.c.getDate(this.columnInfo.updateDateIndex);
     }
 
     @Override
-    public void setUpdatedAt(Date value) {
+    public void k(Date value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -298,7 +298,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public RealmList<CatalogItem> getTags() {
+    public RealmList<CatalogItem> y0() {
         this.proxyState.d.checkIfValid();
         // The list wrapper is built once and cached, so every later call returns the same
         // RealmList over the stored children column.
@@ -309,7 +309,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public void setTags(RealmList<CatalogItem> value) {
+    public void g1(RealmList<CatalogItem> value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             // The children field is skipped while it appears in proxyState.f.
@@ -354,13 +354,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public String getPostalCode() {
+    public String R0() {
         this.proxyState.d.checkIfValid();
         return this.proxyState.c.getString(this.columnInfo.parentCatIdIndex);
     }
 
     @Override
-    public void setPostalCode(String value) {
+    public void D0(String value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -380,7 +380,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public CustomerAddress getAddress() {
+    public CustomerAddress D() {
         this.proxyState.d.checkIfValid();
         // An empty link is returned as null; otherwise the linked row is loaded as a
         // CustomerAddress.
@@ -389,7 +389,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public void setAddress(CustomerAddress value) {
+    public void F(CustomerAddress value) {
         final ProxyState<CatalogItem> proxyState = this.proxyState;
         final BaseRealm baseRealm = proxyState.d;
         final Realm realm = (Realm) baseRealm;
@@ -423,13 +423,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public String getRegion() {
+    public String s() {
         this.proxyState.d.checkIfValid();
         return this.proxyState.c.getString(this.columnInfo.menuIdIndex);
     }
 
     @Override
-    public void setRegion(String value) {
+    public void t(String value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -449,13 +449,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public String getStreet() {
+    public String O() {
         this.proxyState.d.checkIfValid();
         return this.proxyState.c.getString(this.columnInfo.dominantColorIndex);
     }
 
     @Override
-    public void setStreet(String value) {
+    public void M(String value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -475,7 +475,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public Boolean getDeleted() {
+    public Boolean l() {
         this.proxyState.d.checkIfValid();
         // The showCase column is nullable; a missing value reads back as null.
         if (this.proxyState.c.isNull(this.columnInfo.showCaseIndex)) return null;
@@ -483,7 +483,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public void setDeleted(Boolean value) {
+    public void o(Boolean value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -503,7 +503,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public boolean isActive() {
+    public boolean Z() {
         this.proxyState.d.checkIfValid();
         // The online column is declared required, so it always holds a boolean and this getter has
         // no null check.
@@ -511,7 +511,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public void setActive(boolean value) {
+    public void W(boolean value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -524,14 +524,14 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public Boolean getFlagged() {
+    public Boolean Q7() {
         this.proxyState.d.checkIfValid();
         if (this.proxyState.c.isNull(this.columnInfo.activeIndex)) return null;
         return this.proxyState.c.getBoolean(this.columnInfo.activeIndex);
     }
 
     @Override
-    public void setFlagged(Boolean value) {
+    public void y9(Boolean value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -551,14 +551,14 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
     }
 
     @Override
-    public Boolean getArchived() {
+    public Boolean z7() {
         this.proxyState.d.checkIfValid();
         if (this.proxyState.c.isNull(this.columnInfo.hideFromSearchIndex)) return null;
         return this.proxyState.c.getBoolean(this.columnInfo.hideFromSearchIndex);
     }
 
     @Override
-    public void setArchived(Boolean value) {
+    public void Ga(Boolean value) {
         if (this.proxyState.b) {
             if (!this.proxyState.e) return;
             final Row row = this.proxyState.c;
@@ -628,35 +628,35 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
                 cacheData.a = curDepth;
             }
             final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
-            unmanagedObject.setNickname(realmObject.getNickname());
-            unmanagedObject.setEmail(realmObject.getEmail());
-            unmanagedObject.setCity(realmObject.getCity());
-            unmanagedObject.setCountry(realmObject.getCountry());
-            unmanagedObject.setPhone(realmObject.getPhone());
-            unmanagedObject.setCreatedAt(realmObject.getCreatedAt());
-            unmanagedObject.setUpdatedAt(realmObject.getUpdatedAt());
+            unmanagedObject.ra(realmObject.f4());
+            unmanagedObject.e(realmObject.h());
+            unmanagedObject.N(realmObject.K());
+            unmanagedObject.Y4(realmObject.oc());
+            unmanagedObject.r1(realmObject.p0());
+            unmanagedObject.m(realmObject.i());
+            unmanagedObject.k(realmObject.j());
             // At maxDepth the children list is left null rather than empty, so a null list marks a
             // copy that was cut off at the depth limit.
             if (curDepth == maxDepth) {
-                unmanagedObject.setTags(null);
+                unmanagedObject.g1(null);
             } else {
-                final RealmList<CatalogItem> managedChildrenList = realmObject.getTags();
+                final RealmList<CatalogItem> managedChildrenList = realmObject.y0();
                 final RealmList<CatalogItem> unmanagedChildrenList = new RealmList<>();
-                unmanagedObject.setTags(unmanagedChildrenList);
+                unmanagedObject.g1(unmanagedChildrenList);
                 for (int i = 0, size = managedChildrenList.size(); i < size; ++i) {
                     unmanagedChildrenList.add(createDetachedCopy(managedChildrenList.get(i), curDepth + 1, maxDepth, cache));
                 }
             }
-            unmanagedObject.setPostalCode(realmObject.getPostalCode());
+            unmanagedObject.D0(realmObject.R0());
             // The image link is copied one level deeper; the nested call returns null once that
             // level passes maxDepth.
-            unmanagedObject.setAddress(UploadRealmProxy.createDetachedCopy(realmObject.getAddress(), curDepth + 1, maxDepth, cache));
-            unmanagedObject.setDeleted(realmObject.getDeleted());
-            unmanagedObject.setRegion(realmObject.getRegion());
-            unmanagedObject.setStreet(realmObject.getStreet());
-            unmanagedObject.setFlagged(realmObject.getFlagged());
-            unmanagedObject.setActive(realmObject.isActive());
-            unmanagedObject.setArchived(realmObject.getArchived());
+            unmanagedObject.F(UploadRealmProxy.createDetachedCopy(realmObject.D(), curDepth + 1, maxDepth, cache));
+            unmanagedObject.o(realmObject.l());
+            unmanagedObject.t(realmObject.s());
+            unmanagedObject.M(realmObject.O());
+            unmanagedObject.y9(realmObject.Q7());
+            unmanagedObject.W(realmObject.Z());
+            unmanagedObject.Ga(realmObject.z7());
             return unmanagedObject;
         }
         return null;
@@ -698,7 +698,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
             // The categoryID column is the one declared as primary key in the expected schema, so
             // it identifies the existing row to overwrite.
             final long primaryKeyValue = columnInfo.categoryIDIndex;
-            final String value = job.getNickname();
+            final String value = job.f4();
             // A null categoryID is looked up with findFirstNull; any other value is matched as a
             // string. A result of -1 means no such row, and the object is then inserted as new.
             final long rowIndex = (value == null) ? table.findFirstNull(primaryKeyValue) : table.findFirstString(primaryKeyValue, value);
@@ -732,14 +732,14 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
             // Overwrite the existing row with the values of the given object.
             final Table table = realm.p.getTable(CatalogItem.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, set_flags);
-            builder.addString(columnInfo.categoryIDIndex, job.getNickname());
-            builder.addString(columnInfo.nameIndex, job.getEmail());
-            builder.addString(columnInfo.handleIndex, job.getCity());
-            builder.addString(columnInfo.shopifyCategoryIdIndex, job.getCountry());
-            builder.addString(columnInfo.shopifyCategoryUniqueIdIndex, job.getPhone());
-            builder.addDate(columnInfo.createDateIndex, job.getCreatedAt());
-            builder.addDate(columnInfo.updateDateIndex, job.getUpdatedAt());
-            final RealmList<CatalogItem> tags = job.getTags();
+            builder.addString(columnInfo.categoryIDIndex, job.f4());
+            builder.addString(columnInfo.nameIndex, job.h());
+            builder.addString(columnInfo.handleIndex, job.K());
+            builder.addString(columnInfo.shopifyCategoryIdIndex, job.oc());
+            builder.addString(columnInfo.shopifyCategoryUniqueIdIndex, job.p0());
+            builder.addDate(columnInfo.createDateIndex, job.i());
+            builder.addDate(columnInfo.updateDateIndex, job.j());
+            final RealmList<CatalogItem> tags = job.y0();
             if (tags != null) {
                 final RealmList<CatalogItem> list = new RealmList<>();
                 for (int i = 0; i < tags.size(); ++i) {
@@ -759,8 +759,8 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
             } else {
                 android.support.v4.media.b_2.d(builder, columnInfo.childrenIndex);
             }
-            builder.addString(columnInfo.parentCatIdIndex, job.getPostalCode());
-            final CustomerAddress address = job.getAddress();
+            builder.addString(columnInfo.parentCatIdIndex, job.R0());
+            final CustomerAddress address = job.D();
             if (address == null) {
                 builder.addNull(columnInfo.imageIndex);
             } else {
@@ -774,12 +774,12 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
                     builder.addObject(imageIndex, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.g.getColumnInfo(CustomerAddress.class), address, true, map_flags, set_flags));
                 }
             }
-            builder.addBoolean(columnInfo.showCaseIndex, job.getDeleted());
-            builder.addString(columnInfo.menuIdIndex, job.getRegion());
-            builder.addString(columnInfo.dominantColorIndex, job.getStreet());
-            builder.addBoolean(columnInfo.activeIndex, job.getFlagged());
-            builder.addBoolean(columnInfo.onlineIndex, job.isActive());
-            builder.addBoolean(columnInfo.hideFromSearchIndex, job.getArchived());
+            builder.addBoolean(columnInfo.showCaseIndex, job.l());
+            builder.addString(columnInfo.menuIdIndex, job.s());
+            builder.addString(columnInfo.dominantColorIndex, job.O());
+            builder.addBoolean(columnInfo.activeIndex, job.Q7());
+            builder.addBoolean(columnInfo.onlineIndex, job.Z());
+            builder.addBoolean(columnInfo.hideFromSearchIndex, job.z7());
             // The builder writes every column at once onto the row that has the same primary key;
             // the proxy returned is the one bound to that row above.
             builder.updateExistingTopLevelObject();
@@ -792,20 +792,20 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         }
         final Table table = realm.p.getTable(CatalogItem.class);
         final OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set_flags);
-        osObjectBuilder.addString(columnInfo.categoryIDIndex, job.getNickname());
-        osObjectBuilder.addString(columnInfo.nameIndex, job.getEmail());
-        osObjectBuilder.addString(columnInfo.handleIndex, job.getCity());
-        osObjectBuilder.addString(columnInfo.shopifyCategoryIdIndex, job.getCountry());
-        osObjectBuilder.addString(columnInfo.shopifyCategoryUniqueIdIndex, job.getPhone());
-        osObjectBuilder.addDate(columnInfo.createDateIndex, job.getCreatedAt());
-        osObjectBuilder.addDate(columnInfo.updateDateIndex, job.getUpdatedAt());
-        osObjectBuilder.addString(columnInfo.parentCatIdIndex, job.getPostalCode());
-        osObjectBuilder.addBoolean(columnInfo.showCaseIndex, job.getDeleted());
-        osObjectBuilder.addString(columnInfo.menuIdIndex, job.getRegion());
-        osObjectBuilder.addString(columnInfo.dominantColorIndex, job.getStreet());
-        osObjectBuilder.addBoolean(columnInfo.activeIndex, job.getFlagged());
-        osObjectBuilder.addBoolean(columnInfo.onlineIndex, job.isActive());
-        osObjectBuilder.addBoolean(columnInfo.hideFromSearchIndex, job.getArchived());
+        osObjectBuilder.addString(columnInfo.categoryIDIndex, job.f4());
+        osObjectBuilder.addString(columnInfo.nameIndex, job.h());
+        osObjectBuilder.addString(columnInfo.handleIndex, job.K());
+        osObjectBuilder.addString(columnInfo.shopifyCategoryIdIndex, job.oc());
+        osObjectBuilder.addString(columnInfo.shopifyCategoryUniqueIdIndex, job.p0());
+        osObjectBuilder.addDate(columnInfo.createDateIndex, job.i());
+        osObjectBuilder.addDate(columnInfo.updateDateIndex, job.j());
+        osObjectBuilder.addString(columnInfo.parentCatIdIndex, job.R0());
+        osObjectBuilder.addBoolean(columnInfo.showCaseIndex, job.l());
+        osObjectBuilder.addString(columnInfo.menuIdIndex, job.s());
+        osObjectBuilder.addString(columnInfo.dominantColorIndex, job.O());
+        osObjectBuilder.addBoolean(columnInfo.activeIndex, job.Q7());
+        osObjectBuilder.addBoolean(columnInfo.onlineIndex, job.Z());
+        osObjectBuilder.addBoolean(columnInfo.hideFromSearchIndex, job.z7());
         // The new row gets its scalar columns first; the children list and the image link are
         // filled in afterwards because they need this row to exist.
         final UncheckedRow rowFromSchema = osObjectBuilder.createNewObject();
@@ -826,9 +826,9 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         map_flags.put(job, categoryRealmProxy);
 
         // Lists and links are filled in after the row exists.
-        final RealmList<CatalogItem> realmList = job.getTags();
+        final RealmList<CatalogItem> realmList = job.y0();
         if (realmList != null) {
-            final RealmList<CatalogItem> managedList = categoryRealmProxy.getTags();
+            final RealmList<CatalogItem> managedList = categoryRealmProxy.y0();
             // The list of a freshly created row is cleared first, so it ends up holding exactly
             // the elements of the source list, in the same order.
             managedList.clear();
@@ -845,17 +845,17 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
             }
         }
 
-        final CustomerAddress address = job.getAddress();
+        final CustomerAddress address = job.D();
         if (address == null) {
-            categoryRealmProxy.setAddress(null);
+            categoryRealmProxy.F(null);
         } else {
             final CustomerAddress cachedAddress = (CustomerAddress) map_flags.get(address);
             if (cachedAddress != null) {
-                categoryRealmProxy.setAddress(cachedAddress);
+                categoryRealmProxy.F(cachedAddress);
             } else {
                 final RealmSchema addressSchema = realm.p;
                 addressSchema.a();
-                categoryRealmProxy.setAddress(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) addressSchema.g.getColumnInfo(CustomerAddress.class), address, boolean_value, map_flags, set_flags));
+                categoryRealmProxy.F(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) addressSchema.g.getColumnInfo(CustomerAddress.class), address, boolean_value, map_flags, set_flags));
             }
         }
         return categoryRealmProxy;
@@ -869,13 +869,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         }
         final StringBuilder sb = new StringBuilder("Category = proxy[");
         sb.append("{categoryID:");
-        final String nickname = this.getNickname();
+        final String nickname = this.f4();
         // This "null" default is shared by the later fields and is what is printed for
         // hideFromSearch when it has no value.
         Object value = "null";
         String value2;
         if (nickname != null) {
-            value2 = this.getNickname();
+            value2 = this.f4();
         }
         else {
             value2 = "null";
@@ -884,10 +884,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{name:");
-        final String email = this.getEmail();
+        final String email = this.h();
         String s;
         if (email != null) {
-            s = this.getEmail();
+            s = this.h();
         }
         else {
             s = "null";
@@ -896,10 +896,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{handle:");
-        final String city = this.getCity();
+        final String city = this.K();
         String s2;
         if (city != null) {
-            s2 = this.getCity();
+            s2 = this.K();
         }
         else {
             s2 = "null";
@@ -908,10 +908,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{shopifyCategoryId:");
-        final String country = this.getCountry();
+        final String country = this.oc();
         String s3;
         if (country != null) {
-            s3 = this.getCountry();
+            s3 = this.oc();
         }
         else {
             s3 = "null";
@@ -920,10 +920,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{shopifyCategoryUniqueId:");
-        final String phone = this.getPhone();
+        final String phone = this.p0();
         String s4;
         if (phone != null) {
-            s4 = this.getPhone();
+            s4 = this.p0();
         }
         else {
             s4 = "null";
@@ -932,10 +932,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{createDate:");
-        final Date createdAt = this.getCreatedAt();
+        final Date createdAt = this.i();
         Date date;
         if (createdAt != null) {
-            date = this.getCreatedAt();
+            date = this.i();
         }
         else {
             date = null;
@@ -944,10 +944,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{updateDate:");
-        final Date updatedAt = this.getUpdatedAt();
+        final Date updatedAt = this.j();
         Date date2;
         if (updatedAt != null) {
-            date2 = this.getUpdatedAt();
+            date2 = this.j();
         }
         else {
             date2 = null;
@@ -959,15 +959,15 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("RealmList<Category>[");
         // Only the size of the children list is printed, which keeps a cycle of categories from
         // being followed.
-        sb.append(this.getTags().size());
+        sb.append(this.y0().size());
         sb.append("]");
         sb.append("}");
         sb.append(",");
         sb.append("{parentCatId:");
-        final String postalCode = this.getPostalCode();
+        final String postalCode = this.R0();
         String s5;
         if (postalCode != null) {
-            s5 = this.getPostalCode();
+            s5 = this.R0();
         }
         else {
             s5 = "null";
@@ -978,7 +978,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("{image:");
         String str;
         // Only the link's type name is printed, not the linked object.
-        if (this.getAddress() != null) {
+        if (this.D() != null) {
             str = "Upload";
         }
         else {
@@ -988,10 +988,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{showCase:");
-        final Boolean deleted = this.getDeleted();
+        final Boolean deleted = this.l();
         Object value3;
         if (deleted != null) {
-            value3 = this.getDeleted();
+            value3 = this.l();
         }
         else {
             value3 = "null";
@@ -1000,10 +1000,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{menuId:");
-        final String region = this.getRegion();
+        final String region = this.s();
         String s6;
         if (region != null) {
-            s6 = this.getRegion();
+            s6 = this.s();
         }
         else {
             s6 = "null";
@@ -1012,10 +1012,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{dominantColor:");
-        final String street = this.getStreet();
+        final String street = this.O();
         String s7;
         if (street != null) {
-            s7 = this.getStreet();
+            s7 = this.O();
         }
         else {
             s7 = "null";
@@ -1024,10 +1024,10 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{active:");
-        final Boolean flagged = this.getFlagged();
+        final Boolean flagged = this.Q7();
         Object value4;
         if (flagged != null) {
-            value4 = this.getFlagged();
+            value4 = this.Q7();
         }
         else {
             value4 = "null";
@@ -1036,13 +1036,13 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
         sb.append("}");
         sb.append(",");
         sb.append("{online:");
-        sb.append(this.isActive());
+        sb.append(this.Z());
         sb.append("}");
         sb.append(",");
         sb.append("{hideFromSearch:");
-        final Boolean archived = this.getArchived();
+        final Boolean archived = this.z7();
         if (archived != null) {
-            value = this.getArchived();
+            value = this.z7();
         }
         sb.append(value);
         sb.append("}");

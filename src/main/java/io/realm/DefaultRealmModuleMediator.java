@@ -1,8 +1,12 @@
 package io.realm;
 
+import app.model.CatalogItem;
+import app.model.CustomerAddress;
 import app.model.KeyValuePair;
+import app.model.NamedEntity;
 import app.model.NamedValue;
 import app.model.RealmFloatRange;
+import app.model.StoreLocale;
 import app.model.VariantInfo;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -52,6 +56,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(NamedValue.class, m5_2.k, m5_2.a_2::new, m5_2::new, m5_2::Fe);
         add(RealmFloatRange.class, j4_2.k, j4_2.a_2::new, j4_2::new, j4_2::Fe);
         add(VariantInfo.class, d4_2.n, d4_2.a_2::new, d4_2::new, d4_2::Fe);
+        add(CustomerAddress.class, UploadRealmProxy.schema, UploadRealmProxy.UploadColumnInfo::new, UploadRealmProxy::new, UploadRealmProxy::copyOrUpdate);
+        add(CatalogItem.class, CategoryRealmProxy.expectedObjectSchemaInfo, CategoryRealmProxy.CategoryColumnInfo::new, CategoryRealmProxy::new, CategoryRealmProxy::copyOrUpdate);
+        add(NamedEntity.class, s6_2.expectedObjectSchemaInfo, s6_2.VariantTypeColumnInfo::new, s6_2::new, s6_2::copyOrUpdate);
+        add(StoreLocale.class, u5_2.l, u5_2.a_2::new, u5_2::new, u5_2::Fe);
     }
 
     private static Entry<?, ?> entry(Class<?> clazz) {

@@ -21,7 +21,7 @@ public class m6_2 extends UnitPriceMeasurement
 
   // static inner class:
   @SuppressWarnings("ArrayToString")
-  public static final class a_2 extends c_2 {
+  public static final class a_2 extends ColumnInfo {
     public long e;
     public long f;
     public long g;
@@ -44,7 +44,7 @@ public class m6_2 extends UnitPriceMeasurement
      * Copies all five column keys from src to dst. Both must be a_2, or the casts throw.
      */
     @Override
-    public final void b(c_2 src, c_2 dst) {
+    public final void b(ColumnInfo src, ColumnInfo dst) {
       final a_2 srcInfo = (a_2) src;
       final a_2 dstInfo = (a_2) dst;
       dstInfo.e = srcInfo.e;
@@ -326,7 +326,7 @@ public class m6_2 extends UnitPriceMeasurement
         realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         RealmSchema schema = realm.p;
         schema.a();
-        c_2 columnInfo2 = schema.g.a(UnitPriceMeasurement.class);
+        ColumnInfo columnInfo2 = schema.g.a(UnitPriceMeasurement.class);
         List<String> emptyList = Collections.emptyList();
         // The context must be filled before the proxy is constructed, because A7 reads its row,
         // realm and column info from the thread-local context.

@@ -120,13 +120,13 @@ public class s6_2 extends NamedEntity
 
     @SuppressWarnings("cast")
     @Override
-    public String getKey() {
+    public String getName() {
         proxyState.d.g();
         return (java.lang.String) proxyState.c.getString(columnInfo.keyIndex);
     }
 
     @Override
-    public void setKey(String value) {
+    public void setName(String value) {
         if (proxyState.b) {
             if (!proxyState.e) {
                 return;
@@ -149,13 +149,13 @@ public class s6_2 extends NamedEntity
 
     @SuppressWarnings("cast")
     @Override
-    public String getValue() {
+    public String getDescription() {
         proxyState.d.g();
         return (java.lang.String) proxyState.c.getString(columnInfo.valueIndex);
     }
 
     @Override
-    public void setValue(String value) {
+    public void setDescription(String value) {
         if (proxyState.b) {
             if (!proxyState.e) {
                 return;
@@ -195,11 +195,11 @@ public class s6_2 extends NamedEntity
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{key:");
-        stringBuilder.append(getKey() != null ? getKey() : "null");
+        stringBuilder.append(getName() != null ? getName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{value:");
-        stringBuilder.append(getValue() != null ? getValue() : "null");
+        stringBuilder.append(getDescription() != null ? getDescription() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -232,8 +232,8 @@ public class s6_2 extends NamedEntity
         final NamedEntity proxyObject = realmObject;
         final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         unmanagedObject.setId(proxyObject.getId());
-        unmanagedObject.setKey(proxyObject.getKey());
-        unmanagedObject.setValue(proxyObject.getValue());
+        unmanagedObject.setName(proxyObject.getName());
+        unmanagedObject.setDescription(proxyObject.getDescription());
         // Finally return the unmanaged object
         return unmanagedObject;
     }
@@ -271,8 +271,8 @@ public class s6_2 extends NamedEntity
 
             // Add all non-"object reference" fields
             builder.L(columnInfo.idIndex, object.getId());
-            builder.L(columnInfo.keyIndex, object.getKey());
-            builder.L(columnInfo.valueIndex, object.getValue());
+            builder.L(columnInfo.keyIndex, object.getName());
+            builder.L(columnInfo.valueIndex, object.getDescription());
             // The new row exists from this point on; the later steps only build the proxy around
             // it.
             UncheckedRow row = builder.O();

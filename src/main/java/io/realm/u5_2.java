@@ -117,9 +117,9 @@ public class u5_2 extends StoreLocale implements RealmObjectProxy {
         }
         Table table = realm.p.g(StoreLocale.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.L(columnInfo.e, object.realmGet$locale());
-        builder.c(columnInfo.f, object.realmGet$primary());
-        builder.c(columnInfo.g, object.realmGet$published());
+        builder.L(columnInfo.e, object.p2());
+        builder.c(columnInfo.f, object.Pa());
+        builder.c(columnInfo.g, object.h0());
         UncheckedRow row = builder.O();
         // The context must be filled in before the proxy is built, because the constructor reads
         // it through A7(). Clearing it afterwards keeps a later proxy from picking up this row.
@@ -165,21 +165,21 @@ public class u5_2 extends StoreLocale implements RealmObjectProxy {
             cachedObject.a = currentDepth;
         }
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
-        unmanagedObject.realmSet$locale(realmObject.realmGet$locale());
-        unmanagedObject.realmSet$primary(realmObject.realmGet$primary());
-        unmanagedObject.realmSet$published(realmObject.realmGet$published());
+        unmanagedObject.S8(realmObject.p2());
+        unmanagedObject.Bb(realmObject.Pa());
+        unmanagedObject.y7(realmObject.h0());
         return unmanagedObject;
     }
 
     @Override
-    public String realmGet$locale() {
+    public String p2() {
         // Checks that the Realm can be used from this thread before the row is read.
         this.k.d.g();
         return this.k.c.getString(this.j.e);
     }
 
     @Override
-    public void realmSet$locale(String value) {
+    public void S8(String value) {
         if (!this.k.b) {
             this.k.d.g();
             if (value == null) {
@@ -204,7 +204,7 @@ public class u5_2 extends StoreLocale implements RealmObjectProxy {
     }
 
     @Override
-    public Boolean realmGet$primary() {
+    public Boolean Pa() {
         this.k.d.g();
         // The column is nullable, so a null cell is returned as null and not as false.
         if (this.k.c.isNull(this.j.f)) {
@@ -214,7 +214,7 @@ public class u5_2 extends StoreLocale implements RealmObjectProxy {
     }
 
     @Override
-    public void realmSet$primary(Boolean value) {
+    public void Bb(Boolean value) {
         if (!this.k.b) {
             this.k.d.g();
             if (value == null) {
@@ -236,7 +236,7 @@ public class u5_2 extends StoreLocale implements RealmObjectProxy {
     }
 
     @Override
-    public Boolean realmGet$published() {
+    public Boolean h0() {
         this.k.d.g();
         if (this.k.c.isNull(this.j.g)) {
             return null;
@@ -245,7 +245,7 @@ public class u5_2 extends StoreLocale implements RealmObjectProxy {
     }
 
     @Override
-    public void realmSet$published(Boolean value) {
+    public void y7(Boolean value) {
         if (!this.k.b) {
             this.k.d.g();
             if (value == null) {
@@ -328,15 +328,15 @@ public class u5_2 extends StoreLocale implements RealmObjectProxy {
         StringBuilder sb = new StringBuilder();
         sb.append("ShopLocale = proxy[");
         sb.append("{locale:");
-        sb.append(realmGet$locale() != null ? realmGet$locale() : "null");
+        sb.append(p2() != null ? p2() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{primary:");
-        sb.append(realmGet$primary() != null ? realmGet$primary() : "null");
+        sb.append(Pa() != null ? Pa() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{published:");
-        sb.append(realmGet$published() != null ? realmGet$published() : "null");
+        sb.append(h0() != null ? h0() : "null");
         sb.append("}");
         sb.append("]");
         return sb.toString();

@@ -856,7 +856,7 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
                     // When updating, the image is always copied with update set to true, so an
                     // image that already exists is overwritten rather than duplicated, whatever
                     // the caller passed for this object.
-                    builder.I(columnInfo.imageColumn, q6_2.copyOrUpdate(realm, (q6_2.a_2) schema.g.a(CustomerAddress.class), imageObj, true, cache, flags));
+                    builder.I(columnInfo.imageColumn, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.g.a(CustomerAddress.class), imageObj, true, cache, flags));
                 }
             }
             builder.L(columnInfo.referenceIdColumn, object.getReferenceId());
@@ -938,7 +938,7 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
                         // Here the caller's update flag is passed on. On this path it is always
                         // false, so the image is inserted as a new object unless it is already in
                         // the cache.
-                        realmObjectCopy.setImage(q6_2.copyOrUpdate(realm, (q6_2.a_2) schema.g.a(CustomerAddress.class), imageObj, update, cache, flags));
+                        realmObjectCopy.setImage(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.g.a(CustomerAddress.class), imageObj, update, cache, flags));
                     }
                 }
             }
@@ -972,7 +972,7 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
             unmanagedObject.setId(realmObject.getId());
             // The image is copied one level deeper than this object, which counts it against
             // maxDepth.
-            unmanagedObject.setImage(q6_2.createDetachedCopy(realmObject.getImage(), currentDepth + 1, maxDepth, cache));
+            unmanagedObject.setImage(UploadRealmProxy.createDetachedCopy(realmObject.getImage(), currentDepth + 1, maxDepth, cache));
             unmanagedObject.setReferenceId(realmObject.getReferenceId());
             unmanagedObject.setShopifyReferenceId(realmObject.getShopifyReferenceId());
             unmanagedObject.setShopifyReferenceUniqueId(realmObject.getShopifyReferenceUniqueId());

@@ -19,7 +19,7 @@ import java.util.Set;
  * Managed proxy for the "Upload" model.
  */
 @SuppressWarnings("all")
-public class q6_2 extends CustomerAddress
+public class UploadRealmProxy extends CustomerAddress
         implements RealmObjectProxy {
 
     /**
@@ -27,7 +27,7 @@ public class q6_2 extends CustomerAddress
      * cells without looking names up each time. Each key is fixed once the schema is resolved and
      * is only valid for that schema.
      */
-    public static final class a_2 extends c_2 {
+    public static final class UploadColumnInfo extends ColumnInfo {
         public long idColumnKey;
         public long descriptionColumnKey;
         public long fileNameColumnKey;
@@ -45,7 +45,7 @@ public class q6_2 extends CustomerAddress
          * removing a field means changing both, and the builder count in
          * createExpectedObjectSchemaInfo as well.
          */
-        public a_2(OsSchemaInfo schemaInfo) {
+        public UploadColumnInfo(OsSchemaInfo schemaInfo) {
             super(11, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Upload");
             this.idColumnKey = a("id", "id", objectSchemaInfo);
@@ -67,9 +67,9 @@ public class q6_2 extends CustomerAddress
          * here keeps a stale key after the copy.
          */
         @Override
-        public final void b(c_2 columnInfo, c_2 columnInfo1) {
-            a_2 mvi = (a_2) columnInfo;
-            a_2 mvi1 = (a_2) columnInfo1;
+        public final void b(ColumnInfo columnInfo, ColumnInfo columnInfo1) {
+            UploadColumnInfo mvi = (UploadColumnInfo) columnInfo;
+            UploadColumnInfo mvi1 = (UploadColumnInfo) columnInfo1;
             mvi1.idColumnKey = mvi.idColumnKey;
             mvi1.descriptionColumnKey = mvi.descriptionColumnKey;
             mvi1.fileNameColumnKey = mvi.fileNameColumnKey;
@@ -89,7 +89,7 @@ public class q6_2 extends CustomerAddress
      * is created.
      */
     public static final OsObjectSchemaInfo schema = createExpectedObjectSchemaInfo();
-    public a_2 columnInfo;
+    public UploadColumnInfo columnInfo;
     public ProxyState<CustomerAddress> proxyState;
 
     /**
@@ -97,7 +97,7 @@ public class q6_2 extends CustomerAddress
      * instances are only made while a thread-local object context has been filled in, as
      * copyOrUpdate does.
      */
-    public q6_2() {
+    public UploadRealmProxy() {
         proxyState.b();
     }
 
@@ -113,7 +113,7 @@ public class q6_2 extends CustomerAddress
         // The context must already hold the realm, row, column info and flags; copyOrUpdate fills
         // these in before constructing the proxy and clears them afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        this.columnInfo = (a_2) context.c;
+        this.columnInfo = (UploadColumnInfo) context.c;
         this.proxyState = new ProxyState<>(this);
         proxyState.d = context.a;
         proxyState.c = context.b;
@@ -444,7 +444,7 @@ public class q6_2 extends CustomerAddress
     }
 
     /**
-     * The fields are declared in the same order as the keys in a_2. Only "id" is passed true in
+     * The fields are declared in the same order as the keys in UploadColumnInfo. Only "id" is passed true in
      * the first flag position, which matches the primary-key guard in setId. The count of 11 must
      * match the number of fields declared.
      */
@@ -474,9 +474,9 @@ public class q6_2 extends CustomerAddress
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null) return false;
-        if (q6_2.class != o.getClass()) return false;
+        if (UploadRealmProxy.class != o.getClass()) return false;
 
-        q6_2 aUpload = (q6_2)o;
+        UploadRealmProxy aUpload = (UploadRealmProxy)o;
 
         BaseRealm realm = proxyState.d;
         BaseRealm otherRealm = aUpload.proxyState.d;
@@ -539,7 +539,7 @@ public class q6_2 extends CustomerAddress
      * copied in, and with update set, the existing row that has the same primary key is
      * overwritten.
      */
-    public static CustomerAddress copyOrUpdate(Realm realm, a_2 columnInfo,
+    public static CustomerAddress copyOrUpdate(Realm realm, UploadColumnInfo columnInfo,
                                           CustomerAddress object, boolean update,
                                           Map<RealmModel, RealmObjectProxy> cache,
                                           Set<ImportFlag> flags) {
@@ -590,7 +590,7 @@ public class q6_2 extends CustomerAddress
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.emptyList();
-                    realmObject = new q6_2();
+                    realmObject = new UploadRealmProxy();
                     ((Map) cache).put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -641,13 +641,13 @@ public class q6_2 extends CustomerAddress
                 // The schema must be initialised before the column info can be fetched for the new
                 // proxy's context.
                 realmSchema.a();
-                c_2 schemaColumnInfo = realmSchema.g.a(CustomerAddress.class);
+                ColumnInfo schemaColumnInfo = realmSchema.g.a(CustomerAddress.class);
                 objectContext1.a = realm;
                 objectContext1.b = row;
                 objectContext1.c = schemaColumnInfo;
                 objectContext1.d = false;
                 objectContext1.e = Collections.emptyList();
-                realmObject = new q6_2();
+                realmObject = new UploadRealmProxy();
                 objectContext1.a();
                 ((Map) cache).put(object, realmObject);
             }
