@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Patterns;
@@ -14,11 +15,16 @@ import android.view.inputmethod.InputMethodManager;
 import com.belrito.BelritoApplication;
 import com.belrito.BuildConfig;
 
+import app.graphql.EntityId;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-/** Shared helpers of the app: build and environment, network, ids, parsing and the keyboard. */
-public class CommonUtils {
+/**
+ * Shared helpers of the app: build and environment, locale, network, ids, parsing and the keyboard.
+ * Callers name it also CommonUtils, ProductUtils and CommerceUtils.
+ */
+public class AppUtils {
 
     /** The preview app is the build of the "preview" flavour. */
     public static boolean isPreviewApp() {
@@ -108,5 +114,64 @@ public class CommonUtils {
     public static void showKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    /** The locale the app's resources are shown in. */
+    public static Locale getCurrentLocale() {
+        return BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    public static String getAndroidId() {
+        return Settings.Secure.getString(BelritoApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The last part of a global id without its query, e.g. "123" of "gid://shopify/Product/123"; ids of older API versions are decoded first. */
+    public static String stripGid(String id) {
+        if (id == null) return null;
+        String gid = toGlobalId(id);
+        int query = gid.indexOf('?');
+        if (query >= 0) gid = gid.substring(0, query);
+        return gid.substring(gid.lastIndexOf('/') + 1);
+    }
+
+    public static String stripProductGid(String id) {
+        return stripGid(id);
+    }
+
+    public static String stripVariantGid(String id) {
+        return stripGid(id);
+    }
+
+    public static String getArticleId(String id) {
+        return stripGid(id);
+    }
+
+    public static String getCollectionId(String id) {
+        return stripGid(id);
+    }
+
+    public static String getOrderId(String id) {
+        return stripGid(id);
+    }
+
+    public static String getPageId(String id) {
+        return stripGid(id);
+    }
+
+    public static String getCheckoutId(EntityId id) {
+        return id == null ? null : stripGid(id.value);
+    }
+
+    /** The number of a variant's global id, 0 when it has none. */
+    public static long getVariantId(EntityId id) {
+        try {
+            return id == null ? 0L : Long.parseLong(stripGid(id.value));
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
