@@ -1,0 +1,4 @@
+package uievents;
+
+/** Posted on an error that the home screen does not recover from. */
+public class ErrorEvent {}
