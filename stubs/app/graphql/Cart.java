@@ -12,7 +12,16 @@ public class Cart implements Serializable {
         return responseData.get(field);
     }
 
+    // The app reads a field under these names too.
     public Object field(String field) {
+        return responseData.get(field);
+    }
+
+    public Object getAttribute(String field) {
+        return responseData.get(field);
+    }
+
+    public Object getFieldValue(String field) {
         return responseData.get(field);
     }
 

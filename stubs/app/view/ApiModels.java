@@ -101,6 +101,14 @@ public final class ApiModels {
         }
     }
 
+    public enum CurrencyCode { AUD, CAD, EUR, GBP, TRY, USD, UNKNOWN_VALUE }
+
+    public enum MediaContentType { EXTERNAL_VIDEO, IMAGE, MODEL_3D, VIDEO, UNKNOWN_VALUE }
+
+    public enum MeasuredType { AREA, LENGTH, VOLUME, WEIGHT, UNKNOWN_VALUE }
+
+    public enum UnitOfMeasure { CL, CM, G, KG, L, M, M2, M3, MG, ML, MM, UNKNOWN_VALUE }
+
     // ---------------------------------------------------------------- inputs
 
     /** Writes an input object literal: the fields that are set, in order. */
@@ -207,6 +215,18 @@ public final class ApiModels {
 
     /** QueryRoot. */
     public static class OrderWrapper extends Cart {
+        public Cart getNode() {
+            return (Cart) get("node");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<Cart> getNodes() {
+            return (List<Cart>) get("nodes");
+        }
+
+        public Customer getCustomer() {
+            return (Customer) get("customer");
+        }
     }
 
     /** Mutation. */
@@ -214,6 +234,302 @@ public final class ApiModels {
         /** The payload of the mutation field sent (a mutation carries one). */
         public Cart getPayload() {
             return responseData.isEmpty() ? null : (Cart) responseData.values().iterator().next();
+        }
+
+        public Cart getCheckoutCreate() {
+            return (Cart) get("checkoutCreate");
+        }
+
+        public Cart getCheckoutCustomerAssociate() {
+            return (Cart) get("checkoutCustomerAssociateV2");
+        }
+
+        public Cart getCustomerAddressCreate() {
+            return (Cart) get("customerAddressCreate");
+        }
+
+        public Cart getCustomerAddressUpdate() {
+            return (Cart) get("customerAddressUpdate");
+        }
+
+        public Cart getCustomerAddressDelete() {
+            return (Cart) get("customerAddressDelete");
+        }
+    }
+
+    /** PageInfo. */
+    public static class PageInfo extends Cart {
+        public boolean hasNextPage() {
+            return Boolean.TRUE.equals(get("hasNextPage"));
+        }
+    }
+
+    /** MoneyV2. */
+    public static class MoneyV2 extends Cart {
+        public String getAmount() {
+            return string("amount");
+        }
+
+        public CurrencyCode getCurrencyCode() {
+            return (CurrencyCode) get("currencyCode");
+        }
+    }
+
+    /** Image. */
+    public static class ImageNode extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public String getUrl() {
+            return string("url");
+        }
+    }
+
+    /** ImageEdge. */
+    public static class ImageEdge extends Cart {
+    }
+
+    /** ImageConnection: getNodes() gives its edges. */
+    public static class ImageConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<ImageEdge> getNodes() {
+            return (List<ImageEdge>) get("edges");
+        }
+    }
+
+    /** Collection. */
+    public static class CollectionNode extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public String getTitle() {
+            return string("title");
+        }
+
+        public ProductConnection getProducts() {
+            return (ProductConnection) get("products");
+        }
+    }
+
+    /** CollectionEdge. */
+    public static class CollectionEdge extends Cart {
+        public CollectionNode getNode() {
+            return (CollectionNode) get("node");
+        }
+    }
+
+    /** CollectionConnection. */
+    public static class CollectionConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<CollectionEdge> getEdges() {
+            return (List<CollectionEdge>) get("edges");
+        }
+
+        public PageInfo getPageInfo() {
+            return (PageInfo) get("pageInfo");
+        }
+    }
+
+    /** Metafield. */
+    public static class MetafieldNode extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+    }
+
+    /** ProductOption. */
+    public static class OptionNode extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+    }
+
+    /** ProductPriceRange. */
+    public static class PriceRangeNode extends Cart {
+        public MoneyV2 getMinVariantPrice() {
+            return (MoneyV2) get("minVariantPrice");
+        }
+    }
+
+    /** SelectedOption. */
+    public static class SelectedOption extends Cart {
+        public String getValue() {
+            return string("value");
+        }
+    }
+
+    /** UnitPriceMeasurement. */
+    public static class UnitPriceMeasurementNode extends Cart {
+    }
+
+    /** ProductVariant. */
+    public static class VariantNode extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public MoneyV2 getPrice() {
+            return (MoneyV2) get("price");
+        }
+
+        public MoneyV2 getCompareAtPrice() {
+            return (MoneyV2) get("compareAtPrice");
+        }
+
+        public ImageNode getImage() {
+            return (ImageNode) get("image");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<MetafieldNode> getAttributes() {
+            return (List<MetafieldNode>) get("metafields");
+        }
+
+        public Boolean isInStock() {
+            return (Boolean) get("availableForSale");
+        }
+
+        public Boolean isFeatured() {
+            return (Boolean) get("currentlyNotInStock");
+        }
+    }
+
+    /** ProductVariantEdge. */
+    public static class VariantEdge extends Cart {
+    }
+
+    /** ProductVariantConnection: getNodes() gives its edges. */
+    public static class VariantConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<VariantEdge> getNodes() {
+            return (List<VariantEdge>) get("edges");
+        }
+    }
+
+    /** Media (ExternalVideo, MediaImage, Model3d, Video). */
+    public static class MediaNode extends Cart {
+        public String getThumbnailUrl() {
+            ImageNode preview = getPreviewImage();
+            return preview == null ? null : preview.getUrl();
+        }
+
+        public MediaContentType getMediaType() {
+            return (MediaContentType) get("mediaContentType");
+        }
+
+        public ImageNode getPreviewImage() {
+            return (ImageNode) get("previewImage");
+        }
+
+        public EntityId getId() {
+            return id("id");
+        }
+    }
+
+    /** MediaImage. */
+    public static class ImageMedia extends MediaNode {
+        public ImageNode getImage() {
+            return (ImageNode) get("image");
+        }
+    }
+
+    /** Model3d. */
+    public static class Model3dMedia extends MediaNode {
+    }
+
+    /** Video. */
+    public static class VideoMedia extends MediaNode {
+    }
+
+    /** ExternalVideo. */
+    public static class ExternalMedia extends MediaNode {
+    }
+
+    /** Model3dSource. */
+    public static class Model3dSource extends Cart {
+    }
+
+    /** VideoSource. */
+    public static class VideoSource extends Cart {
+    }
+
+    /** MediaEdge. */
+    public static class MediaEdge extends Cart {
+        public MediaNode getNode() {
+            return (MediaNode) get("node");
+        }
+    }
+
+    /** MediaConnection: getNodes() gives its edges. */
+    public static class MediaConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<MediaEdge> getNodes() {
+            return (List<MediaEdge>) get("edges");
+        }
+    }
+
+    /** Product. */
+    public static class ProductData extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public String getDescriptionHtml() {
+            return string("descriptionHtml");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<String> getTags() {
+            return (List<String>) get("tags");
+        }
+
+        public ImageNode getThumbnail() {
+            return (ImageNode) get("featuredImage");
+        }
+
+        public ImageConnection getImages() {
+            return (ImageConnection) get("images");
+        }
+
+        public VariantConnection getVariants() {
+            return (VariantConnection) get("variants");
+        }
+
+        public MediaConnection getMedia() {
+            return (MediaConnection) get("media");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<MetafieldNode> getAttributes() {
+            return (List<MetafieldNode>) get("metafields");
+        }
+    }
+
+    /** ProductEdge. */
+    public static class ProductEdge extends Cart {
+        public String getCursor() {
+            return string("cursor");
+        }
+    }
+
+    /** ProductConnection. */
+    public static class ProductConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<ProductEdge> getEdges() {
+            return (List<ProductEdge>) get("edges");
+        }
+
+        public PageInfo getPageInfo() {
+            return (PageInfo) get("pageInfo");
+        }
+    }
+
+    /** Page. */
+    public static class PageNode extends Cart {
+        public EntityId getId() {
+            return id("id");
         }
     }
 
@@ -225,6 +541,10 @@ public final class ApiModels {
 
         public String getNote() {
             return string("note");
+        }
+
+        public MoneyV2 getTotalPrice() {
+            return (MoneyV2) get("totalPrice");
         }
     }
 
@@ -262,12 +582,21 @@ public final class ApiModels {
         public EntityId getId() {
             return id("id");
         }
-    }
 
-    /** PageInfo. */
-    public static class PageInfo extends Cart {
-        public boolean hasNextPage() {
-            return Boolean.TRUE.equals(get("hasNextPage"));
+        public String getEmail() {
+            return string("email");
+        }
+
+        public String getFirstName() {
+            return string("firstName");
+        }
+
+        public String getLastName() {
+            return string("lastName");
+        }
+
+        public String getPhone() {
+            return string("phone");
         }
     }
 
@@ -276,6 +605,8 @@ public final class ApiModels {
     private static final Map<String, Supplier<Cart>> TYPES = new HashMap<>();
     /** "Type.field" to the field's type, for object and DateTime fields. */
     private static final Map<String, String> FIELDS = new HashMap<>();
+    @SuppressWarnings("rawtypes")
+    private static final Map<String, Class<? extends Enum>> ENUMS = new HashMap<>();
 
     private static void type(String name, Supplier<Cart> make, String... fields) {
         TYPES.put(name, make);
@@ -285,10 +616,48 @@ public final class ApiModels {
     }
 
     static {
-        type("QueryRoot", OrderWrapper::new);
+        type("QueryRoot", OrderWrapper::new, "node", "Node", "nodes", "Node", "customer", "Customer",
+                "collections", "CollectionConnection", "collection", "Collection", "collectionByHandle", "Collection",
+                "products", "ProductConnection", "product", "Product", "productByHandle", "Product",
+                "productRecommendations", "Product");
         type("Mutation", MutationData::new);
         type("PageInfo", PageInfo::new);
-        type("Checkout", OrderNode::new, "createdAt", "DateTime", "updatedAt", "DateTime", "completedAt", "DateTime");
+        type("MoneyV2", MoneyV2::new, "currencyCode", "CurrencyCode");
+        type("Image", ImageNode::new);
+        type("ImageEdge", ImageEdge::new, "node", "Image");
+        type("ImageConnection", ImageConnection::new, "edges", "ImageEdge", "nodes", "Image", "pageInfo", "PageInfo");
+        type("Collection", CollectionNode::new, "image", "Image", "products", "ProductConnection", "updatedAt", "DateTime");
+        type("CollectionEdge", CollectionEdge::new, "node", "Collection");
+        type("CollectionConnection", CollectionConnection::new, "edges", "CollectionEdge", "nodes", "Collection", "pageInfo", "PageInfo");
+        type("Metafield", MetafieldNode::new);
+        type("ProductOption", OptionNode::new);
+        type("ProductPriceRange", PriceRangeNode::new, "minVariantPrice", "MoneyV2", "maxVariantPrice", "MoneyV2");
+        type("SelectedOption", SelectedOption::new);
+        type("UnitPriceMeasurement", UnitPriceMeasurementNode::new, "measuredType", "MeasuredType", "quantityUnit", "UnitOfMeasure",
+                "referenceUnit", "UnitOfMeasure", "quantityValue", "Float");
+        type("ProductVariant", VariantNode::new, "price", "MoneyV2", "compareAtPrice", "MoneyV2", "unitPrice", "MoneyV2",
+                "image", "Image", "metafields", "Metafield", "selectedOptions", "SelectedOption", "product", "Product",
+                "unitPriceMeasurement", "UnitPriceMeasurement");
+        type("ProductVariantEdge", VariantEdge::new, "node", "ProductVariant");
+        type("ProductVariantConnection", VariantConnection::new, "edges", "ProductVariantEdge", "nodes", "ProductVariant", "pageInfo", "PageInfo");
+        String[] media = {"previewImage", "Image", "mediaContentType", "MediaContentType", "image", "Image",
+                "sources", "MediaSource"};
+        type("MediaImage", ImageMedia::new, media);
+        type("Model3d", Model3dMedia::new, media);
+        type("Video", VideoMedia::new, media);
+        type("ExternalVideo", ExternalMedia::new, media);
+        type("MediaEdge", MediaEdge::new, "node", "Media");
+        type("MediaConnection", MediaConnection::new, "edges", "MediaEdge", "pageInfo", "PageInfo");
+        type("Product", ProductData::new, "priceRange", "ProductPriceRange", "compareAtPriceRange", "ProductPriceRange",
+                "featuredImage", "Image", "images", "ImageConnection", "variants", "ProductVariantConnection",
+                "media", "MediaConnection", "metafields", "Metafield", "options", "ProductOption",
+                "collections", "CollectionConnection", "createdAt", "DateTime", "updatedAt", "DateTime", "publishedAt", "DateTime");
+        type("ProductEdge", ProductEdge::new, "node", "Product");
+        type("ProductConnection", ProductConnection::new, "edges", "ProductEdge", "nodes", "Product", "pageInfo", "PageInfo");
+        type("Page", PageNode::new, "createdAt", "DateTime", "updatedAt", "DateTime");
+        type("Checkout", OrderNode::new, "createdAt", "DateTime", "updatedAt", "DateTime", "completedAt", "DateTime",
+                "totalPrice", "MoneyV2", "subtotalPrice", "MoneyV2", "totalTax", "MoneyV2", "paymentDue", "MoneyV2",
+                "lineItemsSubtotalPrice", "MoneyV2");
         type("CheckoutUserError", CheckoutUserError::new);
         type("CustomerUserError", CustomerUserError::new);
         type("CustomerAccessTokenCreatePayload", CustomerCreatePayload::new, "customerAccessToken", "CustomerAccessToken",
@@ -305,7 +674,19 @@ public final class ApiModels {
         FIELDS.put("CheckoutPayload.checkoutUserErrors", "CheckoutUserError");
         FIELDS.put("CheckoutPayload.userErrors", "CheckoutUserError");
         FIELDS.put("Mutation.customerAccessTokenCreate", "CustomerAccessTokenCreatePayload");
-        FIELDS.put("QueryRoot.customer", "Customer");
+        ENUMS.put("CurrencyCode", CurrencyCode.class);
+        ENUMS.put("MediaContentType", MediaContentType.class);
+        ENUMS.put("MeasuredType", MeasuredType.class);
+        ENUMS.put("UnitOfMeasure", UnitOfMeasure.class);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object enumValue(Class<? extends Enum> type, String name) {
+        try {
+            return Enum.valueOf((Class) type, name);
+        } catch (IllegalArgumentException e) {
+            return Enum.valueOf((Class) type, "UNKNOWN_VALUE");
+        }
     }
 
     /** Reads a JSON answer as the given GraphQL type (an object's __typename wins where sent). */
@@ -324,6 +705,12 @@ public final class ApiModels {
             JsonPrimitive p = json.getAsJsonPrimitive();
             if ("DateTime".equals(type)) {
                 return new DateTime(p.getAsString());
+            }
+            if ("Float".equals(type)) {
+                return p.getAsDouble();
+            }
+            if (type != null && ENUMS.containsKey(type)) {
+                return enumValue(ENUMS.get(type), p.getAsString());
             }
             if (p.isBoolean()) {
                 return p.getAsBoolean();
