@@ -103,6 +103,12 @@ public final class ApiModels {
 
     public enum CurrencyCode { AUD, CAD, EUR, GBP, TRY, USD, UNKNOWN_VALUE }
 
+    public enum LanguageCode { DE, EN, ES, FR, IT, NL, TR, UNKNOWN_VALUE }
+
+    public enum UnitSystem { IMPERIAL_SYSTEM, METRIC_SYSTEM, UNKNOWN_VALUE }
+
+    public enum FilterType { BOOLEAN, LIST, PRICE_RANGE, UNKNOWN_VALUE }
+
     public enum MediaContentType { EXTERNAL_VIDEO, IMAGE, MODEL_3D, VIDEO, UNKNOWN_VALUE }
 
     public enum MeasuredType { AREA, LENGTH, VOLUME, WEIGHT, UNKNOWN_VALUE }
@@ -548,6 +554,159 @@ public final class ApiModels {
         }
     }
 
+    /** MailingAddress. */
+    public static class RequestConfig extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public String getFirstName() {
+            return string("firstName");
+        }
+
+        public String getLastName() {
+            return string("lastName");
+        }
+
+        public String getCompany() {
+            return string("company");
+        }
+
+        public String getAddress1() {
+            return string("address1");
+        }
+
+        public String getAddress2() {
+            return string("address2");
+        }
+
+        public String getCity() {
+            return string("city");
+        }
+
+        public String getProvince() {
+            return string("province");
+        }
+
+        public String getCountry() {
+            return string("country");
+        }
+
+        public String getZip() {
+            return string("zip");
+        }
+
+        public String getPhone() {
+            return string("phone");
+        }
+    }
+
+    /** CheckoutLineItem. */
+    public static class VariantRow extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public String getTitle() {
+            return string("title");
+        }
+
+        public Integer getQuantity() {
+            return integer("quantity");
+        }
+
+        public VariantNode getVariant() {
+            return (VariantNode) get("variant");
+        }
+    }
+
+    /** CheckoutLineItemEdge. */
+    public static class CheckoutLineItemEdge extends Cart {
+        public VariantRow getNode() {
+            return (VariantRow) get("node");
+        }
+    }
+
+    /** Order. */
+    public static class OrderItem extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public MoneyV2 getTotalPrice() {
+            return (MoneyV2) get("totalPrice");
+        }
+
+        public MoneyV2 getTotalTax() {
+            return (MoneyV2) get("totalTax");
+        }
+
+        public MoneyV2 getTotalShippingPrice() {
+            return (MoneyV2) get("totalShippingPrice");
+        }
+    }
+
+    /** ShippingRate. */
+    public static class ShippingOption extends Cart {
+        public String getHandle() {
+            return string("handle");
+        }
+
+        public String getTitle() {
+            return string("title");
+        }
+
+        public MoneyV2 getPrice() {
+            return (MoneyV2) get("price");
+        }
+    }
+
+    /** Filter. */
+    public static class FilterOption extends Cart {
+        public String getKey() {
+            return string("id");
+        }
+
+        public String getLabel() {
+            return string("label");
+        }
+
+        public FilterType getType() {
+            return (FilterType) get("type");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<FilterValue> getValues() {
+            return (List<FilterValue>) get("values");
+        }
+    }
+
+    /** FilterValue. */
+    public static class FilterValue extends Cart {
+        /** The value's input, a JSON object. */
+        public String getJson() {
+            return string("input");
+        }
+    }
+
+    /** Country. */
+    public static class CurrencyNode extends Cart {
+        public Cart getCurrency() {
+            return (Cart) get("currency");
+        }
+    }
+
+    /** Language. */
+    public static class LanguageNode extends Cart {
+    }
+
+    /** AppliedGiftCard. */
+    public static class CharacterNode extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+    }
+
     /** CheckoutUserError. */
     public static class CheckoutUserError extends Cart {
         public String getMessage() {
@@ -674,6 +833,42 @@ public final class ApiModels {
         FIELDS.put("CheckoutPayload.checkoutUserErrors", "CheckoutUserError");
         FIELDS.put("CheckoutPayload.userErrors", "CheckoutUserError");
         FIELDS.put("Mutation.customerAccessTokenCreate", "CustomerAccessTokenCreatePayload");
+        type("MailingAddress", RequestConfig::new);
+        type("CheckoutLineItem", VariantRow::new, "variant", "ProductVariant");
+        type("CheckoutLineItemEdge", CheckoutLineItemEdge::new, "node", "CheckoutLineItem");
+        type("CheckoutLineItemConnection", Cart::new, "edges", "CheckoutLineItemEdge", "pageInfo", "PageInfo");
+        type("Order", OrderItem::new, "totalPrice", "MoneyV2", "totalTax", "MoneyV2", "totalShippingPrice", "MoneyV2",
+                "subtotalPrice", "MoneyV2", "processedAt", "DateTime", "shippingAddress", "MailingAddress");
+        type("OrderConnection", Cart::new, "edges", "OrderEdge", "pageInfo", "PageInfo");
+        type("OrderEdge", Cart::new, "node", "Order");
+        type("ShippingRate", ShippingOption::new, "price", "MoneyV2", "priceV2", "MoneyV2");
+        type("AvailableShippingRates", Cart::new, "shippingRates", "ShippingRate");
+        type("Filter", FilterOption::new, "type", "FilterType", "values", "FilterValue");
+        type("FilterValue", FilterValue::new);
+        type("Country", CurrencyNode::new, "isoCode", "CountryCode", "currency", "Currency", "unitSystem", "UnitSystem",
+                "availableLanguages", "Language");
+        type("Currency", Cart::new, "isoCode", "CurrencyCode");
+        type("Language", LanguageNode::new, "isoCode", "LanguageCode");
+        type("Localization", Cart::new, "country", "Country", "availableCountries", "Country", "language", "Language");
+        type("AppliedGiftCard", CharacterNode::new, "balance", "MoneyV2", "amountUsed", "MoneyV2", "presentmentAmountUsed", "MoneyV2");
+        FIELDS.put("Customer.addresses", "MailingAddressConnection");
+        FIELDS.put("Customer.defaultAddress", "MailingAddress");
+        FIELDS.put("Customer.orders", "OrderConnection");
+        FIELDS.put("MailingAddressConnection.edges", "MailingAddressEdge");
+        FIELDS.put("MailingAddressEdge.node", "MailingAddress");
+        FIELDS.put("Checkout.lineItems", "CheckoutLineItemConnection");
+        FIELDS.put("Checkout.shippingAddress", "MailingAddress");
+        FIELDS.put("Checkout.shippingLine", "ShippingRate");
+        FIELDS.put("Checkout.availableShippingRates", "AvailableShippingRates");
+        FIELDS.put("Checkout.appliedGiftCards", "AppliedGiftCard");
+        FIELDS.put("Checkout.order", "Order");
+        FIELDS.put("Checkout.currencyCode", "CurrencyCode");
+        FIELDS.put("QueryRoot.localization", "Localization");
+        FIELDS.put("ProductConnection.filters", "Filter");
+        ENUMS.put("CountryCode", CountryCode.class);
+        ENUMS.put("LanguageCode", LanguageCode.class);
+        ENUMS.put("UnitSystem", UnitSystem.class);
+        ENUMS.put("FilterType", FilterType.class);
         ENUMS.put("CurrencyCode", CurrencyCode.class);
         ENUMS.put("MediaContentType", MediaContentType.class);
         ENUMS.put("MeasuredType", MeasuredType.class);
