@@ -29,9 +29,8 @@ public class TrackerBuilder {
         return applicationBaseUrl;
     }
 
-    public TrackerBuilder setApplicationBaseUrl(String url) {
+    public void setApplicationBaseUrl(String url) {
         applicationBaseUrl = url;
-        return this;
     }
 
     public Tracker build(Matomo matomo) {

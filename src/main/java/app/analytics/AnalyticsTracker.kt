@@ -13,10 +13,16 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.belrito.BelritoApplication
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import com.belrito.base.model.klaviyo.FirebaseItem
 import com.uxcam.UXCam
 import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchContentSchema
+import io.branch.referral.util.BranchEvent
 import io.branch.referral.util.ContentMetadata
+import io.branch.referral.util.CurrencyType
 import app.model.AnalyticsEvent
 import app.model.AppSetting
 import app.model.AppUser
@@ -24,6 +30,15 @@ import app.model.CartLine
 import app.model.ProductItem
 import app.model.VariantInfo
 import java.io.UnsupportedEncodingException
+import org.matomo.sdk.Matomo
+import org.matomo.sdk.QueryParams
+import org.matomo.sdk.TrackMe
+import org.matomo.sdk.Tracker
+import org.matomo.sdk.TrackerBuilder
+import org.matomo.sdk.extra.CustomVariables
+import org.matomo.sdk.extra.EcommerceItems
+import org.matomo.sdk.extra.TrackHelper
+import org.matomo.sdk.tools.CurrencyFormatter
 import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
@@ -86,7 +101,7 @@ class AnalyticsTracker {
     var eventMap: HashMap<String, String>? = null
 
     var facebookEnabled: Boolean = false
-    var facebookLogger: p1.m_2? = null
+    var facebookLogger: AppEventsLogger? = null
 
     var matomoSiteId: String? = null
     /**
@@ -94,8 +109,8 @@ class AnalyticsTracker {
      */
     var firebaseAnalytics: FirebaseAnalytics =
         FirebaseAnalytics.getInstance(BelritoApplication.instance.applicationContext)
-    var matomoTracker: vf.d_2? = null
-    var visitCustomVariables: vf.c_2? = null
+    var matomoTracker: Tracker? = null
+    var visitCustomVariables: TrackMe? = null
 
 
     companion object {
@@ -128,13 +143,12 @@ class AnalyticsTracker {
                         !TextUtils.isEmpty(AppSetting.getFacebookAppId())
             if (facebookEnabled) {
                 // The SDK is initialized only if it has not been already.
-                if (!o1.w_2.j()) {
-                    o1.w_2.o(AppSetting.getFacebookAppId())
-                    o1.w_2.m(BelritoApplication.instance)
+                if (!FacebookSdk.isInitialized()) {
+                    FacebookSdk.setApplicationId(AppSetting.getFacebookAppId())
+                    FacebookSdk.sdkInitialize(BelritoApplication.instance)
                 }
-                facebookLogger = p1.m_2(
+                facebookLogger = AppEventsLogger.newLogger(
                     BelritoApplication.instance.applicationContext,
-                    null,
                     null,
                     null
                 )
@@ -165,38 +179,38 @@ class AnalyticsTracker {
                         // parseInt throws NumberFormatException when the configured siteId is not
                         // a whole number. The constructor is not guarded, so the failure reaches
                         // getInstance.
-                        val trackerBuilder = vf.e_2(apiUrl, Integer.parseInt(siteId), "Default Tracker")
-                        val matomo = vf.a_2.b(application)
-                        if (trackerBuilder.d == null) {
-                            trackerBuilder.d = String.format("https://%s/", matomo.b.packageName)
+                        val trackerBuilder = TrackerBuilder(apiUrl, Integer.parseInt(siteId), "Default Tracker")
+                        val matomo = Matomo.getInstance(application)
+                        if (trackerBuilder.applicationBaseUrl == null) {
+                            trackerBuilder.applicationBaseUrl = String.format("https://%s/", matomo.context.packageName)
                         }
-                        application.matomoTracker = vf.d_2(matomo, trackerBuilder)
-                        val dispatcher = application.matomoTracker.f as wf.a_2
+                        application.matomoTracker = trackerBuilder.build(matomo)
+                        val dispatcher = application.matomoTracker.dispatcher
                         // h is set to 0 just before this check, so the check always passes and b()
                         // runs each time a tracker is created here.
-                        dispatcher.h = 0L
-                        if (dispatcher.h != -1L) {
-                            dispatcher.b()
+                        dispatcher.dispatchInterval = 0L
+                        if (dispatcher.dispatchInterval != -1L) {
+                            dispatcher.dispatch()
                         }
                         val createdTracker = application.matomoTracker
                         val userId = ProductUtils.getDeviceId()
                         // The device id becomes the user id and is also stored under
                         // "tracker.userid", so later visits report the same user.
-                        createdTracker.i.c(vf.b_2.USER_ID, userId)
-                        createdTracker.a().edit().putString("tracker.userid", userId).apply()
+                        createdTracker.defaultTrackMe.set(QueryParams.USER_ID, userId)
+                        createdTracker.preferences.edit().putString("tracker.userid", userId).apply()
                     }
                     sharedTracker = application.matomoTracker
                 }
                 sharedTracker
             }
             matomoTracker = tracker
-            val trackerParams = xf.b_2()
+            val trackerParams = CustomVariables()
             // The visit-scope custom variables are built once, here. Every Matomo screen, event
             // and order is created from this single instance.
             addDeviceInfo(trackerParams)
-            val trackingEvent = vf.c_2()
-            trackingEvent.c(
-                vf.b_2.VISIT_SCOPE_CUSTOM_VARIABLES,
+            val trackingEvent = TrackMe()
+            trackingEvent.set(
+                QueryParams.VISIT_SCOPE_CUSTOM_VARIABLES,
                 trackerParams.toString()
             )
             visitCustomVariables = trackingEvent
@@ -301,7 +315,7 @@ class AnalyticsTracker {
             bundle.putString("value", "" + event.value)
         }
 
-        firebaseAnalytics.a.zza(event.action, bundle)
+        firebaseAnalytics.logEvent(event.action, bundle)
     }
 
     fun trackItemListView(category: String?) {
@@ -405,16 +419,16 @@ class AnalyticsTracker {
         analytic.a.a("removeFromCart", properties)
     }
 
-    fun addDeviceInfo(tp: xf.b_2) {
+    fun addDeviceInfo(tp: CustomVariables) {
         val accountName: String? = AppSettings.getAppSetting(io.realm.m0_2.V()).appName
         if (!TextUtils.isEmpty(accountName)) {
             // Slots 1 to 4 hold fixed keys. Slot 1 is left unset when the app name is empty, while
             // slots 2 to 4 are always filled.
-            tp.a(1, "appName", accountName)
+            tp.put(1, "appName", accountName)
         }
-        tp.a(2, "deviceId", ProductUtils.getDeviceId())
-        tp.a(3, "appVersion", ProductUtils.getAppVersion())
-        tp.a(4, "osVersion", Build.VERSION.RELEASE)
+        tp.put(2, "deviceId", ProductUtils.getDeviceId())
+        tp.put(3, "appVersion", ProductUtils.getAppVersion())
+        tp.put(4, "osVersion", Build.VERSION.RELEASE)
     }
 
     private fun trackItemList(category: String?) {
@@ -423,7 +437,7 @@ class AnalyticsTracker {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category)
             // For an empty category the event is sent with no parameters at all.
-            firebaseAnalytics.a.zza("view_item_list", if (TextUtils.isEmpty(category)) null else bundle)
+            firebaseAnalytics.logEvent("view_item_list", if (TextUtils.isEmpty(category)) null else bundle)
         }
     }
 
@@ -573,10 +587,10 @@ class AnalyticsTracker {
     fun appsFlyerPageView(screenName: String?, itemId: String?, url: String?) {
 
         if (!AppSetting.isBranchEnabled()) return
-        val branchEvent = com.appsflyer.internal.i_2.a("page_view", "page_view", "page_name", screenName)
-        branchEvent.a("id", itemId)
-        branchEvent.a("url", url)
-        branchEvent.c(BelritoApplication.instance.applicationContext)
+        val branchEvent = BranchEvent("page_view").setDescription("page_view").addCustomDataProperty("page_name", screenName)
+        branchEvent.addCustomDataProperty("id", itemId)
+        branchEvent.addCustomDataProperty("url", url)
+        branchEvent.logEvent(BelritoApplication.instance.applicationContext)
     }
 
 
@@ -784,34 +798,33 @@ class AnalyticsTracker {
                         // line that had a stored cart line, and only that object is attached to
                         // the event.
                         if (item != null) {
-                            buo.i = "order_created"
-                            buo.a = productId
-                            buo.m = BranchUniversalObject.b_2.PUBLIC
-                            buo.p = buo.m
+                            buo.setTitle("order_created")
+                            buo.setCanonicalIdentifier(productId)
+                            buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                            buo.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                             val metadata = ContentMetadata()
-                            metadata.C["productId"] = ProductUtils.stripProductGid(item.parentProductId)
-                            metadata.a = la.b_2.COMMERCE_PRODUCT
-                            metadata.h = lineItem.n().toDouble()
-                            metadata.p = variations.toString()
-                            val currency = la.e_2.valueOf(cart.p().toString())
-                            metadata.i = value
-                            metadata.j = currency
-                            buo.l = metadata
+                            metadata.addCustomMetadata("productId", ProductUtils.stripProductGid(item.parentProductId))
+                            metadata.setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
+                            metadata.setQuantity(lineItem.n().toDouble())
+                            metadata.setProductVariant(variations.toString())
+                            val currency = CurrencyType.valueOf(cart.p().toString())
+                            metadata.setPrice(value, currency)
+                            buo.setContentMetadata(metadata)
                         }
                     }
 
-                    val branchEvent = la.d_2(la.a_2.INITIATE_PURCHASE)
-                    Collections.addAll(branchEvent.f, buo)
-                    branchEvent.b(io.branch.referral.r_2.TransactionID.key, ProductUtils.stripOrderGid(orderID))
-                    branchEvent.e("order_created")
-                    branchEvent.d(la.e_2.valueOf(BelritoApplication.instance.currency.code))
-                    branchEvent.c(BelritoApplication.instance.applicationContext)
+                    val branchEvent = BranchEvent(BRANCH_STANDARD_EVENT.INITIATE_PURCHASE)
+                    branchEvent.addContentItems(buo)
+                    branchEvent.setTransactionID(ProductUtils.stripOrderGid(orderID))
+                    branchEvent.setDescription("order_created")
+                    branchEvent.setCurrency(CurrencyType.valueOf(BelritoApplication.instance.currency.code))
+                    branchEvent.logEvent(BelritoApplication.instance.applicationContext)
                 }
             }
         }
         if (isMatomoEnabled) {
             val cart = BelritoApplication.instance.cart
-            val purchaseEvent = xf.d_2()
+            val purchaseEvent = EcommerceItems()
             val iterator = android.support.v4.media.e_2.c(cart)
             while (iterator.hasNext()) {
                 val lineItem = (iterator.next() as aa.o_2.f2_2).n()
@@ -830,7 +843,7 @@ class AnalyticsTracker {
                     Math.round(ProductUtils.parseAmount(lineItem.p().r().n()) * 100f)
                 val quantity: Int? = lineItem.n()
                 val variants: String? = variations.toString()
-                val items = purchaseEvent.a
+                val items = purchaseEvent.items
                 val itemArray = JSONArray()
                 itemArray.put(productId)
                 if (variants != null) {
@@ -840,7 +853,7 @@ class AnalyticsTracker {
                 // follow keep their places.
                 itemArray.put("")
                 if (value != null) {
-                    itemArray.put(yf.c_2.a(value))
+                    itemArray.put(CurrencyFormatter.priceString(value))
                 }
                 if (quantity != null) {
                     itemArray.put(quantity.toString())
@@ -860,17 +873,17 @@ class AnalyticsTracker {
                     cart.B().n()
                 )) * 100f
             val customVariables = visitCustomVariables
-            val ecommerceOrderEvent = xf.e_2(customVariables)
+            val ecommerceOrderEvent = TrackHelper.track(customVariables)
             val publicId = BelritoApplication.instance.basketId
             val grandTotal = Math.round(basketTotal)
-            val ecommerceOrder = xf.e_2.b_2(ecommerceOrderEvent, publicId, grandTotal)
-            ecommerceOrder.h = Math.round(revenue)
-            ecommerceOrder.g = Math.round(shippingTotal)
-            ecommerceOrder.f = Math.round(discount)
+            val ecommerceOrder = ecommerceOrderEvent.order(publicId, grandTotal)
+            ecommerceOrder.subTotal(Math.round(revenue))
+            ecommerceOrder.shipping(Math.round(shippingTotal))
+            ecommerceOrder.discount(Math.round(discount))
             // taxTotal is 0, so this field is always 0.
-            ecommerceOrder.e = Math.round(taxTotal * 100f)
-            ecommerceOrder.d = purchaseEvent
-            ecommerceOrder.b(matomoTracker)
+            ecommerceOrder.tax(Math.round(taxTotal * 100f))
+            ecommerceOrder.items(purchaseEvent)
+            ecommerceOrder.with(matomoTracker)
 
         }
 
@@ -888,17 +901,17 @@ class AnalyticsTracker {
     fun trackScreen(activity: Activity?, screenName: String?) {
         if (isMatomoEnabled) {
             val customVariables = visitCustomVariables
-            val trackHelper = xf.e_2(customVariables)
+            val trackHelper = TrackHelper.track(customVariables)
             // The Matomo path is the screen name prefixed with a slash, so "cart" becomes "/cart".
             val path = "/$screenName"
-            val screen = xf.e_2.c_2(trackHelper, path)
-            screen.e = screenName
-            screen.b(matomoTracker)
+            val screen = trackHelper.screen(path)
+            screen.title(screenName)
+            screen.with(matomoTracker)
         }
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)
         // screen_view goes to Firebase on every call, without checking firebaseEnabled.
-        firebaseAnalytics.a.zza("screen_view", bundle)
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun adjustAddToCart(cartLine: CartLine, quantity: Int, origin: String?) {
@@ -1024,84 +1037,84 @@ class AnalyticsTracker {
         val bDiscount =
             cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
         val buo = BranchUniversalObject()
-        buo.i = "ADD TO CART"
-        buo.a = ProductUtils.stripProductGid(cartLine.productId)
-        buo.m = BranchUniversalObject.b_2.PUBLIC
-        buo.p = buo.m
+        buo.setTitle("ADD TO CART")
+        buo.setCanonicalIdentifier(ProductUtils.stripProductGid(cartLine.productId))
+        buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+        buo.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
         val metadata = ContentMetadata()
-        metadata.C["productId"] = ProductUtils.stripProductGid(cartLine.productId)
-        metadata.C["variantId"] = ProductUtils.stripVariantGid(cartLine.variantId)
-        metadata.C["quantity"] = quantity.toString()
-        metadata.C["price"] =
-            (if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost).toString()
-        metadata.C["salePrice"] =
-            (if (bDiscount) cartLine.originalPriceIfDiscounted else null).toString()
-        metadata.C["currency"] = BelritoApplication.instance.currency.code
-        metadata.C["origin"] = origin
-        buo.l = metadata
+        metadata.addCustomMetadata("productId", ProductUtils.stripProductGid(cartLine.productId))
+        metadata.addCustomMetadata("variantId", ProductUtils.stripVariantGid(cartLine.variantId))
+        metadata.addCustomMetadata("quantity", quantity.toString())
+        metadata.addCustomMetadata("price", 
+            (if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost).toString())
+        metadata.addCustomMetadata("salePrice", 
+            (if (bDiscount) cartLine.originalPriceIfDiscounted else null).toString())
+        metadata.addCustomMetadata("currency", BelritoApplication.instance.currency.code)
+        metadata.addCustomMetadata("origin", origin)
+        buo.setContentMetadata(metadata)
         if (bDiscount) {
             cartLine.originalPriceIfDiscounted!!.toDouble()
         }
-        la.e_2.valueOf(BelritoApplication.instance.currency.code)
-        val branchEvent = la.d_2(la.a_2.ADD_TO_CART)
-        Collections.addAll(branchEvent.f, buo)
-        branchEvent.e("ADD TO CART")
-        branchEvent.d(la.e_2.valueOf(BelritoApplication.instance.currency.code))
-        branchEvent.c(BelritoApplication.instance.applicationContext)
+        CurrencyType.valueOf(BelritoApplication.instance.currency.code)
+        val branchEvent = BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_CART)
+        branchEvent.addContentItems(buo)
+        branchEvent.setDescription("ADD TO CART")
+        branchEvent.setCurrency(CurrencyType.valueOf(BelritoApplication.instance.currency.code))
+        branchEvent.logEvent(BelritoApplication.instance.applicationContext)
     }
 
     fun branchCategoryView(category: String?) {
         if (!AppSetting.isBranchEnabled()) return
 
-        val branchEvent = la.d_2(la.a_2.VIEW_ITEMS)
-        branchEvent.e("category_view")
-        branchEvent.a("categoryId", category)
-        branchEvent.c(BelritoApplication.instance.applicationContext)
+        val branchEvent = BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS)
+        branchEvent.setDescription("category_view")
+        branchEvent.addCustomDataProperty("categoryId", category)
+        branchEvent.logEvent(BelritoApplication.instance.applicationContext)
     }
 
     fun appsFlyerOrderViewed(id: String?, action: String?) {
         if (!AppSetting.isBranchEnabled()) return
 
-        val branchEvent = com.appsflyer.internal.i_2.a("order_viewed", "order_viewed", "action", action)
-        branchEvent.a("entity", "product")
-        branchEvent.a("id", id)
-        branchEvent.c(BelritoApplication.instance.applicationContext)
+        val branchEvent = BranchEvent("order_viewed").setDescription("order_viewed").addCustomDataProperty("action", action)
+        branchEvent.addCustomDataProperty("entity", "product")
+        branchEvent.addCustomDataProperty("id", id)
+        branchEvent.logEvent(BelritoApplication.instance.applicationContext)
     }
 
     fun branchRemoveFromCart(productId: String?, variantId: String?, quantity: Int) {
         if (!AppSetting.isBranchEnabled()) return
 
         val buo = BranchUniversalObject()
-        buo.i = "REMOVE FROM CART"
-        buo.a = productId
-        buo.m = BranchUniversalObject.b_2.PUBLIC
-        buo.p = buo.m
+        buo.setTitle("REMOVE FROM CART")
+        buo.setCanonicalIdentifier(productId)
+        buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+        buo.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
         val metadata = ContentMetadata()
-        metadata.C["productId"] = productId
-        metadata.C["variantId"] = variantId
-        buo.l = metadata
+        metadata.addCustomMetadata("productId", productId)
+        metadata.addCustomMetadata("variantId", variantId)
+        buo.setContentMetadata(metadata)
 
         // This event is created from a plain string rather than from an action constant.
-        val branchEvent = la.d_2("remove_from_cart")
-        Collections.addAll(branchEvent.f, buo)
-        branchEvent.e("REMOVE FROM CART")
-        branchEvent.a("quantity", quantity.toString())
-        branchEvent.c(BelritoApplication.instance.applicationContext)
+        val branchEvent = BranchEvent("remove_from_cart")
+        branchEvent.addContentItems(buo)
+        branchEvent.setDescription("REMOVE FROM CART")
+        branchEvent.addCustomDataProperty("quantity", quantity.toString())
+        branchEvent.logEvent(BelritoApplication.instance.applicationContext)
     }
 
     fun trackEvent(event: AnalyticsEvent) {
         if (AppSetting.isBranchEnabled()) {
             val buo = BranchUniversalObject()
-            buo.i = event.action
-            buo.j = event.label
-            buo.m = BranchUniversalObject.b_2.PUBLIC
-            buo.p = buo.m
+            buo.setTitle(event.action)
+            buo.setContentDescription(event.label)
+            buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+            buo.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
             val metadata = ContentMetadata()
-            metadata.C[event.action] = event.label
-            buo.l = metadata
-            val branchEvent = la.d_2(event.action)
-            Collections.addAll(branchEvent.f, buo)
-            branchEvent.c(BelritoApplication.instance.applicationContext)
+            metadata.addCustomMetadata(event.action, event.label)
+            buo.setContentMetadata(metadata)
+            val branchEvent = BranchEvent(event.action)
+            branchEvent.addContentItems(buo)
+            branchEvent.logEvent(BelritoApplication.instance.applicationContext)
         }
         if (AppSetting.isAdjustEnabled()) {
             loadEventMap()
@@ -1119,38 +1132,38 @@ class AnalyticsTracker {
             // build the same event.
             if (event.value != null) {
                 val customVariables = visitCustomVariables
-                val trackHelper = xf.e_2(customVariables)
-                val matomoEvent = vf.c_2(trackHelper.a)
-                matomoEvent.c(vf.b_2.URL_PATH, null)
-                matomoEvent.c(vf.b_2.EVENT_CATEGORY, event.category)
-                matomoEvent.c(vf.b_2.EVENT_ACTION, event.action)
-                matomoEvent.c(vf.b_2.EVENT_NAME, event.label)
+                val trackHelper = TrackHelper.track(customVariables)
+                val matomoEvent = TrackMe(trackHelper.baseTrackMe)
+                matomoEvent.set(QueryParams.URL_PATH, null)
+                matomoEvent.set(QueryParams.EVENT_CATEGORY, event.category)
+                matomoEvent.set(QueryParams.EVENT_ACTION, event.action)
+                matomoEvent.set(QueryParams.EVENT_NAME, event.label)
                 val floatValue = event.value
                 if (floatValue != null) {
                     synchronized(matomoEvent) {
-                        matomoEvent.c(vf.b_2.EVENT_VALUE, floatValue.toString())
+                        matomoEvent.set(QueryParams.EVENT_VALUE, floatValue.toString())
                     }
                 }
                 // isMatomoEnabled has already checked that matomoTracker is not null.
-                matomoTracker!!.d(matomoEvent)
+                matomoTracker!!.track(matomoEvent)
             } else {
                 val customVariables = visitCustomVariables
-                val trackHelper = xf.e_2(customVariables)
-                val matomoEvent = vf.c_2(trackHelper.a)
-                matomoEvent.c(vf.b_2.URL_PATH, null)
-                matomoEvent.c(vf.b_2.EVENT_CATEGORY, event.category)
-                matomoEvent.c(vf.b_2.EVENT_ACTION, event.action)
-                matomoEvent.c(vf.b_2.EVENT_NAME, event.label)
-                matomoTracker!!.d(matomoEvent)
+                val trackHelper = TrackHelper.track(customVariables)
+                val matomoEvent = TrackMe(trackHelper.baseTrackMe)
+                matomoEvent.set(QueryParams.URL_PATH, null)
+                matomoEvent.set(QueryParams.EVENT_CATEGORY, event.category)
+                matomoEvent.set(QueryParams.EVENT_ACTION, event.action)
+                matomoEvent.set(QueryParams.EVENT_NAME, event.label)
+                matomoTracker!!.track(matomoEvent)
             }
         }
         logFirebaseEvent(event)
         // The Facebook SDK is set up again if it is not yet initialized, just as in the
         // constructor.
         if (this.facebookEnabled) {
-            if (!o1.w_2.j()) {
-                o1.w_2.o(AppSetting.getFacebookAppId())
-                o1.w_2.m(BelritoApplication.instance)
+            if (!FacebookSdk.isInitialized()) {
+                FacebookSdk.setApplicationId(AppSetting.getFacebookAppId())
+                FacebookSdk.sdkInitialize(BelritoApplication.instance)
             }
 
             // These actions send nothing to Facebook. SEARCH_EVENT becomes a fb_mobile_search
@@ -1166,7 +1179,7 @@ class AnalyticsTracker {
                     val params = Bundle()
                     params.putString("fb_search_string", keyword)
                     // The constructor creates facebookLogger whenever it turns facebookEnabled on.
-                    facebookLogger!!.a.f(
+                    facebookLogger!!.logEvent(
                         "fb_mobile_search",
                         params
                     )
@@ -1180,13 +1193,13 @@ class AnalyticsTracker {
                 bundle.putString("name", event.label)
                 if (event.action != null) {
                     if (event.value != null) {
-                        facebookLogger!!.a.e(
+                        facebookLogger!!.logEvent(
                             event.action,
                             event.value!!.toDouble(),
                             bundle
                         )
                     } else {
-                        facebookLogger!!.a.f(event.action, bundle)
+                        facebookLogger!!.logEvent(event.action, bundle)
                     }
                 }
             }
@@ -1258,7 +1271,7 @@ class AnalyticsTracker {
         if (price != null) {
             cost = price
         }
-        facebookLogger!!.a.e("fb_mobile_add_to_cart", cost, params)
+        facebookLogger!!.logEvent("fb_mobile_add_to_cart", cost, params)
     }
 
     fun facebookInitiatedCheckout(
@@ -1280,7 +1293,7 @@ class AnalyticsTracker {
         if (price != null) {
             cost = price
         }
-        facebookLogger!!.a.e(
+        facebookLogger!!.logEvent(
             "fb_mobile_initiated_checkout",
             cost,
             params
@@ -1319,6 +1332,6 @@ class AnalyticsTracker {
             )
         }
         params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, itemsBundle)
-        firebaseAnalytics.a.zza("add_to_cart", params)
+        firebaseAnalytics.logEvent("add_to_cart", params)
     }
 }

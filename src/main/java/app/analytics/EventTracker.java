@@ -44,8 +44,8 @@ import app.model.MessageThread;
 import app.model.ProductItem;
 import app.view.ApiModels;
 import collector.Analytics;
-import deeplink.LinkEvent;
-import deeplink.LinkEventType;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
 import entity.EntityId;
 import search.SearchTracker;
 import util.MapUtils;
@@ -295,11 +295,11 @@ public class EventTracker {
             Adjust.trackEvent(adjustEvent);
         }
         if (androidx.constraintlayout.core.a_2.c()) {
-            LinkEvent linkEvent = com.appsflyer.internal.i_2.a("menu_item_view", "menu_item_view", "entity", "menu");
-            linkEvent.addCustomData("id", menuItem.getValidId());
-            linkEvent.addCustomData("title", menuItem.getName());
-            linkEvent.addCustomData("type", menuItem.getTypeOrEmpty());
-            linkEvent.log(BelritoApplication.application.getApplicationContext());
+            BranchEvent linkEvent = new BranchEvent("menu_item_view").setDescription("menu_item_view").addCustomDataProperty("entity", "menu");
+            linkEvent.addCustomDataProperty("id", menuItem.getValidId());
+            linkEvent.addCustomDataProperty("title", menuItem.getName());
+            linkEvent.addCustomDataProperty("type", menuItem.getTypeOrEmpty());
+            linkEvent.logEvent(BelritoApplication.application.getApplicationContext());
         }
     }
 
@@ -684,18 +684,18 @@ public class EventTracker {
             Adjust.trackEvent(adjustEvent);
         }
         if (androidx.constraintlayout.core.a_2.c()) {
-            LinkEvent linkEvent = com.appsflyer.internal.i_2.a("push_notification_opened", "push_notification_opened", "source",
+            BranchEvent linkEvent = new BranchEvent("push_notification_opened").setDescription("push_notification_opened").addCustomDataProperty("source",
                     "appPush");
-            linkEvent.addCustomData("action", "opened");
-            linkEvent.addCustomData("pushId", BelritoApplication.application.pushId);
-            linkEvent.addCustomData("groupId", BelritoApplication.application.groupId);
+            linkEvent.addCustomDataProperty("action", "opened");
+            linkEvent.addCustomDataProperty("pushId", BelritoApplication.application.pushId);
+            linkEvent.addCustomDataProperty("groupId", BelritoApplication.application.groupId);
             if ("PRODUCT".equals(type)) {
-                linkEvent.addCustomData("productId", CommerceUtils.parseProductId(handle));
+                linkEvent.addCustomDataProperty("productId", CommerceUtils.parseProductId(handle));
             }
             if ("CATEGORY".equals(type)) {
-                linkEvent.addCustomData("collectionId", CommerceUtils.parseCollectionId(handle));
+                linkEvent.addCustomDataProperty("collectionId", CommerceUtils.parseCollectionId(handle));
             }
-            linkEvent.log(BelritoApplication.application.getApplicationContext());
+            linkEvent.logEvent(BelritoApplication.application.getApplicationContext());
         }
         if(AppSetting.isKlaviyoEnabled()) {
             JSONObject brazeEvent;
@@ -805,20 +805,20 @@ public class EventTracker {
         }
         if (androidx.constraintlayout.core.a_2.c()) {
             BranchUniversalObject universalObject = new BranchUniversalObject();
-            universalObject.p = universalObject.m = BranchUniversalObject.b_2.PUBLIC;
+            universalObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC).setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
             ContentMetadata metadata = new ContentMetadata();
             String resultText = String.valueOf(resultSize);
             // The metadata is keyed by the query itself, mapped to the result count as text.
             // Example: "shoes" with 12 results gives "shoes" mapped to "12".
-            metadata.C.put(query, resultText);
-            universalObject.l = metadata;
-            LinkEvent linkEvent = new LinkEvent(LinkEventType.SEARCH);
-            linkEvent.addProperty(io.branch.referral.r_2.SearchQuery.getKey(), query);
+            metadata.addCustomMetadata(query, resultText);
+            universalObject.setContentMetadata(metadata);
+            BranchEvent linkEvent = new BranchEvent(BRANCH_STANDARD_EVENT.SEARCH);
+            linkEvent.setSearchQuery(query);
             BranchUniversalObject[] objects = {universalObject};
-            Collections.addAll(linkEvent.contentItems, objects);
+            linkEvent.addContentItems(objects);
             linkEvent.setDescription("Product Search");
-            linkEvent.addCustomData("search", query);
-            linkEvent.log(BelritoApplication.application.getApplicationContext());
+            linkEvent.addCustomDataProperty("search", query);
+            linkEvent.logEvent(BelritoApplication.application.getApplicationContext());
         }
         if (AppSetting.isAppsFlyerEnabled()) {
             HashMap map = androidx.constraintlayout.core.state.l_2.c("af_search_string", query);
@@ -860,10 +860,10 @@ public class EventTracker {
                 Adjust.trackEvent(adjustEvent);
             }
             if (AppSetting.isBranchEnabled()) {
-                LinkEvent linkEvent = com.appsflyer.internal.i_2.a("showcase_item_view", "showcase_item_view", "entity",
+                BranchEvent linkEvent = new BranchEvent("showcase_item_view").setDescription("showcase_item_view").addCustomDataProperty("entity",
                         "showcase");
-                linkEvent.addCustomData("id", id);
-                linkEvent.log(BelritoApplication.application.getApplicationContext());
+                linkEvent.addCustomDataProperty("id", id);
+                linkEvent.logEvent(BelritoApplication.application.getApplicationContext());
             }
         }
     }
@@ -955,14 +955,14 @@ public class EventTracker {
         if (androidx.constraintlayout.core.a_2.c()) {
             // Unlike the collector and Adjust, this link event carries action "delivered" and no
             // source.
-            LinkEvent linkEvent = com.appsflyer.internal.i_2.a("push_notification_opened", "push_notification_opened", "action",
+            BranchEvent linkEvent = new BranchEvent("push_notification_opened").setDescription("push_notification_opened").addCustomDataProperty("action",
                     "delivered");
-            linkEvent.addCustomData("type", "welcome");
+            linkEvent.addCustomDataProperty("type", "welcome");
             String welcomePushId = BelritoApplication.application.preferences.getString("welcomePushId", "");
             if (!TextUtils.isEmpty(welcomePushId)) {
-                linkEvent.addCustomData("pushId", welcomePushId);
+                linkEvent.addCustomDataProperty("pushId", welcomePushId);
             }
-            linkEvent.log(BelritoApplication.application.getApplicationContext());
+            linkEvent.logEvent(BelritoApplication.application.getApplicationContext());
         }
     }
 }

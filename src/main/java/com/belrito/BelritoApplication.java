@@ -39,4 +39,6 @@ public class BelritoApplication extends Application {
     public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;
     public SharedPreferences appSharedPreferences;
+    /** Matomo's tracker, made by AnalyticsTracker when the settings name a Matomo site. */
+    public org.matomo.sdk.Tracker matomoTracker;
 }
