@@ -67,4 +67,6 @@ public class BelritoApplication extends Application {
     public void setCheckout(ApiModels.OrderNode checkout) {
         this.checkout = checkout;
     }
+    /** Matomo's tracker, made by AnalyticsTracker when the settings name a Matomo site. */
+    public org.matomo.sdk.Tracker matomoTracker;
 }
