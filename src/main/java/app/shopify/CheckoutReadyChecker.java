@@ -23,7 +23,7 @@ public final class CheckoutReadyChecker implements Function1 {
         Boolean bool;
         try {
             // Negates the "ready" flag: ready true gives false, meaning stop waiting.
-            bool = !(Boolean) ((ApiModels.OrderNode) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getNode()).getDetails().get("ready");
+            bool = !(Boolean) ((ApiModels.OrderNode) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getNode()).get("ready");
         } catch (Exception e) {
             // On any read failure the callback gets false and waiting stops by returning false.
             authCallback.onResult(false);
