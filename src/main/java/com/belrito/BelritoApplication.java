@@ -1,10 +1,13 @@
 package com.belrito;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import io.swagger.client.ApiClient;
 
 import app.view.ApiModels;
 import app.view.GraphClient;
-import io.swagger.client.ApiClient;
 
 /** The app's Application: created by the host from the manifest, before any activity. */
 public class BelritoApplication extends Application {
@@ -28,7 +31,17 @@ public class BelritoApplication extends Application {
         io.realm.Realm.init(this);
         apiBasePath = System.getProperty("belrito.api.basePath", getString(R.string.api_base_path));
         apiClient = new ApiClient().setBasePath(apiBasePath);
+        // issue 6: start-up support
+        application = this;
+        preferences = sharedPreferences = appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
     }
+
+    // issue 6: start-up support. Callers name the instance and the app's preferences in several
+    // ways; each name holds the same object.
+    public static BelritoApplication application;
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences appSharedPreferences;
 
     // issue 4: Storefront
     /** Storefront API version of the graph client. */

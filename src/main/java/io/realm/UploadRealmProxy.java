@@ -7,9 +7,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import ra.c_2;
-import ra.j_2;
-import ra.l_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -19,15 +19,15 @@ import java.util.Set;
  * Managed proxy for the "Upload" model.
  */
 @SuppressWarnings("all")
-public class q6_2 extends CustomerAddress
-        implements j_2 {
+public class UploadRealmProxy extends CustomerAddress
+        implements RealmObjectProxy {
 
     /**
      * Caches the column key of every field in the "Upload" table so accessors can read and write
      * cells without looking names up each time. Each key is fixed once the schema is resolved and
      * is only valid for that schema.
      */
-    public static final class a_2 extends c_2 {
+    public static final class UploadColumnInfo extends ColumnInfo {
         public long idColumnKey;
         public long descriptionColumnKey;
         public long fileNameColumnKey;
@@ -45,7 +45,7 @@ public class q6_2 extends CustomerAddress
          * removing a field means changing both, and the builder count in
          * createExpectedObjectSchemaInfo as well.
          */
-        public a_2(OsSchemaInfo schemaInfo) {
+        public UploadColumnInfo(OsSchemaInfo schemaInfo) {
             super(11, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Upload");
             this.idColumnKey = a("id", "id", objectSchemaInfo);
@@ -67,9 +67,9 @@ public class q6_2 extends CustomerAddress
          * here keeps a stale key after the copy.
          */
         @Override
-        public final void b(c_2 columnInfo, c_2 columnInfo1) {
-            a_2 mvi = (a_2) columnInfo;
-            a_2 mvi1 = (a_2) columnInfo1;
+        public final void b(ColumnInfo columnInfo, ColumnInfo columnInfo1) {
+            UploadColumnInfo mvi = (UploadColumnInfo) columnInfo;
+            UploadColumnInfo mvi1 = (UploadColumnInfo) columnInfo1;
             mvi1.idColumnKey = mvi.idColumnKey;
             mvi1.descriptionColumnKey = mvi.descriptionColumnKey;
             mvi1.fileNameColumnKey = mvi.fileNameColumnKey;
@@ -89,7 +89,7 @@ public class q6_2 extends CustomerAddress
      * is created.
      */
     public static final OsObjectSchemaInfo schema = createExpectedObjectSchemaInfo();
-    public a_2 columnInfo;
+    public UploadColumnInfo columnInfo;
     public ProxyState<CustomerAddress> proxyState;
 
     /**
@@ -97,7 +97,7 @@ public class q6_2 extends CustomerAddress
      * instances are only made while a thread-local object context has been filled in, as
      * copyOrUpdate does.
      */
-    public q6_2() {
+    public UploadRealmProxy() {
         proxyState.b();
     }
 
@@ -113,7 +113,7 @@ public class q6_2 extends CustomerAddress
         // The context must already hold the realm, row, column info and flags; copyOrUpdate fills
         // these in before constructing the proxy and clears them afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.o.get();
-        this.columnInfo = (a_2) context.c;
+        this.columnInfo = (UploadColumnInfo) context.c;
         this.proxyState = new ProxyState<>(this);
         proxyState.d = context.a;
         proxyState.c = context.b;
@@ -163,7 +163,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 // The getter/setter pairs do not always address the same column; this setter
                 // writes "ratio" while getPathText reads "description". Check the column used by
@@ -194,7 +194,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.referenceIdColumnKey, row.getObjectKey(), true);
             } else {
@@ -222,7 +222,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.descriptionColumnKey, row.getObjectKey(), true);
             } else {
@@ -250,7 +250,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.mimeTypeColumnKey, row.getObjectKey(), true);
             } else {
@@ -278,7 +278,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.dominantColorColumnKey, row.getObjectKey(), true);
             } else {
@@ -306,7 +306,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.uploadDocumentTypeColumnKey, row.getObjectKey(), true);
             } else {
@@ -334,7 +334,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.urlColumnKey, row.getObjectKey(), true);
             } else {
@@ -362,7 +362,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.fileNameColumnKey, row.getObjectKey(), true);
             } else {
@@ -390,7 +390,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.extensionColumnKey, row.getObjectKey(), true);
             } else {
@@ -425,7 +425,7 @@ public class q6_2 extends CustomerAddress
             if (!proxyState.e) {
                 return;
             }
-            final l_2 row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().I(columnInfo.shopifyImageIdColumnKey, row.getObjectKey(), true);
             } else {
@@ -444,12 +444,12 @@ public class q6_2 extends CustomerAddress
     }
 
     /**
-     * The fields are declared in the same order as the keys in a_2. Only "id" is passed true in
+     * The fields are declared in the same order as the keys in UploadColumnInfo. Only "id" is passed true in
      * the first flag position, which matches the primary-key guard in setId. The count of 11 must
      * match the number of fields declared.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "Upload", false, 11, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Upload", false, 11, 0);
         builder.b("", "id", RealmFieldType.STRING, true, false, false);
         builder.b("", "description", RealmFieldType.STRING, false, false, false);
         builder.b("", "fileName", RealmFieldType.STRING, false, false, false);
@@ -474,9 +474,9 @@ public class q6_2 extends CustomerAddress
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null) return false;
-        if (q6_2.class != o.getClass()) return false;
+        if (UploadRealmProxy.class != o.getClass()) return false;
 
-        q6_2 aUpload = (q6_2)o;
+        UploadRealmProxy aUpload = (UploadRealmProxy)o;
 
         BaseRealm realm = proxyState.d;
         BaseRealm otherRealm = aUpload.proxyState.d;
@@ -516,10 +516,10 @@ public class q6_2 extends CustomerAddress
     @Override
     public String toString() {
         // The object is checked first because every getter below needs a live row.
-        if (!b1_2.Ee(this)) {
+        if (!RealmObject.Ee(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = ObjectStrings.builderOf("Upload = proxy[", "{id:");
+        StringBuilder stringBuilder = ObjectStrings.startBuilder("Upload = proxy[", "{id:");
         ObjectStrings.appendAll(stringBuilder, getId() != null ? getId() : "null", "}", ",", "{description:");
         ObjectStrings.appendAll(stringBuilder, getPathText() != null ? getPathText() : "null", "}", ",", "{fileName:");
         ObjectStrings.appendAll(stringBuilder, getLabel() != null ? getLabel() : "null", "}", ",", "{mimeType:");
@@ -539,12 +539,12 @@ public class q6_2 extends CustomerAddress
      * copied in, and with update set, the existing row that has the same primary key is
      * overwritten.
      */
-    public static CustomerAddress copyOrUpdate(Realm realm, a_2 columnInfo,
+    public static CustomerAddress copyOrUpdate(Realm realm, UploadColumnInfo columnInfo,
                                           CustomerAddress object, boolean update,
-                                          Map<RealmModel, j_2> cache,
+                                          Map<RealmModel, RealmObjectProxy> cache,
                                           Set<ImportFlag> flags) {
-        if (object instanceof j_2 && !b1_2.De(object)) {
-            j_2 realmObjectProxy = (j_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.De(object)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.Ib().d != null) {
                 final BaseRealm otherRealm = realmObjectProxy.Ib().d;
                 // Objects tied to another realm instance cannot be moved across, so this fails
@@ -560,7 +560,7 @@ public class q6_2 extends CustomerAddress
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.o.get();
         // A source object already copied during this operation returns its earlier proxy, which
         // stops cycles and duplicate inserts.
-        j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CustomerAddress) cachedRealmObject;
         }
@@ -590,7 +590,7 @@ public class q6_2 extends CustomerAddress
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.emptyList();
-                    realmObject = new q6_2();
+                    realmObject = new UploadRealmProxy();
                     ((Map) cache).put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -616,7 +616,7 @@ public class q6_2 extends CustomerAddress
             // is returned, and the cache already points to it.
             builder.T();
         } else {
-            j_2 cachedProxy = cache.get(object);
+            RealmObjectProxy cachedProxy = cache.get(object);
             if (cachedProxy != null) {
                 realmObject = (CustomerAddress) cachedProxy;
             } else {
@@ -641,13 +641,13 @@ public class q6_2 extends CustomerAddress
                 // The schema must be initialised before the column info can be fetched for the new
                 // proxy's context.
                 realmSchema.a();
-                c_2 schemaColumnInfo = realmSchema.g.a(CustomerAddress.class);
+                ColumnInfo schemaColumnInfo = realmSchema.g.a(CustomerAddress.class);
                 objectContext1.a = realm;
                 objectContext1.b = row;
                 objectContext1.c = schemaColumnInfo;
                 objectContext1.d = false;
                 objectContext1.e = Collections.emptyList();
-                realmObject = new q6_2();
+                realmObject = new UploadRealmProxy();
                 objectContext1.a();
                 ((Map) cache).put(object, realmObject);
             }
@@ -659,15 +659,15 @@ public class q6_2 extends CustomerAddress
      * Returns null past maxDepth. The cache keeps the shallowest depth at which each object was
      * copied, so an object seen again at a shallower depth is refilled instead of reused.
      */
-    public static CustomerAddress createDetachedCopy(CustomerAddress realmObject, int currentDepth, int maxDepth, Map<RealmModel, j_2.a_2<RealmModel>> cache) {
+    public static CustomerAddress createDetachedCopy(CustomerAddress realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        j_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         CustomerAddress unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new CustomerAddress();
-            cache.put(realmObject, new j_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (CustomerAddress) cachedObject.b;
@@ -676,7 +676,7 @@ public class q6_2 extends CustomerAddress
             cachedObject.a = currentDepth;
         }
 
-        Realm realm = (Realm) ((j_2) realmObject).Ib().d;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setDescription(realmObject.getPathText());
         // The getter and setter names do not line up one to one; each pair is matched by the
