@@ -83,8 +83,8 @@ import org.jetbrains.annotations.NotNull;
 import app.actions.OpenUrlAction;
 import app.analytics.CustomerAnalytics;
 import app.api.CallbackDispatcher;
-import app.bus.EventHub;
-import app.call.RealGraphCall;
+import org.greenrobot.eventbus.EventBus;
+import graphcall.RealGraphCall;
 import app.callback.ShopifyResponseHandler;
 import app.callback.SwitchCallback;
 import app.callbacks.ActionRunnable2;
@@ -93,32 +93,31 @@ import app.callbacks.InitialDataRunnable;
 import app.callbacks.StartupActionRunnable;
 import app.callbacks.VersionCheckTask;
 import app.collections.MapBuilder;
-import app.core.AnalyticsManager;
+import app.analytics.AnalyticsTracker;
 import app.analytics.BitmapLoadCallback;
 import app.analytics.BooleanCallback;
 import app.analytics.BooleanListener;
-import app.core.CommonUtils;
+import app.analytics.AppUtils;
 import app.core.CreditTranslationCallback;
-import app.core.DialogHelper;
+import app.analytics.AppDialogs;
 import app.analytics.DtoMapper;
 import app.analytics.ErrorListener;
 import app.analytics.ItemsCallback;
-import app.core.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import app.core.LangShopTranslationCallback;
 import app.core.LanguagesResponseHandler;
 import app.core.MenuTranslationJob;
 import app.core.MenuTranslationSkipRunnable;
-import app.core.PushAnalytics;
-import app.core.RealmHelper;
+import app.analytics.EventTracker;
+import app.analytics.UserSession;
 import app.core.TranslationManager;
 import app.events.ConfigUpdatedEvent;
 import app.events.ItemSelectedEvent;
 import app.graphql.EntityId;
 import app.graphql.GraphError;
 import app.graphql.InputValue;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.json.JodaTypes;
+import com.bumptech.glide.Glide;
+import com.fatboyindustrial.gsonjodatime.Converters;
 import app.logging.NetworkLogger;
 import app.messaging.InAppEvent;
 import app.model.AppSetting;
@@ -160,15 +159,10 @@ import app.request.LoggedOutDeviceSyncCallback;
 import app.request.NodeQuery;
 import app.request.ProductByHandleQuery;
 import app.request.ProductsByIdsQuery;
-import app.res.ArrayRes;
-import app.res.StringRes2;
-import app.sdk.SdkCore;
-import app.sdk.UserSettings;
-import app.sdk.applink.DeferredAppLink;
-import app.sdk.events.AppEvents;
-import app.sdk.safety.CrashShield;
-import app.sdk.util.SdkUtility;
-import app.sdk.util.Validate;
+import com.belrito.R;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.applinks.AppLinkData;
 import app.search.SortedSearchQuery;
 import app.search.parser.FilterItem;
 import app.tracking.TrackerClient;
@@ -178,7 +172,7 @@ import app.tracking.install.InstallReporter;
 import app.translation.JsonKeyEntry;
 import app.view.ApiModels;
 import app.view.GraphCall;
-import app.view.GraphResult;
+import app.view.CartEvent;
 
 public class AppSession {
 
@@ -257,7 +251,7 @@ public class AppSession {
         if (data == null || data.size() <= index) {
             return;
         }
-        EventHub.getDefault().post(new ItemSelectedEvent(index, data.get(index).getId()));
+        EventBus.getDefault().post(new ItemSelectedEvent(index, data.get(index).getId()));
     }
 
     /**
@@ -277,11 +271,11 @@ public class AppSession {
         // Favorites are read from preferences first; the database copy is used only when
         // preferences hold no set at all, and it is then written back so later runs read it from
         // preferences.
-        RealmResults<ProductItem> dbFavoriteProducts = RealmHelper.getFavoriteProducts(Realm.getDefaultInstance());
+        RealmResults<ProductItem> dbFavoriteProducts = UserSession.findFavouriteItems(Realm.getDefaultInstance());
         if (favoriteSetString == null && !dbFavoriteProducts.isEmpty()) {
             favoriteSetString = new HashSet<>();
             for (ProductItem p : dbFavoriteProducts) {
-                favoriteSetString.add(CommonUtils.toGlobalId(p.getId()));
+                favoriteSetString.add(AppUtils.toGlobalId(p.getId()));
             }
             BelritoApplication.instance.sharedPreferences.edit().putStringSet("favoriteteList", favoriteSetString).commit();
         }
@@ -291,14 +285,14 @@ public class AppSession {
             // Ids are normalised to global ids before the duplicate check, so a raw id and its
             // global form count as one entry.
             for (int i = 0; i < favoriteArray.length; i++) {
-                if (!idList.contains(CommonUtils.toGlobalId((String) favoriteArray[i]))) {
-                    idList.add(CommonUtils.toGlobalId((String) favoriteArray[i]));
+                if (!idList.contains(AppUtils.toGlobalId((String) favoriteArray[i]))) {
+                    idList.add(AppUtils.toGlobalId((String) favoriteArray[i]));
                 }
                 // An id that already has an index keeps it; a new one gets its position in this
                 // pass, and that position depends on the set's iteration order.
-                if (!BelritoApplication.instance.getFavoriteIndexes().containsKey(CommonUtils.toGlobalId((String) favoriteArray[i]))) {
+                if (!BelritoApplication.instance.getFavoriteIndexes().containsKey(AppUtils.toGlobalId((String) favoriteArray[i]))) {
                     BelritoApplication application = BelritoApplication.instance;
-                    String favoriteId = CommonUtils.toGlobalId((String) favoriteArray[i]);
+                    String favoriteId = AppUtils.toGlobalId((String) favoriteArray[i]);
                     if (application.favoriteIndexes == null) {
                         application.favoriteIndexes = new LinkedHashMap<>();
                     }
@@ -317,12 +311,12 @@ public class AppSession {
             // Purchased products missing from the database are skipped, and ids already collected
             // are not added twice.
             String p2Id = null;
-            if (RealmHelper.getPurchasedProduct(p2OutId) != null) {
-                p2Id = RealmHelper.getPurchasedProduct(p2OutId).getId();
+            if (UserSession.getPurchasedProduct(p2OutId) != null) {
+                p2Id = UserSession.getPurchasedProduct(p2OutId).getId();
             }
-            if (p2Id != null && !idList.contains(CommonUtils.toGlobalId(p2Id))) {
-                BelritoApplication.instance.prioritizedProductIds.add(CommonUtils.toGlobalId(p2Id));
-                idList.add(CommonUtils.toGlobalId(p2Id));
+            if (p2Id != null && !idList.contains(AppUtils.toGlobalId(p2Id))) {
+                BelritoApplication.instance.prioritizedProductIds.add(AppUtils.toGlobalId(p2Id));
+                idList.add(AppUtils.toGlobalId(p2Id));
             }
         }
         LinkedHashMap<String, Integer> cartDateList = BelritoApplication.instance.getCartProducts();
@@ -338,7 +332,7 @@ public class AppSession {
             for (String keyOld : needModifyIdList) {
                 // remove() returns the old quantity, so the entry moves to its global-id key with
                 // the same value; a key that maps to an existing global id overwrites that entry.
-                cartDateList.put(CommonUtils.toGlobalId(keyOld), cartDateList.remove(keyOld));
+                cartDateList.put(AppUtils.toGlobalId(keyOld), cartDateList.remove(keyOld));
             }
         }
 
@@ -369,11 +363,11 @@ public class AppSession {
         BelritoApplication.instance.productIds.addAll(idList);
         listener.onStart();
         // Without a connection no request is made and a retry dialog is shown instead.
-        if (CommonUtils.isNetworkAvailable(appContext)) {
+        if (AppUtils.isNetworkAvailable(appContext)) {
             authenticate(sessionToken);
         } else {
-            DialogHelper callback = new DialogHelper(appContext);
-            callback.showNoConnection(new com.appsflyer.internal.q_2(this, 2), false, null);
+            AppDialogs callback = new AppDialogs(appContext);
+            callback.showNoInternetDialog(new com.appsflyer.internal.q_2(this, 2), false, null);
         }
     }
 
@@ -416,7 +410,7 @@ public class AppSession {
                 // Missing ids are gathered first so the item list is not changed while it is being
                 // iterated.
                 for (GroupItem groupItem : group.getItems()) {
-                    if (RealmHelper.findProduct(Realm.getDefaultInstance(), groupItem.getProductId()) == null) {
+                    if (UserSession.findItemById(Realm.getDefaultInstance(), groupItem.getProductId()) == null) {
                         missingItems.add(groupItem.getProductId());
                     }
                 }
@@ -511,8 +505,8 @@ public class AppSession {
     public void authenticate(final String appKey) {
         try {
             AuthenticationEndpointsApi apiInstance = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
-            String environment = CommonUtils.isLiveEnvironment() ? AuthenticateDto.EnvironmentEnum.LIVE.name() : AuthenticateDto.EnvironmentEnum.PREVIEW.name();
-            String shopId = CommonUtils.getShopIdentifier();
+            String environment = AppUtils.isLiveEnvironment() ? AuthenticateDto.EnvironmentEnum.LIVE.name() : AuthenticateDto.EnvironmentEnum.PREVIEW.name();
+            String shopId = AppUtils.getShopIdentifier();
             AuthenticateDto authData = DtoMapper.createAuthenticateDto(appKey, AuthenticateDto.EnvironmentEnum.valueOf(environment), shopId);
 
             String reqId = UUID.randomUUID().toString();
@@ -587,7 +581,7 @@ public class AppSession {
                 String reqId = UUID.randomUUID().toString();
                 apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", reqId);
                 // The callback receives this request id so failures can be logged with it.
-                apiInstance.getInitialDataAsync(CommonUtils.getLanguage(), new MainThreadApiCallback(session, reqId));
+                apiInstance.getInitialDataAsync(AppUtils.getLanguage(), new MainThreadApiCallback(session, reqId));
             }
         } catch (Exception e) {
         }
@@ -620,10 +614,10 @@ public class AppSession {
                 apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 String reqId = UUID.randomUUID().toString();
                 apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", reqId);
-                apiInstance.getShowcasesAsync(CommonUtils.getLanguage(), new ApiCallback() {
+                apiInstance.getShowcasesAsync(AppUtils.getLanguage(), new ApiCallback() {
                     @Override
                     public void onFailure(ApiException exp, int statusCode, Map map) {
-                        ErrorLogger.log(android.support.v4.media.e_2.b("lang:").append(CommonUtils.getLanguage())
+                        ErrorLogger.log(android.support.v4.media.e_2.b("lang:").append(AppUtils.getLanguage())
                                 .append("menuId:null, updateDate:null").toString(), exp, "Backend", "/api/showcasesV3", reqId);
                         if (shouldRetry("showcase")) {
                             fetchShowcase();
@@ -685,15 +679,15 @@ public class AppSession {
      */
     public final void applyInitialData(@Nullable InitialDataConfigDto initialDataConfig) {
         if (initialDataConfig != null) {
-            if (CommonUtils.isPreviewApp()) {
+            if (AppUtils.isPreviewApp()) {
                 // if we changed app with demo app mode, we are deleting all info we saved
                 String newAppId = initialDataConfig.getApplicationConfig().getAppId();
                 String oldAppId = BelritoApplication.instance.sharedPreferences.getString("appId", "");
                 // Switching to a different app in preview mode wipes the local data, the user data
                 // and the stored email and password, so nothing carries over between apps.
                 if (!oldAppId.equalsIgnoreCase(newAppId)) {
-                    RealmHelper.clearData(Realm.getDefaultInstance(), appContext, false, false);
-                    CommonUtils.clearUserData();
+                    UserSession.clearUserData(Realm.getDefaultInstance(), appContext, false, false);
+                    AppUtils.clearUserData();
                     com.appsflyer.internal.j_2.b(BelritoApplication.instance.sharedPreferences, "appId", newAppId);
                     try {
                         MasterKey masterKey = new MasterKey.Builder(appContext)
@@ -726,9 +720,9 @@ public class AppSession {
             // so DateTime fields serialise.
             prefs.edit().putString("initialDataJson", gson.toJson(initialDataConfig)).apply();
             if (initialDataConfig.getApplicationConfig() != null && appContext != null) {
-                if (CommonUtils.isPreviewApp()) {
+                if (AppUtils.isPreviewApp()) {
                     if (appContext != null) {
-                        ImageLoader.with(BelritoApplication.instance).load(initialDataConfig.getApplicationConfig().getSplashImageUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        Glide.with(BelritoApplication.instance).load(initialDataConfig.getApplicationConfig().getSplashImageUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     }
                 }
                 final ApplicationConfigInitialDataDto appConfig = initialDataConfig.getApplicationConfig();
@@ -737,28 +731,28 @@ public class AppSession {
 
                 // An inactive live app stops here; the alert offering the shop website is shown
                 // only when the shop has a URL.
-                if (!CommonUtils.isPreviewApp() && !appConfig.getActive()) {
+                if (!AppUtils.isPreviewApp() && !appConfig.getActive()) {
                     final String shopUrl = shopConfig.getShopUrl();
                     if (!TextUtils.isEmpty(shopUrl)) {
-                        DialogHelper dialog = new DialogHelper(appContext);
-                        dialog.showAlert(BelritoApplication.instance.getResources().getString(StringRes2.application_alert_message_disable), BelritoApplication.instance.getResources().getString(StringRes2.no_connection_shop_web).toUpperCase(), new OpenUrlAction(shopUrl, 1), false);
+                        AppDialogs dialog = new AppDialogs(appContext);
+                        dialog.showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable), BelritoApplication.instance.getResources().getString(R.string.no_connection_shop_web).toUpperCase(), new OpenUrlAction(shopUrl, 1), false);
                         return;
                     }
                     return;
                 }
                 // In preview mode an inactive app with the shop integration enabled stops with an
                 // upgrade alert.
-                if (CommonUtils.isPreviewApp() && appConfig.getShopifyEnabled() && !appConfig.getActive()) {
-                    DialogHelper dialog = new DialogHelper(appContext);
-                    dialog.showAlert(BelritoApplication.instance.getResources().getString(StringRes2.application_alert_message_shopify_disable),
-                            BelritoApplication.instance.getResources().getString(StringRes2.trial_ended_upgrade).toUpperCase(),
-                            StartupActionRunnable.INSTANCE, false);
+                if (AppUtils.isPreviewApp() && appConfig.getShopifyEnabled() && !appConfig.getActive()) {
+                    AppDialogs dialog = new AppDialogs(appContext);
+                    dialog.showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable),
+                            BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(),
+                            StartupActionRunnable.shopInstance, false);
                     return;
                 }
 
                 // the version is accepted only when it is not listed for a forced update and the API version is at most a year old
                 boolean overDuaYear = true;
-                if (CommonUtils.isPreviewApp() || !appConfig.getForceUpdate().getVersions().contains(BelritoApplication.instance.getVersionName())) {
+                if (AppUtils.isPreviewApp() || !appConfig.getForceUpdate().getVersions().contains(BelritoApplication.instance.getVersionName())) {
                     // The year-month string gives the first day of that month; more than 365 whole
                     // days since then forces the update. For example, 400 days gives 400 > 365 and
                     // shows the alert.
@@ -776,17 +770,17 @@ public class AppSession {
                     overDuaYear = ((int) (diff / (1000 * 60 * 60 * 24))) > 365;
                 }
                 if (overDuaYear) {
-                    DialogHelper dialog;
-                    if (CommonUtils.isPreviewApp()) {
-                        dialog = new DialogHelper(appContext);
-                        dialog.showAlert(BelritoApplication.instance.getResources().getString(StringRes2.application_alert_message_current_version),
-                                BelritoApplication.instance.getResources().getString(StringRes2.application_alert_button_title_force_update),
+                    AppDialogs dialog;
+                    if (AppUtils.isPreviewApp()) {
+                        dialog = new AppDialogs(appContext);
+                        dialog.showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version),
+                                BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update),
                                 new CheckoutTotalsUpdater("https://play.google.com/store/apps/details?id=com.example.preview", 2), false);
                     } else {
                         final String link = appConfig.getForceUpdate().getStoreUrl();
-                        dialog = new DialogHelper(appContext);
-                        dialog.showAlert(BelritoApplication.instance.getResources().getString(StringRes2.application_alert_message_current_version),
-                                BelritoApplication.instance.getResources().getString(StringRes2.application_alert_button_title_force_update),
+                        dialog = new AppDialogs(appContext);
+                        dialog.showWarningDialog(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version),
+                                BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update),
                                 new MainActivityUiRunnable(link, 0), false);
                         // Only the live path cancels the listener; the preview alert leaves it as
                         // it is.
@@ -797,9 +791,9 @@ public class AppSession {
                 if (appConfig.getSkipPassword() != null && appConfig.getSkipPassword().getVersions().contains(BelritoApplication.instance.getVersionName())) {
                     // Versions listed under skip-password get an extra clear with the second flag
                     // false before the usual clear below.
-                    RealmHelper.clearData(Realm.getDefaultInstance(), appContext, true, false);
+                    UserSession.clearUserData(Realm.getDefaultInstance(), appContext, true, false);
                 }
-                RealmHelper.clearData(Realm.getDefaultInstance(), appContext, true, true);
+                UserSession.clearUserData(Realm.getDefaultInstance(), appContext, true, true);
 
                 com.appsflyer.internal.i_2.c(BelritoApplication.instance.sharedPreferences, "responseObject");
 
@@ -830,7 +824,7 @@ public class AppSession {
                     RealmList<SessionToken> sessionTokenList = new RealmList<>();
                     for (String item : skipPasswordList) {
                         SessionToken sessionToken = new SessionToken();
-                        sessionToken.value = item;
+                        sessionToken.token = item;
                         sessionTokenList.add(sessionToken);
                     }
                     listHolder.items = sessionTokenList;
@@ -845,7 +839,7 @@ public class AppSession {
                 } else {
                     for (String item : forceUpdateDTO.getVersions()) {
                         SessionToken sessionToken = new SessionToken();
-                        sessionToken.value = item;
+                        sessionToken.token = item;
                         tokens.add(sessionToken);
                     }
                     forceUpdateRealmObject.versions = tokens;
@@ -956,7 +950,7 @@ public class AppSession {
                         if (!TextUtils.isEmpty(paymentOption.getImageUrl())) {
                             // Images are preloaded at their original size, which is what
                             // Integer.MIN_VALUE for both dimensions selects.
-                            ImageLoader.with(BelritoApplication.instance).load(paymentOption.getImageUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                            Glide.with(BelritoApplication.instance).load(paymentOption.getImageUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             paymentOptionRealm.setImageUrl(paymentOption.getImageUrl());
                         }
                         if (!TextUtils.isEmpty(paymentOption.getDescription())) {
@@ -1163,12 +1157,12 @@ public class AppSession {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                RealmHelper.saveTheme(shopSettingsRealm, realm);
-                RealmHelper.saveShopConfig(shopConfigRealm, realm);
+                UserSession.saveProductData(shopSettingsRealm, realm);
+                UserSession.saveOptionSet(shopConfigRealm, realm);
 
                 BelritoApplication.instance.cachedCheckout = null;
 
-                RealmHelper.saveLogSettings(DtoMapper.toLogSettings(initialDataConfig.getLogSettings()));
+                UserSession.saveLogSettings(DtoMapper.toLogSettings(initialDataConfig.getLogSettings()));
 
                 BelritoApplication.instance.cachedStores = null;
 
@@ -1181,7 +1175,7 @@ public class AppSession {
                 }
 
                 // Notify changes
-                EventHub.getDefault().post(new ConfigUpdatedEvent());
+                EventBus.getDefault().post(new ConfigUpdatedEvent());
 
                 loadLogo();
 
@@ -1190,16 +1184,16 @@ public class AppSession {
                 // * 1000 = 1,800,000 ms).
                 String shopifyToken = prefs.getString("shopifyToken", "");
                 if (shopifyToken.equals("")) {
-                    CommonUtils.syncDevice(BelritoApplication.instance.getSessionToken(), GuestDeviceSyncCallback.INSTANCE);
+                    AppUtils.syncDevice(BelritoApplication.instance.getSessionToken(), GuestDeviceSyncCallback.INSTANCE);
                 } else {
-                    if (RealmHelper.getCustomer(Realm.getDefaultInstance()) != null && RealmHelper.getCustomer(Realm.getDefaultInstance()).getTokenExpiry() != null) {
-                        if (RealmHelper.getCustomer(Realm.getDefaultInstance()).getTokenExpiry().getTime() >= (System.currentTimeMillis() + (60 * 30 * 1000))) {
+                    if (UserSession.getCustomer(Realm.getDefaultInstance()) != null && UserSession.getCustomer(Realm.getDefaultInstance()).getTokenExpiry() != null) {
+                        if (UserSession.getCustomer(Realm.getDefaultInstance()).getTokenExpiry().getTime() >= (System.currentTimeMillis() + (60 * 30 * 1000))) {
 
                             ShopifyRequests.search(shopifyToken, new ResultCallback() {
                                 @Override
                                 public void onResult(boolean success, @Nullable @org.jetbrains.annotations.Nullable Object... result) {
                                     if (success) {
-                                        ApiModels.QueryRootQuery paramCustomer = ApiModels.queryWithContext(CommonUtils.getQueryContext(), CustomerQuery.INSTANCE);
+                                        ApiModels.QueryRootQuery paramCustomer = ApiModels.queryWithContext(AppUtils.getQueryContext(), CustomerQuery.INSTANCE);
                                         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(paramCustomer);
                                         UpdateCustomerInfoHandler singleObserver = new UpdateCustomerInfoHandler(paramCustomer);
                                         ((RealGraphCall) singleObservable).enqueue(singleObserver);
@@ -1208,27 +1202,27 @@ public class AppSession {
                                         // succeeds, undoing the false set earlier.
                                         BelritoApplication.instance.setCustomerLoggedIn(Boolean.TRUE);
 
-                                        CommonUtils.syncDevice(BelritoApplication.instance.accessToken, LoggedInDeviceSyncCallback.INSTANCE);
+                                        AppUtils.syncDevice(BelritoApplication.instance.accessToken, LoggedInDeviceSyncCallback.INSTANCE);
                                     } else {
-                                        CommonUtils.logoutCustomer();
-                                        CommonUtils.syncDevice(BelritoApplication.instance.accessToken, LoggedOutDeviceSyncCallback.INSTANCE);
+                                        AppUtils.logoutCustomer();
+                                        AppUtils.syncDevice(BelritoApplication.instance.accessToken, LoggedOutDeviceSyncCallback.INSTANCE);
                                     }
                                 }
                             });
                         } else {
-                            CommonUtils.logoutCustomer();
+                            AppUtils.logoutCustomer();
                         }
                     }
                 }
 
                 // When the SDK is enabled with an app id, menus are stored later by the app-link
                 // completion handler; otherwise they are stored right away.
-                if (AppSetting.isFacebookEnabled() && !SdkCore.isInitialized()) {
+                if (AppSetting.isFacebookEnabled() && !FacebookSdk.isInitialized()) {
                     String fbAppId = AppSetting.getFacebookAppId();
                     if (!TextUtils.isEmpty(fbAppId)) {
-                        SdkCore.setApplicationId(AppSetting.getFacebookAppId());
-                        SdkCore.sdkInitialize(BelritoApplication.getAppContext());
-                        AppEvents.activate(BelritoApplication.getAppContext());
+                        FacebookSdk.setApplicationId(AppSetting.getFacebookAppId());
+                        FacebookSdk.sdkInitialize(BelritoApplication.getAppContext());
+                        AppEventsLogger.activateApp(BelritoApplication.instance);
                         initThirdPartySdks(initialDataConfig, themeConfig, configRealmObject);
                     } else {
                         persistMenus(initialDataConfig, themeConfig, configRealmObject);
@@ -1295,7 +1289,7 @@ public class AppSession {
             if (AppSetting.isMultiLanguageEnabled()) {
                 ShowcaseSaveCallback showCaseSaveCallback = new ShowcaseSaveCallback(this, menusRealm, initialDataConfig);
                 if (AppSetting.isShopifyLanguagesEnabled()) {
-                    RealmList<StoreLocale> langList = RealmHelper.getLanguageSettings(Realm.getDefaultInstance()).getLanguages();
+                    RealmList<StoreLocale> langList = UserSession.getLanguageSettings(Realm.getDefaultInstance()).getLanguages();
                     ArrayList<String> langIds = new ArrayList<>();
                     String defaultId = "";
                     // Only enabled languages are passed on; when none is marked default an empty
@@ -1308,7 +1302,7 @@ public class AppSession {
                             langIds.add(l.getCode());
                         }
                     }
-                    RealmHelper.setDefaultLanguage(defaultId);
+                    UserSession.setDefaultLanguage(defaultId);
                     showCaseSaveCallback.onResult(true, new Object[]{langIds});
                 } else {
                     // Without a languages URL the callback gets a failure with no language list.
@@ -1317,12 +1311,12 @@ public class AppSession {
                     } else {
                         String url = TranslationManager.getLanguagesUrl();
                         LanguagesResponseHandler callback = new LanguagesResponseHandler(showCaseSaveCallback);
-                        JsonRequest request = new JsonRequest(0, url, null, new ResponseWrapper(callback), new RequestErrorHandler(url, callback));
+                        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new ResponseWrapper(callback), new RequestErrorHandler(url, callback));
                         TranslationManager.getRequestQueue().add(request);
                     }
                 }
             } else {
-                RealmHelper.setMultiLanguageEnabled(Boolean.FALSE);
+                UserSession.setMultiLanguageEnabled(Boolean.FALSE);
                 translateMenus(menusRealm, initialDataConfig);
             }
         }
@@ -1385,14 +1379,11 @@ public class AppSession {
      * errors are only logged.
      */
     public final void loadLogo() {
-        if (RealmHelper.getAppConfig(Realm.getDefaultInstance()) != null && RealmHelper.getAppConfig(Realm.getDefaultInstance()).getLogoUrl() != null) {
+        if (UserSession.findConfig(Realm.getDefaultInstance()) != null && UserSession.findConfig(Realm.getDefaultInstance()).getLogoUrl() != null) {
             Context context = AppSession.appContext;
-            String logoUrl = RealmHelper.getAppConfig(Realm.getDefaultInstance()).getLogoUrl();
+            String logoUrl = UserSession.findConfig(Realm.getDefaultInstance()).getLogoUrl();
             try {
-                ImageRequest request = ImageLoader.with(context).from(String.class);
-                request.model = logoUrl;
-                request.modelSet = true;
-                request.asBitmap().into(new BitmapLoadCallback(context, null));
+                Glide.with(context).asBitmap().load(logoUrl).into(new BitmapLoadCallback(context, null));
             } catch (Exception e) {
                 Log.i("exception", e.toString());
 
@@ -1408,7 +1399,7 @@ public class AppSession {
             sortOption.sortKey = ApiModels.ProductSortKeys.RELEVANCE;
         }
         final SortOption finalSortOption = sortOption;
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new SortedSearchQuery(finalSortOption, query));
+        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new SortedSearchQuery(finalSortOption, query));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
         SearchProductsCallback singleObserver = new SearchProductsCallback(params, activity, callback, olderProducts, finalSortOption);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
@@ -1424,7 +1415,7 @@ public class AppSession {
         SelectableItem filter = pagingInfo.sort;
         boolean isAvailable = filter.reverse;
         ApiModels.ProductCollectionSortKeys sort = filter.sortKey;
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new CollectionProductsQuery(rawId, count, collectionId, isAvailable, sort));
+        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new CollectionProductsQuery(rawId, count, collectionId, isAvailable, sort));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
         CollectionPageCallback singleObserver = new CollectionPageCallback(params, hasNext, booleanListener, olderProducts, pagingInfo, showcaseList, selectableItems);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
@@ -1517,21 +1508,21 @@ public class AppSession {
             sortOption.setDefault(true);
         }
         final SortOption finalSortOption = sortOption;
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new FilteredProductsQuery(collectionId, filters, searchTerm, finalSortOption));
+        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new FilteredProductsQuery(collectionId, filters, searchTerm, finalSortOption));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
         FilteredCollectionCallback singleObserver = new FilteredCollectionCallback(params, callback, activity, olderProducts, collectionId, finalSortOption, filtersItems);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
     public static void loadProductsByHandle(String handle, BooleanCallback callback) {
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new ProductByHandleQuery(handle));
+        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new ProductByHandleQuery(handle));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
         ProductByHandleCallback singleObserver = new ProductByHandleCallback(params, callback);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
     public static void loadProductByItem(EntityId productObject, BooleanCallback callback) {
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new ProductByIdQuery(productObject));
+        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new ProductByIdQuery(productObject));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
         ProductByIdCallback singleObserver = new ProductByIdCallback(params, callback);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
@@ -1570,13 +1561,13 @@ public class AppSession {
 
                 for (int i = 0; i < noOfBatches; i++) {
                     List<EntityId> batch = prodList.subList(i * prodListBatchSize, Math.min((i + 1) * prodListBatchSize, prodList.size()));
-                    ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new ProductsByIdsQuery(batch));
+                    ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new ProductsByIdsQuery(batch));
                     GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
                     ProductBatchCallback singleObserver = new ProductBatchCallback(params, completedCheck, noOfBatches, callback);
                     ((RealGraphCall) singleObservable).enqueue(singleObserver);
                 }
             } else {
-                ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new ShopifyResponseHandler(prodList));
+                ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new ShopifyResponseHandler(prodList));
                 GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
                 ProductListCallback singleObserver = new ProductListCallback(params, callback);
                 ((RealGraphCall) singleObservable).enqueue(singleObserver);
@@ -1650,7 +1641,7 @@ public class AppSession {
                 sortOption = new SortOption();
                 sortOption.sortKey = ApiModels.SearchSortKeys.RELEVANCE;
                 sortOption.reverse = false;
-                String[] sortArry = BelritoApplication.instance.getResources().getStringArray(ArrayRes.search_sort_list);
+                String[] sortArry = BelritoApplication.instance.getResources().getStringArray(R.array.search_sort_list);
                 if (sortOption.sortKey.toString().equals(ApiModels.SearchSortKeys.RELEVANCE.toString()) && !sortOption.reverse) {
                     sortOption.title = sortArry[0];
                 } else if (sortOption.sortKey.toString().equals(ApiModels.SearchSortKeys.PRICE.toString()) && !sortOption.reverse) {
@@ -1662,7 +1653,7 @@ public class AppSession {
             final SortOption finalSortOption = sortOption;
             ArrayList<ApiModels.SearchType> searchDtos = new ArrayList<>();
             searchDtos.add(ApiModels.SearchType.PRODUCT);
-            ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new SearchQuery(searchTerm, finalSortOption, collectionId, searchDtos, filters));
+            ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new SearchQuery(searchTerm, finalSortOption, collectionId, searchDtos, filters));
             GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
             SearchResultCallback singleObserver = new SearchResultCallback(params, activity, callback, olderProducts, searchTerm, searchId, tags, finalSortOption);
             ((RealGraphCall) singleObservable).enqueue(singleObserver);
@@ -1758,12 +1749,12 @@ public class AppSession {
      */
     public static void fetchLoyaltyLionCredentials(ResultCallback callback) {
         try {
-            if (RealmHelper.getCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(RealmHelper.getCustomer(Realm.getDefaultInstance()).getCustomerId())) {
+            if (UserSession.getCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(UserSession.getCustomer(Realm.getDefaultInstance()).getCustomerId())) {
                 LoyaltyIntegrationEndpointsApi apiInstance = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                 apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 LoyaltyLionInitRequestDTO initRequest = new LoyaltyLionInitRequestDTO();
-                initRequest.setEmail(RealmHelper.getCustomer(Realm.getDefaultInstance()).getEmail());
-                initRequest.setCustomerId(RealmHelper.getCustomer(Realm.getDefaultInstance()).getCustomerId());
+                initRequest.setEmail(UserSession.getCustomer(Realm.getDefaultInstance()).getEmail());
+                initRequest.setCustomerId(UserSession.getCustomer(Realm.getDefaultInstance()).getCustomerId());
                 String reqId = UUID.randomUUID().toString();
                 apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", reqId);
                 apiInstance.initLoyaltyLionAsync(initRequest, new ApiCallback<LoyaltyLionCredentialDTO>() {
@@ -1806,13 +1797,13 @@ public class AppSession {
      */
     public static void initSmileLoyalty(ResultCallback callback) {
         try {
-            if (RealmHelper.getCustomer(Realm.getDefaultInstance()) != null) {
-                if (!TextUtils.isEmpty(RealmHelper.getCustomer(Realm.getDefaultInstance()).getCustomerId())) {
+            if (UserSession.getCustomer(Realm.getDefaultInstance()) != null) {
+                if (!TextUtils.isEmpty(UserSession.getCustomer(Realm.getDefaultInstance()).getCustomerId())) {
                     LoyaltyIntegrationEndpointsApi apiInstance = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                     apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
 
                     SmileInitDTO initRequest = new SmileInitDTO();
-                    initRequest.setCustomerId(RealmHelper.getCustomer(Realm.getDefaultInstance()).getCustomerId());
+                    initRequest.setCustomerId(UserSession.getCustomer(Realm.getDefaultInstance()).getCustomerId());
 
                     String reqId = UUID.randomUUID().toString();
                     apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", reqId);
@@ -1856,44 +1847,18 @@ public class AppSession {
      * handler then continues with the menu setup.
      */
     public final void initThirdPartySdks(@NotNull InitialDataConfigDto initialDataConfig, ThemeConfigDTO themeConfig, ConfigRecord configRealmObject) {
-        UserSettings userSettings = UserSettings.INSTANCE;
-        if (!CrashShield.isCrashing(UserSettings.class)) {
-            try {
-                UserSettings.Setting autoInitSetting = UserSettings.autoInitSetting;
-                autoInitSetting.value = Boolean.TRUE;
-                autoInitSetting.lastTimestamp = System.currentTimeMillis();
-                // The setting is written to the cache when settings are already loaded, and
-                // otherwise loading picks it up.
-                if (UserSettings.initialized.get()) {
-                    userSettings.writeSettingToCache(autoInitSetting);
-                } else {
-                    userSettings.initializeIfNotInitialized();
-                }
-            } catch (Throwable t) {
-                CrashShield.handleThrowable(t, UserSettings.class);
-            }
-        }
-
-        SdkCore.autoInitEnabled = true;
-        SdkCore.autoInitEnabled = true;
+        FacebookSdk.setAutoInitEnabled(true);
 
         BelritoApplication application = BelritoApplication.instance;
         String applicationId = AppSetting.getFacebookAppId();
         AppLinkCompletionHandler completionHandler = new AppLinkCompletionHandler(this, initialDataConfig, themeConfig, configRealmObject);
-        Validate.notNull(application, "context");
-        Validate.notNull(completionHandler, "completionHandler");
-        // Falls back to the app id in the manifest metadata; a missing id fails the check below.
-        if (applicationId == null) {
-            applicationId = SdkUtility.getMetadataApplicationId(application);
-        }
-        Validate.notNull(applicationId, "applicationId");
-        Context applicationContext = application.getApplicationContext();
-        SdkCore.getExecutor().execute(new DeferredAppLink.FetchTask(applicationContext, applicationId, completionHandler));
+        // A null id falls back to the app id in the manifest metadata; a missing id fails there.
+        AppLinkData.fetchDeferredAppLinkData(application, applicationId, completionHandler);
     }
 
     public final Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.registerTypeAdapter(JodaTypes.DATE_TIME, new DateTimeConverter());
+        builder.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
         return builder.create();
     }
 
@@ -1901,13 +1866,13 @@ public class AppSession {
      * Expects a successful result, since any other result type fails the cast; it reports access
      * denied only when the first error message contains "Access denied".
      */
-    public static boolean isAccessDenied(GraphResult<? extends ApiModels.QueryRoot> result) {
-        GraphResult.Success success = (GraphResult.Success) result;
+    public static boolean isAccessDenied(CartEvent<? extends ApiModels.QueryRoot> result) {
+        CartEvent.CartLoadedEvent success = (CartEvent.CartLoadedEvent) result;
         return success.response.errors.size() > 0 && ((GraphError) success.response.errors.get(0)).message.contains("Access denied");
     }
 
     public static void fetchNode(Context context, String nodeId, BooleanListener booleanListener, ArrayList<NodeItem> items) {
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(CommonUtils.getQueryContext(), new NodeQuery(nodeId));
+        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new NodeQuery(nodeId));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
         NodeCallback singleObserver = new NodeCallback(params, booleanListener, items, context);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
@@ -1925,13 +1890,13 @@ public class AppSession {
                 // The notification open is attributed to the most specific target given: product,
                 // then category, then plain text.
                 if (!TextUtils.isEmpty(shopifyProductId)) {
-                    PushAnalytics.getInstance().trackNotificationOpen(shopifyProductId, "PRODUCT");
+                    EventTracker.getInstance().trackPushNotificationOpened(shopifyProductId, "PRODUCT");
                 } else if (!TextUtils.isEmpty(productId)) {
-                    PushAnalytics.getInstance().trackNotificationOpen(productId, "PRODUCT");
+                    EventTracker.getInstance().trackPushNotificationOpened(productId, "PRODUCT");
                 } else if (!TextUtils.isEmpty(categoryId)) {
-                    PushAnalytics.getInstance().trackNotificationOpen(categoryId, "CATEGORY");
+                    EventTracker.getInstance().trackPushNotificationOpened(categoryId, "CATEGORY");
                 } else {
-                    PushAnalytics.getInstance().trackNotificationOpen(BelritoApplication.instance.notificationId, "TEXT");
+                    EventTracker.getInstance().trackPushNotificationOpened(BelritoApplication.instance.notificationId, "TEXT");
                 }
                 NotificationEndpointsApi apiInstance = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
                 apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
@@ -1946,27 +1911,27 @@ public class AppSession {
                 }
             }
             if (AppSetting.isCustomerAnalyticsEnabled()) {
-                CustomerRecord customer = RealmHelper.getCustomer(Realm.getDefaultInstance());
+                CustomerRecord customer = UserSession.getCustomer(Realm.getDefaultInstance());
                 if (customer != null && !TextUtils.isEmpty(customer.getCustomerId())) {
-                    CustomerAnalytics.identify(String.valueOf(CommonUtils.toNumericId(new EntityId(customer.getCustomerId()))));
+                    CustomerAnalytics.identify(String.valueOf(AppUtils.toNumericId(new EntityId(customer.getCustomerId()))));
                 }
             }
             // The download events run only until "firstDownload" is stored as true below.
             if (!prefs.getBoolean("firstDownload", false)) {
-                PushAnalytics.getInstance();
-                AnalyticsManager downloadTracker = AnalyticsManager.getInstance();
+                EventTracker.getInstance();
+                AnalyticsTracker downloadTracker = AnalyticsTracker.getInstance();
                 TrackingEvent downloadEvent = downloadTracker.event;
                 downloadEvent.prepareDownload();
                 downloadTracker.sendEvent(downloadEvent);
                 TrackingEvent installEvent = downloadTracker.event;
                 installEvent.prepareDownload();
                 downloadTracker.sendDownloadEvent(installEvent);
-                AnalyticsManager.getInstance();
+                AnalyticsTracker.getInstance();
                 if (AppSetting.isCustomerAnalyticsEnabled()) {
                     HashMap properties = androidx.constraintlayout.core.state.l_2.c("entity", "app");
                     CustomerAnalytics.getInstance().track("app_download", properties);
                 }
-                AnalyticsManager installTracker = AnalyticsManager.getInstance();
+                AnalyticsTracker installTracker = AnalyticsTracker.getInstance();
                 if (installTracker.isInstallTrackingEnabled()) {
                     TrackerConfig trackerConfig = installTracker.trackerConfig;
                     EventContext eventContext = new EventContext(trackerConfig);
@@ -1991,8 +1956,8 @@ public class AppSession {
                 prefsEditor.putBoolean("firstDownload", true).commit();
                 BelritoApplication.instance.sharedPreferences.edit().putBoolean("welcomePush", false).apply();
             }
-            PushAnalytics.getInstance();
-            AnalyticsManager openTracker = AnalyticsManager.getInstance();
+            EventTracker.getInstance();
+            AnalyticsTracker openTracker = AnalyticsTracker.getInstance();
             TrackingEvent openEvent = openTracker.event;
             openEvent.type = TrackingEvent.Type.APP_OPEN.toString();
             openEvent.source = TrackingEvent.Source.APPLICATION.toString();
@@ -2002,7 +1967,7 @@ public class AppSession {
             if (AppSetting.isFirebaseEnabled()) {
                 openTracker.firebaseAnalytics.logEvent("app_open", (Bundle) null);
             }
-            AnalyticsManager.getInstance();
+            AnalyticsTracker.getInstance();
             if (AppSetting.isCustomerAnalyticsEnabled()) {
                 HashMap properties = MapBuilder.of("entity", "app", "shopneyVersion", "3.5.13");
                 properties.put("apiVersion", "2.2");
@@ -2011,7 +1976,7 @@ public class AppSession {
                 properties.put("graphNumber", BelritoApplication.instance.getGraphNumber());
                 CustomerAnalytics.getInstance().track("app_open", properties);
             }
-            AnalyticsManager adjustTracker = AnalyticsManager.getInstance();
+            AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
             if (AppSetting.isAdjustEnabled()) {
                 adjustTracker.initAdjust();
                 AdjustEvent event = new AdjustEvent("ADJUST_EVENT_TOKEN");
@@ -2046,8 +2011,8 @@ public class AppSession {
             Intent intent;
             // When login is required, a known email from the customer record or preferences skips
             // the login screen.
-            if (RealmHelper.getAppConfig(Realm.getDefaultInstance()).isLoginRequired()) {
-                CustomerRecord customer = RealmHelper.getCustomer(Realm.getDefaultInstance());
+            if (UserSession.findConfig(Realm.getDefaultInstance()).isLoginRequired()) {
+                CustomerRecord customer = UserSession.getCustomer(Realm.getDefaultInstance());
                 String email = "";
                 if (customer != null && customer.getEmail() != null) {
                     email = customer.getEmail();
@@ -2058,11 +2023,11 @@ public class AppSession {
                     intent = new Intent(appContext, CommonLoginActivity.class);
                     intent.putExtra("from", "serviceManager");
                 } else {
-                    Class activityClass = CommonUtils.getActivityClass(CommonUtils.getHomeMenuType(), false);
+                    Class activityClass = AppUtils.getActivityClass(AppUtils.getHomeMenuType(), false);
                     intent = new Intent(appContext, activityClass);
                 }
             } else {
-                Class activityClass = CommonUtils.getActivityClass(CommonUtils.getHomeMenuType(), false);
+                Class activityClass = AppUtils.getActivityClass(AppUtils.getHomeMenuType(), false);
                 // Without a home screen class no activity is started and the current one stays
                 // open.
                 if (activityClass == null) {

@@ -2,9 +2,16 @@ package com.belrito;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
 import io.swagger.client.ApiClient;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import app.view.ApiModels;
 import app.view.GraphClient;
@@ -66,5 +73,51 @@ public class BelritoApplication extends Application {
 
     public void setCheckout(ApiModels.OrderNode checkout) {
         this.checkout = checkout;
+    }
+
+    // appsession: what app.shopify.AppSession's start-up chain reads and writes, up to the
+    // checks of the initial data.
+    /** The app key that /authenticate is called with. */
+    public String appKey;
+    /** Product ids to load at start: launch ids first, then favourites and purchases. */
+    public ArrayList<String> productIds = new ArrayList<>();
+    /** Ids that go first in product lists (launch ids and purchases). */
+    public ArrayList<String> prioritizedProductIds;
+    /** Favourite product ids by the position they were added at. */
+    public LinkedHashMap<String, Integer> favoriteIndexes;
+    /** Whether the account has several stores (from /authenticate). */
+    public boolean multiStore;
+    public Boolean customerLoggedIn;
+
+    public LinkedHashMap<String, Integer> getFavoriteIndexes() {
+        if (favoriteIndexes == null) {
+            favoriteIndexes = new LinkedHashMap<>();
+        }
+        return favoriteIndexes;
+    }
+
+    /** The basket: product id to quantity, kept in the preferences across launches. */
+    public LinkedHashMap<String, Integer> getCartProducts() {
+        String json = sharedPreferences.getString("cartProducts", null);
+        LinkedHashMap<String, Integer> cart = json == null ? null
+                : new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, Integer>>() {}.getType());
+        return cart != null ? cart : new LinkedHashMap<>();
+    }
+
+    public void setCartProducts(LinkedHashMap<String, Integer> cartProducts) {
+        sharedPreferences.edit().putString("cartProducts", new Gson().toJson(cartProducts)).apply();
+    }
+
+    public void setCustomerLoggedIn(Boolean loggedIn) {
+        customerLoggedIn = loggedIn;
+    }
+
+    /** The installed version name, which the force-update and skip-password lists name. */
+    public String getVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }
