@@ -857,7 +857,7 @@ public class AppSession {
                     for (DiscountCode discountCode : discountCodes) {
                         PairRecord disCountCodeRealm = new PairRecord();
                         disCountCodeRealm.code = discountCode.getCode();
-                        disCountCodeRealm.title = discountCode.getTitle();
+                        disCountCodeRealm.title = discountCode.getDisplayingCode();
                         disCountCodeRealmList.add(disCountCodeRealm);
                     }
                 }
