@@ -110,7 +110,7 @@ import app.core.MenuTranslationJob;
 import app.core.MenuTranslationSkipRunnable;
 import app.analytics.EventTracker;
 import app.analytics.UserSession;
-import app.core.TranslationManager;
+import app.analytics.WeglotHelper;
 import app.events.ConfigUpdatedEvent;
 import app.events.ItemSelectedEvent;
 import app.graphql.EntityId;
@@ -1288,31 +1288,31 @@ public class AppSession {
 
             if (AppSetting.isMultiLanguageEnabled()) {
                 ShowcaseSaveCallback showCaseSaveCallback = new ShowcaseSaveCallback(this, menusRealm, initialDataConfig);
-                if (AppSetting.isShopifyLanguagesEnabled()) {
+                if (AppSetting.isShopifyLocaleEnabled()) {
                     RealmList<StoreLocale> langList = UserSession.getLanguageSettings(Realm.getDefaultInstance()).getLanguages();
                     ArrayList<String> langIds = new ArrayList<>();
                     String defaultId = "";
                     // Only enabled languages are passed on; when none is marked default an empty
                     // default id is stored.
                     for (StoreLocale l : langList) {
-                        if (l.isEnabled()) {
-                            if (l.isDefault()) {
-                                defaultId = l.getCode();
+                        if (l.h0()) {
+                            if (l.Pa()) {
+                                defaultId = l.p2();
                             }
-                            langIds.add(l.getCode());
+                            langIds.add(l.p2());
                         }
                     }
                     UserSession.setDefaultLanguage(defaultId);
                     showCaseSaveCallback.onResult(true, new Object[]{langIds});
                 } else {
                     // Without a languages URL the callback gets a failure with no language list.
-                    if (TextUtils.isEmpty(TranslationManager.getLanguagesUrl())) {
+                    if (TextUtils.isEmpty(WeglotHelper.getLanguagesUrl())) {
                         showCaseSaveCallback.onResult(false, new Object[0]);
                     } else {
-                        String url = TranslationManager.getLanguagesUrl();
+                        String url = WeglotHelper.getLanguagesUrl();
                         LanguagesResponseHandler callback = new LanguagesResponseHandler(showCaseSaveCallback);
                         JsonObjectRequest request = new JsonObjectRequest(0, url, null, new ResponseWrapper(callback), new RequestErrorHandler(url, callback));
-                        TranslationManager.getRequestQueue().add(request);
+                        WeglotHelper.getRequestQueue().add(request);
                     }
                 }
             } else {
@@ -1335,17 +1335,17 @@ public class AppSession {
             }
         };
         try {
-            if (TranslationManager.isEnabled()) {
+            if (WeglotHelper.isWeglotEnabled()) {
                 if (menusRealm.isEmpty()) {
                     callback.onResult(true, menusRealm);
                 } else {
                     MenuTranslationJob job = new MenuTranslationJob(callback, menusRealm);
-                    if (AppSetting.isLangShopEnabled()) {
-                        ArrayList<JsonKeyEntry> jsonTokens = TranslationManager.createKeyEntries(menusRealm);
-                        TranslationManager.translateWithLangShop("https://api.langshop.app/translate", jsonTokens, new LangShopTranslationCallback(jsonTokens, menusRealm, job));
-                    } else if (AppSetting.isTranslationCreditsEnabled()) {
-                        ArrayList<JsonKeyEntry> jsonTokens = TranslationManager.createKeyEntries(menusRealm);
-                        TranslationManager.translateWithCredits(TranslationManager.getCreditsUrl(), jsonTokens, new CreditTranslationCallback(jsonTokens, menusRealm, job));
+                    if (AppSetting.isLangshopEnabled()) {
+                        ArrayList<JsonKeyEntry> jsonTokens = WeglotHelper.buildMenuItems(menusRealm);
+                        WeglotHelper.sendTranslateRequest("https://api.langshop.app/translate", jsonTokens, new LangShopTranslationCallback(jsonTokens, menusRealm, job));
+                    } else if (AppSetting.isWeglotEnabled()) {
+                        ArrayList<JsonKeyEntry> jsonTokens = WeglotHelper.buildMenuItems(menusRealm);
+                        WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), jsonTokens, new CreditTranslationCallback(jsonTokens, menusRealm, job));
                     } else {
                         job.complete(false);
                     }
@@ -1671,7 +1671,7 @@ public class AppSession {
             // Currency codes are upper-cased with an English locale so the result does not depend
             // on the device locale.
             dto.setBaseCurrency(BelritoApplication.instance.getCurrencySettings().currencyCode.toUpperCase(new Locale("en")));
-            dto.setTargetCurrency(AppSetting.getSelectedCurrency().toUpperCase(new Locale("en")));
+            dto.setTargetCurrency(AppSetting.getSelectedCurrencyCode().toUpperCase(new Locale("en")));
 
             LocationEndpointsApi apiInstance = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
             String reqId = UUID.randomUUID().toString();
@@ -1910,7 +1910,7 @@ public class AppSession {
                     }
                 }
             }
-            if (AppSetting.isCustomerAnalyticsEnabled()) {
+            if (AppSetting.isSaEnabled()) {
                 CustomerRecord customer = UserSession.getCustomer(Realm.getDefaultInstance());
                 if (customer != null && !TextUtils.isEmpty(customer.getCustomerId())) {
                     CustomerAnalytics.identify(String.valueOf(AppUtils.toNumericId(new EntityId(customer.getCustomerId()))));
@@ -1927,7 +1927,7 @@ public class AppSession {
                 installEvent.prepareDownload();
                 downloadTracker.sendDownloadEvent(installEvent);
                 AnalyticsTracker.getInstance();
-                if (AppSetting.isCustomerAnalyticsEnabled()) {
+                if (AppSetting.isSaEnabled()) {
                     HashMap properties = androidx.constraintlayout.core.state.l_2.c("entity", "app");
                     CustomerAnalytics.getInstance().track("app_download", properties);
                 }
@@ -1964,11 +1964,11 @@ public class AppSession {
             openEvent.platform = "ANDROID";
             openEvent.data = null;
             openTracker.sendEvent(openEvent);
-            if (AppSetting.isFirebaseEnabled()) {
+            if (AppSetting.isGoogleAnalyticsEnabled()) {
                 openTracker.firebaseAnalytics.logEvent("app_open", (Bundle) null);
             }
             AnalyticsTracker.getInstance();
-            if (AppSetting.isCustomerAnalyticsEnabled()) {
+            if (AppSetting.isSaEnabled()) {
                 HashMap properties = MapBuilder.of("entity", "app", "shopneyVersion", "3.5.13");
                 properties.put("apiVersion", "2.2");
                 properties.put("buyVersion", "17.0.0");
