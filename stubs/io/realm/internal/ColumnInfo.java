@@ -20,6 +20,10 @@ public abstract class ColumnInfo {
         return key;
     }
 
+    public long addColumnDetails(String javaName, String realmName, OsObjectSchemaInfo objectSchemaInfo) {
+        return a(javaName, realmName, objectSchemaInfo);
+    }
+
     /** Key of the column that stores a field, or -1. */
     public long getColumnKey(String javaName) {
         Long key = keysByField.get(javaName);
@@ -30,5 +34,11 @@ public abstract class ColumnInfo {
         return className;
     }
 
-    public abstract void b(ColumnInfo src, ColumnInfo dst);
+    /** Copies the column keys of one info into another (proxies name it b or copy). */
+    public void b(ColumnInfo src, ColumnInfo dst) {
+        copy(src, dst);
+    }
+
+    protected void copy(ColumnInfo src, ColumnInfo dst) {
+    }
 }
