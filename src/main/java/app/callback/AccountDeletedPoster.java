@@ -1,7 +1,7 @@
 package app.callback;
 
-import app.bus.EventBus;
-import app.events.ItemClickEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.ItemClickEvent;
 
 /**
  * Posts the event that follows a successful account deletion.
