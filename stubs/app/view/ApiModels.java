@@ -242,6 +242,10 @@ public final class ApiModels {
             return responseData.isEmpty() ? null : (Cart) responseData.values().iterator().next();
         }
 
+        public CustomerRecoverPayload getRecoverPayload() {
+            return (CustomerRecoverPayload) get("customerRecover");
+        }
+
         public Cart getCheckoutCreate() {
             return (Cart) get("checkoutCreate");
         }
@@ -601,6 +605,18 @@ public final class ApiModels {
         }
     }
 
+    /** MailingAddressEdge. */
+    public static class AddressEdge extends Cart {
+    }
+
+    /** MailingAddressConnection. */
+    public static class AddressConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<AddressEdge> getEdges() {
+            return (List<AddressEdge>) get("edges");
+        }
+    }
+
     /** CheckoutLineItem. */
     public static class VariantRow extends Cart {
         public EntityId getId() {
@@ -707,17 +723,26 @@ public final class ApiModels {
         }
     }
 
-    /** CheckoutUserError. */
-    public static class CheckoutUserError extends Cart {
+    /** A user error of a mutation: UserError, and the base of the checkout and customer ones. */
+    public static class UserError extends Cart {
         public String getMessage() {
             return string("message");
         }
     }
 
+    /** CheckoutUserError. */
+    public static class CheckoutUserError extends UserError {
+    }
+
     /** CustomerUserError. */
-    public static class CustomerUserError extends Cart {
-        public String getMessage() {
-            return string("message");
+    public static class CustomerUserError extends UserError {
+    }
+
+    /** CustomerRecoverPayload. */
+    public static class CustomerRecoverPayload extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<CustomerUserError> getItems() {
+            return (List<CustomerUserError>) get("customerUserErrors");
         }
     }
 
@@ -818,6 +843,9 @@ public final class ApiModels {
                 "totalPrice", "MoneyV2", "subtotalPrice", "MoneyV2", "totalTax", "MoneyV2", "paymentDue", "MoneyV2",
                 "lineItemsSubtotalPrice", "MoneyV2");
         type("CheckoutUserError", CheckoutUserError::new);
+        type("UserError", UserError::new);
+        type("CustomerRecoverPayload", CustomerRecoverPayload::new, "customerUserErrors", "CustomerUserError", "userErrors", "UserError");
+        FIELDS.put("Mutation.customerRecover", "CustomerRecoverPayload");
         type("CustomerUserError", CustomerUserError::new);
         type("CustomerAccessTokenCreatePayload", CustomerCreatePayload::new, "customerAccessToken", "CustomerAccessToken",
                 "customerUserErrors", "CustomerUserError");
@@ -854,8 +882,8 @@ public final class ApiModels {
         FIELDS.put("Customer.addresses", "MailingAddressConnection");
         FIELDS.put("Customer.defaultAddress", "MailingAddress");
         FIELDS.put("Customer.orders", "OrderConnection");
-        FIELDS.put("MailingAddressConnection.edges", "MailingAddressEdge");
-        FIELDS.put("MailingAddressEdge.node", "MailingAddress");
+        type("MailingAddressConnection", AddressConnection::new, "edges", "MailingAddressEdge", "pageInfo", "PageInfo");
+        type("MailingAddressEdge", AddressEdge::new, "node", "MailingAddress");
         FIELDS.put("Checkout.lineItems", "CheckoutLineItemConnection");
         FIELDS.put("Checkout.shippingAddress", "MailingAddress");
         FIELDS.put("Checkout.shippingLine", "ShippingRate");

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.view.ApiModels;
 import app.view.CartEvent;
-import gql.ApiError;
+import app.graphql.GraphError;
 import gql.ScalarTypeAdapters;
 
 import kotlin.Unit;
@@ -40,21 +40,20 @@ public final class ShopifyResponseHandler implements Function1 {
                 CartEvent shopifyResponse = (CartEvent) obj;
                 if (shopifyResponse instanceof CartEvent.CartLoadedEvent) {
                     try {
-                        // A true success flag is treated as the error path here, and the first
-                        // GraphQL error's message is reported; an empty error list throws and
-                        // reaches the catch.
-                        if (((CartEvent.CartLoadedEvent) shopifyResponse).response.success) {
+                        // GraphQL errors: the first error's message is reported; an empty error
+                        // list throws and reaches the catch.
+                        if (((CartEvent.CartLoadedEvent) shopifyResponse).response.hasErrors) {
                             ErrorLogger.log(mutation, shopifyResponse, "Shopify", "resetPasswordShopify", null);
-                            callback.onResult(false, ((ApiError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
+                            callback.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
                         } else if (((CartEvent.CartLoadedEvent) shopifyResponse).response.data != null) {
-                            Objects.requireNonNull((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data);
+                            Objects.requireNonNull((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data);
                             // A null or empty user-error list counts as success; otherwise only
                             // the first user error's message is returned.
-                            if (((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).getRecoverPayload().getItems() != null) {
-                                Objects.requireNonNull((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data);
-                                if (((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).getRecoverPayload().getItems().size() > 0) {
-                                    Objects.requireNonNull((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data);
-                                    callback.onResult(false, ((ApiModels.UserError) ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).getRecoverPayload().getItems().get(0)).getMessage());
+                            if (((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).getRecoverPayload().getItems() != null) {
+                                Objects.requireNonNull((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data);
+                                if (((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).getRecoverPayload().getItems().size() > 0) {
+                                    Objects.requireNonNull((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data);
+                                    callback.onResult(false, ((ApiModels.UserError) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).getRecoverPayload().getItems().get(0)).getMessage());
                                     ErrorLogger.log(mutation, shopifyResponse, "Shopify", "resetPasswordShopify", null);
                                 } else {
                                     callback.onResult(true);
@@ -80,12 +79,12 @@ public final class ShopifyResponseHandler implements Function1 {
                 CartEvent shopifyResponse2 = (CartEvent) obj;
                 if (shopifyResponse2 instanceof CartEvent.CartLoadedEvent) {
                     try {
-                        if (((CartEvent.CartLoadedEvent) shopifyResponse2).response.success) {
+                        if (((CartEvent.CartLoadedEvent) shopifyResponse2).response.hasErrors) {
                             ErrorLogger.log(requestContext, shopifyResponse2, "Shopify", "getCustomerAddresses", null);
-                            callback2.onResult(false, ((ApiError) ((CartEvent.CartLoadedEvent) shopifyResponse2).response.errors.get(0)).message);
+                            callback2.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) shopifyResponse2).response.errors.get(0)).message);
                         } else {
-                            ApiModels.AddressConnection connection = (ApiModels.AddressConnection) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) shopifyResponse2).response.data).fields().get("addresses");
-                            ArrayList<ApiModels.Address> addresses = new ArrayList<>();
+                            ApiModels.AddressConnection connection = (ApiModels.AddressConnection) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) shopifyResponse2).response.data).getCustomer().get("addresses");
+                            ArrayList<ApiModels.RequestConfig> addresses = new ArrayList<>();
                             // A missing addresses connection is reported as a failure with null,
                             // not as an empty list.
                             if (connection != null) {
@@ -93,7 +92,7 @@ public final class ShopifyResponseHandler implements Function1 {
                                 while (it.hasNext()) {
                                     // Each edge contributes its node, so the list keeps the
                                     // server's order.
-                                    addresses.add((ApiModels.Address) it.next().get("node"));
+                                    addresses.add((ApiModels.RequestConfig) it.next().get("node"));
                                 }
                                 callback2.onResult(true, addresses);
                             } else {
