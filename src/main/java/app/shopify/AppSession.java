@@ -148,7 +148,7 @@ import app.model.ShowcaseEntry;
 import app.model.ShowcaseItem;
 import app.model.SortOption;
 import app.model.StoreLocale;
-import app.model.TrackingEvent;
+import app.model.AnalyticsEvent;
 import app.model.UserProfile;
 import app.network.RequestErrorHandler;
 import app.query.GuestDeviceSyncCallback;
@@ -165,10 +165,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.facebook.applinks.AppLinkData;
 import app.search.SortedSearchQuery;
 import app.search.parser.FilterItem;
-import app.tracking.TrackerClient;
-import app.tracking.TrackerConfig;
-import app.tracking.install.EventContext;
-import app.tracking.install.InstallReporter;
+import org.matomo.sdk.extra.TrackHelper;
 import app.translation.JsonKeyEntry;
 import app.view.ApiModels;
 import app.view.GraphCall;
@@ -1278,10 +1275,10 @@ public class AppSession {
                     if (themeConfig.getMenuPosition() != null && "LEFT_MENU".equals(themeConfig.getMenuPosition().getValue())) {
                         // the left menu has no more tab
                         if (!"MORE_TAB".equals(menuDTO.getType().getValue())) {
-                            menusRealm.add(DtoMapper.toMenuItem(menuDTO));
+                            menusRealm.add(DtoMapper.toMenu(menuDTO));
                         }
                     } else {
-                        menusRealm.add(DtoMapper.toMenuItem(menuDTO));
+                        menusRealm.add(DtoMapper.toMenu(menuDTO));
                     }
                 }
             }
@@ -1920,10 +1917,10 @@ public class AppSession {
             if (!prefs.getBoolean("firstDownload", false)) {
                 EventTracker.getInstance();
                 AnalyticsTracker downloadTracker = AnalyticsTracker.getInstance();
-                TrackingEvent downloadEvent = downloadTracker.event;
+                AnalyticsEvent downloadEvent = downloadTracker.eventData;
                 downloadEvent.prepareDownload();
-                downloadTracker.sendEvent(downloadEvent);
-                TrackingEvent installEvent = downloadTracker.event;
+                downloadTracker.trackEvent(downloadEvent);
+                AnalyticsEvent installEvent = downloadTracker.eventData;
                 installEvent.prepareDownload();
                 downloadTracker.sendDownloadEvent(installEvent);
                 AnalyticsTracker.getInstance();
@@ -1932,38 +1929,22 @@ public class AppSession {
                     CustomerAnalytics.getInstance().track("app_download", properties);
                 }
                 AnalyticsTracker installTracker = AnalyticsTracker.getInstance();
-                if (installTracker.isInstallTrackingEnabled()) {
-                    TrackerConfig trackerConfig = installTracker.trackerConfig;
-                    EventContext eventContext = new EventContext(trackerConfig);
-                    InstallReporter.Options.Default options = new InstallReporter.Options.Default();
-                    TrackerClient trackerClient = installTracker.trackerClient;
-                    InstallReporter reporter = new InstallReporter(trackerClient);
-                    TrackerConfig contextConfig = eventContext.config;
-                    StringBuilder builder = android.support.v4.media.e_2.b("downloaded:").append(reporter.packageInfo.packageName)
-                            .append(":");
-                    String versionName = reporter.versionName;
-                    // The key includes the package and version name, or the version code when
-                    // there is no name, so each app version reports its download once.
-                    String installKey = builder.append(versionName == null ? Integer.toString(reporter.packageInfo.versionCode) : versionName).toString();
-                    // report the download only once per app version
-                    synchronized (reporter.lock) {
-                        if (!reporter.preferences.getBoolean(installKey, false)) {
-                            reporter.preferences.edit().putBoolean(installKey, true).apply();
-                            reporter.report(contextConfig, options);
-                        }
-                    }
+                if (installTracker.isMatomoEnabled()) {
+                    // The download is reported once per app version (the key holds the package and
+                    // the version name, or the version code when there is no name).
+                    TrackHelper.track().download().with(installTracker.matomoTracker);
                 }
                 prefsEditor.putBoolean("firstDownload", true).commit();
                 BelritoApplication.instance.sharedPreferences.edit().putBoolean("welcomePush", false).apply();
             }
             EventTracker.getInstance();
             AnalyticsTracker openTracker = AnalyticsTracker.getInstance();
-            TrackingEvent openEvent = openTracker.event;
-            openEvent.type = TrackingEvent.Type.APP_OPEN.toString();
-            openEvent.source = TrackingEvent.Source.APPLICATION.toString();
+            AnalyticsEvent openEvent = openTracker.eventData;
+            openEvent.type = AnalyticsEvent.Type.APP_OPEN.toString();
+            openEvent.source = AnalyticsEvent.Source.APPLICATION.toString();
             openEvent.platform = "ANDROID";
             openEvent.data = null;
-            openTracker.sendEvent(openEvent);
+            openTracker.trackEvent(openEvent);
             if (AppSetting.isGoogleAnalyticsEnabled()) {
                 openTracker.firebaseAnalytics.logEvent("app_open", (Bundle) null);
             }
