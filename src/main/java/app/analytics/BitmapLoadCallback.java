@@ -4,10 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Saves a loaded bitmap as the splash image; a failure is only logged, not rethrown.
  */
-public class BitmapLoadCallback extends s0.f_2 {
+public class BitmapLoadCallback extends SimpleTarget {
 
 	public final Context context;
 	public final Runnable runnable;
@@ -18,10 +21,10 @@ public class BitmapLoadCallback extends s0.f_2 {
 	}
 
 	@Override
-	public void a(Object resource, r0.c_2 transition) {
+	public void onResourceReady(Object resource, Transition transition) {
 		Bitmap bitmap = (Bitmap) resource;
 		try {
-			CommonUtils.saveSplashImage(context, bitmap, runnable);
+			AppUtils.saveSplashImage(context, bitmap, runnable);
 		} catch (Exception e) {
 			Log.i("exception", e.toString());
 		}
