@@ -93,6 +93,10 @@ public abstract class BaseRealm implements Closeable {
         return get(clazz, getSchema().getTable(clazz).getUncheckedRow(rowKey), acceptDefaultValue, excludeFields);
     }
 
+    public <E extends RealmModel> E k(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, rowKey, acceptDefaultValue, excludeFields);
+    }
+
     public io.realm.internal.Table getTable(Class<? extends RealmModel> clazz) {
         return getSchema().getTable(clazz);
     }
@@ -110,6 +114,26 @@ public abstract class BaseRealm implements Closeable {
             c = columnInfo;
             d = acceptDefaultValue;
             e = excludeFields;
+        }
+
+        public BaseRealm getRealm() {
+            return a;
+        }
+
+        public Row getRow() {
+            return b;
+        }
+
+        public ColumnInfo getColumnInfo() {
+            return c;
+        }
+
+        public boolean getAcceptDefaultValue() {
+            return d;
+        }
+
+        public List<String> getExcludeFields() {
+            return e;
         }
 
         public void clear() {

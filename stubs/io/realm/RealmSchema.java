@@ -26,6 +26,10 @@ public class RealmSchema {
     public void a() {
     }
 
+    public void checkColumnInfo() {
+        a();
+    }
+
     private Class<? extends RealmModel> modelClass(Class<?> clazz) {
         Class<? extends RealmModel> model = mediator.modelClassOf(clazz);
         if (model == null) {

@@ -13,7 +13,7 @@ public final class ObjectStrings {
         return builder;
     }
 
-    public static void appendAll(StringBuilder builder, String value, String close, String separator, String next) {
+    public static void appendAll(StringBuilder builder, Object value, String close, String separator, String next) {
         builder.append(value);
         builder.append(close);
         builder.append(separator);

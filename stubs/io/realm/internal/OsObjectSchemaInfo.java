@@ -31,6 +31,10 @@ public class OsObjectSchemaInfo {
         }
     }
 
+    public static void nativeAddProperties(long nativePtr, long[] properties, long[] computedProperties) {
+        a(nativePtr, properties, computedProperties);
+    }
+
     /** Column key of a property, or -1 when the class has none of that name. */
     public long columnKey(String name) {
         for (int i = 0; i < properties.size(); i++) {

@@ -3,7 +3,7 @@ package io.realm.internal;
 
 import io.realm.ProxyState;
 
-public interface RealmObjectProxy {
+public interface RealmObjectProxy extends io.realm.RealmModel {
     void A7();
 
     ProxyState<?> Ib();

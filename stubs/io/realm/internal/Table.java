@@ -185,6 +185,14 @@ public class Table {
         return getName();
     }
 
+    public void e() {
+        clear();
+    }
+
+    public long h(long columnKey, long value) {
+        return findFirstLong(columnKey, value);
+    }
+
     public long i(long columnKey) {
         return findFirstNull(columnKey);
     }

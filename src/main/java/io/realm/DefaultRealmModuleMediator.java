@@ -1,13 +1,25 @@
 package io.realm;
 
+import app.model.Article;
+import app.model.BooleanRecord;
 import app.model.CatalogItem;
+import app.model.Culture;
 import app.model.CustomerAddress;
+import app.model.FlagTextRecord;
+import app.model.FooterElement;
+import app.model.IdRecord;
 import app.model.KeyValuePair;
+import app.model.Language;
 import app.model.NamedEntity;
 import app.model.NamedValue;
+import app.model.PairRecord;
+import app.model.PushOptInConfig;
 import app.model.RealmFloatRange;
+import app.model.RealmInt;
+import app.model.ShowcaseTarget;
 import app.model.StoreLocale;
 import app.model.VariantInfo;
+import com.belrito.base.model.Media;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -54,12 +66,24 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     static {
         add(KeyValuePair.class, v2_2.k, v2_2.a_2::new, v2_2::new, v2_2::Fe);
         add(NamedValue.class, m5_2.k, m5_2.a_2::new, m5_2::new, m5_2::Fe);
-        add(RealmFloatRange.class, j4_2.k, j4_2.a_2::new, j4_2::new, j4_2::Fe);
+        add(RealmFloatRange.class, j4_2.k, j4_2.a_2::new, j4_2::new, j4_2::copyOrUpdate);
         add(VariantInfo.class, d4_2.n, d4_2.a_2::new, d4_2::new, d4_2::Fe);
         add(CustomerAddress.class, UploadRealmProxy.schema, UploadRealmProxy.UploadColumnInfo::new, UploadRealmProxy::new, UploadRealmProxy::copyOrUpdate);
         add(CatalogItem.class, CategoryRealmProxy.expectedObjectSchemaInfo, CategoryRealmProxy.CategoryColumnInfo::new, CategoryRealmProxy::new, CategoryRealmProxy::copyOrUpdate);
         add(NamedEntity.class, s6_2.expectedObjectSchemaInfo, s6_2.VariantTypeColumnInfo::new, s6_2::new, s6_2::copyOrUpdate);
         add(StoreLocale.class, u5_2.l, u5_2.a_2::new, u5_2::new, u5_2::Fe);
+        add(FooterElement.class, FooterElementRealmProxy.schemaInfo, FooterElementRealmProxy.FooterElementColumnInfo::new, FooterElementRealmProxy::new, FooterElementRealmProxy::copyOrUpdate);
+        add(Language.class, LanguageRealmProxy.schemaInfo, LanguageRealmProxy.LanguageColumnInfo::new, LanguageRealmProxy::new, LanguageRealmProxy::copyOrUpdate);
+        add(PushOptInConfig.class, PushOptInConfigRealmProxy.schemaInfo, PushOptInConfigRealmProxy.PushOptInConfigColumnInfo::new, PushOptInConfigRealmProxy::new, PushOptInConfigRealmProxy::copyOrUpdate);
+        add(RealmInt.class, k5_2.j, k5_2.a_2::new, k5_2::new, k5_2::Fe);
+        add(ShowcaseTarget.class, y5_2.expectedObjectSchemaInfo, y5_2.a_2::new, y5_2::new, y5_2::copyOrUpdate);
+        add(Media.class, com_belrito_base_model_MediaRealmProxy.schemaInfo, com_belrito_base_model_MediaRealmProxy.MediaColumnInfo::new, com_belrito_base_model_MediaRealmProxy::new, com_belrito_base_model_MediaRealmProxy::copyOrUpdate);
+        add(Article.class, p2_2.objectSchemaInfo, p2_2.a_2::new, p2_2::new, p2_2::copyOrUpdate);
+        add(Culture.class, t2_2.expectedObjectSchemaInfo, t2_2.a_2::new, t2_2::new, t2_2::copyOrUpdate);
+        add(FlagTextRecord.class, b2_2.l, b2_2.a_2::new, b2_2::new, b2_2::Fe);
+        add(BooleanRecord.class, l4_2.l, l4_2.a_2::new, l4_2::new, l4_2::Fe);
+        add(IdRecord.class, r1_2.expectedObjectSchemaInfo, r1_2.a_2::new, r1_2::new, r1_2::Fe);
+        add(PairRecord.class, t1_2.expectedObjectSchemaInfo, t1_2.AutomatedDiscountCodeColumnInfo::new, t1_2::new, t1_2::copyOrUpdate);
     }
 
     private static Entry<?, ?> entry(Class<?> clazz) {

@@ -216,7 +216,7 @@ public class FooterElementRealmProxy extends FooterElement implements RealmObjec
     @Override
     public void setId(String value) {
         if (!proxyState.b) {
-            throw android.support.v4.media.ProxyErrors.create(proxyState.d, "Primary key field 'id' cannot be changed after object was created.");
+            throw android.support.v4.media.a_2.a(proxyState.d, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 

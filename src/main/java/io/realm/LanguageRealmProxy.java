@@ -110,7 +110,7 @@ public class LanguageRealmProxy extends Language
         this.proxyState.d = context.a;
         this.proxyState.c = context.b;
         this.proxyState.e = context.d;
-        this.proxyState.f = context.excludedFields;
+        this.proxyState.f = context.e;
     }
 
     @Override
@@ -172,7 +172,7 @@ public class LanguageRealmProxy extends Language
                         context.b = table.getUncheckedRow(objKey);
                         context.c = info;
                         context.d = false;
-                        context.excludedFields = Collections.emptyList();
+                        context.e = Collections.emptyList();
                         // The proxy is cached before fields are written, so a cycle back to this
                         // object reuses it instead of creating a second row.
                         realmObject = new LanguageRealmProxy();
@@ -221,7 +221,7 @@ public class LanguageRealmProxy extends Language
                     context.b = row;
                     context.c = columnInfo;
                     context.d = false;
-                    context.excludedFields = excludedFields;
+                    context.e = excludedFields;
                     realmObject = new LanguageRealmProxy();
                     // Unlike the update branch, this clear is not in a finally block, so a throw
                     // from the constructor leaves the context populated.

@@ -101,7 +101,7 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
         this.proxyState.d = context.a;
         this.proxyState.c = context.b;
         this.proxyState.e = context.d;
-        this.proxyState.f = context.excludedFields;
+        this.proxyState.f = context.e;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
                 context.b = row;
                 context.c = columnInfo;
                 context.d = false;
-                context.excludedFields = excludedFields;
+                context.e = excludedFields;
                 realmObject = new PushOptInConfigRealmProxy();
                 // Not in a finally block, so if the constructor throws the context keeps this row
                 // until cleared elsewhere.
@@ -187,12 +187,12 @@ public class PushOptInConfigRealmProxy extends PushOptInConfig
             } else {
                 // Already copied at the same or a shallower depth, so that copy is complete
                 // enough; otherwise it is refilled and its minDepth lowered.
-                if (depth >= data.minDepth) {
-                    return (PushOptInConfig) data.object;
+                if (depth >= data.a) {
+                    return (PushOptInConfig) data.b;
                 }
 
-                unmanagedObject = (PushOptInConfig) data.object;
-                data.minDepth = depth;
+                unmanagedObject = (PushOptInConfig) data.b;
+                data.a = depth;
             }
 
             // This cast assumes from is a managed proxy; an unmanaged PushOptInConfig fails here

@@ -76,8 +76,8 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
          */
         @Override
         public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final io.realm.MediaColumnInfo src = (io.realm.MediaColumnInfo) rawSrc;
-            final io.realm.MediaColumnInfo dst = (io.realm.MediaColumnInfo) rawDst;
+            final MediaColumnInfo src = (MediaColumnInfo) rawSrc;
+            final MediaColumnInfo dst = (MediaColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
             dst.typeNameIndex = src.typeNameIndex;
             dst.widthIndex = src.widthIndex;
@@ -91,7 +91,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
         }
     }
 
-    public io.realm.MediaColumnInfo columnInfo;
+    public MediaColumnInfo columnInfo;
     public ProxyState<Media> proxyState;
 
     /**
@@ -114,7 +114,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
         // The context must have been filled by the caller beforehand. copyOrUpdate sets fields a
         // through e before it constructs the proxy.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
-        columnInfo = (io.realm.MediaColumnInfo) context.c;
+        columnInfo = (MediaColumnInfo) context.c;
         proxyState = new ProxyState<Media>(this);
         proxyState.d = context.a;
         proxyState.c = context.b;
@@ -440,7 +440,7 @@ public class com_belrito_base_model_MediaRealmProxy extends Media
      * h differs. Any other object is copied into a new row exactly once per cache.
      */
     @SuppressWarnings("cast")
-    public static Media copyOrUpdate(Realm realm, io.realm.MediaColumnInfo columnInfo, Media unmanagedObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Media copyOrUpdate(Realm realm, MediaColumnInfo columnInfo, Media unmanagedObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Only proxies that pass the RealmObject.De check are tested for ownership. Any other object goes
         // on to the cache lookup and the copy below.
         if (unmanagedObject instanceof RealmObjectProxy && !RealmObject.De(unmanagedObject)) {

@@ -176,7 +176,7 @@ public class j4_2 extends RealmFloatRange
      * The cache maps each source to its copy, so a source reached twice yields one row. update is
      * not read here.
      */
-    public static RealmFloatRange Fe(Realm realm, a_2 columnInfo,
+    public static RealmFloatRange copyOrUpdate(Realm realm, a_2 columnInfo,
                                           RealmFloatRange object,
                                           boolean update,
                                           Map<RealmModel, RealmObjectProxy> cache,

@@ -336,7 +336,7 @@ public class t2_2 extends Culture implements RealmObjectProxy {
         builder.append("{cultureCode:");
         ObjectStrings.appendAll(builder, getCultureCode() != null ? getCultureCode() : "null", "}", ",", "{cultureName:");
         ObjectStrings.appendAll(builder, getCultureName() != null ? getCultureName() : "null", "}", ",", "{isDefault:");
-        android.support.v4.media.c_2.d(builder, getIsDefault() != null ? getIsDefault() : "null", "}", ",", "{isPublished:");
+        ObjectStrings.appendAll(builder, getIsDefault() != null ? getIsDefault() : "null", "}", ",", "{isPublished:");
         return builder.append(getIsPublished() != null ? (Object) getIsPublished() : "null").append("}").append("]").toString();
     }
 
