@@ -42,22 +42,22 @@ public class SearchLookup extends RealmObject implements r5_2 {
     }
 
     @Override
-    public RealmList A0() {
+    public RealmList<KeyValuePair2> A0() {
         return categories;
     }
 
     @Override
-    public void Q(RealmList value) {
+    public void Q(RealmList<Tag> value) {
         this.tags = value;
     }
 
     @Override
-    public RealmList U() {
+    public RealmList<Tag> U() {
         return tags;
     }
 
     @Override
-    public void l1(RealmList value) {
+    public void l1(RealmList<KeyValuePair2> value) {
         this.categories = value;
     }
 }

@@ -9,6 +9,7 @@ import app.model.FlagTextRecord;
 import app.model.FooterElement;
 import app.model.IdRecord;
 import app.model.KeyValuePair;
+import app.model.KeyValuePair2;
 import app.model.Language;
 import app.model.NamedEntity;
 import app.model.NamedValue;
@@ -16,8 +17,10 @@ import app.model.PairRecord;
 import app.model.PushOptInConfig;
 import app.model.RealmFloatRange;
 import app.model.RealmInt;
+import app.model.SearchLookup;
 import app.model.ShowcaseTarget;
 import app.model.StoreLocale;
+import app.model.Tag;
 import app.model.VariantInfo;
 import com.belrito.base.model.Media;
 import io.realm.internal.ColumnInfo;
@@ -84,6 +87,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(BooleanRecord.class, l4_2.l, l4_2.a_2::new, l4_2::new, l4_2::Fe);
         add(IdRecord.class, r1_2.expectedObjectSchemaInfo, r1_2.a_2::new, r1_2::new, r1_2::Fe);
         add(PairRecord.class, t1_2.expectedObjectSchemaInfo, t1_2.AutomatedDiscountCodeColumnInfo::new, t1_2::new, t1_2::copyOrUpdate);
+        add(Tag.class, TagRealmProxy.expectedObjectSchemaInfo, TagRealmProxy.TagColumnInfo::new, TagRealmProxy::new, TagRealmProxy::copyOrUpdate);
+        add(KeyValuePair2.class, CategoryShortRealmProxy.expectedObjectSchemaInfo, CategoryShortRealmProxy.CategoryShortColumnInfo::new, CategoryShortRealmProxy::new, CategoryShortRealmProxy::copyOrUpdate);
+        add(SearchLookup.class, SearchLookupRealmProxy.expectedObjectSchemaInfo, SearchLookupRealmProxy.SearchLookupColumnInfo::new, SearchLookupRealmProxy::new, SearchLookupRealmProxy::copy);
     }
 
     private static Entry<?, ?> entry(Class<?> clazz) {

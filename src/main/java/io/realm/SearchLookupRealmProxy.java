@@ -63,7 +63,7 @@ public class SearchLookupRealmProxy
   }
   
   @Override
-  public RealmList<KeyValuePair2> getItems()
+  public RealmList<KeyValuePair2> A0()
   {
     proxyState.d.g();
     RealmList<KeyValuePair2> localRealmList = categoriesRealmList;
@@ -78,7 +78,7 @@ public class SearchLookupRealmProxy
   }
   
   @Override
-  public void setItems(RealmList<KeyValuePair2> paramRealmList)
+  public void l1(RealmList<KeyValuePair2> paramRealmList)
   {
     ProxyState<SearchLookup> localProxyState = proxyState;
     boolean bool = localProxyState.b;
@@ -141,7 +141,7 @@ public class SearchLookupRealmProxy
   }
   
   @Override
-  public RealmList<Tag> getTags()
+  public RealmList<Tag> U()
   {
     proxyState.d.g();
     RealmList<Tag> localRealmList = tagsRealmList;
@@ -156,7 +156,7 @@ public class SearchLookupRealmProxy
   }
   
   @Override
-  public void setTags(RealmList<Tag> paramRealmList)
+  public void Q(RealmList<Tag> paramRealmList)
   {
     ProxyState<SearchLookup> localProxyState = proxyState;
     boolean bool = localProxyState.b;
@@ -270,10 +270,10 @@ public class SearchLookupRealmProxy
       // Registered before the lists are copied, so an element that links back here resolves to
       // this proxy.
       paramMap.put(paramSearchLookup, localProxy);
-      RealmList<KeyValuePair2> localItems = paramSearchLookup.getItems();
+      RealmList<KeyValuePair2> localItems = paramSearchLookup.A0();
       if (localItems != null)
       {
-        RealmList<KeyValuePair2> localProxyItems = localProxy.getItems();
+        RealmList<KeyValuePair2> localProxyItems = localProxy.A0();
         // Cleared so the copy holds exactly the source elements, in their order.
         localProxyItems.clear();
         for (int j = 0; j < localItems.size(); j++)
@@ -295,10 +295,10 @@ public class SearchLookupRealmProxy
           }
         }
       }
-      RealmList<Tag> localTags = paramSearchLookup.getTags();
+      RealmList<Tag> localTags = paramSearchLookup.U();
       if (localTags != null)
       {
-        RealmList<Tag> localProxyTags = localProxy.getTags();
+        RealmList<Tag> localProxyTags = localProxy.U();
         localProxyTags.clear();
         for (; i < localTags.size(); i++)
         {

@@ -1,14 +1,17 @@
 package io.realm;
 
+import app.model.KeyValuePair2;
+import app.model.Tag;
+
 /**
  * Accessors of SearchLookup, under the names that its proxy overrides.
  */
 public interface r5_2 {
-    RealmList A0();
+    RealmList<KeyValuePair2> A0();
 
-    void Q(RealmList value);
+    void Q(RealmList<Tag> value);
 
-    RealmList U();
+    RealmList<Tag> U();
 
-    void l1(RealmList value);
+    void l1(RealmList<KeyValuePair2> value);
 }

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import app.model.CatalogItem;
 import app.model.CustomerAddress;
+import app.model.KeyValuePair2;
+import app.model.SearchLookup;
+import app.model.Tag;
 import io.realm.internal.RealmObjectProxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Categories kept through their proxy (CategoryRealmProxy) in the default Realm: stored, found by id
+ * Categories and the search lookup kept through their proxies (CategoryRealmProxy) in the default Realm: stored, found by id
  * and by the search lookup's query, updated by primary key, deleted and cleared.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +86,34 @@ public class CategoryStoreTest {
         assertSame(realm, Realm.getDefaultInstance());
         realm.close();
         realm.close();
+    }
+
+    @Test
+    public void searchLookupLinksStoredCategoriesAndTags() {
+        Realm realm = Realm.getDefaultInstance();
+        SearchLookup lookup = new SearchLookup();
+        KeyValuePair2 shoes = new KeyValuePair2();
+        shoes.b("c1");
+        shoes.e("Shoes");
+        Tag sale = new Tag();
+        sale.b("sale");
+        sale.e("Sale");
+        lookup.l1(new RealmList<>(shoes));
+        lookup.Q(new RealmList<>(sale, sale));
+
+        realm.beginTransaction();
+        realm.copyToRealm(lookup);
+        Tag renamed = new Tag();
+        renamed.b("sale");
+        renamed.e("Final sale");
+        realm.copyToRealmOrUpdate(renamed);
+        realm.commitTransaction();
+
+        SearchLookup stored = realm.where(SearchLookup.class).findFirst();
+        assertEquals("Shoes", stored.A0().get(0).h());
+        // one tag row, linked twice, renamed through its primary key
+        assertEquals(1, realm.where(Tag.class).findAll().size());
+        assertEquals(2, stored.U().size());
+        assertEquals("Final sale", stored.U().get(1).h());
     }
 }
