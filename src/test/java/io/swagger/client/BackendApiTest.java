@@ -20,10 +20,12 @@ import io.swagger.client.model.AuthenticateResponseDto;
 import io.swagger.client.model.CurrencyRateDto;
 import io.swagger.client.model.CurrencyRateResponseDto;
 import io.swagger.client.model.InitialDataConfigDto;
+import io.swagger.client.model.ProductReviewResponseWrapper;
 import io.swagger.client.model.ShowcaseDTO;
 
 import app.model.NumericValues;
 import app.model.StringWrapper;
+import app.shopify.ProductReviewPageCallback;
 import app.shopify.ResultCallback;
 import app.shopify.ReviewSortOptionsCallback;
 import app.shopify.ReviewSummaryCallback;
@@ -246,11 +248,32 @@ public class BackendApiTest {
         Result summary = new Result();
         apiInstance.getReviewSummaryAsync("1001", new ReviewSummaryCallback("1001", "req-3", summary));
         NumericValues rated = (NumericValues) summary.await()[0];
-        assertEquals(4f, rated.floatValue, 1e-6);
-        assertEquals(Long.valueOf(3), rated.longValue);
+        assertEquals(3.8f, rated.floatValue, 1e-6);
+        assertEquals(Long.valueOf(15), rated.longValue);
 
         Result none = new Result();
         apiInstance.getReviewSummaryAsync("9999", new ReviewSummaryCallback("9999", "req-4", none));
         assertEquals(Long.valueOf(0), ((NumericValues) none.await()[0]).longValue);
+    }
+
+    /** Review pages through ProductReviewPageCallback: ten a page in the asked order, the total beside. */
+    @Test
+    public void reviewPagesReachTheCodesCallback() throws Exception {
+        authenticate("belrito-demo-app-key");
+        IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
+        apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+        StringWrapper sortKey = new StringWrapper("HIGHEST_RATED");
+        Result first = new Result();
+        apiInstance.getProductReviewsPaginatedAsync("1001", 0, sortKey.value, new ProductReviewPageCallback("1001", 0, sortKey, "req-5", first));
+        ProductReviewResponseWrapper page0 = (ProductReviewResponseWrapper) first.await()[0];
+        assertEquals(Long.valueOf(15), page0.getTotal());
+        assertEquals(10, page0.getReviews().size());
+        assertEquals(Integer.valueOf(5), page0.getReviews().get(0).getRating());
+
+        Result second = new Result();
+        apiInstance.getProductReviewsPaginatedAsync("1001", 1, "MOST_RECENT", new ProductReviewPageCallback("1001", 1, sortKey, "req-6", second));
+        ProductReviewResponseWrapper page1 = (ProductReviewResponseWrapper) second.await()[0];
+        assertEquals(5, page1.getReviews().size());
+        assertEquals("Review 8", page1.getReviews().get(0).getTitle());
     }
 }

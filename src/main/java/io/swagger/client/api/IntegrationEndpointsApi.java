@@ -7,9 +7,11 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.Pair;
 import io.swagger.client.model.CreateProductReviewRequest;
+import io.swagger.client.model.ProductReviewResponseWrapper;
 import io.swagger.client.model.ProductReviewSummaryDto;
 import io.swagger.client.model.ProductToEnableByIdDto;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,6 +33,15 @@ public class IntegrationEndpointsApi {
     /** GET /api/integration/productReviewSummary?shopifyProductId= */
     public Call getReviewSummaryAsync(String shopifyProductId, ApiCallback<ProductReviewSummaryDto> callback) throws ApiException {
         return apiClient.callAsync("/api/integration/productReviewSummary", "GET", Collections.singletonList(new Pair("shopifyProductId", shopifyProductId)), null, ProductReviewSummaryDto.class, callback);
+    }
+
+    /** GET /api/integration/productReviewPaginated?shopifyProductId=&page=&sortKey= : a page of reviews. */
+    public Call getProductReviewsPaginatedAsync(String shopifyProductId, Integer page, String sortKey, ApiCallback<ProductReviewResponseWrapper> callback) throws ApiException {
+        List<Pair> query = new ArrayList<>();
+        query.add(new Pair("shopifyProductId", shopifyProductId));
+        query.add(new Pair("page", page == null ? null : String.valueOf(page)));
+        query.add(new Pair("sortKey", sortKey));
+        return apiClient.callAsync("/api/integration/productReviewPaginated", "GET", query, null, ProductReviewResponseWrapper.class, callback);
     }
 
     /** POST /api/integration/productReview */

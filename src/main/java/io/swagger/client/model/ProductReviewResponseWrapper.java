@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** A page of a product's reviews. */
+/** A page of a product's reviews and the number of all its reviews. */
 public class ProductReviewResponseWrapper {
     @SerializedName("page")
     private Integer page = null;
     @SerializedName("reviews")
     private List<ProductReview> reviews = null;
-    @SerializedName("totalPages")
-    private Integer totalPages = null;
+    @SerializedName("total")
+    private Long total = null;
 
     public Integer getPage() {
         return page;
@@ -29,11 +29,11 @@ public class ProductReviewResponseWrapper {
         this.reviews = reviews;
     }
 
-    public Integer getTotalPages() {
-        return totalPages;
+    public Long getTotal() {
+        return total;
     }
 
-    public void setTotalPages(Integer totalPages) {
-        this.totalPages = totalPages;
+    public void setTotal(Long total) {
+        this.total = total;
     }
 }
