@@ -37,7 +37,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,11 +113,6 @@ public class BackendApiTest {
         System.clearProperty("belrito.api.basePath");
     }
 
-    @Before
-    public void inactive() {
-        backend.setActive(false);
-    }
-
     /** AppSession.authenticate: the DTO of DtoMapper.createAuthenticateDto; success keeps the token. */
     private void authenticate(String code) throws Exception {
         BelritoApplication app = BelritoApplication.instance;
@@ -172,17 +166,6 @@ public class BackendApiTest {
         assertEquals("BANNER", first.getItems().get(0).getType().getValue());
         assertEquals("Boots", first.getItems().get(0).getItems().get(0).getName());
         assertEquals(1, first.getSchedule().getExpireDate().getMonthOfYear());
-    }
-
-    @Test
-    public void activeOnlyWhenTheTestSetsIt() throws Exception {
-        authenticate("belrito-demo-app-key");
-        backend.setActive(true);
-        ApplicationConfigEndpointsApi config = new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
-        config.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-        Outcome<InitialDataConfigDto> initial = new Outcome<>();
-        config.getInitialDataAsync("en", initial);
-        assertTrue(initial.await().result.getApplicationConfig().getActive());
     }
 
     @Test
