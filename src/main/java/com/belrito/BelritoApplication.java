@@ -49,6 +49,8 @@ public class BelritoApplication extends Application {
     public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;
     public SharedPreferences appSharedPreferences;
+    /** Matomo's tracker, made by AnalyticsTracker when the settings name a Matomo site. */
+    public org.matomo.sdk.Tracker matomoTracker;
 
     // issue 4: Storefront
     /** Storefront API version of the graph client. */
