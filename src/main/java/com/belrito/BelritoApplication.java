@@ -76,8 +76,6 @@ public class BelritoApplication extends Application {
     public void setCheckout(ApiModels.OrderNode checkout) {
         this.checkout = checkout;
     }
-    /** Matomo's tracker, made by AnalyticsTracker when the settings name a Matomo site. */
-    public org.matomo.sdk.Tracker matomoTracker;
 
     // appsession: what app.shopify.AppSession's start-up chain reads and writes, up to the
     // checks of the initial data.
