@@ -162,6 +162,27 @@ public class AppUtils {
         return stripGid(id);
     }
 
+    public static String getCustomerId(EntityId id) {
+        return id == null ? null : stripGid(id.value);
+    }
+
+    public static String parseProductId(String id) {
+        return stripGid(id);
+    }
+
+    public static String parseCollectionId(String id) {
+        return stripGid(id);
+    }
+
+    public static String parseOrderId(String id) {
+        return stripGid(id);
+    }
+
+    /** An amount (a number or its text) as a double, 0 when there is none. */
+    public static double parsePrice(Object amount) {
+        return amount == null ? 0d : parseDoubleSafe(amount.toString());
+    }
+
     public static String getCheckoutId(EntityId id) {
         return id == null ? null : stripGid(id.value);
     }

@@ -46,7 +46,7 @@ import app.view.ApiModels;
 import collector.Analytics;
 import io.branch.referral.util.BranchEvent;
 import io.branch.referral.util.BRANCH_STANDARD_EVENT;
-import entity.EntityId;
+import app.graphql.EntityId;
 import search.SearchTracker;
 import util.MapUtils;
 
@@ -117,8 +117,8 @@ public class EventTracker {
             map.put("pushId", BelritoApplication.application.preferences.getString("abondonedId", ""));
             // basketId is added only when a last checkout id exists, so the key is missing rather
             // than empty for a user without a checkout.
-            if (!TextUtils.isEmpty(CommerceUtils.getLastCheckoutId())) {
-                map.put("basketId", CommerceUtils.getCheckoutId(new EntityId(CommerceUtils.getLastCheckoutId())));
+            if (!TextUtils.isEmpty(AppUtils.getLastCheckoutId())) {
+                map.put("basketId", AppUtils.getCheckoutId(new EntityId(AppUtils.getLastCheckoutId())));
             }
             // Common fields are appended after the push-specific keys. Any shared key name would
             // therefore take the common value.
@@ -144,10 +144,10 @@ public class EventTracker {
             AnalyticsTracker.getInstance().seraAlgoliasAddToCart(cartLine, quantityToCart, cartId);
             AnalyticsTracker.getInstance().addToCartAdjustEnabled(cartLine, quantityToCart, cartId);
             AnalyticsTracker.getInstance().addToCartBranchEnabled(cartLine, quantityToCart, cartId);
-            AnalyticsTracker.getInstance().fbPixelAddToCart(String.valueOf(CommerceUtils.getVariantId(new EntityId(variantId))), String.format("%s%s", cartLine.getCurrencySymbol(), title), cartLine.getCurrency(), cartLine.getPositiveSalePrice());
+            AnalyticsTracker.getInstance().fbPixelAddToCart(String.valueOf(AppUtils.getVariantId(new EntityId(variantId))), String.format("%s%s", cartLine.getCurrencySymbol(), title), cartLine.getCurrency(), cartLine.getPositiveSalePrice());
 
             //klaviyo add to cart
-            String productId = CommerceUtils.stripVariantGid(cartLine.getProductId());
+            String productId = AppUtils.stripVariantGid(cartLine.getProductId());
             if(AppSetting.isKlaviyoEnabled()) {
                 JSONObject brazeEvent;
                 try {
@@ -172,7 +172,7 @@ public class EventTracker {
         AnalyticsEvent event = tracker.event;
         // The label is built from the product id through getVariantId, not from the line's variant
         // id.
-        String label = String.valueOf(CommerceUtils.getVariantId(new EntityId(cartLine.getProductId())));
+        String label = String.valueOf(AppUtils.getVariantId(new EntityId(cartLine.getProductId())));
         event.action = AnalyticsEvent.EventAction.ADD_BASKET.toString();
         event.category = AnalyticsEvent.EventCategory.BASKET.toString();
         event.label = label;
@@ -367,8 +367,8 @@ public class EventTracker {
                         if (product.getProductType() != null && !productTypes.contains(product.getProductType())) {
                             productTypes.add(product.getProductType());
                         }
-                        if (!contentList.contains(CommerceUtils.parseProductId(product.getProductId()))) {
-                            contentList.add(CommerceUtils.parseProductId(product.getProductId()));
+                        if (!contentList.contains(AppUtils.parseProductId(product.getProductId()))) {
+                            contentList.add(AppUtils.parseProductId(product.getProductId()));
                         }
                     }
                 }
@@ -379,11 +379,11 @@ public class EventTracker {
                 // omitted together, never only one.
                 if (orderItemNode != null && orderItemNode.getTotalPrice() != null && orderItemNode.getTotalPrice().getAmount() != null
                         && orderItemNode.getTotalPrice().getCurrencyCode() != null) {
-                    map.put("af_revenue", CommerceUtils.parsePrice(orderItemNode.getTotalPrice().getAmount()));
+                    map.put("af_revenue", AppUtils.parsePrice(orderItemNode.getTotalPrice().getAmount()));
                     map.put("af_currency", orderItemNode.getTotalPrice().getCurrencyCode().toString());
                 } else if (order.getTotalPrice() != null && order.getTotalPrice().getAmount() != null
                         && order.getTotalPrice().getCurrencyCode() != null) {
-                    map.put("af_revenue", CommerceUtils.parsePrice(order.getTotalPrice().getAmount()));
+                    map.put("af_revenue", AppUtils.parsePrice(order.getTotalPrice().getAmount()));
                     map.put("af_currency", order.getTotalPrice().getCurrencyCode().toString());
                 }
                 AppsFlyerLib.getInstance().logEvent(BelritoApplication.application.getApplicationContext(), "af_purchase", map);
@@ -395,9 +395,9 @@ public class EventTracker {
             // With an order node, its total, tax, shipping and id are used and must all be
             // non-null. Only the line items come from the current order, and only if one exists.
             if (orderItemNode != null) {
-                double total = CommerceUtils.parsePrice(orderItemNode.getTotalPrice().getAmount());
-                double tax = CommerceUtils.parsePrice(orderItemNode.getTotalTax().getAmount());
-                double shipping = CommerceUtils.parsePrice(orderItemNode.getTotalShippingPrice().getAmount());
+                double total = AppUtils.parsePrice(orderItemNode.getTotalPrice().getAmount());
+                double tax = AppUtils.parsePrice(orderItemNode.getTotalTax().getAmount());
+                double shipping = AppUtils.parsePrice(orderItemNode.getTotalShippingPrice().getAmount());
                 Bundle bundle = new Bundle();
                 ArrayList items = new ArrayList<>();
                 ApiModels.OrderNode currentOrder = BelritoApplication.application.currentOrder;
@@ -413,13 +413,13 @@ public class EventTracker {
                             item.name = edge.getNode().getTitle();
                             item.quantity = edge.getNode().getQuantity();
                             if (edge.getNode().getVariant() != null && edge.getNode().getVariant().getPrice() != null) {
-                                item.price = CommerceUtils.parsePrice(edge.getNode().getVariant().getPrice().getAmount());
+                                item.price = AppUtils.parsePrice(edge.getNode().getVariant().getPrice().getAmount());
                             }
                         }
                         items.add(item);
                     }
                 }
-                bundle.putString("transaction_id", CommerceUtils.parseOrderId(orderItemNode.getId().value));
+                bundle.putString("transaction_id", AppUtils.parseOrderId(orderItemNode.getId().value));
                 bundle.putDouble("shipping", shipping);
                 bundle.putDouble("tax", tax);
                 bundle.putDouble("value", total);
@@ -443,8 +443,8 @@ public class EventTracker {
                 // currency must be non-null. The transaction id is sent empty and no shipping key
                 // is added.
                 ApiModels.OrderNode currentOrder = BelritoApplication.application.currentOrder;
-                double total = CommerceUtils.parsePrice(currentOrder.getTotalPrice().getAmount());
-                double tax = CommerceUtils.parsePrice(currentOrder.getTotalTax().getAmount());
+                double total = AppUtils.parsePrice(currentOrder.getTotalPrice().getAmount());
+                double tax = AppUtils.parsePrice(currentOrder.getTotalTax().getAmount());
                 Bundle bundle = new Bundle();
                 ArrayList items = new ArrayList<>();
                 Iterator iterator = android.support.v4.media.e_2.c(BelritoApplication.application.currentOrder);
@@ -456,7 +456,7 @@ public class EventTracker {
                         item.name = edge.getNode().getTitle();
                         item.quantity = edge.getNode().getQuantity();
                         if (edge.getNode().getVariant() != null && edge.getNode().getVariant().getPrice() != null) {
-                            item.price = CommerceUtils.parsePrice(edge.getNode().getVariant().getPrice().getAmount());
+                            item.price = AppUtils.parsePrice(edge.getNode().getVariant().getPrice().getAmount());
                         }
                     }
                     items.add(item);
@@ -486,19 +486,19 @@ public class EventTracker {
             // With an order node, the item count is read from the current order's line edges, so
             // that order must exist. The content id is the parsed order id.
             if (orderItemNode != null) {
-                String orderId = CommerceUtils.parseOrderId(orderItemNode.getId().value);
+                String orderId = AppUtils.parseOrderId(orderItemNode.getId().value);
                 bundle.putInt("fb_num_items", currentOrder.getLineItems().getEdges().size());
                 bundle.putString("fb_content_id", orderId);
                 bundle.putString("fb_content_type", "product");
-                facebookTracker.facebookLogger.b(BigDecimal.valueOf(CommerceUtils.parsePrice(orderItemNode.getTotalPrice().getAmount())),
+                facebookTracker.facebookLogger.b(BigDecimal.valueOf(AppUtils.parsePrice(orderItemNode.getTotalPrice().getAmount())),
                         Currency.getInstance(orderItemNode.getTotalPrice().getCurrencyCode().toString()), bundle);
             } else if (currentOrder != null && currentOrder.getLineItems() != null && currentOrder.getLineItems().getEdges() != null
                     && currentOrder.getLineItems().getEdges().size() >= 1 && currentOrder.getTotalPrice() != null
                     && currentOrder.getTotalPrice().getAmount() != null && currentOrder.getTotalPrice().getCurrencyCode() != null) {
                 bundle.putInt("fb_num_items", currentOrder.getLineItems().getEdges().size());
-                bundle.putString("fb_content_id", CommerceUtils.getCheckoutId(currentOrder.getId()));
+                bundle.putString("fb_content_id", AppUtils.getCheckoutId(currentOrder.getId()));
                 bundle.putString("fb_content_type", "product");
-                facebookTracker.facebookLogger.b(BigDecimal.valueOf(CommerceUtils.parsePrice(currentOrder.getTotalPrice().getAmount())),
+                facebookTracker.facebookLogger.b(BigDecimal.valueOf(AppUtils.parsePrice(currentOrder.getTotalPrice().getAmount())),
                         Currency.getInstance(currentOrder.getTotalPrice().getCurrencyCode().toString()), bundle);
             }
         }
@@ -510,10 +510,10 @@ public class EventTracker {
             // an empty transaction id and no shipping from the current order. Amounts are sent as
             // Double.toString text, e.g. 12.5 becomes "12.5".
             if (orderItemNode != null) {
-                double total = CommerceUtils.parsePrice(orderItemNode.getTotalPrice().getAmount());
-                double tax = CommerceUtils.parsePrice(orderItemNode.getTotalTax().getAmount());
-                double shipping = CommerceUtils.parsePrice(orderItemNode.getTotalShippingPrice().getAmount());
-                String orderId = CommerceUtils.parseOrderId(orderItemNode.getId().value);
+                double total = AppUtils.parsePrice(orderItemNode.getTotalPrice().getAmount());
+                double tax = AppUtils.parsePrice(orderItemNode.getTotalTax().getAmount());
+                double shipping = AppUtils.parsePrice(orderItemNode.getTotalShippingPrice().getAmount());
+                String orderId = AppUtils.parseOrderId(orderItemNode.getId().value);
                 adjustEvent.addCallbackParameter("transaction_id", orderId);
                 adjustEvent.addPartnerParameter("transaction_id", orderId);
                 String shippingText = String.valueOf(shipping);
@@ -531,8 +531,8 @@ public class EventTracker {
                 Adjust.trackEvent(adjustEvent);
             } else {
                 ApiModels.OrderNode currentOrder = BelritoApplication.application.currentOrder;
-                double total = CommerceUtils.parsePrice(currentOrder.getTotalPrice().getAmount());
-                double tax = CommerceUtils.parsePrice(currentOrder.getTotalTax().getAmount());
+                double total = AppUtils.parsePrice(currentOrder.getTotalPrice().getAmount());
+                double tax = AppUtils.parsePrice(currentOrder.getTotalTax().getAmount());
                 adjustEvent.addCallbackParameter("transaction_id", "");
                 adjustEvent.addPartnerParameter("transaction_id", "");
                 String taxText = String.valueOf(tax);
@@ -575,7 +575,7 @@ public class EventTracker {
                 KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(brazeEvent));
             }
             if (orderItem.getId() != null) {
-                String orderId = CommerceUtils.parseOrderId(orderItem.getId().value);
+                String orderId = AppUtils.parseOrderId(orderItem.getId().value);
                 AnalyticsTracker.getInstance().trackOrderTracking(orderId, "order_tracking");
                 AnalyticsTracker.getInstance().adjustOrderTracking(orderId, "order_tracking");
                 AnalyticsTracker.getInstance().branchOrderTracking(orderId, "order_tracking");
@@ -598,9 +598,9 @@ public class EventTracker {
             }
             // The same category, page id and status are passed to the page tracker, Adjust and
             // AppsFlyer.
-            AnalyticsTracker.getInstance().trackPageUrl(AnalyticsEvent.EventCategory.PAGE.toString(), CommerceUtils.getPageId(toThread.getKey()), toThread.getStatus());
-            AnalyticsTracker.getInstance().adjustPageView(AnalyticsEvent.EventCategory.PAGE.toString(), CommerceUtils.getPageId(toThread.getKey()), toThread.getStatus());
-            AnalyticsTracker.getInstance().appsFlyerPageView(AnalyticsEvent.EventCategory.PAGE.toString(), CommerceUtils.getPageId(toThread.getKey()), toThread.getStatus());
+            AnalyticsTracker.getInstance().trackPageUrl(AnalyticsEvent.EventCategory.PAGE.toString(), AppUtils.getPageId(toThread.getKey()), toThread.getStatus());
+            AnalyticsTracker.getInstance().adjustPageView(AnalyticsEvent.EventCategory.PAGE.toString(), AppUtils.getPageId(toThread.getKey()), toThread.getStatus());
+            AnalyticsTracker.getInstance().appsFlyerPageView(AnalyticsEvent.EventCategory.PAGE.toString(), AppUtils.getPageId(toThread.getKey()), toThread.getStatus());
 
             // The thread status doubles as the URL for the web-page tracker and is sent only when
             // non-empty.
@@ -648,10 +648,10 @@ public class EventTracker {
             // "CATEGORY" gives collectionId, and any other type adds neither. The Adjust and link
             // blocks below repeat this rule.
             if ("PRODUCT".equals(type)) {
-                map.put("productId", CommerceUtils.parseProductId(handle));
+                map.put("productId", AppUtils.parseProductId(handle));
             }
             if ("CATEGORY".equals(type)) {
-                map.put("collectionId", CommerceUtils.parseCollectionId(handle));
+                map.put("collectionId", AppUtils.parseCollectionId(handle));
             }
             Analytics.appendCommonFields(map);
             Analytics.getInstance().track("appPush", map);
@@ -672,12 +672,12 @@ public class EventTracker {
             adjustEvent.addCallbackParameter("groupId", groupId);
             adjustEvent.addPartnerParameter("groupId", groupId);
             if ("PRODUCT".equals(type)) {
-                String productId = CommerceUtils.parseProductId(handle);
+                String productId = AppUtils.parseProductId(handle);
                 adjustEvent.addCallbackParameter("productId", productId);
                 adjustEvent.addPartnerParameter("productId", productId);
             }
             if ("CATEGORY".equals(type)) {
-                String collectionId = CommerceUtils.parseCollectionId(handle);
+                String collectionId = AppUtils.parseCollectionId(handle);
                 adjustEvent.addCallbackParameter("collectionId", collectionId);
                 adjustEvent.addPartnerParameter("collectionId", collectionId);
             }
@@ -690,10 +690,10 @@ public class EventTracker {
             linkEvent.addCustomDataProperty("pushId", BelritoApplication.application.pushId);
             linkEvent.addCustomDataProperty("groupId", BelritoApplication.application.groupId);
             if ("PRODUCT".equals(type)) {
-                linkEvent.addCustomDataProperty("productId", CommerceUtils.parseProductId(handle));
+                linkEvent.addCustomDataProperty("productId", AppUtils.parseProductId(handle));
             }
             if ("CATEGORY".equals(type)) {
-                linkEvent.addCustomDataProperty("collectionId", CommerceUtils.parseCollectionId(handle));
+                linkEvent.addCustomDataProperty("collectionId", AppUtils.parseCollectionId(handle));
             }
             linkEvent.logEvent(BelritoApplication.application.getApplicationContext());
         }
@@ -895,7 +895,7 @@ public class EventTracker {
         }
 
         // The customer event uses the numeric id derived from the customer's entity id.
-        AnalyticsTracker.getInstance().trackCustomerEvent(String.valueOf(CommerceUtils.getCustomerId(new EntityId(customer.getId().value))), AnalyticsEvent.EventAction.SIGNUP.toString());
+        AnalyticsTracker.getInstance().trackCustomerEvent(String.valueOf(AppUtils.getCustomerId(new EntityId(customer.getId().value))), AnalyticsEvent.EventAction.SIGNUP.toString());
         AnalyticsTracker firebaseTracker = AnalyticsTracker.getInstance();
         if (AppSetting.isGoogleAnalyticsEnabled()) {
             Bundle bundle = androidx.constraintlayout.core.state.j_2.a("method", "ANDROID");

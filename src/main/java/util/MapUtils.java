@@ -1,0 +1,17 @@
+package util;
+
+import java.util.HashMap;
+
+/** Small maps for event properties. Callers name it also app.util.MapUtils and MapBuilder. */
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    /** A new map holding the two pairs, e.g. mapOf("source", "appPush", "action", "opened"). */
+    public static HashMap mapOf(Object key1, Object value1, Object key2, Object value2) {
+        HashMap map = new HashMap();
+        map.put(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
+}
