@@ -38,7 +38,9 @@ public final class ShopData {
 
         interface Node { id: ID! }
         union SearchResultItem = Product | Article | Page
-        interface DiscountApplication { allocationMethod: String targetType: String value: PricingValue }
+        interface DiscountApplication { allocationMethod: String targetSelection: String targetType: String value: PricingValue }
+        union PricingValue = MoneyV2 | PricingPercentageValue
+        type PricingPercentageValue { percentage: Float! }
 
         type QueryRoot {
           node(id: ID!): Node
@@ -96,8 +98,14 @@ public final class ShopData {
           featuredImage: Image
           collections(first: Int, after: String, last: Int, before: String): CollectionConnection!
           metafields(identifiers: [HasMetafieldsIdentifier!]!): [Metafield]!
+          media(first: Int, after: String): MediaConnection!
         }
         input HasMetafieldsIdentifier { namespace: String! key: String! }
+        type UnitPriceMeasurement { measuredType: String quantityUnit: String quantityValue: Float! referenceUnit: String referenceValue: Int! }
+        interface Media { alt: String mediaContentType: String! previewImage: Image }
+        type MediaImage implements Media & Node { id: ID! alt: String mediaContentType: String! previewImage: Image image: Image }
+        type MediaConnection { edges: [MediaEdge!]! nodes: [Media!]! pageInfo: PageInfo! }
+        type MediaEdge { cursor: String! node: Media! }
         type ProductConnection { edges: [ProductEdge!]! nodes: [Product!]! pageInfo: PageInfo! filters: [Filter!]! }
         type ProductEdge { cursor: String! node: Product! }
         type Filter { id: String! label: String! type: String! values: [FilterValue!]! }
@@ -105,6 +113,7 @@ public final class ShopData {
         type ProductVariant implements Node {
           id: ID! title: String! sku: String availableForSale: Boolean! quantityAvailable: Int currentlyNotInStock: Boolean! requiresShipping: Boolean!
           price: MoneyV2! compareAtPrice: MoneyV2 selectedOptions: [SelectedOption!]! image: Image product: Product! weight: Float weightUnit: WeightUnit!
+          unitPrice: MoneyV2 unitPriceMeasurement: UnitPriceMeasurement metafields(identifiers: [HasMetafieldsIdentifier!]!): [Metafield]!
         }
         type ProductVariantConnection { edges: [ProductVariantEdge!]! nodes: [ProductVariant!]! pageInfo: PageInfo! }
         type ProductVariantEdge { cursor: String! node: ProductVariant! }
@@ -132,8 +141,9 @@ public final class ShopData {
         type Shop { name: String! description: String moneyFormat: String! paymentSettings: PaymentSettings! shipsToCountries: [CountryCode!]! primaryDomain: Domain! }
         type PaymentSettings { currencyCode: CurrencyCode! countryCode: CountryCode! acceptedCardBrands: [String!]! enabledPresentmentCurrencies: [CurrencyCode!]! }
         type Domain { host: String! url: URL! }
-        type Localization { country: Country! availableCountries: [Country!]! }
-        type Country { isoCode: CountryCode! name: String! currency: Currency! }
+        type Localization { country: Country! language: Language! availableCountries: [Country!]! availableLanguages: [Language!]! }
+        type Country { isoCode: CountryCode! name: String! currency: Currency! unitSystem: String! availableLanguages: [Language!]! }
+        type Language { isoCode: LanguageCode! name: String! endonymName: String! }
         type Currency { isoCode: CurrencyCode! name: String! symbol: String! }
 
         type Customer {
@@ -144,11 +154,20 @@ public final class ShopData {
         }
         type MailingAddress implements Node {
           id: ID! firstName: String lastName: String name: String company: String address1: String address2: String city: String province: String provinceCode: String
-          country: String countryCodeV2: CountryCode zip: String phone: String formatted: [String!]!
+          country: String countryCodeV2: CountryCode zip: String phone: String formatted: [String!]! formattedArea: String
         }
         type MailingAddressConnection { edges: [MailingAddressEdge!]! nodes: [MailingAddress!]! pageInfo: PageInfo! }
         type MailingAddressEdge { cursor: String! node: MailingAddress! }
-        type Order implements Node { id: ID! name: String! orderNumber: Int! email: String processedAt: DateTime! totalPrice: MoneyV2! subtotalPrice: MoneyV2 statusUrl: URL! financialStatus: String fulfillmentStatus: String! }
+        type Order implements Node {
+          id: ID! name: String! orderNumber: Int! email: String processedAt: DateTime! totalPrice: MoneyV2! subtotalPrice: MoneyV2 totalTax: MoneyV2 totalShippingPrice: MoneyV2!
+          currencyCode: CurrencyCode! statusUrl: URL! financialStatus: String fulfillmentStatus: String! shippingAddress: MailingAddress
+          lineItems(first: Int, after: String): OrderLineItemConnection! successfulFulfillments(first: Int): [Fulfillment!]
+        }
+        type OrderLineItem { title: String! quantity: Int! variant: ProductVariant originalTotalPrice: MoneyV2! }
+        type OrderLineItemConnection { edges: [OrderLineItemEdge!]! nodes: [OrderLineItem!]! pageInfo: PageInfo! }
+        type OrderLineItemEdge { cursor: String! node: OrderLineItem! }
+        type Fulfillment { trackingCompany: String trackingInfo(first: Int): [FulfillmentTrackingInfo!]! }
+        type FulfillmentTrackingInfo { number: String url: URL }
         type OrderConnection { edges: [OrderEdge!]! nodes: [Order!]! pageInfo: PageInfo! }
         type OrderEdge { cursor: String! node: Order! }
         type CustomerAccessToken { accessToken: String! expiresAt: DateTime! }
@@ -171,10 +190,10 @@ public final class ShopData {
         type CheckoutLineItemConnection { edges: [CheckoutLineItemEdge!]! nodes: [CheckoutLineItem!]! pageInfo: PageInfo! }
         type CheckoutLineItemEdge { cursor: String! node: CheckoutLineItem! }
         type DiscountAllocation { allocatedAmount: MoneyV2! discountApplication: DiscountApplication! }
-        type DiscountCodeApplication implements DiscountApplication { allocationMethod: String targetType: String value: PricingValue code: String! applicable: Boolean! }
-        type PricingValue { amount: Decimal currencyCode: CurrencyCode percentage: Float }
-        type DiscountApplicationConnection { edges: [DiscountApplicationEdge!]! nodes: [DiscountCodeApplication!]! pageInfo: PageInfo! }
-        type DiscountApplicationEdge { cursor: String! node: DiscountCodeApplication! }
+        type DiscountCodeApplication implements DiscountApplication { allocationMethod: String targetSelection: String targetType: String value: PricingValue code: String! applicable: Boolean! }
+        type AutomaticDiscountApplication implements DiscountApplication { allocationMethod: String targetSelection: String targetType: String value: PricingValue title: String! }
+        type DiscountApplicationConnection { edges: [DiscountApplicationEdge!]! nodes: [DiscountApplication!]! pageInfo: PageInfo! }
+        type DiscountApplicationEdge { cursor: String! node: DiscountApplication! }
         type AppliedGiftCard implements Node { id: ID! lastCharacters: String! amountUsed: MoneyV2! amountUsedV2: MoneyV2! balance: MoneyV2! balanceV2: MoneyV2! presentmentAmountUsed: MoneyV2! }
         type ShippingRate { handle: String! title: String! price: MoneyV2! priceV2: MoneyV2! }
         type AvailableShippingRates { ready: Boolean! shippingRates: [ShippingRate!] }
@@ -393,6 +412,15 @@ public final class ShopData {
         order.put("statusUrl", "https://shop.example/orders/1001");
         order.put("financialStatus", "PAID");
         order.put("fulfillmentStatus", "FULFILLED");
+        order.put("totalTax", money(new BigDecimal("14.21")));
+        order.put("totalShippingPrice", money(BigDecimal.ZERO));
+        order.put("currencyCode", CURRENCY);
+        order.put("shippingAddress", address);
+        Map<String, Object> jacket = list(products.get(2).get("variants")).get(0);
+        order.put("lineItems", List.of(Map.of("title", "Denim Jacket", "quantity", 1, "variant", jacket,
+                "originalTotalPrice", money(new BigDecimal("89.00")))));
+        order.put("fulfillments", List.of(Map.of("trackingCompany", "DHL",
+                "trackingInfo", List.of(Map.of("number", "00340434161094042557", "url", "https://tracking.example/00340434161094042557")))));
         list(jane.get("orders")).add(order);
 
         shop.put("name", "Belrito Demo Shop");
@@ -402,10 +430,16 @@ public final class ShopData {
                 "acceptedCardBrands", List.of("VISA", "MASTERCARD"), "enabledPresentmentCurrencies", List.of("EUR", "USD")));
         shop.put("shipsToCountries", List.of("DE", "AT", "FR", "NL", "GB", "US"));
         shop.put("primaryDomain", Map.of("host", "shop.example", "url", "https://shop.example"));
-        Map<String, Object> germany = Map.of("isoCode", "DE", "name", "Germany", "currency", Map.of("isoCode", "EUR", "name", "Euro", "symbol", "€"));
-        Map<String, Object> usa = Map.of("isoCode", "US", "name", "United States", "currency", Map.of("isoCode", "USD", "name", "US Dollar", "symbol", "$"));
+        Map<String, Object> german = Map.of("isoCode", "DE", "name", "German", "endonymName", "Deutsch");
+        Map<String, Object> english = Map.of("isoCode", "EN", "name", "English", "endonymName", "English");
+        Map<String, Object> germany = Map.of("isoCode", "DE", "name", "Germany", "unitSystem", "METRIC_SYSTEM",
+                "currency", Map.of("isoCode", "EUR", "name", "Euro", "symbol", "€"), "availableLanguages", List.of(german, english));
+        Map<String, Object> usa = Map.of("isoCode", "US", "name", "United States", "unitSystem", "IMPERIAL_SYSTEM",
+                "currency", Map.of("isoCode", "USD", "name", "US Dollar", "symbol", "$"), "availableLanguages", List.of(english));
         localization.put("country", germany);
+        localization.put("language", german);
         localization.put("availableCountries", List.of(germany, usa));
+        localization.put("availableLanguages", List.of(german, english));
     }
 
     // ------------------------------------------------------------------ reads
@@ -567,6 +601,7 @@ public final class ShopData {
         a.putAll(input);
         a.put("name", (input.getOrDefault("firstName", "") + " " + input.getOrDefault("lastName", "")).trim());
         a.put("countryCodeV2", "Germany".equals(input.get("country")) ? "DE" : null);
+        a.put("formattedArea", input.get("city") + ", " + input.get("country"));
         a.put("formatted", List.of(String.valueOf(input.get("address1")), input.get("zip") + " " + input.get("city"), String.valueOf(input.get("country"))));
         return a;
     }
@@ -756,6 +791,16 @@ public final class ShopData {
                 order.put("statusUrl", "https://shop.example/orders/" + sequence);
                 order.put("financialStatus", "PAID");
                 order.put("fulfillmentStatus", "UNFULFILLED");
+                order.put("totalTax", totals(checkout).get("totalTax"));
+                order.put("totalShippingPrice", checkout.get("shippingLine") == null ? money(BigDecimal.ZERO)
+                        : ((Map<String, Object>) checkout.get("shippingLine")).get("price"));
+                order.put("currencyCode", CURRENCY);
+                order.put("shippingAddress", checkout.get("shippingAddress"));
+                order.put("lineItems", list(checkout.get("lineItems")).stream().map(l -> Map.of("title", l.get("title"),
+                        "quantity", l.get("quantity"), "variant", l.get("variant"),
+                        "originalTotalPrice", money(new BigDecimal((String) ((Map<String, Object>) ((Map<String, Object>) l.get("variant")).get("price")).get("amount"))
+                                .multiply(BigDecimal.valueOf((Integer) l.get("quantity")))))).collect(Collectors.toList()));
+                order.put("fulfillments", List.of());
                 checkout.put("order", order);
                 Object customerId = checkout.get("customerId");
                 customers.stream().filter(c -> c.get("id").equals(customerId)).forEach(c -> list(c.get("orders")).add(order));

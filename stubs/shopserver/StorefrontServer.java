@@ -123,6 +123,9 @@ public final class StorefrontServer {
         wiring.type("Node", t -> t.typeResolver(env -> env.getSchema().getObjectType((String) ((Map<?, ?>) env.getObject()).get("__type"))));
         wiring.type("SearchResultItem", t -> t.typeResolver(env -> env.getSchema().getObjectType((String) ((Map<?, ?>) env.getObject()).get("__type"))));
         wiring.type("DiscountApplication", t -> t.typeResolver(env -> env.getSchema().getObjectType("DiscountCodeApplication")));
+        wiring.type("PricingValue", t -> t.typeResolver(env -> env.getSchema().getObjectType(
+                ((Map<?, ?>) env.getObject()).containsKey("percentage") ? "PricingPercentageValue" : "MoneyV2")));
+        wiring.type("Media", t -> t.typeResolver(env -> env.getSchema().getObjectType("MediaImage")));
         wiring.type("QueryRoot", this::queries);
         wiring.type("Mutation", this::mutations);
         wiring.type("Collection", t -> t.dataFetcher("products", env -> {
@@ -135,8 +138,22 @@ public final class StorefrontServer {
                 .dataFetcher("images", env -> page(list(env.<Map<String, Object>>getSource().get("images")), env.getArguments()))
                 .dataFetcher("collections", env -> page(shop.collectionsOf(env.getSource()), env.getArguments()))
                 .dataFetcher("featuredImage", env -> first(list(env.<Map<String, Object>>getSource().get("images"))))
+                .dataFetcher("metafields", env -> new ArrayList<>())
+                .dataFetcher("media", env -> page(list(env.<Map<String, Object>>getSource().get("images")).stream().map(i -> {
+                    Map<String, Object> media = new LinkedHashMap<>();
+                    media.put("id", String.valueOf(i.get("id")).replace("ProductImage", "MediaImage"));
+                    media.put("alt", i.get("altText"));
+                    media.put("mediaContentType", "IMAGE");
+                    media.put("previewImage", i);
+                    media.put("image", i);
+                    return media;
+                }).collect(Collectors.toList()), env.getArguments())));
+        wiring.type("ProductVariant", t -> t
+                .dataFetcher("product", env -> shop.byId(env.<Map<String, Object>>getSource().get("productId")))
                 .dataFetcher("metafields", env -> new ArrayList<>()));
-        wiring.type("ProductVariant", t -> t.dataFetcher("product", env -> shop.byId(env.<Map<String, Object>>getSource().get("productId"))));
+        wiring.type("Order", t -> t
+                .dataFetcher("lineItems", env -> page(list(env.<Map<String, Object>>getSource().get("lineItems")), env.getArguments()))
+                .dataFetcher("successfulFulfillments", env -> list(env.<Map<String, Object>>getSource().get("fulfillments"))));
         wiring.type("Customer", t -> t
                 .dataFetcher("addresses", env -> page(list(env.<Map<String, Object>>getSource().get("addresses")), env.getArguments()))
                 .dataFetcher("orders", env -> page(list(env.<Map<String, Object>>getSource().get("orders")), env.getArguments()))
