@@ -17,7 +17,11 @@ import com.belrito.BuildConfig;
 
 import app.graphql.EntityId;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Currency;
 import java.util.Locale;
 
 /**
@@ -173,5 +177,24 @@ public class AppUtils {
 
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** An amount (a number or its text) in the given currency, as the app's locale writes it; "" for no amount. */
+    public static String formatCurrency(Object amount, String currencyCode) {
+        if (amount == null) return "";
+        BigDecimal value = amount instanceof Number ? new BigDecimal(amount.toString())
+                : BigDecimal.valueOf(parseDoubleSafe(amount.toString()));
+        NumberFormat format = NumberFormat.getCurrencyInstance(getCurrentLocale());
+        try {
+            if (currencyCode != null) format.setCurrency(Currency.getInstance(currencyCode));
+        } catch (IllegalArgumentException ignored) {
+        }
+        return format.format(value);
+    }
+
+    public static <T> ArrayList<T> toArrayList(Iterable<T> items) {
+        ArrayList<T> list = new ArrayList<>();
+        if (items != null) for (T item : items) list.add(item);
+        return list;
     }
 }
