@@ -21,6 +21,7 @@ import app.model.SearchLookup;
 import app.model.ShowcaseTarget;
 import app.model.StoreLocale;
 import app.model.Tag;
+import app.model.UnitPriceMeasurement;
 import app.model.VariantInfo;
 import com.belrito.base.model.Media;
 import io.realm.internal.ColumnInfo;
@@ -90,6 +91,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(Tag.class, TagRealmProxy.expectedObjectSchemaInfo, TagRealmProxy.TagColumnInfo::new, TagRealmProxy::new, TagRealmProxy::copyOrUpdate);
         add(KeyValuePair2.class, CategoryShortRealmProxy.expectedObjectSchemaInfo, CategoryShortRealmProxy.CategoryShortColumnInfo::new, CategoryShortRealmProxy::new, CategoryShortRealmProxy::copyOrUpdate);
         add(SearchLookup.class, SearchLookupRealmProxy.expectedObjectSchemaInfo, SearchLookupRealmProxy.SearchLookupColumnInfo::new, SearchLookupRealmProxy::new, SearchLookupRealmProxy::copy);
+        add(UnitPriceMeasurement.class, m6_2.n, m6_2.a_2::new, m6_2::new, m6_2::Fe);
     }
 
     private static Entry<?, ?> entry(Class<?> clazz) {
