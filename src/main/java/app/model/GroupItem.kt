@@ -7,5 +7,5 @@ import io.realm.RealmObject
  */
 open class GroupItem() : RealmObject() {
 
-    var title: String? = null
+    open var title: String? = null
 }

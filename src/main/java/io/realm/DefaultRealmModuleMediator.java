@@ -7,6 +7,7 @@ import app.model.Culture;
 import app.model.CustomerAddress;
 import app.model.FlagTextRecord;
 import app.model.FooterElement;
+import app.model.GroupItem;
 import app.model.IdRecord;
 import app.model.KeyValuePair;
 import app.model.KeyValuePair2;
@@ -92,6 +93,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(KeyValuePair2.class, CategoryShortRealmProxy.expectedObjectSchemaInfo, CategoryShortRealmProxy.CategoryShortColumnInfo::new, CategoryShortRealmProxy::new, CategoryShortRealmProxy::copyOrUpdate);
         add(SearchLookup.class, SearchLookupRealmProxy.expectedObjectSchemaInfo, SearchLookupRealmProxy.SearchLookupColumnInfo::new, SearchLookupRealmProxy::new, SearchLookupRealmProxy::copy);
         add(UnitPriceMeasurement.class, m6_2.n, m6_2.a_2::new, m6_2::new, m6_2::Fe);
+        add(GroupItem.class, w5_2.j, w5_2.a_2::new, w5_2::new, w5_2::Fe);
     }
 
     private static Entry<?, ?> entry(Class<?> clazz) {

@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.ShowcaseGroupElement;
+import app.model.GroupItem;
 
 /**
  * Proxy for the ShowcaseGroupElement table. getValue and setValue read and write its only column,
  * id.
  */
-public class w5_2 extends ShowcaseGroupElement
+public class w5_2 extends GroupItem
         implements RealmObjectProxy {
 
     // Column keys of the "ShowcaseGroupElement" table
@@ -47,7 +47,7 @@ public class w5_2 extends ShowcaseGroupElement
 
     public static final OsObjectSchemaInfo j;
     public w5_2.a_2 h;
-    public ProxyState<ShowcaseGroupElement> i;
+    public ProxyState<GroupItem> i;
 
     static {
         // The array sizes must match the properties filled in below: one persisted property (id,
@@ -77,7 +77,7 @@ public class w5_2 extends ShowcaseGroupElement
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         h = (w5_2.a_2) context.c;
-        i = new ProxyState<ShowcaseGroupElement>(this);
+        i = new ProxyState<GroupItem>(this);
         i.d = context.a;
         i.c = context.b;
         i.e = context.d;
@@ -96,7 +96,7 @@ public class w5_2 extends ShowcaseGroupElement
      * column in both write paths.
      */
     @Override
-    public void setValue(String value) {
+    public void setTitle(String value) {
         if (i.b) {
             if (!i.e) {
                 return;
@@ -120,7 +120,7 @@ public class w5_2 extends ShowcaseGroupElement
 
     @Override
     @SuppressWarnings("cast")
-    public String getValue() {
+    public String getTitle() {
         i.d.g();
         return (java.lang.String) i.c.getString(h.e);
     }
@@ -129,7 +129,7 @@ public class w5_2 extends ShowcaseGroupElement
      * Always inserts a new row, because there is no key lookup here. The rules for cross-thread
      * objects and same-path objects match w4_2.Fe.
      */
-    public static ShowcaseGroupElement Fe(Realm realm, w5_2.a_2 columnInfo, ShowcaseGroupElement object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static GroupItem Fe(Realm realm, w5_2.a_2 columnInfo, GroupItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.De(object)
                 && ((RealmObjectProxy) object).Ib().d != null) {
@@ -146,16 +146,16 @@ public class w5_2 extends ShowcaseGroupElement
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (ShowcaseGroupElement) cachedRealmObject;
+            return (GroupItem) cachedRealmObject;
         }
 
         RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
-            return (ShowcaseGroupElement) realmObject;
+            return (GroupItem) realmObject;
         } else {
-            Table table = realm.p.g(ShowcaseGroupElement.class);
+            Table table = realm.p.g(GroupItem.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.L(columnInfo.e, object.getValue());
+            builder.L(columnInfo.e, object.getTitle());
 
             // Create the underlying object and cache it
             UncheckedRow row = builder.O();
@@ -163,7 +163,7 @@ public class w5_2 extends ShowcaseGroupElement
             final BaseRealm.RealmObjectContext objectContext1 = (BaseRealm.RealmObjectContext) localContext.get();
             RealmSchema schema = realm.p;
             schema.a();
-            ColumnInfo columnInfoExisting = schema.g.a(ShowcaseGroupElement.class);
+            ColumnInfo columnInfoExisting = schema.g.a(GroupItem.class);
             List<String> excludeFields = Collections.emptyList();
             objectContext1.a = realm;
             objectContext1.b = row;
@@ -177,24 +177,24 @@ public class w5_2 extends ShowcaseGroupElement
         }
     }
 
-    public static ShowcaseGroupElement Ge(ShowcaseGroupElement realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static GroupItem Ge(GroupItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        ShowcaseGroupElement unmanagedObject;
+        GroupItem unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new ShowcaseGroupElement();
+            unmanagedObject = new GroupItem();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
-                return (ShowcaseGroupElement) cachedObject.b;
+                return (GroupItem) cachedObject.b;
             }
-            unmanagedObject = (ShowcaseGroupElement) cachedObject.b;
+            unmanagedObject = (GroupItem) cachedObject.b;
             cachedObject.a = currentDepth;
         }
         final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
-            unmanagedObject.setValue(realmObject.getValue());
+            unmanagedObject.setTitle(realmObject.getTitle());
 
         return unmanagedObject;
     }
@@ -257,7 +257,7 @@ public class w5_2 extends ShowcaseGroupElement
         }
         StringBuilder stringBuilder = new StringBuilder("ShowcaseGroupElement = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(getValue() != null ? getValue() : "null");
+        stringBuilder.append(getTitle() != null ? getTitle() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
