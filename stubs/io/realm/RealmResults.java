@@ -1,7 +1,6 @@
 // Stand-in for Realm's RealmResults: the objects a query found, as proxies over their rows.
 package io.realm;
 
-import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.UncheckedRow;
 
 import java.util.AbstractList;
@@ -57,9 +56,5 @@ public class RealmResults<E> extends AbstractList<E> {
         }
         dropDeleted();
         return any;
-    }
-
-    static long keyOf(Object object) {
-        return ((RealmObjectProxy) object).Ib().c.getObjectKey();
     }
 }

@@ -10,6 +10,7 @@ import app.model.FooterElement;
 import app.model.GroupItem;
 import app.model.IdRecord;
 import app.model.KeyValuePair;
+import app.model.KeyedRecord;
 import app.model.KeyValuePair2;
 import app.model.Language;
 import app.model.NamedEntity;
@@ -94,6 +95,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(SearchLookup.class, SearchLookupRealmProxy.expectedObjectSchemaInfo, SearchLookupRealmProxy.SearchLookupColumnInfo::new, SearchLookupRealmProxy::new, SearchLookupRealmProxy::copy);
         add(UnitPriceMeasurement.class, m6_2.n, m6_2.a_2::new, m6_2::new, m6_2::Fe);
         add(GroupItem.class, w5_2.j, w5_2.a_2::new, w5_2::new, w5_2::Fe);
+        add(KeyedRecord.class, ApplicationMessageRealmProxy.expectedObjectSchemaInfo, ApplicationMessageRealmProxy.ApplicationMessageColumnInfo::new, ApplicationMessageRealmProxy::new, ApplicationMessageRealmProxy::copyOrUpdate);
     }
 
     private static Entry<?, ?> entry(Class<?> clazz) {
