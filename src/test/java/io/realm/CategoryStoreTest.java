@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import app.model.CatalogItem;
 import app.model.CustomerAddress;
 import app.model.KeyValuePair2;
+import app.model.KeyedRecord;
+import app.model.NamedValue;
 import app.model.SearchLookup;
 import app.model.Tag;
 import io.realm.internal.RealmObjectProxy;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Categories and the search lookup kept through their proxies (CategoryRealmProxy) in the default Realm: stored, found by id
+ * Categories, a setting, a message and the search lookup kept through their proxies (CategoryRealmProxy) in the default Realm: stored, found by id
  * and by the search lookup's query, updated by primary key, deleted and cleared.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +48,16 @@ public class CategoryStoreTest {
         realm.beginTransaction();
         CatalogItem stored = realm.copyToRealmOrUpdate(shoes);
         realm.copyToRealmOrUpdate(category("c3", "Bags", "bags", false));
+        NamedValue setting = new NamedValue();
+        setting.setKey("currency");
+        setting.setValue("EUR");
+        realm.copyToRealm(setting);
+        KeyedRecord message = new KeyedRecord();
+        message.setId("m1");
+        message.setMessage("Welcome");
+        realm.copyToRealmOrUpdate(message);
         realm.commitTransaction();
+        assertEquals("EUR", realm.where(NamedValue.class).equalTo("key", "currency").findFirst().getValue());
 
         assertTrue(stored instanceof RealmObjectProxy);
         assertEquals(3, realm.where(CatalogItem.class).findAll().size());
@@ -74,15 +85,17 @@ public class CategoryStoreTest {
         assertEquals(1, updated.y0().size());
         assertEquals("Sandals", ((CatalogItem) byId.y0().get(0)).h());
 
-        // a deleted object turns invalid; clearing the class leaves nothing
+        // a deleted object turns invalid; clearing the user's data (logout) leaves nothing
         realm.beginTransaction();
         CatalogItem bags = realm.where(CatalogItem.class).equalTo("categoryID", "c3").findFirst();
         RealmObject.deleteFromRealm(bags);
         assertFalse(RealmObject.isValid(bags));
-        realm.delete(CatalogItem.class);
+        realm.deleteAll();
         realm.commitTransaction();
         assertFalse(RealmObject.isValid(byId));
         assertNull(realm.where(CatalogItem.class).findFirst());
+        assertNull(realm.where(NamedValue.class).findFirst());
+        assertNull(realm.where(KeyedRecord.class).equalTo("id", "m1").findFirst());
         assertSame(realm, Realm.getDefaultInstance());
         realm.close();
         realm.close();
