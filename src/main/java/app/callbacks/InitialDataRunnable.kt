@@ -61,17 +61,17 @@ class InitialDataRunnable(val target: Any, val flag: Boolean, val payload: Any, 
                     // Stored before the social links are handled, so it is set even if translation
                     // fails later.
                     BelritoApplication.instance.initialConfigValue = config.b()
-                    if (config.e() != null) {
-                        val social = config.e()
+                    if (config.getSocialMedia() != null) {
+                        val social = config.getSocialMedia()
                         val link = ContactLink()
                         link.key = 1
                         // Apple Business entries are never turned into contact links; the slot
                         // stays unset.
-                        if (social.a() != null && social.a().b() != null && !social.a().b().equals("APPLE_BUSINESS")) {
-                            link.primary = DtoMapper.toSocialMedia(social.a(), 1)
+                        if (social.getPrimary() != null && social.getPrimary().getPlatform() != null && !social.getPrimary().getPlatform().toString().equals("APPLE_BUSINESS")) {
+                            link.primary = DtoMapper.toSocialMedia(social.getPrimary(), 1)
                         }
-                        if (social.b() != null && social.b().b() != null && !social.b().b().toString().equals("APPLE_BUSINESS")) {
-                            link.secondary = DtoMapper.toSocialMedia(social.b(), 2)
+                        if (social.getSecondary() != null && social.getSecondary().getPlatform() != null && !social.getSecondary().getPlatform().toString().equals("APPLE_BUSINESS")) {
+                            link.secondary = DtoMapper.toSocialMedia(social.getSecondary(), 2)
                         }
                         // The value returned by this call is discarded.
                         m0_2.V()

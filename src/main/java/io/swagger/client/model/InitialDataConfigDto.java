@@ -16,6 +16,8 @@ public class InitialDataConfigDto {
     private List<MenuDtoV2> menus = null;
     @SerializedName("shopConfig")
     private ShopConfigDTO shopConfig = null;
+    @SerializedName("socialMedia")
+    private SocialMediaConfigDto socialMedia = null;
     @SerializedName("themeConfig")
     private ThemeConfigDTO themeConfig = null;
 
@@ -57,6 +59,14 @@ public class InitialDataConfigDto {
 
     public void setShopConfig(ShopConfigDTO shopConfig) {
         this.shopConfig = shopConfig;
+    }
+
+    public SocialMediaConfigDto getSocialMedia() {
+        return socialMedia;
+    }
+
+    public void setSocialMedia(SocialMediaConfigDto socialMedia) {
+        this.socialMedia = socialMedia;
     }
 
     public ThemeConfigDTO getThemeConfig() {
