@@ -1317,7 +1317,7 @@ class AnalyticsTracker {
         params.putDouble(FirebaseAnalytics.Param.VALUE, totalPrice)
         val items: MutableList<FirebaseItem> = ArrayList<FirebaseItem>()
         val item = FirebaseItem()
-        item.id = productId
+        item.itemId = productId
         item.quantity = targetQuntity
         item.name = name
         item.price = totalPrice
@@ -1326,7 +1326,7 @@ class AnalyticsTracker {
         val itemsBundle = arrayOfNulls<Parcelable>(items.size)
         for (i in items.indices) {
             itemsBundle[i] = createItemBundle(
-                items[i].id,
+                items[i].itemId,
                 items[i].name,
                 items[i].quantity, items[i].price
             )

@@ -426,7 +426,7 @@ public class EventTracker {
                 bundle.putString("currency", orderItemNode.getTotalPrice().getCurrencyCode().toString());
                 Parcelable[] parcelables = new Parcelable[items.size()];
                 for (int i = 0; i < items.size(); i++) {
-                    parcelables[i] = firebaseTracker.buildItemBundle(((FirebaseItem) items.get(i)).itemId, ((FirebaseItem) items.get(i)).name,
+                    parcelables[i] = firebaseTracker.createItemBundle(((FirebaseItem) items.get(i)).itemId, ((FirebaseItem) items.get(i)).name,
                             ((FirebaseItem) items.get(i)).quantity, ((FirebaseItem) items.get(i)).price);
                 }
                 bundle.putParcelableArray("items", parcelables);
@@ -434,9 +434,9 @@ public class EventTracker {
                 // goes out as "mobile_purchase" instead of "purchase". Any other value, including
                 // absent, sends "purchase".
                 if (!"true".equals(AppSetting.getIntegrationSetting("ga", "stopPurchaseEvent"))) {
-                    firebaseTracker.firebaseAnalytics.a.zza("purchase", bundle);
+                    firebaseTracker.firebaseAnalytics.logEvent("purchase", bundle);
                 } else {
-                    firebaseTracker.firebaseAnalytics.a.zza("mobile_purchase", bundle);
+                    firebaseTracker.firebaseAnalytics.logEvent("mobile_purchase", bundle);
                 }
             } else {
                 // Fallback without an order node: the current order and its total, tax and
@@ -467,14 +467,14 @@ public class EventTracker {
                 bundle.putString("currency", currentOrder.getTotalPrice().getCurrencyCode().toString());
                 Parcelable[] parcelables = new Parcelable[items.size()];
                 for (int i = 0; i < items.size(); i++) {
-                    parcelables[i] = firebaseTracker.buildItemBundle(((FirebaseItem) items.get(i)).itemId, ((FirebaseItem) items.get(i)).name,
+                    parcelables[i] = firebaseTracker.createItemBundle(((FirebaseItem) items.get(i)).itemId, ((FirebaseItem) items.get(i)).name,
                             ((FirebaseItem) items.get(i)).quantity, ((FirebaseItem) items.get(i)).price);
                 }
                 bundle.putParcelableArray("items", parcelables);
                 if (!"true".equals(AppSetting.getIntegrationSetting("ga", "stopPurchaseEvent"))) {
-                    firebaseTracker.firebaseAnalytics.a.zza("purchase", bundle);
+                    firebaseTracker.firebaseAnalytics.logEvent("purchase", bundle);
                 } else {
-                    firebaseTracker.firebaseAnalytics.a.zza("mobile_purchase", bundle);
+                    firebaseTracker.firebaseAnalytics.logEvent("mobile_purchase", bundle);
                 }
             }
         }
@@ -828,7 +828,7 @@ public class EventTracker {
         AnalyticsTracker firebaseTracker = AnalyticsTracker.getInstance();
         if (AppSetting.isGoogleAnalyticsEnabled()) {
             Bundle bundle = androidx.constraintlayout.core.state.j_2.a("search_term", query);
-            firebaseTracker.firebaseAnalytics.a.zza("search", bundle);
+            firebaseTracker.firebaseAnalytics.logEvent("search", bundle);
         }
     }
 
@@ -899,7 +899,7 @@ public class EventTracker {
         AnalyticsTracker firebaseTracker = AnalyticsTracker.getInstance();
         if (AppSetting.isGoogleAnalyticsEnabled()) {
             Bundle bundle = androidx.constraintlayout.core.state.j_2.a("method", "ANDROID");
-            firebaseTracker.firebaseAnalytics.a.zza("sign_up", bundle);
+            firebaseTracker.firebaseAnalytics.logEvent("sign_up", bundle);
         }
         if (AppSetting.isAppsFlyerEnabled()) {
             HashMap map = androidx.constraintlayout.core.state.l_2.c("af_registration_method", "ANDROID");
