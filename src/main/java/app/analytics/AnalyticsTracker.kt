@@ -13,6 +13,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.belrito.BelritoApplication
+import app.analytics.AppUtils as ProductUtils
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.belrito.base.model.klaviyo.FirebaseItem

@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Shared helpers of the app: build and environment, locale, network, ids, parsing and the keyboard.
  * Callers name it also CommonUtils, ProductUtils and CommerceUtils.
@@ -160,6 +163,50 @@ public class AppUtils {
 
     public static String getPageId(String id) {
         return stripGid(id);
+    }
+
+    /** The device's id, as analytics report the user. */
+    public static String getDeviceId() {
+        return getAndroidId();
+    }
+
+    public static String getAppVersion() {
+        return BuildConfig.VERSION_NAME;
+    }
+
+    /** Ids are compared in their global form. */
+    public static String normalizeId(String id) {
+        return toGlobalId(id);
+    }
+
+    public static long getNumericId(EntityId id) {
+        return getVariantId(id);
+    }
+
+    public static String stripOrderGid(String id) {
+        return stripGid(id);
+    }
+
+    public static String formatCartId(String id) {
+        return stripGid(id);
+    }
+
+    public static String parseCustomerId(EntityId id) {
+        return getCustomerId(id);
+    }
+
+    /** An amount's text as a float, 0 when there is none. */
+    public static float parseAmount(String amount) {
+        return parseFloatSafe(amount);
+    }
+
+    /** The JSON object a text holds, or null when it holds none. */
+    public static JSONObject parseJson(String text) {
+        try {
+            return text == null ? null : new JSONObject(text);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public static String getCustomerId(EntityId id) {
