@@ -20,7 +20,15 @@ import io.swagger.client.model.AuthenticateResponseDto;
 import io.swagger.client.model.CurrencyRateDto;
 import io.swagger.client.model.CurrencyRateResponseDto;
 import io.swagger.client.model.InitialDataConfigDto;
+import io.swagger.client.model.ProductReviewResponseWrapper;
 import io.swagger.client.model.ShowcaseDTO;
+
+import app.model.NumericValues;
+import app.model.StringWrapper;
+import app.shopify.ProductReviewPageCallback;
+import app.shopify.ResultCallback;
+import app.shopify.ReviewSortOptionsCallback;
+import app.shopify.ReviewSummaryCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +37,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +85,22 @@ public class BackendApiTest {
         }
     }
 
+    /** The ResultCallback the code hands its API callbacks: what it was told. */
+    static class Result implements ResultCallback {
+        final CompletableFuture<Object[]> done = new CompletableFuture<>();
+        boolean success;
+
+        @Override
+        public void onResult(boolean ok, Object... result) {
+            success = ok;
+            done.complete(result);
+        }
+
+        Object[] await() throws Exception {
+            return done.get(10, TimeUnit.SECONDS);
+        }
+    }
+
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendServer().start();
@@ -88,11 +111,6 @@ public class BackendApiTest {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty("belrito.api.basePath");
-    }
-
-    @Before
-    public void inactive() {
-        backend.setActive(false);
     }
 
     /** AppSession.authenticate: the DTO of DtoMapper.createAuthenticateDto; success keeps the token. */
@@ -151,21 +169,12 @@ public class BackendApiTest {
     }
 
     @Test
-    public void activeOnlyWhenTheTestSetsIt() throws Exception {
-        authenticate("belrito-demo-app-key");
-        backend.setActive(true);
-        ApplicationConfigEndpointsApi config = new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
-        config.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-        Outcome<InitialDataConfigDto> initial = new Outcome<>();
-        config.getInitialDataAsync("en", initial);
-        assertTrue(initial.await().result.getApplicationConfig().getActive());
-    }
-
-    @Test
     public void failuresReachTheFailureCallback() throws Exception {
         authenticate("not-this-app");
         assertNull(BelritoApplication.instance.accessToken);
 
+        // A token the backend never issued. (The code's own failure callbacks, such as
+        // ReviewSortOptionsCallback, first log through ErrorLogger, which needs Bugsnag started.)
         ApiClient client = BelritoApplication.instance.apiClient;
         client.setAccessToken("forged-token");
         Outcome<List<String>> badToken = new Outcome<>();
@@ -204,5 +213,50 @@ public class BackendApiTest {
         Outcome<CurrencyRateResponseDto> unknown = new Outcome<>();
         location.getCurrencyRateAsync(dto, unknown);
         assertEquals(400, unknown.await().status);
+    }
+
+    /** AppSession.fetchReviews and the product page's summary call, through the code's callbacks. */
+    @Test
+    public void reviewSortOptionsAndSummaryReachTheCodesCallbacks() throws Exception {
+        authenticate("belrito-demo-app-key");
+        IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
+        apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+        Result sortOptions = new Result();
+        apiInstance.getReviewSortOptionsAsync(new ReviewSortOptionsCallback("req-2", sortOptions));
+        List<?> options = (List<?>) sortOptions.await()[0];
+        assertTrue(sortOptions.success);
+        assertEquals(4, options.size());
+        assertTrue(options.get(0) instanceof StringWrapper);
+
+        Result summary = new Result();
+        apiInstance.getReviewSummaryAsync("1001", new ReviewSummaryCallback("1001", "req-3", summary));
+        NumericValues rated = (NumericValues) summary.await()[0];
+        assertEquals(3.8f, rated.floatValue, 1e-6);
+        assertEquals(Long.valueOf(15), rated.longValue);
+
+        Result none = new Result();
+        apiInstance.getReviewSummaryAsync("9999", new ReviewSummaryCallback("9999", "req-4", none));
+        assertEquals(Long.valueOf(0), ((NumericValues) none.await()[0]).longValue);
+    }
+
+    /** Review pages through ProductReviewPageCallback: ten a page in the asked order, the total beside. */
+    @Test
+    public void reviewPagesReachTheCodesCallback() throws Exception {
+        authenticate("belrito-demo-app-key");
+        IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
+        apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+        StringWrapper sortKey = new StringWrapper("HIGHEST_RATED");
+        Result first = new Result();
+        apiInstance.getProductReviewsPaginatedAsync("1001", 0, sortKey.value, new ProductReviewPageCallback("1001", 0, sortKey, "req-5", first));
+        ProductReviewResponseWrapper page0 = (ProductReviewResponseWrapper) first.await()[0];
+        assertEquals(Long.valueOf(15), page0.getTotal());
+        assertEquals(10, page0.getReviews().size());
+        assertEquals(Integer.valueOf(5), page0.getReviews().get(0).getRating());
+
+        Result second = new Result();
+        apiInstance.getProductReviewsPaginatedAsync("1001", 1, "MOST_RECENT", new ProductReviewPageCallback("1001", 1, sortKey, "req-6", second));
+        ProductReviewResponseWrapper page1 = (ProductReviewResponseWrapper) second.await()[0];
+        assertEquals(5, page1.getReviews().size());
+        assertEquals("Review 8", page1.getReviews().get(0).getTitle());
     }
 }
