@@ -20,7 +20,7 @@ public final class BoostSearchErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         String str = this.request;
         ResultCallback resultCallback = this.callback;
-        ErrorReporter.report(str, volleyError, "BoostSearch", "searhaniseRequest", null);
+        ErrorLogger.log(str, volleyError, "BoostSearch", "searhaniseRequest", null);
         // The callback always gets a result after the error is reported.
         resultCallback.onResult(false);
     }

@@ -20,7 +20,7 @@ public final class SearchSpringErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         String str = this.request;
         ResultCallback resultCallback = this.callback;
-        ErrorReporter.report(str, volleyError, "SearchSpring", "searchSpring", null);
+        ErrorLogger.log(str, volleyError, "SearchSpring", "searchSpring", null);
         // Runs after reporting, so the callback always receives a result even when the request
         // fails.
         resultCallback.onResult(false);

@@ -20,7 +20,7 @@ public final class SearchSpringFallbackErrorListener implements Response.ErrorLi
     public final void onErrorResponse(VolleyError volleyError) {
         String str = this.request;
         ResultCallback resultCallback = this.callback;
-        ErrorReporter.report(str, volleyError, "SearchSpring", "searchSpring", null);
+        ErrorLogger.log(str, volleyError, "SearchSpring", "searchSpring", null);
         // Ensures the callback always gets a result after a failed request.
         resultCallback.onResult(false);
     }

@@ -24,7 +24,7 @@ public final class SearchSpringResponseListener implements Response.Listener {
         try {
             resultCallback.onResult(true, jSONObject);
         } catch (Exception e) {
-            ErrorReporter.report(str, e, "SearchSpring", "searchSpring", null);
+            ErrorLogger.log(str, e, "SearchSpring", "searchSpring", null);
             resultCallback.onResult(false);
         }
     }
