@@ -660,6 +660,52 @@ public final class ApiModels {
         public MoneyV2 getTotalShippingPrice() {
             return (MoneyV2) get("totalShippingPrice");
         }
+
+        public OrderLineConnection getLineItems() {
+            return (OrderLineConnection) get("lineItems");
+        }
+    }
+
+    /** OrderLineItem. */
+    public static class OrderLine extends Cart {
+        public String getTitle() {
+            return string("title");
+        }
+
+        /** The ordered variant. */
+        public VariantNode getProduct() {
+            return (VariantNode) get("variant");
+        }
+    }
+
+    /** OrderLineItemEdge. */
+    public static class OrderItemEntry extends Cart {
+        public OrderLine getLine() {
+            return (OrderLine) get("node");
+        }
+    }
+
+    /** OrderLineItemConnection. */
+    public static class OrderLineConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<OrderItemEntry> getEdges() {
+            return (List<OrderItemEntry>) get("edges");
+        }
+    }
+
+    /** Fulfillment. */
+    public static class Fulfillment extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<FulfillmentLine> getTrackingInfo() {
+            return (List<FulfillmentLine>) get("trackingInfo");
+        }
+    }
+
+    /** FulfillmentTrackingInfo. */
+    public static class FulfillmentLine extends Cart {
+        public String getUrl() {
+            return string("url");
+        }
     }
 
     /** ShippingRate. */
@@ -867,6 +913,13 @@ public final class ApiModels {
         type("CheckoutLineItemConnection", Cart::new, "edges", "CheckoutLineItemEdge", "pageInfo", "PageInfo");
         type("Order", OrderItem::new, "totalPrice", "MoneyV2", "totalTax", "MoneyV2", "totalShippingPrice", "MoneyV2",
                 "subtotalPrice", "MoneyV2", "processedAt", "DateTime", "shippingAddress", "MailingAddress");
+        FIELDS.put("Order.lineItems", "OrderLineItemConnection");
+        FIELDS.put("Order.successfulFulfillments", "Fulfillment");
+        type("OrderLineItemConnection", OrderLineConnection::new, "edges", "OrderLineItemEdge", "pageInfo", "PageInfo");
+        type("OrderLineItemEdge", OrderItemEntry::new, "node", "OrderLineItem");
+        type("OrderLineItem", OrderLine::new, "variant", "ProductVariant", "originalTotalPrice", "MoneyV2");
+        type("Fulfillment", Fulfillment::new, "trackingInfo", "FulfillmentTrackingInfo");
+        type("FulfillmentTrackingInfo", FulfillmentLine::new);
         type("OrderConnection", Cart::new, "edges", "OrderEdge", "pageInfo", "PageInfo");
         type("OrderEdge", Cart::new, "node", "Order");
         type("ShippingRate", ShippingOption::new, "price", "MoneyV2", "priceV2", "MoneyV2");
