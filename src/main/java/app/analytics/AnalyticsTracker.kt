@@ -13,6 +13,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.belrito.BelritoApplication
+import app.analytics.AppUtils as ProductUtils
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.belrito.base.model.klaviyo.FirebaseItem
@@ -1317,7 +1318,7 @@ class AnalyticsTracker {
         params.putDouble(FirebaseAnalytics.Param.VALUE, totalPrice)
         val items: MutableList<FirebaseItem> = ArrayList<FirebaseItem>()
         val item = FirebaseItem()
-        item.id = productId
+        item.itemId = productId
         item.quantity = targetQuntity
         item.name = name
         item.price = totalPrice
@@ -1326,7 +1327,7 @@ class AnalyticsTracker {
         val itemsBundle = arrayOfNulls<Parcelable>(items.size)
         for (i in items.indices) {
             itemsBundle[i] = createItemBundle(
-                items[i].id,
+                items[i].itemId,
                 items[i].name,
                 items[i].quantity, items[i].price
             )
