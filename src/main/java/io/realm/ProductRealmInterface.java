@@ -108,4 +108,14 @@ public interface ProductRealmInterface {
     public RealmList<String> realmGet$keywords();
     public RealmList<model.ProductSection> realmGet$sections();
     public void realmSet$sections(RealmList<model.ProductSection> value);
+    public Integer realmGet$sortOrder();
+    public Integer realmGet$position();
+    public void realmSet$name(String value);
+    public void realmSet$slug(String value);
+    public String realmGet$slug();
+    public String realmGet$name();
+    public String realmGet$category();
+    public void realmSet$category(String value);
+    public void realmSet$position(Integer value);
+    public void realmSet$sortOrder(Integer value);
 }
