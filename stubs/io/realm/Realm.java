@@ -53,12 +53,6 @@ public class Realm extends BaseRealm {
         return realm;
     }
 
-    /** Deletes the database of a configuration; no Realm of it may be open. */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        OsSharedRealm.delete(configuration.c);
-        return true;
-    }
-
     @Override
     public void close() {
         if (references > 0 && --references == 0) {

@@ -103,16 +103,6 @@ public class RealmQuery<E> {
         return add(fieldName, stored -> !same(stored, value));
     }
 
-    public RealmQuery<E> in(String fieldName, String[] values) {
-        return add(fieldName, stored -> {
-            for (String value : values) {
-                if (same(stored, value)) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
 
     public RealmQuery<E> isNull(String fieldName) {
         return add(fieldName, Objects::isNull);
@@ -254,7 +244,4 @@ public class RealmQuery<E> {
         return max(fieldName);
     }
 
-    public long count() {
-        return rows().size();
-    }
 }

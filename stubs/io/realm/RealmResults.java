@@ -4,7 +4,6 @@ package io.realm;
 import io.realm.internal.UncheckedRow;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.List;
 
 public class RealmResults<E> extends AbstractList<E> {
@@ -42,19 +41,4 @@ public class RealmResults<E> extends AbstractList<E> {
         return !realm.isClosed();
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
-    /** Deletes every found object from the Realm. */
-    public boolean deleteAllFromRealm() {
-        realm.checkIfValid();
-        dropDeleted();
-        boolean any = !rows.isEmpty();
-        for (UncheckedRow row : new ArrayList<>(rows)) {
-            row.getTable().removeRow(row.getObjectKey());
-        }
-        dropDeleted();
-        return any;
-    }
 }

@@ -28,11 +28,6 @@ public final class OsSharedRealm {
         return sharedRealm;
     }
 
-    /** Drops the database of a path, as deleting its file does. */
-    public static synchronized void delete(String path) {
-        byPath.remove(path);
-    }
-
     public String getPath() {
         return path;
     }
