@@ -92,6 +92,11 @@ public class CustomerAddress extends RealmObject {
         return this.name;
     }
 
+    // Image name, as ProductModel.getDisplayName reads it.
+    public String n() {
+        return getName();
+    }
+
     public String getDescription() {
         return this.description;
     }

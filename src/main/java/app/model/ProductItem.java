@@ -2,7 +2,7 @@ package app.model;
 
 import androidx.annotation.Nullable;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 
 import com.belrito.base.model.Media;
 
@@ -103,7 +103,7 @@ public class ProductItem extends RealmObject {
         if (getOriginalPrice() != null && getOriginalPrice() > 0 &&
                 getPrice() != null && getPrice() > 0 &&
                 Double.compare(getOriginalPrice(), getPrice()) > 0) {
-            return CommonUtils.formatCurrency(getOriginalPrice(), getCurrencyCode());
+            return AppUtils.formatCurrency(getOriginalPrice(), getCurrencyCode());
         } else {
             return null;
         }
@@ -115,7 +115,7 @@ public class ProductItem extends RealmObject {
      */
     public String getFormattedPrice() {
         if (getPrice() != null && getPrice() > 0) {
-            return CommonUtils.formatCurrency(getPrice(), getCurrencyCode());
+            return AppUtils.formatCurrency(getPrice(), getCurrencyCode());
         } else {
             return "";
         }
@@ -138,7 +138,7 @@ public class ProductItem extends RealmObject {
      */
     public CartLine getCheapestVariant() {
 
-        ArrayList<CartLine> cartItems = CommonUtils.toArrayList(getVariants());
+        ArrayList<CartLine> cartItems = AppUtils.toArrayList(getVariants());
         if (cartItems.size() > 0) {
             CartLine cheapestVariant = null;
             // Seeds the comparison with the first priced variant so the loop below never compares
@@ -175,16 +175,16 @@ public class ProductItem extends RealmObject {
      * price info are skipped, and an empty list throws on get(0).
      */
     public CartLine getLowestSequenceVariant() {
-        ArrayList<CartLine> cartLines = CommonUtils.toArrayList(getVariants());
+        ArrayList<CartLine> cartLines = AppUtils.toArrayList(getVariants());
         if (cartLines.size() > 0) {
             CartLine defaultVariant = null;
             for (CartLine v : cartLines) {
                 // A current pick with a null amount is always replaced; amounts are parsed with
                 // Double.parseDouble, so a non-numeric amount throws NumberFormatException, as
                 // does a null amount on the candidate.
-                if (v.getPriceInfo() != null && (defaultVariant == null ||
-                        (defaultVariant.getPriceInfo() == null || defaultVariant.getPriceInfo().getAmount() == null) ||
-                        Double.parseDouble(defaultVariant.getPriceInfo().getAmount()) > Double.parseDouble(v.getPriceInfo().getAmount())))
+                if (v.Vb() != null && (defaultVariant == null ||
+                        (defaultVariant.Vb() == null || defaultVariant.Vb().getAmount() == null) ||
+                        Double.parseDouble(defaultVariant.Vb().getAmount()) > Double.parseDouble(v.Vb().getAmount())))
                     defaultVariant = v;
             }
             if (defaultVariant != null) {
