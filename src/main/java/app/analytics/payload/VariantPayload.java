@@ -39,15 +39,15 @@ public class VariantPayload extends BasePayload {
      * The product item must not be null; its fields are read directly.
      */
     public VariantPayload(ProductItem productItem) {
-        this.url = productItem.getPublicUrl();
+        this.url = productItem.getExternalUrl();
         this.imageUrl = productItem.getSafeThumbnailUrl();
         this.productTitle = productItem.getSafeName();
-        this.vendor = productItem.getVendor();
+        this.vendor = productItem.getBrand();
         this.productId = AppUtils.stripProductGid(productItem.getSafeId());
         this.price = productItem.getPrice();
-        this.compareAtPrice = productItem.getCompareAtPrice();
+        this.compareAtPrice = productItem.getOriginalPrice();
         this.currency = productItem.getCurrencyCode();
-        this.productHandle = productItem.getHandle();
+        this.productHandle = productItem.getSubtitle();
     }
 
     /**
