@@ -136,7 +136,7 @@ class AnalyticsTracker {
     @SuppressLint("MissingPermission")
     constructor() {
 
-        val appSetting = AppSettings.getAppSetting(io.realm.m0_2.V())
+        val appSetting = AppSettings.getAppSetting(io.realm.Realm.V())
         if (appSetting != null) {
             // Facebook is off in the preview app, and whenever no Facebook app id is configured.
             facebookEnabled =
@@ -421,7 +421,7 @@ class AnalyticsTracker {
     }
 
     fun addDeviceInfo(tp: CustomVariables) {
-        val accountName: String? = AppSettings.getAppSetting(io.realm.m0_2.V()).appName
+        val accountName: String? = AppSettings.getAppSetting(io.realm.Realm.V()).appName
         if (!TextUtils.isEmpty(accountName)) {
             // Slots 1 to 4 hold fixed keys. Slot 1 is left unset when the app name is empty, while
             // slots 2 to 4 are always filled.
@@ -458,7 +458,7 @@ class AnalyticsTracker {
             )
             analytic.a.c("orderFunnel", properties)
         } else {
-            val appUser: AppUser? = AppSettings.getUser(io.realm.m0_2.V())
+            val appUser: AppUser? = AppSettings.getUser(io.realm.Realm.V())
             if (appUser != null && !TextUtils.isEmpty(appUser.nickname)) {
                 val id = ProductUtils.parseCustomerId(da.e_2(appUser.nickname)).toString()
                 getInstance().trackCustomerEvent(id, step)
@@ -711,12 +711,12 @@ class AnalyticsTracker {
                         val lineItem = (iterator.next() as aa.o_2.f2_2).n()
 
 
-                        val item = AppSettings.findCartLine(io.realm.m0_2.V(), ProductUtils.normalizeId(lineItem.p().id.a))
+                        val item = AppSettings.findCartLine(io.realm.Realm.V(), ProductUtils.normalizeId(lineItem.p().id.a))
                         val variations = StringBuilder()
                         variations.append(lineItem.o())
 
                         if (item != null) {
-                            for (variation in item.variations as io.realm.w0_2<VariantInfo>) {
+                            for (variation in item.variations as io.realm.RealmList<VariantInfo>) {
                                 androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
                             }
                         }
@@ -782,12 +782,12 @@ class AnalyticsTracker {
                     while (iterator.hasNext()) {
                         val lineItem = (iterator.next() as aa.o_2.f2_2).n()
 
-                        val item = AppSettings.findCartLine(io.realm.m0_2.V(), ProductUtils.normalizeId(lineItem.p().id.a))
+                        val item = AppSettings.findCartLine(io.realm.Realm.V(), ProductUtils.normalizeId(lineItem.p().id.a))
                         val variations = StringBuilder()
                         variations.append(lineItem.o())
 
                         if (item != null) {
-                            for (variation in item.variations as io.realm.w0_2<VariantInfo>) {
+                            for (variation in item.variations as io.realm.RealmList<VariantInfo>) {
                                 androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
                             }
                         }
@@ -829,11 +829,11 @@ class AnalyticsTracker {
             val iterator = android.support.v4.media.e_2.c(cart)
             while (iterator.hasNext()) {
                 val lineItem = (iterator.next() as aa.o_2.f2_2).n()
-                val item = AppSettings.findCartLine(io.realm.m0_2.V(), lineItem.p().id.a)
+                val item = AppSettings.findCartLine(io.realm.Realm.V(), lineItem.p().id.a)
                 val variations = StringBuilder()
                 variations.append(lineItem.o())
                 if (item != null) {
-                    for (variation in item.variations as io.realm.w0_2<VariantInfo>) {
+                    for (variation in item.variations as io.realm.RealmList<VariantInfo>) {
                         androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
                     }
                 }

@@ -38,12 +38,7 @@ import app.image.ImageRequestManager;
 import app.model.ClickHandler;
 import app.model.FontWeight;
 import app.model.ProductData;
-import app.res.ColorRes;
-import app.res.ContainerIds;
-import app.res.DrawableRes;
-import app.res.LayoutRes;
-import app.res.StringRes2;
-import app.res.StyleRes;
+import com.belrito.R;
 
 /**
  * Builds and shows the app's styled dialogs; each show method replaces dialogBuilder, so listeners
@@ -70,9 +65,9 @@ public class AppDialogs {
      * when config and a named product data record exist.
      */
     public static void applyDialogFonts(BelritoAlertDialogBuilder builder, Context context) {
-        if (AppSettings.getConfig(io.realm.m0_2.V()) != null
-                && AppSettings.getProductData(io.realm.m0_2.V()) != null
-                && AppSettings.getProductData(io.realm.m0_2.V()).getName() != null) {
+        if (AppSettings.getConfig(io.realm.Realm.V()) != null
+                && AppSettings.getProductData(io.realm.Realm.V()) != null
+                && AppSettings.getProductData(io.realm.Realm.V()).getName() != null) {
             // Any failure while setting fonts is swallowed, leaving the dialog with its default
             // typefaces rather than aborting the show.
             try {
@@ -91,7 +86,7 @@ public class AppDialogs {
      * data, or fall back to fixed hex values when none is stored.
      */
     public static void styleRedButton(Context context, TextView button) {
-        ProductData pd = AppSettings.getProductData(io.realm.m0_2.V());
+        ProductData pd = AppSettings.getProductData(io.realm.Realm.V());
         // Color.parseColor throws IllegalArgumentException on a null or malformed string, so
         // stored values must be valid "#RRGGBB" style colors.
         String colorStr = pd != null ? pd.getRating() : "#F74962";
@@ -99,7 +94,7 @@ public class AppDialogs {
         button.setTextColor(Color.parseColor(textStr));
         // Each call loads its own drawable before tinting it; tinting one shared by other views
         // would recolor them too.
-        Drawable bgDrawable = context.getResources().getDrawable(DrawableRes.rounded_bg);
+        Drawable bgDrawable = context.getResources().getDrawable(R.drawable.rounded_bg);
         ProductUtils.setDrawableColor(bgDrawable, Color.parseColor(colorStr));
         button.setBackgroundDrawable(bgDrawable);
     }
@@ -108,11 +103,11 @@ public class AppDialogs {
      * Same as styleRedButton but reads the primary-action colors, with their own fallbacks.
      */
     public static void styleGreenButton(Context context, TextView button) {
-        ProductData pd = AppSettings.getProductData(io.realm.m0_2.V());
+        ProductData pd = AppSettings.getProductData(io.realm.Realm.V());
         String colorStr = pd != null ? pd.getHeight() : "#29D093";
         String textStr = pd != null ? pd.getDepth() : "#FFFFFF";
         button.setTextColor(Color.parseColor(textStr));
-        Drawable bgDrawable = context.getResources().getDrawable(DrawableRes.rounded_bg);
+        Drawable bgDrawable = context.getResources().getDrawable(R.drawable.rounded_bg);
         ProductUtils.setDrawableColor(bgDrawable, Color.parseColor(colorStr));
         button.setBackgroundDrawable(bgDrawable);
     }
@@ -135,9 +130,9 @@ public class AppDialogs {
      * the listener.
      */
     public void showQuantityDialog(ProgressListener listener) {
-        int style = StyleRes.DialogTheme;
+        int style = R.style.DialogTheme;
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, style));
-        builder.setView(LayoutRes.layout_basket_amount_dialog);
+        builder.setView(R.layout.layout_basket_amount_dialog);
         AlertDialog alertDialog = builder.create();
 
         // Window or its attributes can be null before attachment, so the animation style is set
@@ -153,11 +148,11 @@ public class AppDialogs {
         // before that returns null.
         alertDialog.show();
 
-        View alpha = alertDialog.findViewById(ContainerIds.alpha);
-        ImageView dialogIv = alertDialog.findViewById(ContainerIds.dialogIv);
-        BelritoEditText dialogEt = alertDialog.findViewById(ContainerIds.dialogEt);
-        BelritoTextView dialogCancelBtn = alertDialog.findViewById(ContainerIds.dialogCancelBtn);
-        BelritoTextView dialogApplyBtn = alertDialog.findViewById(ContainerIds.dialogApplyBtn);
+        View alpha = alertDialog.findViewById(R.id.alpha);
+        ImageView dialogIv = alertDialog.findViewById(R.id.dialogIv);
+        BelritoEditText dialogEt = alertDialog.findViewById(R.id.dialogEt);
+        BelritoTextView dialogCancelBtn = alertDialog.findViewById(R.id.dialogCancelBtn);
+        BelritoTextView dialogApplyBtn = alertDialog.findViewById(R.id.dialogApplyBtn);
 
         dialogIv.setVisibility(View.GONE);
         alpha.setVisibility(View.GONE);
@@ -169,18 +164,18 @@ public class AppDialogs {
         // Numeric input only, on one line, so the entered text is digits.
         dialogEt.setInputType(InputType.TYPE_CLASS_NUMBER);
         dialogEt.setSingleLine(true);
-        dialogEt.setTextColor(context.getResources().getColor(ColorRes.text_gray));
-        dialogEt.setHintTextColor(context.getResources().getColor(ColorRes.text_lgray));
+        dialogEt.setTextColor(context.getResources().getColor(R.color.text_gray));
+        dialogEt.setHintTextColor(context.getResources().getColor(R.color.text_lgray));
         dialogEt.requestFocus();
         // Casts context to Activity; a non-Activity context throws ClassCastException here.
         ProductUtils.toggleKeyboard((Activity) context);
 
         dialogEt.setHint(BelritoApplication.instance.getResources()
-                .getString(StringRes2.basket_enter_quantity));
+                .getString(R.string.basket_enter_quantity));
         androidx.appcompat.view.a_2.c(BelritoApplication.instance.getResources(),
-                StringRes2.button_title_apply, dialogApplyBtn);
+                R.string.button_title_apply, dialogApplyBtn);
         androidx.appcompat.view.a_2.c(BelritoApplication.instance.getResources(),
-                StringRes2.button_title_cancel, dialogCancelBtn);
+                R.string.button_title_cancel, dialogCancelBtn);
 
         styleGreenButton(context, dialogApplyBtn);
         styleRedButton(context, dialogCancelBtn);
@@ -195,11 +190,11 @@ public class AppDialogs {
     public void showDiscountDialog() {
         dialogBuilder = new BelritoAlertDialogBuilder(
                 context,
-                BelritoApplication.instance.getResources().getString(StringRes2.chat_application_alert_title_discount),
-                BelritoApplication.instance.getResources().getString(StringRes2.chat_application_alert_message_discount),
+                BelritoApplication.instance.getResources().getString(R.string.chat_application_alert_title_discount),
+                BelritoApplication.instance.getResources().getString(R.string.chat_application_alert_message_discount),
                 null,
                 null,
-                DrawableRes.discount_icon,
+                R.drawable.discount_icon,
                 -1
         );
 
@@ -208,7 +203,7 @@ public class AppDialogs {
         applyDialogFonts(dialogBuilder, context);
 
         dialogBuilder.getPrimaryButton().setText(
-                BelritoApplication.instance.getResources().getString(StringRes2.cart_button_title_go_shopping)
+                BelritoApplication.instance.getResources().getString(R.string.cart_button_title_go_shopping)
         );
         styleGreenButton(context, dialogBuilder.getPrimaryButton());
 
@@ -229,7 +224,7 @@ public class AppDialogs {
         applyDialogFonts(dialogBuilder, context);
 
         if (buttonText == null) {
-            buttonText = BelritoApplication.instance.getResources().getString(StringRes2.button_title_ok)
+            buttonText = BelritoApplication.instance.getResources().getString(R.string.button_title_ok)
                     .toUpperCase();
         }
         dialogBuilder.getPrimaryButton().setText(buttonText.toUpperCase());
@@ -253,7 +248,7 @@ public class AppDialogs {
 
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
             androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                    StringRes2.button_title_cancel, dialogBuilder.getSecondaryButton());
+                    R.string.button_title_cancel, dialogBuilder.getSecondaryButton());
             styleRedButton(context, dialogBuilder.getSecondaryButton());
 
             dialogBuilder.getSecondaryButton().setOnClickListener(new com.google.android.exoplayer2.ui.l0_2(this, 4));
@@ -266,13 +261,13 @@ public class AppDialogs {
     public void showErrorDialog(String title, String message, String buttonText,
                                 @Nullable Runnable onFinish, boolean showCancel) {
         dialogBuilder = new BelritoAlertDialogBuilder(
-                context, title.toUpperCase(), message, null, null, DrawableRes.dialog_error_icon, -1);
+                context, title.toUpperCase(), message, null, null, R.drawable.dialog_error_icon, -1);
         dialogBuilder.show();
 
         applyDialogFonts(dialogBuilder, context);
 
         if (buttonText == null) {
-            buttonText = BelritoApplication.instance.getResources().getString(StringRes2.button_title_ok)
+            buttonText = BelritoApplication.instance.getResources().getString(R.string.button_title_ok)
                     .toUpperCase();
         }
         dialogBuilder.getPrimaryButton().setText(buttonText.toUpperCase());
@@ -294,7 +289,7 @@ public class AppDialogs {
 
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
             androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                    StringRes2.button_title_cancel, dialogBuilder.getSecondaryButton());
+                    R.string.button_title_cancel, dialogBuilder.getSecondaryButton());
             styleRedButton(context, dialogBuilder.getSecondaryButton());
 
             dialogBuilder.getSecondaryButton().setOnClickListener(new BackButtonClickListener(this, 2));
@@ -306,7 +301,7 @@ public class AppDialogs {
      */
     public void showInfoDialog(@Nullable Integer iconRes, String title, String message,
                                String buttonText, @Nullable Runnable onFinish, boolean showCancel) {
-        int icon = iconRes != null ? iconRes : DrawableRes.info_icon;
+        int icon = iconRes != null ? iconRes : R.drawable.info_icon;
 
         dialogBuilder = new BelritoAlertDialogBuilder(
                 context, title, message, null, null, icon, -1);
@@ -321,7 +316,7 @@ public class AppDialogs {
         applyDialogFonts(dialogBuilder, context);
 
         if (buttonText == null) {
-            buttonText = BelritoApplication.instance.getResources().getString(StringRes2.button_title_ok)
+            buttonText = BelritoApplication.instance.getResources().getString(R.string.button_title_ok)
                     .toUpperCase();
         }
         dialogBuilder.getPrimaryButton().setText(buttonText.toUpperCase());
@@ -342,7 +337,7 @@ public class AppDialogs {
 
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
             androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                    StringRes2.button_title_cancel, dialogBuilder.getSecondaryButton());
+                    R.string.button_title_cancel, dialogBuilder.getSecondaryButton());
             styleRedButton(context, dialogBuilder.getSecondaryButton());
 
             dialogBuilder.getSecondaryButton().setOnClickListener(new ShareClickListener2(this, 5));
@@ -355,11 +350,11 @@ public class AppDialogs {
      */
     public void showInstantCartDialog() {
         // The product data is read before the null-context test; null product data throws here.
-        if (!AppSettings.getProductData(io.realm.m0_2.V()).getInStock() || context == null ||
+        if (!AppSettings.getProductData(io.realm.Realm.V()).getInStock() || context == null ||
                 context instanceof CommonBasketActivity) return;
-        int style = StyleRes.DialogTheme;
+        int style = R.style.DialogTheme;
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, style));
-        builder.setView(LayoutRes.layout_instant_cart);
+        builder.setView(R.layout.layout_instant_cart);
         AlertDialog alertDialog = builder.create();
         if (alertDialog.getWindow() != null && alertDialog.getWindow().getAttributes() != null) {
             alertDialog.getWindow().getAttributes().windowAnimations = style;
@@ -368,20 +363,20 @@ public class AppDialogs {
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
 
-        ImageView iconIv = alertDialog.findViewById(ContainerIds.giftDialogIv);
-        BelritoTextView goToCartBtn = alertDialog.findViewById(ContainerIds.goToCartBtn);
-        BelritoTextView contentTv = alertDialog.findViewById(ContainerIds.contentTv);
-        BelritoTextView titleTv = alertDialog.findViewById(ContainerIds.titleTv);
-        BelritoTextView continueBtn = alertDialog.findViewById(ContainerIds.continueBtn);
+        ImageView iconIv = alertDialog.findViewById(R.id.giftDialogIv);
+        BelritoTextView goToCartBtn = alertDialog.findViewById(R.id.goToCartBtn);
+        BelritoTextView contentTv = alertDialog.findViewById(R.id.contentTv);
+        BelritoTextView titleTv = alertDialog.findViewById(R.id.titleTv);
+        BelritoTextView continueBtn = alertDialog.findViewById(R.id.continueBtn);
 
         goToCartBtn.setFont(this.context, ProductUtils.getFontResource(this.context, FontWeight.DEFAULT.toString()));
         continueBtn.setFont(this.context, ProductUtils.getFontResource(this.context, FontWeight.DEFAULT.toString()));
         contentTv.setFont(this.context, ProductUtils.getFontResource(this.context, FontWeight.DEFAULT.toString()));
         titleTv.setFont(this.context, ProductUtils.getFontResource(this.context, FontWeight.MEDIUM.toString()));
 
-        alertDialog.findViewById(ContainerIds.alpha).setVisibility(View.GONE);
+        alertDialog.findViewById(R.id.alpha).setVisibility(View.GONE);
         ImageRequestManager imageLoader = ImageLoader.from(this.context);
-        androidx.emoji2.text.flatbuffer.b_2.c(DrawableRes.instant_cart_icon, imageLoader, iconIv);
+        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.instant_cart_icon, imageLoader, iconIv);
 
         styleGreenButton(context, goToCartBtn);
         styleRedButton(context, continueBtn);
@@ -413,15 +408,15 @@ public class AppDialogs {
         if (context == null) return;
 
         dialogBuilder = new BelritoAlertDialogBuilder(context,
-                BelritoApplication.instance.getResources().getString(StringRes2.connection_error).toUpperCase(),
-                BelritoApplication.instance.getResources().getString(StringRes2.application_alert_message_no_internet_content),
-                null, null, DrawableRes.no_internet_icon, -1);
+                BelritoApplication.instance.getResources().getString(R.string.connection_error).toUpperCase(),
+                BelritoApplication.instance.getResources().getString(R.string.application_alert_message_no_internet_content),
+                null, null, R.drawable.no_internet_icon, -1);
         dialogBuilder.show();
         applyDialogFonts(dialogBuilder, context);
         // Without a primary button the dialog stays up, without buttons set up.
         if (dialogBuilder.getPrimaryButton() == null) return;
         androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                StringRes2.application_alert_button_title_try_again, dialogBuilder.getPrimaryButton());
+                R.string.application_alert_button_title_try_again, dialogBuilder.getPrimaryButton());
         styleGreenButton(context, dialogBuilder.getPrimaryButton());
         // onPrimary goes to the primary listener; the secondary listener gets null.
         dialogBuilder.getPrimaryButton().setOnClickListener(new LoginClickListener(this, onPrimary, 1));
@@ -434,7 +429,7 @@ public class AppDialogs {
         dialogBuilder.buttonPanel.setLayoutParams(lp2);
         styleRedButton(context, dialogBuilder.getSecondaryButton());
         androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                StringRes2.button_title_cancel, dialogBuilder.getSecondaryButton());
+                R.string.button_title_cancel, dialogBuilder.getSecondaryButton());
         if (!showTryAgain) {
             dialogBuilder.getSecondaryButton().setVisibility(View.GONE);
         } else {
@@ -448,13 +443,13 @@ public class AppDialogs {
      */
     public void showOrderSuccessDialog(Runnable onOk) {
         dialogBuilder = new BelritoAlertDialogBuilder(context,
-                BelritoApplication.instance.getResources().getString(StringRes2.application_alert_message_thank_you).toUpperCase(),
-                BelritoApplication.instance.getResources().getString(StringRes2.checkout_alert_message_order_succes),
-                null, null, DrawableRes.order_success_icon, -1);
+                BelritoApplication.instance.getResources().getString(R.string.application_alert_message_thank_you).toUpperCase(),
+                BelritoApplication.instance.getResources().getString(R.string.checkout_alert_message_order_succes),
+                null, null, R.drawable.order_success_icon, -1);
         dialogBuilder.show();
         applyDialogFonts(dialogBuilder, context);
         androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                StringRes2.button_title_ok, dialogBuilder.getPrimaryButton());
+                R.string.button_title_ok, dialogBuilder.getPrimaryButton());
         styleGreenButton(context, dialogBuilder.getPrimaryButton());
         dialogBuilder.getPrimaryButton().setOnClickListener(new ClickHandler(this, onOk, 1));
         dialogBuilder.getPrimaryButton().setVisibility(View.VISIBLE);
@@ -467,7 +462,7 @@ public class AppDialogs {
     public void showQuestionDialog(String title, String message, @Nullable Runnable onYes,
                                    String yesLabel, String noLabel) {
         dialogBuilder = new BelritoAlertDialogBuilder(context, title.toUpperCase(),
-                message, null, null, DrawableRes.question_icon, -1);
+                message, null, null, R.drawable.question_icon, -1);
         dialogBuilder.show();
         applyDialogFonts(dialogBuilder, context);
         dialogBuilder.getPrimaryButton().setText(yesLabel.toUpperCase());
@@ -492,18 +487,18 @@ public class AppDialogs {
     public void showSuccessDialog(@NonNull String message, String ignored, Runnable onOk) {
         dialogBuilder = new BelritoAlertDialogBuilder(
                 context,
-                BelritoApplication.instance.getResources().getString(StringRes2.alert_title_success),
+                BelritoApplication.instance.getResources().getString(R.string.alert_title_success),
                 message,
                 null,
                 null,
-                DrawableRes.ic_success,
+                R.drawable.ic_success,
                 -1
         );
         dialogBuilder.show();
         applyDialogFonts(dialogBuilder, context);
 
         String okText = BelritoApplication.instance.getResources()
-                .getString(StringRes2.button_title_ok)
+                .getString(R.string.button_title_ok)
                 .toUpperCase();
         // okText is already upper-cased; the second call has no further effect.
         dialogBuilder.getPrimaryButton().setText(okText.toUpperCase());
@@ -522,13 +517,13 @@ public class AppDialogs {
         if (context == null) return;
 
         dialogBuilder = new BelritoAlertDialogBuilder(context, BelritoApplication.instance.getResources()
-                .getString(StringRes2.alert_title_warning).toUpperCase(),
-                message, null, null, DrawableRes.warning_icon, -1);
+                .getString(R.string.alert_title_warning).toUpperCase(),
+                message, null, null, R.drawable.warning_icon, -1);
         dialogBuilder.show();
         applyDialogFonts(dialogBuilder, context);
 
         if (buttonText == null) buttonText = BelritoApplication.instance.getResources()
-                .getString(StringRes2.button_title_ok).toUpperCase();
+                .getString(R.string.button_title_ok).toUpperCase();
 
         if (dialogBuilder.getPrimaryButton() != null) {
             dialogBuilder.getPrimaryButton().setText(buttonText.toUpperCase());
@@ -546,7 +541,7 @@ public class AppDialogs {
             dialogBuilder.buttonPanel.setLayoutParams(lp2);
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
             androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                    StringRes2.button_title_cancel, dialogBuilder.getSecondaryButton());
+                    R.string.button_title_cancel, dialogBuilder.getSecondaryButton());
             styleRedButton(context, dialogBuilder.getSecondaryButton());
             dialogBuilder.getSecondaryButton().setOnClickListener(new ChoiceClickListener(this, 4));
         }
@@ -561,12 +556,12 @@ public class AppDialogs {
                                          String noLabel, @Nullable Runnable onNo) {
         if (context == null) return;
         dialogBuilder = new BelritoAlertDialogBuilder(context,
-                BelritoApplication.instance.getResources().getString(StringRes2.alert_title_warning).toUpperCase(),
-                message, null, null, DrawableRes.warning_icon, -1);
+                BelritoApplication.instance.getResources().getString(R.string.alert_title_warning).toUpperCase(),
+                message, null, null, R.drawable.warning_icon, -1);
         dialogBuilder.show();
         applyDialogFonts(dialogBuilder, context);
         if (buttonText == null) {
-            buttonText = BelritoApplication.instance.getResources().getString(StringRes2.button_title_ok).toUpperCase();
+            buttonText = BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase();
         }
         dialogBuilder.getPrimaryButton().setText(buttonText.toUpperCase());
         styleGreenButton(context, dialogBuilder.getPrimaryButton());

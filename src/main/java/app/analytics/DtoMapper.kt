@@ -3,6 +3,7 @@ package app.analytics
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
+import app.analytics.AppUtils as CommonUtils
 import app.graphql.Cart
 import app.model.AppSetting
 import app.model.CartLine
@@ -30,7 +31,7 @@ import app.model.ThemeConfig
 import app.model.UnitPrice
 import app.model.UnitPriceMeasurement
 import app.model.VariantInfo
-import app.res.ColorRes
+import com.belrito.R.color as ColorRes
 import app.view.ApiModels.CharacterNode
 import app.view.ApiModels.CollectionNode
 import app.view.ApiModels.CurrencyCode as CountryIsoCode

@@ -15,9 +15,7 @@ import app.analytics.EventTracker;
 import app.analytics.PhoneLoginClickListener;
 import app.callbacks.ActivityClickListener2;
 import app.model.Setting2;
-import app.res.ColorRes;
-import app.res.DrawableRes;
-import app.res.StringRes2;
+import com.belrito.R;
 import app.view.ApiModels;
 
 import java.util.List;
@@ -58,25 +56,25 @@ public final class ActionClickListener implements View.OnClickListener {
                         runnable.run();
                     }
                     // These lookups have no effect on the dialog built below.
-                    String string = context1.getString(StringRes2.quick_action_button_title_call);
+                    String string = context1.getString(R.string.quick_action_button_title_call);
                     string.toUpperCase();
-                    String message = context1.getString(StringRes2.application_alert_message_no_internet_content).replace("£#$", setting.getPhone());
-                    context1.getResources().getColor(ColorRes.alert_question);
+                    String message = context1.getString(R.string.application_alert_message_no_internet_content).replace("£#$", setting.getPhone());
+                    context1.getResources().getColor(R.color.alert_question);
                     AppDialogs dialogBuilder = new AppDialogs(context1);
                     Integer settingId = setting.getId();
                     String phone = setting.getPhone();
                     // "£#$" in the message is replaced with the phone number.
-                    dialogBuilder.builder = new BelritoAlertDialogBuilder(dialogBuilder.context, BelritoApplication.instance.getResources().getString(StringRes2.quick_action_button_title_call).toUpperCase(), BelritoApplication.instance.getResources().getString(StringRes2.quick_action_alert_message_call).replace("£#$", phone), null, null, DrawableRes.call_icon, -1);
+                    dialogBuilder.builder = new BelritoAlertDialogBuilder(dialogBuilder.context, BelritoApplication.instance.getResources().getString(R.string.quick_action_button_title_call).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.quick_action_alert_message_call).replace("£#$", phone), null, null, R.drawable.call_icon, -1);
                     dialogBuilder.builder.show();
                     AppDialogs.styleDialog(dialogBuilder.builder, dialogBuilder.context);
-                    dialogBuilder.builder.getPositiveButton().setText(BelritoApplication.instance.getResources().getString(StringRes2.quick_action_button_title_call).toUpperCase());
+                    dialogBuilder.builder.getPositiveButton().setText(BelritoApplication.instance.getResources().getString(R.string.quick_action_button_title_call).toUpperCase());
                     AppDialogs.stylePositiveButton(dialogBuilder.context, dialogBuilder.builder.getPositiveButton());
                     dialogBuilder.builder.getPositiveButton().setVisibility(View.VISIBLE);
                     // The positive button is wired only after show(), because the dialog buttons
                     // are taken from the shown dialog.
                     dialogBuilder.builder.getPositiveButton().setOnClickListener(new PhoneLoginClickListener(dialogBuilder, settingId, phone));
                     dialogBuilder.builder.getNegativeButton().setVisibility(View.VISIBLE);
-                    dialogBuilder.builder.getNegativeButton().setText(BelritoApplication.instance.getResources().getString(StringRes2.button_title_cancel).toUpperCase());
+                    dialogBuilder.builder.getNegativeButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel).toUpperCase());
                     AppDialogs.styleNegativeButton(dialogBuilder.context, dialogBuilder.builder.getNegativeButton());
                     dialogBuilder.builder.getNegativeButton().setOnClickListener(new ActivityClickListener2(dialogBuilder, 4));
                 }

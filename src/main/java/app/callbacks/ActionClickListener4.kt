@@ -18,7 +18,7 @@ import java.util.Locale
 import app.model.AnalyticsEvent
 import app.model.AppSetting
 import org.json.JSONObject
-import util.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.analytics.EventTracker
 
 /**

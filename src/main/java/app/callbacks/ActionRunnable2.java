@@ -36,14 +36,13 @@ import app.model.PersonName;
 import app.model.ProductGroup;
 import app.model.ShowcaseItem;
 import app.model.ShowcaseTarget;
-import app.res.DrawableRes;
-import app.res.StringRes2;
+import com.belrito.R;
 import app.shopify.AppSession.ShowcaseCallback;
 import app.shopify.PendingRemovalTask;
 import app.shopify.RemoveFromSetCallback;
 import app.shopify.ShopifyRequests;
-import io.realm.m0_2;
-import io.realm.w0_2;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 /**
  * Runnable that performs one of several follow-up actions (login result, review error, showcase save), chosen by kind.
@@ -110,7 +109,7 @@ public final class ActionRunnable2 implements Runnable {
                             } else {
                                 AnalyticsTracker.getInstance().logCheckoutGuest(false);
                                 AnalyticsTracker.getInstance().trackOrderFunnel("login");
-                                PersonName personName = UserSession.getCurrentUser(m0_2.V());
+                                PersonName personName = UserSession.getCurrentUser(Realm.V());
                                 // The cart sync only starts when the stored user has a non-empty
                                 // token; otherwise login ends without it.
                                 if (personName != null && !TextUtils.isEmpty(personName.getTitle())) {
@@ -155,7 +154,7 @@ public final class ActionRunnable2 implements Runnable {
                 Object[] ok = (Object[]) payload;
                 // A null payload shows an empty message rather than failing; a non-null payload
                 // must hold a String at index 0.
-                new AppDialogs(outerParam.fragment.getHostContext()).showAlert(DrawableRes.warning_icon, outerParam.fragment.getString(StringRes2.alert_title_warning).toUpperCase(), ok != null ? (String) ok[0] : "", outerParam.fragment.getString(StringRes2.button_title_ok).toUpperCase(), null, false);
+                new AppDialogs(outerParam.fragment.getHostContext()).showAlert(R.drawable.warning_icon, outerParam.fragment.getString(R.string.alert_title_warning).toUpperCase(), ok != null ? (String) ok[0] : "", outerParam.fragment.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 outerParam.fragment.submitButton.setEnabled(true);
                 outerParam.fragment.progressLayout.setVisibility(View.GONE);
         } else {
@@ -168,7 +167,7 @@ public final class ActionRunnable2 implements Runnable {
                 // A null or empty response goes to the branch at the end, which saves an empty
                 // group list with a different callback.
                 if (response != null && response.size() > 0) {
-                    w0_2<ProductGroup> productGroups = new w0_2<>();
+                    RealmList<ProductGroup> productGroups = new RealmList<>();
                     for (ShowcaseDTO showcaseDTO : response) {
                         ProductGroup productGroup = new ProductGroup();
                         productGroup.identifier = showcaseDTO.getId();
@@ -184,13 +183,13 @@ public final class ActionRunnable2 implements Runnable {
                         }
                         if (showcaseDTO.getGroup() != null) {
                             List<Group> groups = showcaseDTO.getGroup();
-                            w0_2<GroupItem> realmItems;
+                            RealmList<GroupItem> realmItems;
                             // This can't be reached while the outer null check holds; it only
                             // matters if that check is removed.
                             if (groups == null) {
                                 realmItems = null;
                             } else {
-                                realmItems = new w0_2<>();
+                                realmItems = new RealmList<>();
                                 Iterator<Group> it = groups.iterator();
                                 while (it.hasNext()) {
                                     Group group = it.next();
@@ -202,7 +201,7 @@ public final class ActionRunnable2 implements Runnable {
                             productGroup.items = realmItems;
                         }
                         if (showcaseDTO.getItems() != null) {
-                            w0_2<ShowcaseItem> realmList = new w0_2<>();
+                            RealmList<ShowcaseItem> realmList = new RealmList<>();
                             for (ShowcaseItemDto showcaseItemDto : showcaseDTO.getItems()) {
                                 // Every item records its parent group's identifier as its query.
                                 String str = productGroup.identifier;
@@ -240,7 +239,7 @@ public final class ActionRunnable2 implements Runnable {
                                 }
                                 if (showcaseItemDto.getItems() != null) {
                                     List<ShowcaseItemDetailDto> realmItemList = showcaseItemDto.getItems();
-                                    w0_2<ShowcaseTarget> list = new w0_2<>();
+                                    RealmList<ShowcaseTarget> list = new RealmList<>();
                                     for (ShowcaseItemDetailDto realmItem : realmItemList) {
                                         ShowcaseTarget info = new ShowcaseTarget();
                                         info.id = realmItem.getId();
@@ -324,7 +323,7 @@ public final class ActionRunnable2 implements Runnable {
                                 // For any non-TITLE item with a link, these placeholders replace
                                 // the detail list built above, so that list is thrown away.
                                 if (showcaseItemDto.getType() != null && !showcaseItemDto.getType().getValue().equals("TITLE") && !TextUtils.isEmpty(showcaseItemDto.getLink())) {
-                                    w0_2<ShowcaseTarget> productItems = new w0_2<>();
+                                    RealmList<ShowcaseTarget> productItems = new RealmList<>();
                                     // Unboxing getCount() throws if the count is null; the guard for
                                     // count further down runs too late to help.
                                     for (int i = 0; i < showcaseItemDto.getCount().intValue(); i++) {
@@ -457,15 +456,15 @@ public final class ActionRunnable2 implements Runnable {
                             }
                         }
                     }
-                    // m0_2.V() is called for its side effect before saving; its result is not
+                    // Realm.V() is called for its side effect before saving; its result is not
                     // used.
-                    m0_2.V();
+                    Realm.V();
                     UserSession.saveShowcases(productGroups, new PendingRemovalTask(outer.session, "showcase"));
                     return;
                 }
-                w0_2<ProductGroup> productGroups2 = new w0_2<>();
+                RealmList<ProductGroup> productGroups2 = new RealmList<>();
 
-                m0_2.V();
+                Realm.V();
                 UserSession.saveShowcases(productGroups2, new RemoveFromSetCallback(outer.session, "showcase"));
         }
     }

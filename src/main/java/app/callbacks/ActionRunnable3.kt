@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import app.model.ProductItem
-import app.res.StringRes2
+import com.belrito.R.string as StringRes2
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity
 import com.belrito.base.adapter.CommonMultiStoreListAdapter

@@ -16,7 +16,7 @@ import app.apiclient.ApiCallExecutor;
 import app.callback.ShopifyResponseHandler;
 import app.ids.EntityId;
 import app.model.ShowcaseItem;
-import app.res.StringRes;
+import com.belrito.R;
 import app.results.ResultCallback;
 import app.shopify.RemoveGiftCardTask;
 import app.tasks.DelayedRunnable;
@@ -49,7 +49,7 @@ public final class BasketClickListener2 implements View.OnClickListener {
                 // With no network or no checkout, the callback gets false straight away. Only the
                 // no-network case carries a message in args[0].
                 if (!CommonUtils.isNetworkConnected(activity)) {
-                    callback.onResult(false, new Object[]{BelritoApplication.instance.getResources().getString(StringRes.application_alert_message_no_internet_content)});
+                    callback.onResult(false, new Object[]{BelritoApplication.instance.getResources().getString(R.string.application_alert_message_no_internet_content)});
                 } else {
                     if (BelritoApplication.instance.checkout == null) {
                         callback.onResult(false, new Object[0]);

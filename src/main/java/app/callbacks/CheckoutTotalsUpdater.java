@@ -10,8 +10,7 @@ import com.belrito.base.fragment.CommonReviewFragment;
 import app.analytics.AppDialogs;
 import app.analytics.CartWebViewClient2;
 import app.analytics.CommonUtils;
-import app.res.ColorRes;
-import app.res.StringRes;
+import com.belrito.R;
 import app.runnables.ActivityRunnable;
 import app.runnables.CartClearRunnable;
 import app.shopify.AppSession;
@@ -61,8 +60,8 @@ public final class CheckoutTotalsUpdater implements Runnable {
                 if (frag.checkout.getTaxesIncluded() ||
                         (!frag.checkout.getTaxesIncluded() && Double.parseDouble(frag.checkout.getTotalTax().getAmount()) == 0d)) {
                     frag.taxLayout.setVisibility(View.GONE);
-                    frag.subtotalTitleText.setText(frag.getString(StringRes.checkout_title_subtotal)
-                            + "+" + frag.getString(StringRes.checkout_title_tax));
+                    frag.subtotalTitleText.setText(frag.getString(R.string.checkout_title_subtotal)
+                            + "+" + frag.getString(R.string.checkout_title_tax));
                 }
 
                 if (BelritoApplication.instance.hasDiscountCode()) {
@@ -89,17 +88,17 @@ public final class CheckoutTotalsUpdater implements Runnable {
                                     frag.shippingRate.getPrice().getAmount(),
                                     frag.shippingRate.getPrice().getCurrencyCode().toString()));
                         } else {
-                            frag.shippingPriceText.setText(frag.getString(StringRes.checkout_title_review_free));
-                            frag.shippingInfoText.setText(frag.getString(StringRes.checkout_title_review_free));
+                            frag.shippingPriceText.setText(frag.getString(R.string.checkout_title_review_free));
+                            frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                         }
                         // Free shipping overrides whatever the rate price showed just above.
                         if (BelritoApplication.instance.hasFreeShipping()) {
-                            frag.shippingPriceText.setText(frag.getString(StringRes.checkout_title_review_free));
-                            frag.shippingInfoText.setText(frag.getString(StringRes.checkout_title_review_free));
+                            frag.shippingPriceText.setText(frag.getString(R.string.checkout_title_review_free));
+                            frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                         }
                     } else {
-                        frag.shippingPriceText.setText(frag.getString(StringRes.checkout_title_review_free));
-                        frag.shippingInfoText.setText(frag.getString(StringRes.checkout_title_review_free));
+                        frag.shippingPriceText.setText(frag.getString(R.string.checkout_title_review_free));
+                        frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                     }
 
                     // The discount is the lines subtotal minus the discounted subtotal. Example:
@@ -156,20 +155,20 @@ public final class CheckoutTotalsUpdater implements Runnable {
                                     frag.shippingRate.getPrice().getAmount(),
                                     frag.shippingRate.getPrice().getCurrencyCode().toString()));
                         } else {
-                            frag.shippingPriceText.setText(frag.getString(StringRes.checkout_title_review_free));
-                            frag.shippingInfoText.setText(frag.getString(StringRes.checkout_title_review_free));
+                            frag.shippingPriceText.setText(frag.getString(R.string.checkout_title_review_free));
+                            frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                         }
                     } else {
-                        frag.shippingPriceText.setText(frag.getString(StringRes.checkout_title_review_free));
-                        frag.shippingInfoText.setText(frag.getString(StringRes.checkout_title_review_free));
+                        frag.shippingPriceText.setText(frag.getString(R.string.checkout_title_review_free));
+                        frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                     }
 
                     frag.discountText.setText("-" + CommonUtils.formatCurrency(
                             discount, frag.checkout.getCurrency().toString()));
                     // The free-shipping override comes last so that it wins over the rate price.
                     if (BelritoApplication.instance.hasFreeShipping()) {
-                        frag.shippingPriceText.setText(frag.getString(StringRes.checkout_title_review_free));
-                        frag.shippingInfoText.setText(frag.getString(StringRes.checkout_title_review_free));
+                        frag.shippingPriceText.setText(frag.getString(R.string.checkout_title_review_free));
+                        frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                     }
                 }
 
@@ -184,12 +183,12 @@ public final class CheckoutTotalsUpdater implements Runnable {
                                     frag.shippingRate.getPrice().getAmount(),
                                     frag.shippingRate.getPrice().getCurrencyCode().toString()));
                         } else {
-                            frag.shippingPriceText.setText(frag.getString(StringRes.checkout_title_review_free));
-                            frag.shippingInfoText.setText(frag.getString(StringRes.checkout_title_review_free));
+                            frag.shippingPriceText.setText(frag.getString(R.string.checkout_title_review_free));
+                            frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                         }
                     } else {
-                        frag.shippingPriceText.setText(frag.getString(StringRes.checkout_title_review_free));
-                        frag.shippingInfoText.setText(frag.getString(StringRes.checkout_title_review_free));
+                        frag.shippingPriceText.setText(frag.getString(R.string.checkout_title_review_free));
+                        frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                     }
                     frag.discountText.setVisibility(View.GONE);
                     frag.discountLayout.setVisibility(View.GONE);
@@ -279,10 +278,10 @@ public final class CheckoutTotalsUpdater implements Runnable {
                 // check must follow every visibility change above.
                 if (frag.oldTotalText.getVisibility() == View.VISIBLE) {
                     frag.totalText.setTextColor(
-                            frag.getHostActivity().getResources().getColor(ColorRes.base_dark_pink));
+                            frag.getHostActivity().getResources().getColor(R.color.base_dark_pink));
                 } else {
                     frag.totalText.setTextColor(
-                            frag.getHostActivity().getResources().getColor(ColorRes.color_26));
+                            frag.getHostActivity().getResources().getColor(R.color.color_26));
                 }
                 frag.rootLayout.post(new ActivityRunnable(frag, 1));
                 break;

@@ -9,9 +9,9 @@ import com.belrito.BelritoApplication
 import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.base.activity.ScanActivity
 import imaging.ImageLoader
-import io.realm.m0_2
+import io.realm.Realm
 import io.swagger.client.model.PreviewAuthResponseDto
-import utils.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.analytics.UserSession
 
 /**
@@ -46,7 +46,7 @@ class ChooseAddressTask(
                 val results = argument as Array<Any?>
                 // The base URL is the shop domain, so relative links and resources in the HTML
                 // resolve against the shop.
-                val baseUrl = "https://" + UserSession.findShopConfig(m0_2.V()).domain
+                val baseUrl = "https://" + UserSession.findShopConfig(Realm.V()).domain
                 val content = results[0] as String
                 webView.loadDataWithBaseURL(baseUrl, CommonUtils.buildHtmlContent(content), "text/html", "utf-8", null)
                 return

@@ -5,7 +5,7 @@ import app.analytics.AppDialogs
 import app.api.AnswerHandler
 import app.api.PlaceArrayAdapter
 import app.callback.QuickAddToCartClickListener
-import app.res.ColorRes
+import com.belrito.R.color as ColorRes
 import app.shopify.ResultCallback
 import com.belrito.base.activity.CommonLoginActivity
 import com.belrito.base.activity.chat.MessageScreenActivity

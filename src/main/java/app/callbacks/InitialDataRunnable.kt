@@ -16,7 +16,7 @@ import app.shopify.ListenerForwardCallback
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.DetailTabDescriptionActivity
 import com.belrito.base.adapter.ReviewListAdapter
-import io.realm.m0_2
+import io.realm.Realm
 import io.swagger.client.model.InitialDataConfigDto
 import io.swagger.client.model.ProductReview
 import java.util.Objects
@@ -35,7 +35,7 @@ class InitialDataRunnable(val target: Any, val flag: Boolean, val payload: Any, 
                 if (flag) {
                     // The product is read from the local store by handle, so it must already have
                     // been saved there.
-                    val mRealm = m0_2.V()
+                    val mRealm = Realm.V()
                     val product = UserSession.getProductByHandle(mRealm, handle)
                     it!!.openProduct(product)
                 }
@@ -74,7 +74,7 @@ class InitialDataRunnable(val target: Any, val flag: Boolean, val payload: Any, 
                             link.secondary = DtoMapper.toSocialMedia(social.getSecondary(), 2)
                         }
                         // The value returned by this call is discarded.
-                        m0_2.V()
+                        Realm.V()
                         val cd = ListenerForwardCallback(it)
                         try {
                             // With translation on, the links go to the translation service first

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import app.analytics.EventTracker
-import app.analytics.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.model.ProductLink
 import app.model.QuickActionItem
 import com.belrito.base.activity.BaseProductDetailActivity

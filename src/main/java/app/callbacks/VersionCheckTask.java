@@ -6,7 +6,7 @@ import com.belrito.base.activity.ScanActivity;
 import io.swagger.client.model.PreviewApplicationPropertiesDTO;
 
 import app.analytics.AppDialogs;
-import app.res.StringRes;
+import com.belrito.R;
 import app.shopify.ResultCallback;
 
 import java.util.List;
@@ -39,9 +39,9 @@ public final class VersionCheckTask implements Runnable {
                 if (properties.isForceUpdate()) {
                     (new AppDialogs(callback.scanActivity.getActivityContext()))
                             .showAlert(BelritoApplication.instance.getResources().
-                                            getString(StringRes.application_alert_message_current_version),
+                                            getString(R.string.application_alert_message_current_version),
                                     BelritoApplication.instance.getResources()
-                                            .getString(StringRes.application_alert_button_title_force_update),
+                                            .getString(R.string.application_alert_button_title_force_update),
                                     new OpenStoreTask(callback, "https://play.google.com/store/apps/details?id=com.example.preview"), false);
                 } else {
                     // Without a forced update, the scan flow resumes right away with no dialog

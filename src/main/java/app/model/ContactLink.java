@@ -132,7 +132,7 @@ public class ContactLink extends RealmObject implements i3_2 {
         // A SHOPNEY_MESSAGE link is hidden while messaging is disabled in the stored user session.
         // This read goes to Realm on every bind.
         if (TextUtils.isEmpty(link.getKey()) || (link.getKey() != null && link.getKey().equals("SHOPNEY_MESSAGE")
-                && !UserSession.fromRealm(io.realm.m0_2.V()).isMessagingEnabled())) {
+                && !UserSession.fromRealm(io.realm.Realm.V()).isMessagingEnabled())) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setText(link.getName());

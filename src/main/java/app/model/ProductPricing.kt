@@ -9,7 +9,7 @@ open class ProductPricing() : RealmObject() {
     var name: String? = null
     var note: String? = null
     var label: String? = null
-    var options: RealmList<SettingEntry>? = null
+    var options: RealmList<NamedValue>? = null
 
     /**
      * Last match wins; a missing key gives "" rather than null.
@@ -17,7 +17,7 @@ open class ProductPricing() : RealmObject() {
     open fun getValueByKey(key: String): String? {
         var keyStr = ""
         if(options != null){
-            for (option in options as RealmList<SettingEntry>) {
+            for (option in options as RealmList<NamedValue>) {
                 if (key == option.key) {
                     keyStr = option.value
                 }

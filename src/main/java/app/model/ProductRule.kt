@@ -14,8 +14,8 @@ open class ProductRule() : RealmObject() {
     var label: String? = null
     var description: String? = null
     var status: String? = null
-    var options: RealmList<SettingEntry>? = null
-    var filteredOptions: RealmList<SettingEntry>? = null
+    var options: RealmList<NamedValue>? = null
+    var filteredOptions: RealmList<NamedValue>? = null
 
     /**
      * Searches filteredOptions, not options; the last matching entry wins, and a missing key gives
@@ -24,7 +24,7 @@ open class ProductRule() : RealmObject() {
     open fun getValueByKey(key: String): String? {
         var keyStr = ""
         if(filteredOptions != null){
-            for (option in filteredOptions as RealmList<SettingEntry>) {
+            for (option in filteredOptions as RealmList<NamedValue>) {
                 if (key == option.key) {
                     keyStr = option.value
                 }
@@ -40,7 +40,7 @@ open class ProductRule() : RealmObject() {
         var keyStr = ""
         if(options != null){
             // The last "frequency" entry wins.
-            for (option in options as RealmList<SettingEntry>) {
+            for (option in options as RealmList<NamedValue>) {
                 if ("frequency" == option.key) {
                     keyStr = option.value
                 }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.belrito.BelritoApplication;
 
 import app.analytics.AppDialogs;
-import app.res.StringRes2;
+import com.belrito.R;
 
 /**
  * Opens a WhatsApp chat with the number in x(), or shows an alert when WhatsApp is not installed.
@@ -51,8 +51,8 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 // upper-cased OK button appears.
                 if (!whatsAppInstalled) {
                     new AppDialogs(this.context)
-                            .showAlert(this.context.getString(StringRes2.quick_action_alert_message_whatsapp_not_installed_message),
-                            this.context.getString(StringRes2.button_title_ok).toUpperCase(), null, false);
+                            .showAlert(this.context.getString(R.string.quick_action_alert_message_whatsapp_not_installed_message),
+                            this.context.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 } else {
                     // The number loses '+' and spaces before it goes into the send URL, e.g. "+44
                     // 20 7946" -> "phone=44207946".

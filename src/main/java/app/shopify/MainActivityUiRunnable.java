@@ -42,7 +42,7 @@ public final class MainActivityUiRunnable implements Runnable {
                 if (theme1MainActivity.menuItems.get(0) instanceof MenuItem) {
                     MenuItem menuItem = (MenuItem) theme1MainActivity.menuItems.get(0);
                     Objects.requireNonNull(menuItem);
-                    if (io.realm.b1_2.Ee(menuItem)) {
+                    if (io.realm.RealmObject.Ee(menuItem)) {
                         MenuAdapter menuAdapter = theme1MainActivity.menuAdapter;
                         menuAdapter.selectedId = ((MenuItem) theme1MainActivity.menuItems.get(0)).getValidId();
                         menuAdapter.notifyDataSetChanged();

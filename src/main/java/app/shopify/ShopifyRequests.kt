@@ -15,7 +15,7 @@ import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.appsflyer.internal.MergedDefinition
 import com.belrito.BelritoApplication
-import common.CommonFunctions
+import app.analytics.AppUtils as CommonFunctions
 import common.ListCallback
 import common.RealmStore
 import customerdefs.AssociateCustomerDefinition

@@ -15,7 +15,7 @@ import app.model.ProductItem;
 
 import app.view.ApiModels;
 
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -132,7 +132,7 @@ public class CartPayload extends BasePayload {
             rawiteratorVariant= t_2.a(BelritoApplication.instance);
             while (rawiteratorVariant.hasNext()){
                 String variantId = rawiteratorVariant.next();
-                CartLine cartLine = UserSession.getCartLine(m0_2.V(), variantId);
+                CartLine cartLine = UserSession.getCartLine(Realm.V(), variantId);
                 if (cartLine != null) {
                     // Empty variant ids are skipped and duplicates dropped, yet a title is still
                     // added for that line, so titles can outnumber ids.

@@ -11,7 +11,7 @@ import app.model.PersonName;
 
 import app.view.ApiModels;
 
-import io.realm.m0_2;
+import io.realm.Realm;
 
 public class CustomerInfoPayload extends BasePayload {
     @SerializedName("email")
@@ -43,7 +43,7 @@ public class CustomerInfoPayload extends BasePayload {
      */
     public CustomerInfoPayload(ApiModels.RequestConfig requestConfig) {
         if (requestConfig != null) {
-            PersonName currentUser = UserSession.getCurrentUser(m0_2.V());
+            PersonName currentUser = UserSession.getCurrentUser(Realm.V());
             // A signed-in user's title wins over the stored preference; in guest mode the stored
             // "email" preference is the only source.
             if (!BelritoApplication.instance.guestMode

@@ -9,7 +9,7 @@ import app.analytics.UserSession;
 
 import app.model.PersonName;
 
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import java.util.TimeZone;
 
@@ -27,7 +27,7 @@ public class CustomerProperties {
     private String anonymous;
 
     public CustomerProperties() {
-        PersonName currentUser = UserSession.getCurrentUser(m0_2.V());
+        PersonName currentUser = UserSession.getCurrentUser(Realm.V());
         if (currentUser != null
                 && !TextUtils.isEmpty(currentUser.getTitle())) {
             this.email = currentUser.getTitle();

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import app.analytics.UserSession;
 import app.analytics.CommonUtils;
 
-import resources.StringRes2;
+import com.belrito.R;
 
 /**
  * Static parsing helpers that turn search-provider JSON (Searchspring, Boost, Searchanise) and
@@ -495,9 +495,9 @@ public class FilterParser {
                 // An open lower bound becomes "under X" and an open upper bound becomes "X above".
                 // For example, only to=50 gives " - 50", which becomes "<under> 50".
                 if (str.startsWith(" - ")) {
-                    str = str.replace(" - ", BelritoApplication.instance.getString(StringRes2.filter_option_under) + " ");
+                    str = str.replace(" - ", BelritoApplication.instance.getString(R.string.filter_option_under) + " ");
                 } else if (str.endsWith(" - ")) {
-                    str = str.replace(" - ", " " + BelritoApplication.instance.getString(StringRes2.filter_option_above));
+                    str = str.replace(" - ", " " + BelritoApplication.instance.getString(R.string.filter_option_above));
                 }
             }
 
@@ -946,69 +946,69 @@ public class FilterParser {
             sortOptions = new ArrayList<SortOption>();
             SortOption sortOption = new SortOption();
             sortOption.sortValue = "manual";
-            sortOption.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_featured);
+            sortOption.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_featured);
             sortOptions.add(sortOption);
             SortOption sortOption1 = new SortOption();
             sortOption1.sortValue = "created-descending";
-            sortOption1.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_newest);
+            sortOption1.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_newest);
             sortOptions.add(sortOption1);
             SortOption sortOption2 = new SortOption();
             sortOption2.sortValue = "created-ascending";
-            sortOption2.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_oldest);
+            sortOption2.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_oldest);
             sortOptions.add(sortOption2);
             SortOption sortOption3 = new SortOption();
             sortOption3.sortValue = "best-selling";
-            sortOption3.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_best_sellers);
+            sortOption3.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_best_sellers);
             sortOptions.add(sortOption3);
             SortOption sortOption4 = new SortOption();
             sortOption4.sortValue = "price-ascending";
-            sortOption4.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_price_low_to_high);
+            sortOption4.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_price_low_to_high);
             sortOptions.add(sortOption4);
             SortOption sortOption5 = new SortOption();
             sortOption5.sortValue = "price-descending";
-            sortOption5.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_price_high_to_low);
+            sortOption5.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_price_high_to_low);
             sortOptions.add(sortOption5);
             SortOption sortOption6 = new SortOption();
             sortOption6.sortValue = "title-ascending";
-            sortOption6.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_price_a_to_z);
+            sortOption6.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_price_a_to_z);
             sortOptions.add(sortOption6);
             SortOption sortOption7 = new SortOption();
             sortOption7.sortValue = "title-descending";
-            sortOption7.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_price_z_to_a);
+            sortOption7.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_price_z_to_a);
             sortOptions.add(sortOption7);
         }else if(AppSetting.isSearchaniseEnabled()){
             sortOptions = new ArrayList<SortOption>();
             SortOption sortOption = new SortOption();
             sortOption.sortValue = "sortBy=relevance";
-            sortOption.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_featured);
+            sortOption.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_featured);
             sortOptions.add(sortOption);
             SortOption sortOption1 = new SortOption();
             sortOption1.sortValue = "sortBy=created&sortOrder=desc";
-            sortOption1.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_newest);
+            sortOption1.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_newest);
             sortOptions.add(sortOption1);
             SortOption sortOption2 = new SortOption();
             sortOption2.sortValue = "sortBy=created&sortOrder=asc";
-            sortOption2.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_oldest);
+            sortOption2.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_oldest);
             sortOptions.add(sortOption2);
             SortOption sortOption3 = new SortOption();
             sortOption3.sortValue = "sortBy=sales_amount&sortOrder=desc";
-            sortOption3.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_best_sellers);
+            sortOption3.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_best_sellers);
             sortOptions.add(sortOption3);
             SortOption sortOption4 = new SortOption();
             sortOption4.sortValue = "sortBy=price&sortOrder=desc";
-            sortOption4.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_price_high_to_low);
+            sortOption4.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_price_high_to_low);
             sortOptions.add(sortOption4);
             SortOption sortOption5 = new SortOption();
             sortOption5.sortValue = "sortBy=price&sortOrder=asc";
-            sortOption5.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_price_low_to_high);
+            sortOption5.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_price_low_to_high);
             sortOptions.add(sortOption5);
             SortOption sortOption6 = new SortOption();
             sortOption6.sortValue = "sortBy=title&sortOrder=asc";
-            sortOption6.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_price_a_to_z);
+            sortOption6.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_price_a_to_z);
             sortOptions.add(sortOption6);
             SortOption sortOption7 = new SortOption();
             sortOption7.sortValue = "sortBy=title&sortOrder=desc";
-            sortOption7.label = BelritoApplication.instance.getResources().getString(StringRes2.sort_button_title_price_z_to_a);
+            sortOption7.label = BelritoApplication.instance.getResources().getString(R.string.sort_button_title_price_z_to_a);
             sortOptions.add(sortOption7);
         }else{
             sortOptions = new ArrayList<SortOption>();

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.AppDialogs
 import app.analytics.UserSession
-import app.res.DrawableRes
-import app.res.StringRes2
+import com.belrito.R.drawable as DrawableRes
+import com.belrito.R.string as StringRes2
 import app.shopify.ResultCallback
 import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.base.fragment.CommonEditProfileFragment

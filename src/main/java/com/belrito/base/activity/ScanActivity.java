@@ -1,14 +1,106 @@
 package com.belrito.base.activity;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
+import com.belrito.BelritoApplication;
 import com.belrito.R;
 
-/** The launcher activity: the host starts it from the manifest. */
-public class ScanActivity extends AppCompatActivity {
+import app.analytics.ErrorListener;
+import app.api.CallbackDispatcher;
+import app.shopify.AppSession;
+
+/**
+ * The launcher activity: the host starts it from the manifest, notifications and restarts open it.
+ * It starts the session of the app named by the string app_key (the preview app: of the app chosen
+ * by a scan) and hears how the session's start ends.
+ */
+public class ScanActivity extends AppCompatActivity implements ErrorListener {
+    public SharedPreferences preferences;
+    public View progressLayout;
+    public String previewId;
+    public AppSession session;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
+        preferences = BelritoApplication.instance.sharedPreferences;
+        progressLayout = findViewById(R.id.scan_progress);
+        openPreview(this, null, getString(R.string.app_key));
+    }
+
+    /** Starts the session of the app with the given key, with the launch ids of the intent. */
+    public static void openPreview(ScanActivity activity, String appId, String appKey) {
+        Bundle extras = activity.getIntent().getExtras() != null ? activity.getIntent().getExtras() : new Bundle();
+        activity.session = new AppSession(activity, appKey, extras.getString("productId"), extras.getString("categoryId"),
+                extras.getString("shopifyProductId"), extras.getString("shopifyVariantId"),
+                extras.containsKey("notificationId") ? Boolean.TRUE : null, extras.getBoolean("abandonCart"),
+                extras.getString("launchUrl"), activity);
+        activity.session.syncFavorites();
+    }
+
+    /** Keeps the preview chosen by a scan, so the next start opens it again. */
+    public static void savePreviewSession(ScanActivity activity, String accessToken, String appId, String appKey, String imageUrl, String previewId) {
+        activity.preferences.edit().putString("previewAccessToken", accessToken).putString("previewAppId", appId)
+                .putString("previewAppKey", appKey).putString("previewImageUrl", imageUrl)
+                .putString("previewId", previewId).putBoolean("hasPreview", true).apply();
+    }
+
+    /** The version check passed: the start goes on with the kept preview, if there is one. */
+    public static void continueAfterVersionCheck(ScanActivity activity) {
+        if (activity.preferences.getBoolean("hasPreview", false)) {
+            openPreview(activity, activity.preferences.getString("previewAppId", null), activity.preferences.getString("previewAppKey", null));
+        }
+    }
+
+    public Context getActivityContext() {
+        return this;
+    }
+
+    /** The context images are loaded with, or null once the screen is closing. */
+    public Activity getLoaderContext() {
+        return isFinishing() || isDestroyed() ? null : this;
+    }
+
+    @Override
+    public void onError(AppSession session, Exception e, int code, CallbackDispatcher dispatcher) {
+        progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onSuccess() {
+        progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCancel() {
+        progressLayout.setVisibility(View.GONE);
+    }
+
+    /** The answer to a preview login; its screen is the scan screen. */
+    public static class PreviewAuthCallback {
+        public final ScanActivity this$0;
+
+        public PreviewAuthCallback(ScanActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
+    /** The answer to the preview app's version check, for the scan screen. */
+    public static class PreviewPropertiesCallback {
+        public final ScanActivity scanActivity;
+
+        public PreviewPropertiesCallback(ScanActivity activity) {
+            this.scanActivity = activity;
+        }
     }
 }

@@ -48,7 +48,7 @@ import events.ProductEvent;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.b1_2;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -69,9 +69,7 @@ import app.analytics.EventTracker;
 
 import transforms.ImageOptions;
 
-import baseres.LayoutIds;
-import baseres.R_id;
-import baseres.R_string;
+import com.belrito.R;
 
 import menu.MenuItemClickListener;
 
@@ -82,8 +80,6 @@ import caching.CacheStrategy;
 
 import adapter.MenuAdapter;
 
-import themeres.ContainerIds;
-import themeres.DrawableRes;
 
 import app.callbacks.ActionClickListener4;
 import app.callbacks.ActivityClickListener3;
@@ -131,24 +127,24 @@ public class Theme1MainActivity extends ThemeBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_main_theme1);
+        setContentView(R.layout.activity_main_theme1);
 
         // The rating dialog is triggered before the views are looked up.
         new AppDialogs(this).showRatingDialog();
 
-        menuList = findViewById(R_id.listview);
-        menuButton = findViewById(R_id.menu_button);
-        drawerLayout = findViewById(R_id.drawer_layout);
-        fastActionLayout = findViewById(R_id.fastActionLayout);
-        titleTv = findViewById(R_id.titleTv);
+        menuList = findViewById(R.id.listview);
+        menuButton = findViewById(R.id.menu_button);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        fastActionLayout = findViewById(R.id.fastActionLayout);
+        titleTv = findViewById(R.id.titleTv);
         titleTv.setCustomFont(this, AppUtils.getFont(this,
                 FontWeight.MEDIUM.toString()));
 
-        companyImage = findViewById(R_id.company_image);
-        companyIcon = findViewById(R_id.compIv);
-        backButton = findViewById(R_id.backBtn);
-        RelativeLayout toolbar = findViewById(R_id.toolbar);
-        chatButton = findViewById(R_id.chat_button);
+        companyImage = findViewById(R.id.company_image);
+        companyIcon = findViewById(R.id.compIv);
+        backButton = findViewById(R.id.backBtn);
+        RelativeLayout toolbar = findViewById(R.id.toolbar);
+        chatButton = findViewById(R.id.chat_button);
         // The chat button is shown only when the store settings enable chat.
         if (UserSession.getStoreSettings(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
@@ -156,7 +152,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
             chatButton.setVisibility(View.GONE);
         }
 
-        cartButton = findViewById(R_id.cart_button);
+        cartButton = findViewById(R.id.cart_button);
         cartButton.setOnClickListener(new ActionClickListener4(this,4));
         chatButton.setOnClickListener(new ActivityClickListener3(this,3));
 
@@ -175,12 +171,12 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         // items it is skipped entirely.
         if (menuItems != null && !menuItems.isEmpty()) {
             LayoutInflater inflater = LayoutInflater.from(this);
-            View fastActionView = inflater.inflate(LayoutIds.layout_fast_action_theme1, fastActionLayout, false);
-            View seperatorV = fastActionView.findViewById(R_id.seperatorV);
-            com.belrito.base.view.BelritoTextView primarySocialTv = fastActionView.findViewById(R_id.primarySocialTv);
-            com.belrito.base.view.BelritoTextView secondarySocialTv = fastActionView.findViewById(R_id.secondarySocialTv);
-            ViewGroup fastActionParentLy = fastActionView.findViewById(R_id.fastActionParentLy);
-            ImageView lineImage = fastActionView.findViewById(R_id.line);
+            View fastActionView = inflater.inflate(R.layout.layout_fast_action_theme1, fastActionLayout, false);
+            View seperatorV = fastActionView.findViewById(R.id.seperatorV);
+            com.belrito.base.view.BelritoTextView primarySocialTv = fastActionView.findViewById(R.id.primarySocialTv);
+            com.belrito.base.view.BelritoTextView secondarySocialTv = fastActionView.findViewById(R.id.secondarySocialTv);
+            ViewGroup fastActionParentLy = fastActionView.findViewById(R.id.fastActionParentLy);
+            ImageView lineImage = fastActionView.findViewById(R.id.line);
 
             // The first menu item's color tints the divider line and the separator. An empty color
             // leaves the layout's own colors unchanged.
@@ -242,7 +238,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
                 if (from.equals("review")) {
                     ArgsBuilder argsBuilder = new ArgsBuilder();
                     argsBuilder.args.put("from", from);
-                    replaceFragment(ContainerIds.container, this,
+                    replaceFragment(R.id.container, this,
                             AppUtils.createFragment("order", false, this,
                                     argsBuilder.build()), null, (short) 0);
                     // After opening the order screen from a review, the title shows the first
@@ -250,7 +246,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
                     for (Object object : menuItems) {
                         if (object instanceof MenuItem) {
                             if (((MenuItem) object).getType().equals("MY_ORDER")) {
-                                if (b1_2.Ee(((MenuItem) object))) {
+                                if (RealmObject.Ee(((MenuItem) object))) {
                                     Theme1MainActivity.this.titleTv.setVisibility(View.VISIBLE);
                                     Theme1MainActivity.this.companyIcon.setVisibility(View.GONE);
                                     Theme1MainActivity.this.titleTv.setText(((MenuItem) object).getTitle());
@@ -278,7 +274,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
             logoRequest.diskCacheStrategy = CacheStrategy.ALL;
             logoRequest.into(companyImage);
         } else {
-            androidx.emoji2.text.flatbuffer.b_2.c(DrawableRes.logo_placeholder,
+            androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.logo_placeholder,
                     ImageManager.from(getActivityContext()), companyImage);
         }
 
@@ -365,7 +361,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
     }
 
     public final void setupCurrencyView(){
-        com.belrito.base.view.BelritoTextView currencyTv = ((com.belrito.base.view.BelritoTextView)findViewById(R_id.currencyTv));
+        com.belrito.base.view.BelritoTextView currencyTv = ((com.belrito.base.view.BelritoTextView)findViewById(R.id.currencyTv));
         Locale en_locale = new Locale("en");
         if (AppSetting.isMultiLanguageEnabled() ||
                 AppSetting.isTranslationEnabled() ||
@@ -431,11 +427,11 @@ public class Theme1MainActivity extends ThemeBaseActivity {
                 // USD | Change". With no language name found it starts with an empty name before
                 // the comma.
                 text = AppUtils.capitalize(langCountryName) + ", "
-                        + currencyCode + " | " + getString(R_string.multi_currency_text_change);
+                        + currencyCode + " | " + getString(R.string.multi_currency_text_change);
             } else {
                 String countryCode = AppUtils.getCountryName(AppUtils.getCountryCode(this));
                 text = countryCode + ", "
-                        + currencyCode + " | " + getString(R_string.multi_currency_text_change);
+                        + currencyCode + " | " + getString(R.string.multi_currency_text_change);
             }
             currencyTv.setText(text);
             currencyTv.setOnClickListener(new View.OnClickListener() {
@@ -455,7 +451,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = findViewById(R_id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -509,7 +505,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         // Regular items are opened only when they pass the check. Logout entries are opened only
         // when their type is LOGOUT_MENU. The list scrolls to the position in every case.
         if (menuItems.get(position) instanceof MenuItem) {
-            if (b1_2.Ee(((MenuItem) menuItems.get(position)))) {
+            if (RealmObject.Ee(((MenuItem) menuItems.get(position)))) {
                 handleMenuItem((MenuItem) menuItems.get(position));
                 menuList.smoothScrollToPosition(position);
             }

@@ -94,7 +94,7 @@ import service.TabContentGraphCallback
 import sizechart.SizeChart
 import storefront.StorefrontQueries
 import util.AddToCartAnimationListener
-import util.CommonFunctions
+import app.analytics.AppUtils as CommonFunctions
 import util.OverallAnalytics
 import util.RealmQueries
 
