@@ -104,6 +104,11 @@ public final class ShopData {
         type UnitPriceMeasurement { measuredType: String quantityUnit: String quantityValue: Float! referenceUnit: String referenceValue: Int! }
         interface Media { alt: String mediaContentType: String! previewImage: Image }
         type MediaImage implements Media & Node { id: ID! alt: String mediaContentType: String! previewImage: Image image: Image }
+        type Video implements Media & Node { id: ID! alt: String mediaContentType: String! previewImage: Image sources: [VideoSource!]! }
+        type VideoSource { url: String! mimeType: String! format: String! height: Int! width: Int! }
+        type ExternalVideo implements Media & Node { id: ID! alt: String mediaContentType: String! previewImage: Image embeddedUrl: URL! host: String! }
+        type Model3d implements Media & Node { id: ID! alt: String mediaContentType: String! previewImage: Image sources: [Model3dSource!]! }
+        type Model3dSource { url: String! mimeType: String! format: String! filesize: Int! }
         type MediaConnection { edges: [MediaEdge!]! nodes: [Media!]! pageInfo: PageInfo! }
         type MediaEdge { cursor: String! node: Media! }
         type ProductConnection { edges: [ProductEdge!]! nodes: [Product!]! pageInfo: PageInfo! filters: [Filter!]! }

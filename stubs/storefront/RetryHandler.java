@@ -8,9 +8,9 @@ public final class RetryHandler {
     public final long delayMillis;
     public final float backoffMultiplier;
     /** Given the last result; true asks for another try. */
-    public final Function1<Object, Boolean> condition;
+    public final Function1<Object, ?> condition;
 
-    public RetryHandler(int maxCount, long delayMillis, float backoffMultiplier, Function1<Object, Boolean> condition, Object unused) {
+    public RetryHandler(int maxCount, long delayMillis, float backoffMultiplier, Function1<Object, ?> condition, Object unused) {
         this.maxCount = maxCount;
         this.delayMillis = delayMillis;
         this.backoffMultiplier = backoffMultiplier;

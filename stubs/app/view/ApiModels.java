@@ -38,6 +38,72 @@ public final class ApiModels {
         public RequestContext(StringBuilder builder) {
             super(builder);
         }
+
+        /** node(id:"..."){id,__typename,...}: the definition writes the type conditions. */
+        public RequestContext node(EntityId id, NodeDefinition definition) {
+            startField("node");
+            builder.append("(id:");
+            app.graphql.GraphQlUtil.appendQuotedString(builder, String.valueOf(id));
+            builder.append("){");
+            definition.define(new NodeQuery(builder));
+            builder.append('}');
+            return this;
+        }
+
+        /** productByHandle(handle:"..."){...}. */
+        public RequestContext byHandle(String handle, ProductFieldsSelection definition) {
+            startField("productByHandle");
+            builder.append("(handle:");
+            app.graphql.GraphQlUtil.appendQuotedString(builder, handle);
+            builder.append("){");
+            definition.write(new ProductSelection(builder));
+            builder.append('}');
+            return this;
+        }
+
+        /** nodes(ids:["...",...]){id,__typename,...}; the ids may be EntityIds or strings. */
+        public RequestContext nodes(List<?> ids, NodeDefinition definition) {
+            startField("nodes");
+            builder.append("(ids:[");
+            String separator = "";
+            for (Object id : ids) {
+                builder.append(separator);
+                app.graphql.GraphQlUtil.appendQuotedString(builder, String.valueOf(id));
+                separator = ",";
+            }
+            builder.append("]){");
+            definition.define(new NodeQuery(builder));
+            builder.append('}');
+            return this;
+        }
+    }
+
+    /** Writes the selection of a Node: type conditions ("... on Type{...}"). */
+    public interface NodeDefinition {
+        void define(NodeQuery node);
+    }
+
+    /** The selection of a Node; it always asks for id and __typename. */
+    public static class NodeQuery extends ScalarTypeAdapters {
+        public NodeQuery(StringBuilder builder) {
+            super(builder);
+            startField("id");
+            startField("__typename");
+        }
+
+        /** Opens "... on type{"; the caller closes it with '}'. */
+        public void startInlineFragment(String type) {
+            startField("... on ");
+            builder.append(type).append('{');
+        }
+
+        /** ... on Product{...}. */
+        public NodeQuery onProduct(ProductFieldsSelection definition) {
+            startInlineFragment("Product");
+            definition.write(new ProductSelection(builder));
+            builder.append('}');
+            return this;
+        }
     }
 
     /** The mutation root's writer. */
@@ -53,6 +119,10 @@ public final class ApiModels {
         definition.writeQuery(query);
         builder.append('}');
         return query;
+    }
+
+    public static RequestContext query(DataWriter definition) {
+        return query(null, definition);
     }
 
     public static NetworkRequest buildMutation(List<?> directives, MutationWritable definition) {
@@ -217,6 +287,538 @@ public final class ApiModels {
         }
     }
 
+    public enum ProductSortKey {
+        BEST_SELLING, CREATED_AT, ID, PRICE, PRODUCT_TYPE, RELEVANCE, TITLE, UPDATED_AT, VENDOR, UNKNOWN_VALUE
+    }
+
+    public enum SearchSortKey { PRICE, RELEVANCE, UNKNOWN_VALUE }
+
+    public enum SearchType { ARTICLE, PAGE, PRODUCT, UNKNOWN_VALUE }
+
+    /** ProductFilter: one filter of a collection's or a search's products. */
+    public static class ProductFilter extends Input {
+        public app.graphql.InputValue<Boolean> available;
+        public app.graphql.InputValue<PriceRangeFilter> price;
+        public app.graphql.InputValue<VariantOptionFilter> variantOption;
+        public app.graphql.InputValue<MetafieldFilter> productMetafield;
+        public app.graphql.InputValue<MetafieldFilter> variantMetafield;
+        public app.graphql.InputValue<String> productVendor;
+        public app.graphql.InputValue<String> tag;
+        public app.graphql.InputValue<String> productType;
+
+        @Override void fields(Map<String, Object> out) {
+            put(out, "available", available);
+            put(out, "price", price);
+            put(out, "variantOption", variantOption);
+            put(out, "productMetafield", productMetafield);
+            put(out, "variantMetafield", variantMetafield);
+            put(out, "productVendor", productVendor);
+            put(out, "tag", tag);
+            put(out, "productType", productType);
+        }
+    }
+
+    /** PriceRangeFilter. */
+    public static class PriceRangeFilter extends Input {
+        public app.graphql.InputValue<Double> min;
+        public app.graphql.InputValue<Double> max;
+
+        @Override void fields(Map<String, Object> out) {
+            put(out, "min", min);
+            put(out, "max", max);
+        }
+    }
+
+    /** VariantOptionFilter. */
+    public static class VariantOptionFilter extends Input {
+        public final String name;
+        public final String value;
+
+        public VariantOptionFilter(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("name", name);
+            out.put("value", value);
+        }
+    }
+
+    /** MetafieldFilter. */
+    public static class MetafieldFilter extends Input {
+        public final String namespace;
+        public final String key;
+        public final String value;
+
+        public MetafieldFilter(String namespace, String key, String value) {
+            this.namespace = namespace;
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("namespace", namespace);
+            out.put("key", key);
+            out.put("value", value);
+        }
+    }
+
+    /** HasMetafieldsIdentifier: {namespace:"...",key:"..."}. */
+    public static class MetafieldIdentifier extends Input {
+        public final String namespace;
+        public final String key;
+
+        public MetafieldIdentifier(String namespace, String key) {
+            this.namespace = namespace;
+            this.key = key;
+        }
+
+        public void writeTo(StringBuilder builder) {
+            appendTo(builder);
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("namespace", namespace);
+            out.put("key", key);
+        }
+    }
+
+    /** ImageTransformInput: the bounds an image URL is scaled to. */
+    public static class ImageTransform extends Input {
+        public Integer maxWidth;
+        public Integer maxHeight;
+
+        @Override void fields(Map<String, Object> out) {
+            if (maxWidth != null) {
+                out.put("maxWidth", maxWidth);
+            }
+            if (maxHeight != null) {
+                out.put("maxHeight", maxHeight);
+            }
+        }
+    }
+
+    /** MailingAddressInput (a shipping address update). */
+    public static class RequestArgs extends Input {
+        public String firstName;
+        public String lastName;
+        public String company;
+        public String address1;
+        public String address2;
+        public String city;
+        public String province;
+        public String country;
+        public String zip;
+        public String phone;
+
+        public void setFirstName(String firstName) {
+            this.firstName = firstName;
+        }
+
+        public void setLastName(String lastName) {
+            this.lastName = lastName;
+        }
+
+        public void setCompany(String company) {
+            this.company = company;
+        }
+
+        public void setAddress1(String address1) {
+            this.address1 = address1;
+        }
+
+        public void setAddress2(String address2) {
+            this.address2 = address2;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public void setCountry(String country) {
+            this.country = country;
+        }
+
+        public void setZip(String zip) {
+            this.zip = zip;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            String[] names = {"firstName", "lastName", "company", "address1", "address2", "city", "province", "country", "zip", "phone"};
+            String[] values = {firstName, lastName, company, address1, address2, city, province, country, zip, phone};
+            for (int i = 0; i < names.length; i++) {
+                if (values[i] != null) {
+                    out.put(names[i], values[i]);
+                }
+            }
+        }
+    }
+
+    /** AttributeInput: a custom attribute of a checkout. */
+    public static class AttributeInput extends Input {
+        public final String key;
+        public final String value;
+
+        public AttributeInput(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("key", key);
+            out.put("value", value);
+        }
+    }
+
+    /** CheckoutAttributesUpdateV2Input: the checkout's note and custom attributes. */
+    public static class CheckoutAttributesInput extends Input {
+        public app.graphql.InputValue<String> note;
+        public app.graphql.InputValue<List<AttributeInput>> customAttributes;
+
+        @Override void fields(Map<String, Object> out) {
+            put(out, "note", note);
+            put(out, "customAttributes", customAttributes);
+        }
+    }
+
+    /** MoneyInput. */
+    public static class MoneyInput extends Input {
+        public final String amount;
+        public final CurrencyCode currencyCode;
+
+        public MoneyInput(String amount, CurrencyCode currencyCode) {
+            this.amount = amount;
+            this.currencyCode = currencyCode;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("amount", amount);
+            out.put("currencyCode", currencyCode);
+        }
+    }
+
+    /** CreditCardPaymentInputV2: a card payment of a checkout, by its vault id. */
+    public static class OrderInput extends Input {
+        public final MoneyInput paymentAmount;
+        public final String idempotencyKey;
+        public final RequestArgs billingAddress;
+        public final String vaultId;
+
+        public OrderInput(MoneyInput paymentAmount, String idempotencyKey, RequestArgs billingAddress, String vaultId) {
+            this.paymentAmount = paymentAmount;
+            this.idempotencyKey = idempotencyKey;
+            this.billingAddress = billingAddress;
+            this.vaultId = vaultId;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("paymentAmount", paymentAmount);
+            out.put("idempotencyKey", idempotencyKey);
+            out.put("billingAddress", billingAddress);
+            out.put("vaultId", vaultId);
+        }
+    }
+
+    // ---------------------------------------------------------------- selections
+
+    /** The arguments of a field: "(name:value,...)", each name once; the caller closes with ')'. */
+    public static class ArgumentList {
+        public final StringBuilder builder;
+        /** True until an argument is written. */
+        public boolean empty = true;
+        /** The same flag under the name some writers read. */
+        public boolean firstArgument = true;
+        private final java.util.Set<String> names = new java.util.HashSet<>();
+
+        public ArgumentList(StringBuilder builder) {
+            this.builder = builder;
+        }
+
+        public ArgumentList arg(String name, Object value) {
+            if (!names.add(name)) {
+                throw new RuntimeException("Already specified argument " + name);
+            }
+            builder.append(empty ? '(' : ',').append(name).append(':');
+            Input.literal(builder, value);
+            empty = false;
+            firstArgument = false;
+            return this;
+        }
+    }
+
+    /** Writes the fields of a Checkout. */
+    public interface CheckoutFragment {
+        void buildCheckoutQuery(CheckoutQuery checkout);
+    }
+
+    /** The selection of a Checkout. */
+    public static class CheckoutQuery extends ScalarTypeAdapters {
+        public CheckoutQuery(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of an AppliedGiftCard. */
+    public static class GiftCardFieldBuilder extends ScalarTypeAdapters {
+        public GiftCardFieldBuilder(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a MailingAddress. */
+    public static class AddressFieldBuilder extends ScalarTypeAdapters {
+        public AddressFieldBuilder(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** Writes fields of a ProductVariant. */
+    public interface QueryFragment {
+        void appendFields(FieldWriter variant);
+    }
+
+    /** The selection of a ProductVariant. */
+    public static class FieldWriter extends ScalarTypeAdapters {
+        public FieldWriter(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a CheckoutLineItem. */
+    public static class LineItemFieldBuilder extends ScalarTypeAdapters {
+        public LineItemFieldBuilder(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** variant{...}. */
+        public LineItemFieldBuilder addFragment(QueryFragment variant) {
+            startField("variant");
+            builder.append('{');
+            variant.appendFields(new FieldWriter(builder));
+            builder.append('}');
+            return this;
+        }
+    }
+
+    /** The selection of a DiscountApplication (an interface: its kinds are inline fragments). */
+    public static class DiscountApplicationQuery extends ScalarTypeAdapters {
+        public DiscountApplicationQuery(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** Opens "... on type{"; the caller closes it with '}'. */
+        public void startInlineFragment(String type) {
+            startField("... on ");
+            builder.append(type).append('{');
+        }
+    }
+
+    /** The selection of a line item's Product (its title). */
+    public static class TitleFieldBuilder extends ScalarTypeAdapters {
+        public TitleFieldBuilder(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of an Image. */
+    public static class ImageFieldBuilder extends ScalarTypeAdapters {
+        public ImageFieldBuilder(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** The image's usual fields: id, url, altText, width, height. */
+        public ImageFieldBuilder build() {
+            startField("id");
+            startField("url");
+            startField("altText");
+            startField("width");
+            startField("height");
+            return this;
+        }
+    }
+
+    /** The selection of an Image, with a transformed url. */
+    public static class ImageSelection extends ScalarTypeAdapters {
+        public ImageSelection(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** The image's usual fields: url, altText, width, height. */
+        public ImageSelection defaultFields() {
+            startField("url");
+            startField("altText");
+            startField("width");
+            startField("height");
+            return this;
+        }
+
+        /** The arguments of the url field just written. */
+        public class Arguments extends ArgumentList {
+            public Arguments(StringBuilder builder) {
+                super(builder);
+            }
+
+            public Arguments writeTransform(ImageTransform transform) {
+                arg("transform", transform);
+                return this;
+            }
+        }
+    }
+
+    /** The selection of a Collection. */
+    public static class ObjectWriter extends ScalarTypeAdapters {
+        public ObjectWriter(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** The arguments of the products field just written. */
+        public class Arguments extends ArgumentList {
+            public Arguments(StringBuilder builder) {
+                super(builder);
+            }
+
+            public Arguments first(Integer first) {
+                if (first != null) {
+                    arg("first", first);
+                }
+                return this;
+            }
+
+            public Arguments after(String after) {
+                if (after != null) {
+                    arg("after", after);
+                }
+                return this;
+            }
+
+            public Arguments reverse(Boolean reverse) {
+                if (reverse != null) {
+                    arg("reverse", reverse);
+                }
+                return this;
+            }
+
+            public Arguments sortKey(OrderSortKey sortKey) {
+                if (sortKey != null) {
+                    arg("sortKey", sortKey);
+                }
+                return this;
+            }
+
+            public Arguments filters(List<ProductFilter> filters) {
+                if (filters != null) {
+                    arg("filters", filters);
+                }
+                return this;
+            }
+        }
+    }
+
+    /** The selection of a ProductConnection. */
+    public static class ProductFieldWriter extends ScalarTypeAdapters {
+        public ProductFieldWriter(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** Writes the fields of a Product. */
+    public interface ProductFieldsSelection {
+        void write(ProductSelection product);
+    }
+
+    /** The selection of a Product. */
+    public static class ProductSelection extends ScalarTypeAdapters {
+        public ProductSelection(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** collections(arguments){...}. */
+        public ProductSelection write(CollectionsArguments arguments, CollectionsSelection definition) {
+            startField("collections");
+            ObjectWriter.Arguments args = new ObjectWriter(builder).new Arguments(builder);
+            arguments.define(args);
+            if (!args.empty) {
+                builder.append(')');
+            }
+            builder.append('{');
+            definition.define(new CollectionConnectionQuery(builder));
+            builder.append('}');
+            return this;
+        }
+    }
+
+    /** Sets the arguments of a product's collections. */
+    public interface CollectionsArguments {
+        void define(ObjectWriter.Arguments arguments);
+    }
+
+    /** Writes the fields of a CollectionConnection. */
+    public interface CollectionsSelection {
+        void define(CollectionConnectionQuery connection);
+    }
+
+    /** The selection of a CollectionConnection. */
+    public static class CollectionConnectionQuery extends ScalarTypeAdapters {
+        public CollectionConnectionQuery(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Metafield. */
+    public static class MetafieldSelection extends ScalarTypeAdapters {
+        public MetafieldSelection(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a ProductOption. */
+    public static class OptionSelection extends ScalarTypeAdapters {
+        public OptionSelection(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Media. */
+    public static class MediaNodeSelection extends ScalarTypeAdapters {
+        public MediaNodeSelection(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** Opens "... on type{"; the caller closes it with '}'. */
+        public void startInlineFragment(String type) {
+            startField("... on ");
+            builder.append(type).append('{');
+        }
+    }
+
+    /** The selection of a ProductVariant. */
+    public static class VariantSelection extends ScalarTypeAdapters {
+        public VariantSelection(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Customer. */
+    public static class FragmentWriter extends ScalarTypeAdapters {
+        public FragmentWriter(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** Writes the fields of a Customer. */
+    public interface FragmentSpec {
+        void writeFragment(FragmentWriter customer);
+    }
+
     // ---------------------------------------------------------------- responses
 
     /** QueryRoot. */
@@ -283,6 +885,12 @@ public final class ApiModels {
         public CurrencyCode getCurrencyCode() {
             return (CurrencyCode) get("currencyCode");
         }
+
+        /** The amount as a number (a unit price's amount per reference unit). */
+        public Double getUnitAmount() {
+            String amount = getAmount();
+            return amount == null ? null : Double.valueOf(amount);
+        }
     }
 
     /** Image. */
@@ -330,11 +938,15 @@ public final class ApiModels {
         }
     }
 
-    /** CollectionConnection. */
+    /** CollectionConnection: getNodes() gives its edges too. */
     public static class CollectionConnection extends Cart {
         @SuppressWarnings("unchecked")
         public List<CollectionEdge> getEdges() {
             return (List<CollectionEdge>) get("edges");
+        }
+
+        public List<CollectionEdge> getNodes() {
+            return getEdges();
         }
 
         public PageInfo getPageInfo() {
@@ -511,6 +1123,10 @@ public final class ApiModels {
             return (MediaConnection) get("media");
         }
 
+        public CollectionConnection getCollections() {
+            return (CollectionConnection) get("collections");
+        }
+
         @SuppressWarnings("unchecked")
         public List<MetafieldNode> getAttributes() {
             return (List<MetafieldNode>) get("metafields");
@@ -544,9 +1160,54 @@ public final class ApiModels {
     }
 
     /** Checkout. */
-    public static class OrderNode extends Cart {
+    public static class OrderNode extends Cart implements Node {
         public EntityId getId() {
             return id("id");
+        }
+
+        public Boolean getReady() {
+            return (Boolean) get("ready");
+        }
+
+        public Boolean getRequiresShipping() {
+            return (Boolean) get("requiresShipping");
+        }
+
+        public Boolean getTaxesIncluded() {
+            return (Boolean) get("taxesIncluded");
+        }
+
+        /** The checkout's currency code. */
+        public CurrencyCode getCurrency() {
+            return (CurrencyCode) get("currencyCode");
+        }
+
+        public MoneyV2 getLineItemsSubtotalPrice() {
+            return (MoneyV2) get("lineItemsSubtotalPrice");
+        }
+
+        public MoneyV2 getSubtotalPrice() {
+            return (MoneyV2) get("subtotalPrice");
+        }
+
+        public MoneyV2 getTotalTax() {
+            return (MoneyV2) get("totalTax");
+        }
+
+        public MoneyV2 getPaymentDue() {
+            return (MoneyV2) get("paymentDue");
+        }
+
+        public ShippingOption getShippingLine() {
+            return (ShippingOption) get("shippingLine");
+        }
+
+        public RequestConfig getShippingAddress() {
+            return (RequestConfig) get("shippingAddress");
+        }
+
+        public CheckoutLineItemConnection getLineItems() {
+            return (CheckoutLineItemConnection) get("lineItems");
         }
 
         public String getNote() {
@@ -558,8 +1219,13 @@ public final class ApiModels {
         }
     }
 
+    /** An object with a global id. */
+    public interface Node {
+        EntityId getId();
+    }
+
     /** MailingAddress. */
-    public static class RequestConfig extends Cart {
+    public static class RequestConfig extends Cart implements Node {
         public EntityId getId() {
             return id("id");
         }
@@ -633,6 +1299,14 @@ public final class ApiModels {
 
         public VariantNode getVariant() {
             return (VariantNode) get("variant");
+        }
+    }
+
+    /** CheckoutLineItemConnection. */
+    public static class CheckoutLineItemConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<CheckoutLineItemEdge> getEdges() {
+            return (List<CheckoutLineItemEdge>) get("edges");
         }
     }
 
@@ -910,7 +1584,7 @@ public final class ApiModels {
         type("MailingAddress", RequestConfig::new);
         type("CheckoutLineItem", VariantRow::new, "variant", "ProductVariant");
         type("CheckoutLineItemEdge", CheckoutLineItemEdge::new, "node", "CheckoutLineItem");
-        type("CheckoutLineItemConnection", Cart::new, "edges", "CheckoutLineItemEdge", "pageInfo", "PageInfo");
+        type("CheckoutLineItemConnection", CheckoutLineItemConnection::new, "edges", "CheckoutLineItemEdge", "pageInfo", "PageInfo");
         type("Order", OrderItem::new, "totalPrice", "MoneyV2", "totalTax", "MoneyV2", "totalShippingPrice", "MoneyV2",
                 "subtotalPrice", "MoneyV2", "processedAt", "DateTime", "shippingAddress", "MailingAddress");
         FIELDS.put("Order.lineItems", "OrderLineItemConnection");
@@ -945,6 +1619,8 @@ public final class ApiModels {
         FIELDS.put("Checkout.order", "Order");
         FIELDS.put("Checkout.currencyCode", "CurrencyCode");
         FIELDS.put("QueryRoot.localization", "Localization");
+        FIELDS.put("QueryRoot.page", "Page");
+        FIELDS.put("QueryRoot.pageByHandle", "Page");
         FIELDS.put("ProductConnection.filters", "Filter");
         ENUMS.put("CountryCode", CountryCode.class);
         ENUMS.put("LanguageCode", LanguageCode.class);

@@ -17,11 +17,11 @@ public final class GraphClient {
         this.accessToken = accessToken;
     }
 
-    public <T> RealGraphCall<T> queryGraph(ApiModels.RequestContext query) {
+    public RealGraphCall<ApiModels.OrderWrapper> queryGraph(ApiModels.RequestContext query) {
         return new RealGraphCall<>(this, query.toString(), "QueryRoot");
     }
 
-    public <T> RealGraphCall<T> mutateGraph(ApiModels.NetworkRequest mutation) {
+    public RealGraphCall<ApiModels.MutationData> mutateGraph(ApiModels.NetworkRequest mutation) {
         return new RealGraphCall<>(this, mutation.toString(), "Mutation");
     }
 }

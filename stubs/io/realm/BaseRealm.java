@@ -69,6 +69,11 @@ public abstract class BaseRealm implements Closeable {
         k.commitTransaction();
     }
 
+    public void cancelTransaction() {
+        checkIfValid();
+        k.cancelTransaction();
+    }
+
     public boolean isInTransaction() {
         checkIfValid();
         return k.isInTransaction();

@@ -68,6 +68,17 @@ public final class OsSharedRealm {
         writeLock.unlock();
     }
 
+    /**
+     * Ends the write transaction without a new version. The stand-in writes rows at once, so what
+     * the transaction wrote is not rolled back.
+     */
+    public void cancelTransaction() {
+        if (!writeLock.isHeldByCurrentThread()) {
+            throw new IllegalStateException("Can't cancel a non-existing write transaction");
+        }
+        writeLock.unlock();
+    }
+
     /** The version of the data: one more after each committed transaction. */
     public VersionID getVersionID() {
         return new VersionID(version);

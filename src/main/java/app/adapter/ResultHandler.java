@@ -27,7 +27,7 @@ import app.view.ApiModels;
 
 import app.events.ListenerSet;
 import app.graphql.EntityId;
-import app.graphql.QueryWriter;
+import app.graphql.GraphQlUtil;
 import app.scanner.ScanResult;
 import app.scanner.ScannerIntentBuilder;
 import app.video.FrameReleaseHelper;
@@ -66,18 +66,18 @@ public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelpe
      * appended only after the fields.
      */
     @Override
-    public final void write(ApiModels.RequestContext requestContext) {
+    public final void writeQuery(ApiModels.RequestContext requestContext) {
         EntityId entityId = (EntityId) this.target;
         ProductFieldsQuery productFieldsQuery = new ProductFieldsQuery();
-        requestContext.beginField("productRecommendations");
+        requestContext.startField("productRecommendations");
         StringBuilder sb = requestContext.builder;
         sb.append("(productId:");
-        QueryWriter.appendValue(sb, entityId.value);
+        GraphQlUtil.appendQuotedString(sb, entityId.value);
         new HashSet();
         StringBuilder sb2 = requestContext.builder;
         sb2.append(')');
         sb2.append('{');
-        productFieldsQuery.writeTo(new ApiModels.FieldWriter(requestContext.builder));
+        productFieldsQuery.write(new ApiModels.ProductSelection(requestContext.builder));
         requestContext.builder.append('}');
     }
 
@@ -93,10 +93,10 @@ public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelpe
         networkRequest.beginOperation("checkoutCustomerAssociateV2");
         StringBuilder sb = networkRequest.builder;
         sb.append("(checkoutId:");
-        QueryWriter.appendValue(sb, id.value);
+        GraphQlUtil.appendQuotedString(sb, id.value);
         StringBuilder sb2 = networkRequest.builder;
         sb2.append(",customerAccessToken:");
-        QueryWriter.appendValue(sb2, str.toString());
+        GraphQlUtil.appendQuotedString(sb2, str.toString());
         StringBuilder sb3 = networkRequest.builder;
         sb3.append(')');
         sb3.append('{');

@@ -26,7 +26,10 @@ import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.CurrencyType
 import app.model.AnalyticsEvent
 import app.model.AppSetting
-import app.model.AppUser
+import app.model.PersonName
+import collector.Analytics
+import app.graphql.EntityId
+import app.view.ApiModels
 import app.model.CartLine
 import app.model.ProductItem
 import app.model.VariantInfo
@@ -96,21 +99,21 @@ class AnalyticsTracker {
     var uxcamEnabled: Boolean = false
     var firebaseEnabled: Boolean = false
 
-    var eventData: AnalyticsEvent = AnalyticsEvent()
+    @JvmField var eventData: AnalyticsEvent = AnalyticsEvent()
     var eventMapRaw: String? = null
     var eventMapJson: JSONObject? = null
-    var eventMap: HashMap<String, String>? = null
+    @JvmField var eventMap: HashMap<String, String>? = null
 
-    var facebookEnabled: Boolean = false
-    var facebookLogger: AppEventsLogger? = null
+    @JvmField var facebookEnabled: Boolean = false
+    @JvmField var facebookLogger: AppEventsLogger? = null
 
     var matomoSiteId: String? = null
     /**
      * Firebase is bound to the application context when the tracker is created.
      */
-    var firebaseAnalytics: FirebaseAnalytics =
+    @JvmField var firebaseAnalytics: FirebaseAnalytics =
         FirebaseAnalytics.getInstance(BelritoApplication.instance.applicationContext)
-    var matomoTracker: Tracker? = null
+    @JvmField var matomoTracker: Tracker? = null
     var visitCustomVariables: TrackMe? = null
 
 
@@ -136,7 +139,7 @@ class AnalyticsTracker {
     @SuppressLint("MissingPermission")
     constructor() {
 
-        val appSetting = AppSettings.getAppSetting(io.realm.Realm.V())
+        val appSetting = UserSession.findConfig(io.realm.Realm.V())
         if (appSetting != null) {
             // Facebook is off in the preview app, and whenever no Facebook app id is configured.
             facebookEnabled =
@@ -346,13 +349,13 @@ class AnalyticsTracker {
         // sale price, or 0.0 when that is missing.
         val bDiscount =
             cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
-        xa.a_2.a().a(
-            ProductUtils.stripProductGid(cartLine.productId),
-            ProductUtils.stripVariantGid(cartLine.variantId),
+        Analytics.getSearchTracker().addToCart(
+            ProductUtils.stripProductGid(cartLine.size),
+            ProductUtils.stripVariantGid(cartLine.productId),
             quantity,
             if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost,
             if (bDiscount) cartLine.originalPriceIfDiscounted else null,
-            BelritoApplication.instance.currency.code, origin, BelritoApplication.instance.basketId, null
+            BelritoApplication.instance.getSelectedCurrency().code, origin, BelritoApplication.instance.basketId, null
         )
     }
 
@@ -364,7 +367,7 @@ class AnalyticsTracker {
             "entity" to "customer",
             "id" to id
         )
-        xa.a_2.b().a(name, properties)
+        Analytics.getInstance().track(name, properties)
     }
 
     fun trackCategoryPage(category: String?) {
@@ -372,12 +375,12 @@ class AnalyticsTracker {
         if (!AppSetting.isSaEnabled()) return
 
         if (!TextUtils.isEmpty(category)) {
-            val analytic = xa.a_2.a()
+            val analytic = Analytics.getSearchTracker()
             val properties = HashMap<String, Any?>()
             properties["entity"] = "categories"
             properties["id"] = category
             properties["path"] = null
-            analytic.a.c("categoryPage", properties)
+            analytic.client.trackView("categoryPage", properties)
         }
     }
 
@@ -390,7 +393,7 @@ class AnalyticsTracker {
             "entity" to "order",
             "id" to id
         )
-        xa.a_2.b().a(name, properties)
+        Analytics.getInstance().track(name, properties)
     }
 
     fun trackProductEvent(id: String?, name: String?) {
@@ -401,7 +404,7 @@ class AnalyticsTracker {
             "entity" to "product",
             "id" to id
         )
-        xa.a_2.b().a(name, properties)
+        Analytics.getInstance().track(name, properties)
     }
 
     fun trackRemoveFromCart(id: String?, variant: String?, quantity: Int) {
@@ -409,7 +412,7 @@ class AnalyticsTracker {
 
 
         // remove from cart
-        val analytic = xa.a_2.a()
+        val analytic = Analytics.getSearchTracker()
         val publicID = BelritoApplication.instance.basketId
         val properties = HashMap<String, Any?>()
         properties["entity"] = "products"
@@ -417,11 +420,11 @@ class AnalyticsTracker {
         properties["variant"] = variant
         properties["quantity"] = quantity
         properties["basketId"] = publicID
-        analytic.a.a("removeFromCart", properties)
+        analytic.client.track("removeFromCart", properties)
     }
 
     fun addDeviceInfo(tp: CustomVariables) {
-        val accountName: String? = AppSettings.getAppSetting(io.realm.Realm.V()).appName
+        val accountName: String? = UserSession.findConfig(io.realm.Realm.V()).appName
         if (!TextUtils.isEmpty(accountName)) {
             // Slots 1 to 4 hold fixed keys. Slot 1 is left unset when the app name is empty, while
             // slots 2 to 4 are always filled.
@@ -446,21 +449,21 @@ class AnalyticsTracker {
 
         if (!AppSetting.isSaEnabled()) return
 
-        val cart = BelritoApplication.instance.cart
+        val cart = BelritoApplication.instance.checkout
         if (cart != null && cart.id != null) {
-            val analytic = xa.a_2.a()
+            val analytic = Analytics.getSearchTracker()
             // With a cart id the step is logged as an order-funnel event. Without one it falls
             // back to a customer event named after the step, but only for a user with a nickname.
-            val basketId = ProductUtils.formatCartId(BelritoApplication.instance.cart.id)
+            val basketId = ProductUtils.formatCartId(BelritoApplication.instance.checkout.id.value)
             val properties = hashMapOf<String, Any?>(
                 "basketId" to basketId,
                 "step" to step
             )
-            analytic.a.c("orderFunnel", properties)
+            analytic.client.trackView("orderFunnel", properties)
         } else {
-            val appUser: AppUser? = AppSettings.getUser(io.realm.Realm.V())
+            val appUser: PersonName? = UserSession.findUserInfo(io.realm.Realm.V())
             if (appUser != null && !TextUtils.isEmpty(appUser.nickname)) {
-                val id = ProductUtils.parseCustomerId(da.e_2(appUser.nickname)).toString()
+                val id = ProductUtils.parseCustomerId(EntityId(appUser.nickname)).toString()
                 getInstance().trackCustomerEvent(id, step)
             }
         }
@@ -471,13 +474,13 @@ class AnalyticsTracker {
 
         // A null item id sends the default properties; any other id is sent as "id".
         if (itemId == null) {
-            val analytic = xa.a_2.b()
+            val analytic = Analytics.getInstance()
             // With no item id, the default properties held by the analytics object are sent.
-            analytic.c(screenName, analytic.e)
+            analytic.trackView(screenName, analytic.defaultProperties)
         } else {
             val values = hashMapOf<String, Any?>("id" to itemId)
 
-            xa.a_2.b().c(screenName, values)
+            Analytics.getInstance().trackView(screenName, values)
         }
     }
 
@@ -490,7 +493,7 @@ class AnalyticsTracker {
             values["origin"] = origin!!
         }
 
-        xa.a_2.b().c(screenName, values)
+        Analytics.getInstance().trackView(screenName, values)
 
     }
 
@@ -498,14 +501,14 @@ class AnalyticsTracker {
         if (!AppSetting.isSaEnabled()) return
 
         if (itemId == null) {
-            val analytic = xa.a_2.b()
-            analytic.c(screenName, analytic.e)
+            val analytic = Analytics.getInstance()
+            analytic.trackView(screenName, analytic.defaultProperties)
         } else {
             val values = hashMapOf<String, Any?>("id" to itemId)
             if (!TextUtils.isEmpty(url)) {
                 values["url"] = url
             }
-            xa.a_2.b().c(screenName, values)
+            Analytics.getInstance().trackView(screenName, values)
         }
 
     }
@@ -514,13 +517,13 @@ class AnalyticsTracker {
         if (!AppSetting.isSaEnabled()) return
 
         if (url == null) {
-            val analytic = xa.a_2.b()
-            analytic.c(screenName, analytic.e)
+            val analytic = Analytics.getInstance()
+            analytic.trackView(screenName, analytic.defaultProperties)
 
         } else {
             val values = hashMapOf<String, Any?>("url" to url)
 
-            xa.a_2.b().c(screenName, values)
+            Analytics.getInstance().trackView(screenName, values)
         }
     }
 
@@ -684,11 +687,11 @@ class AnalyticsTracker {
      * also need a non-empty order id.
      */
     fun logOrderCreated(orderID: String?) {
-        if (BelritoApplication.instance.cart != null) {
+        if (BelritoApplication.instance.checkout != null) {
             val basketIdForEvent = BelritoApplication.instance.basketId
             // The basket event value is taken from y(). The SA block below takes its amounts from
             // A().
-            val value = ProductUtils.parseAmount(BelritoApplication.instance.cart.y().n())
+            val value = ProductUtils.parseAmount(BelritoApplication.instance.checkout.getSubtotalPrice().getAmount())
             eventData.action = AnalyticsEvent.Action.ORDER_CREATED.toString()
             eventData.category = AnalyticsEvent.Category.BASKET.toString()
             eventData.label = basketIdForEvent
@@ -697,8 +700,8 @@ class AnalyticsTracker {
 
             if (!TextUtils.isEmpty(orderID)) {
                 if (AppSetting.isSaEnabled()) {
-                    val cart = BelritoApplication.instance.cart
-                    val value1 = ProductUtils.parseAmount(cart.A().n())
+                    val cart = BelritoApplication.instance.checkout
+                    val value1 = ProductUtils.parseAmount(cart.getTotalPrice().getAmount())
                     val _orderID = ProductUtils.stripOrderGid(orderID)
                     // Only lines with a matching stored cart line are added to the conversion
                     // list. Other lines appear in no conversion event.
@@ -708,22 +711,22 @@ class AnalyticsTracker {
 
                     val iterator = android.support.v4.media.e_2.c(cart)
                     while (iterator.hasNext()) {
-                        val lineItem = (iterator.next() as aa.o_2.f2_2).n()
+                        val lineItem = (iterator.next() as ApiModels.CheckoutLineItemEdge).getNode()
 
 
-                        val item = AppSettings.findCartLine(io.realm.Realm.V(), ProductUtils.normalizeId(lineItem.p().id.a))
+                        val item = UserSession.findVariantByUniqueId(io.realm.Realm.V(), ProductUtils.normalizeId(lineItem.getVariant().getId().value))
                         val variations = StringBuilder()
-                        variations.append(lineItem.o())
+                        variations.append(lineItem.getTitle())
 
                         if (item != null) {
-                            for (variation in item.variations as io.realm.RealmList<VariantInfo>) {
+                            for (variation in item.variants as io.realm.RealmList<VariantInfo>) {
                                 androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
                             }
                         }
 
 
-                        val productId = ProductUtils.getNumericId(lineItem.p().id).toString()
-                        ProductUtils.parseAmount(lineItem.p().r().n())
+                        val productId = ProductUtils.getNumericId(lineItem.getVariant().getId()).toString()
+                        ProductUtils.parseAmount(lineItem.getVariant().getPrice().getAmount())
                         val price =
                             (if (item != null && item.positiveSalePrice != null) item.positiveSalePrice!!.toDouble() else 0.0)
 
@@ -732,10 +735,10 @@ class AnalyticsTracker {
                                 db.a_2(
                                     variations.toString(),
                                     productId,
-                                    lineItem.n(),
+                                    lineItem.getQuantity(),
                                     item.originalPriceIfDiscounted,
                                     price,
-                                    cart.p().toString(),
+                                    cart.getCurrency().toString(),
                                     null
                                 )
                             )
@@ -743,8 +746,8 @@ class AnalyticsTracker {
                     }
 
                     //Conversion
-                    val analytic = xa.a_2.a()
-                    val basketId = ProductUtils.formatCartId(BelritoApplication.instance.cart.id)
+                    val analytic = Analytics.getSearchTracker()
+                    val basketId = ProductUtils.formatCartId(BelritoApplication.instance.checkout.id.value)
                     val orderSuccess = hashMapOf<String, Any?>(
                         "basketId" to basketId,
                         "orderId" to _orderID
@@ -755,7 +758,7 @@ class AnalyticsTracker {
                     orderSuccess["couponName"] = null
                     orderSuccess["promotionName"] = null
                     orderSuccess["paymentMethod"] = null
-                    analytic.a.c("orderSuccess", orderSuccess)
+                    analytic.client.trackView("orderSuccess", orderSuccess)
 
 
                     for (product in cd) {
@@ -770,29 +773,29 @@ class AnalyticsTracker {
                         conversion["discountedPrice"] = product.e
                         conversion["currency"] = product.f
                         conversion["supplierId"] = product.g
-                        analytic.a.a("conversion", conversion)
+                        analytic.client.track("conversion", conversion)
                     }
                 }
 
                 if (AppSetting.isBranchEnabled()) {
                     val buo = BranchUniversalObject()
 
-                    val cart = BelritoApplication.instance.cart
+                    val cart = BelritoApplication.instance.checkout
                     val iterator = android.support.v4.media.e_2.c(cart)
                     while (iterator.hasNext()) {
-                        val lineItem = (iterator.next() as aa.o_2.f2_2).n()
+                        val lineItem = (iterator.next() as ApiModels.CheckoutLineItemEdge).getNode()
 
-                        val item = AppSettings.findCartLine(io.realm.Realm.V(), ProductUtils.normalizeId(lineItem.p().id.a))
+                        val item = UserSession.findVariantByUniqueId(io.realm.Realm.V(), ProductUtils.normalizeId(lineItem.getVariant().getId().value))
                         val variations = StringBuilder()
-                        variations.append(lineItem.o())
+                        variations.append(lineItem.getTitle())
 
                         if (item != null) {
-                            for (variation in item.variations as io.realm.RealmList<VariantInfo>) {
+                            for (variation in item.variants as io.realm.RealmList<VariantInfo>) {
                                 androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
                             }
                         }
 
-                        val productId = ProductUtils.getNumericId(lineItem.p().id).toString()
+                        val productId = ProductUtils.getNumericId(lineItem.getVariant().getId()).toString()
                         val value = (if (item != null && item.positiveSalePrice != null) item.positiveSalePrice!!.toDouble() else 0.0)
 
                         // One object is reused for every line. After the loop it holds the last
@@ -804,11 +807,11 @@ class AnalyticsTracker {
                             buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                             buo.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                             val metadata = ContentMetadata()
-                            metadata.addCustomMetadata("productId", ProductUtils.stripProductGid(item.parentProductId))
+                            metadata.addCustomMetadata("productId", ProductUtils.stripProductGid(item.size))
                             metadata.setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
-                            metadata.setQuantity(lineItem.n().toDouble())
+                            metadata.setQuantity(lineItem.getQuantity().toDouble())
                             metadata.setProductVariant(variations.toString())
-                            val currency = CurrencyType.valueOf(cart.p().toString())
+                            val currency = CurrencyType.valueOf(cart.getCurrency().toString())
                             metadata.setPrice(value, currency)
                             buo.setContentMetadata(metadata)
                         }
@@ -818,31 +821,31 @@ class AnalyticsTracker {
                     branchEvent.addContentItems(buo)
                     branchEvent.setTransactionID(ProductUtils.stripOrderGid(orderID))
                     branchEvent.setDescription("order_created")
-                    branchEvent.setCurrency(CurrencyType.valueOf(BelritoApplication.instance.currency.code))
+                    branchEvent.setCurrency(CurrencyType.valueOf(BelritoApplication.instance.getSelectedCurrency().code))
                     branchEvent.logEvent(BelritoApplication.instance.applicationContext)
                 }
             }
         }
         if (isMatomoEnabled) {
-            val cart = BelritoApplication.instance.cart
+            val cart = BelritoApplication.instance.checkout
             val purchaseEvent = EcommerceItems()
             val iterator = android.support.v4.media.e_2.c(cart)
             while (iterator.hasNext()) {
-                val lineItem = (iterator.next() as aa.o_2.f2_2).n()
-                val item = AppSettings.findCartLine(io.realm.Realm.V(), lineItem.p().id.a)
+                val lineItem = (iterator.next() as ApiModels.CheckoutLineItemEdge).getNode()
+                val item = UserSession.findVariantByUniqueId(io.realm.Realm.V(), lineItem.getVariant().getId().value)
                 val variations = StringBuilder()
-                variations.append(lineItem.o())
+                variations.append(lineItem.getTitle())
                 if (item != null) {
-                    for (variation in item.variations as io.realm.RealmList<VariantInfo>) {
+                    for (variation in item.variants as io.realm.RealmList<VariantInfo>) {
                         androidx.constraintlayout.core.motion.a_2.c(variations, "-", variation)
                     }
                 }
-                val productId = ProductUtils.getNumericId(lineItem.p().id).toString()
+                val productId = ProductUtils.getNumericId(lineItem.getVariant().getId()).toString()
                 // The line price is sent in hundredths and rounded. 12.345 becomes 1234.5, which
                 // rounds to 1235.
                 val value: Int? =
-                    Math.round(ProductUtils.parseAmount(lineItem.p().r().n()) * 100f)
-                val quantity: Int? = lineItem.n()
+                    Math.round(ProductUtils.parseAmount(lineItem.getVariant().getPrice().getAmount()) * 100f)
+                val quantity: Int? = lineItem.getQuantity()
                 val variants: String? = variations.toString()
                 val items = purchaseEvent.items
                 val itemArray = JSONArray()
@@ -863,15 +866,15 @@ class AnalyticsTracker {
                 // later line's entry.
                 items[productId] = itemArray
             }
-            val basketTotal = ProductUtils.parseAmount(cart.A().n()) * 100f
-            val revenue = ProductUtils.parseAmount(cart.y().n()) * 100f
-            val shippingTotal = ProductUtils.parseAmount(cart.A().n()) * 100f
+            val basketTotal = ProductUtils.parseAmount(cart.getTotalPrice().getAmount()) * 100f
+            val revenue = ProductUtils.parseAmount(cart.getSubtotalPrice().getAmount()) * 100f
+            val shippingTotal = ProductUtils.parseAmount(cart.getTotalPrice().getAmount()) * 100f
             val taxTotal = 0f
             // The discount is A minus y minus B, in hundredths. With 50.00, 42.00 and 5.00 it is
             // 3.00, sent as 300.
             val discount =
-                (ProductUtils.parseAmount(cart.A().n()) - ProductUtils.parseAmount(cart.y().n()) - ProductUtils.parseAmount(
-                    cart.B().n()
+                (ProductUtils.parseAmount(cart.getTotalPrice().getAmount()) - ProductUtils.parseAmount(cart.getSubtotalPrice().getAmount()) - ProductUtils.parseAmount(
+                    cart.getTotalTax().getAmount()
                 )) * 100f
             val customVariables = visitCustomVariables
             val ecommerceOrderEvent = TrackHelper.track(customVariables)
@@ -930,19 +933,19 @@ class AnalyticsTracker {
                 cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
             event.addCallbackParameter(
                 "productId",
-                ProductUtils.stripProductGid(cartLine.productId)
+                ProductUtils.stripProductGid(cartLine.size)
             )
             event.addPartnerParameter(
                 "productId",
-                ProductUtils.stripProductGid(cartLine.productId)
+                ProductUtils.stripProductGid(cartLine.size)
             )
             event.addCallbackParameter(
                 "variantId",
-                ProductUtils.stripVariantGid(cartLine.variantId)
+                ProductUtils.stripVariantGid(cartLine.productId)
             )
             event.addPartnerParameter(
                 "variantId",
-                ProductUtils.stripVariantGid(cartLine.variantId)
+                ProductUtils.stripVariantGid(cartLine.productId)
             )
             event.addCallbackParameter("quantity", quantity.toString())
             event.addPartnerParameter("quantity", quantity.toString())
@@ -964,8 +967,8 @@ class AnalyticsTracker {
                 (if (bDiscount) cartLine.originalPriceIfDiscounted else null).toString()
             )
 
-            event.addCallbackParameter("currency", BelritoApplication.instance.currency.code)
-            event.addPartnerParameter("currency", BelritoApplication.instance.currency.code)
+            event.addCallbackParameter("currency", BelritoApplication.instance.getSelectedCurrency().code)
+            event.addPartnerParameter("currency", BelritoApplication.instance.getSelectedCurrency().code)
             event.addCallbackParameter("origin", origin)
             event.addPartnerParameter("origin", origin)
 
@@ -1039,28 +1042,28 @@ class AnalyticsTracker {
             cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
         val buo = BranchUniversalObject()
         buo.setTitle("ADD TO CART")
-        buo.setCanonicalIdentifier(ProductUtils.stripProductGid(cartLine.productId))
+        buo.setCanonicalIdentifier(ProductUtils.stripProductGid(cartLine.size))
         buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
         buo.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
         val metadata = ContentMetadata()
-        metadata.addCustomMetadata("productId", ProductUtils.stripProductGid(cartLine.productId))
-        metadata.addCustomMetadata("variantId", ProductUtils.stripVariantGid(cartLine.variantId))
+        metadata.addCustomMetadata("productId", ProductUtils.stripProductGid(cartLine.size))
+        metadata.addCustomMetadata("variantId", ProductUtils.stripVariantGid(cartLine.productId))
         metadata.addCustomMetadata("quantity", quantity.toString())
         metadata.addCustomMetadata("price", 
             (if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost).toString())
         metadata.addCustomMetadata("salePrice", 
             (if (bDiscount) cartLine.originalPriceIfDiscounted else null).toString())
-        metadata.addCustomMetadata("currency", BelritoApplication.instance.currency.code)
+        metadata.addCustomMetadata("currency", BelritoApplication.instance.getSelectedCurrency().code)
         metadata.addCustomMetadata("origin", origin)
         buo.setContentMetadata(metadata)
         if (bDiscount) {
             cartLine.originalPriceIfDiscounted!!.toDouble()
         }
-        CurrencyType.valueOf(BelritoApplication.instance.currency.code)
+        CurrencyType.valueOf(BelritoApplication.instance.getSelectedCurrency().code)
         val branchEvent = BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_CART)
         branchEvent.addContentItems(buo)
         branchEvent.setDescription("ADD TO CART")
-        branchEvent.setCurrency(CurrencyType.valueOf(BelritoApplication.instance.currency.code))
+        branchEvent.setCurrency(CurrencyType.valueOf(BelritoApplication.instance.getSelectedCurrency().code))
         branchEvent.logEvent(BelritoApplication.instance.applicationContext)
     }
 
@@ -1087,7 +1090,7 @@ class AnalyticsTracker {
 
         val buo = BranchUniversalObject()
         buo.setTitle("REMOVE FROM CART")
-        buo.setCanonicalIdentifier(productId)
+        buo.setCanonicalIdentifier(productId.orEmpty())
         buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
         buo.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
         val metadata = ContentMetadata()
@@ -1312,7 +1315,7 @@ class AnalyticsTracker {
         if (price != null) {
             totalPrice = price
         }
-        params.putString(FirebaseAnalytics.Param.CURRENCY, BelritoApplication.instance.currency.code)
+        params.putString(FirebaseAnalytics.Param.CURRENCY, BelritoApplication.instance.getSelectedCurrency().code)
         // The value is the unit price, not price times quantity. A price of 10.0 with quantity 3
         // sends 10.0.
         params.putDouble(FirebaseAnalytics.Param.VALUE, totalPrice)

@@ -33,8 +33,8 @@ import app.callbacks.ShareClickListener2;
 import app.callbacks.ViewClickListener;
 import app.chat.handlers.ChatDialogClickListener;
 import app.chat.handlers.PhotoClickListener;
-import app.image.ImageLoader;
-import app.image.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import app.model.ClickHandler;
 import app.model.FontWeight;
 import app.model.ProductData;
@@ -65,17 +65,17 @@ public class AppDialogs {
      * when config and a named product data record exist.
      */
     public static void applyDialogFonts(BelritoAlertDialogBuilder builder, Context context) {
-        if (AppSettings.getConfig(io.realm.Realm.V()) != null
-                && AppSettings.getProductData(io.realm.Realm.V()) != null
-                && AppSettings.getProductData(io.realm.Realm.V()).getName() != null) {
+        if (UserSession.findConfig(io.realm.Realm.V()) != null
+                && UserSession.findProductData(io.realm.Realm.V()) != null
+                && UserSession.findProductData(io.realm.Realm.V()).getName() != null) {
             // Any failure while setting fonts is swallowed, leaving the dialog with its default
             // typefaces rather than aborting the show.
             try {
-                builder.titleText.setFont(context, ProductUtils.getFontResource(context, FontWeight.MEDIUM.toString()));
-                builder.messageText.setFont(context, ProductUtils.getFontResource(context, FontWeight.DEFAULT.toString()));
-                builder.getPrimaryButton().setFont(context, ProductUtils.getFontResource(context, FontWeight.MEDIUM.toString()));
-                builder.getSecondaryButton().setFont(context, ProductUtils.getFontResource(context, FontWeight.MEDIUM.toString()));
-                builder.getTertiaryButton().setFont(context, ProductUtils.getFontResource(context, FontWeight.MEDIUM.toString()));
+                builder.titleText.setFont(context, AppUtils.getFont(context, FontWeight.MEDIUM.toString()));
+                builder.messageText.setFont(context, AppUtils.getFont(context, FontWeight.DEFAULT.toString()));
+                builder.getPrimaryButton().setFont(context, AppUtils.getFont(context, FontWeight.MEDIUM.toString()));
+                builder.getSecondaryButton().setFont(context, AppUtils.getFont(context, FontWeight.MEDIUM.toString()));
+                builder.getTertiaryButton().setFont(context, AppUtils.getFont(context, FontWeight.MEDIUM.toString()));
             } catch (Exception ignored) {
             }
         }
@@ -86,7 +86,7 @@ public class AppDialogs {
      * data, or fall back to fixed hex values when none is stored.
      */
     public static void styleRedButton(Context context, TextView button) {
-        ProductData pd = AppSettings.getProductData(io.realm.Realm.V());
+        ProductData pd = UserSession.findProductData(io.realm.Realm.V());
         // Color.parseColor throws IllegalArgumentException on a null or malformed string, so
         // stored values must be valid "#RRGGBB" style colors.
         String colorStr = pd != null ? pd.getRating() : "#F74962";
@@ -95,7 +95,7 @@ public class AppDialogs {
         // Each call loads its own drawable before tinting it; tinting one shared by other views
         // would recolor them too.
         Drawable bgDrawable = context.getResources().getDrawable(R.drawable.rounded_bg);
-        ProductUtils.setDrawableColor(bgDrawable, Color.parseColor(colorStr));
+        AppUtils.setDrawableColor(bgDrawable, Color.parseColor(colorStr));
         button.setBackgroundDrawable(bgDrawable);
     }
 
@@ -103,12 +103,12 @@ public class AppDialogs {
      * Same as styleRedButton but reads the primary-action colors, with their own fallbacks.
      */
     public static void styleGreenButton(Context context, TextView button) {
-        ProductData pd = AppSettings.getProductData(io.realm.Realm.V());
+        ProductData pd = UserSession.findProductData(io.realm.Realm.V());
         String colorStr = pd != null ? pd.getHeight() : "#29D093";
         String textStr = pd != null ? pd.getDepth() : "#FFFFFF";
         button.setTextColor(Color.parseColor(textStr));
         Drawable bgDrawable = context.getResources().getDrawable(R.drawable.rounded_bg);
-        ProductUtils.setDrawableColor(bgDrawable, Color.parseColor(colorStr));
+        AppUtils.setDrawableColor(bgDrawable, Color.parseColor(colorStr));
         button.setBackgroundDrawable(bgDrawable);
     }
 
@@ -118,8 +118,8 @@ public class AppDialogs {
     public void showRatingDialog() {
         RatingDialog.Builder r = new RatingDialog.Builder(context);
         r.threshold = 3;
-        r.buttonColor = ProductUtils.getPrimaryColor();
-        r.ratingBarColor = ProductUtils.getPrimaryColor();
+        r.buttonColor = AppUtils.getPrimaryColor();
+        r.ratingBarColor = AppUtils.getPrimaryColor();
         r.ratingListener = new RatingDialog.Builder.RatingListener() {
         };
         new RatingDialog(context, r).show();
@@ -157,9 +157,9 @@ public class AppDialogs {
         dialogIv.setVisibility(View.GONE);
         alpha.setVisibility(View.GONE);
 
-        dialogEt.setFont(context, ProductUtils.getFontResource(context, FontWeight.DEFAULT.toString()));
-        dialogApplyBtn.setFont(context, ProductUtils.getFontResource(context, FontWeight.MEDIUM.toString()));
-        dialogCancelBtn.setFont(context, ProductUtils.getFontResource(context, FontWeight.MEDIUM.toString()));
+        dialogEt.setFont(context, AppUtils.getFont(context, FontWeight.DEFAULT.toString()));
+        dialogApplyBtn.setFont(context, AppUtils.getFont(context, FontWeight.MEDIUM.toString()));
+        dialogCancelBtn.setFont(context, AppUtils.getFont(context, FontWeight.MEDIUM.toString()));
 
         // Numeric input only, on one line, so the entered text is digits.
         dialogEt.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -168,7 +168,7 @@ public class AppDialogs {
         dialogEt.setHintTextColor(context.getResources().getColor(R.color.text_lgray));
         dialogEt.requestFocus();
         // Casts context to Activity; a non-Activity context throws ClassCastException here.
-        ProductUtils.toggleKeyboard((Activity) context);
+        AppUtils.toggleKeyboard((Activity) context);
 
         dialogEt.setHint(BelritoApplication.instance.getResources()
                 .getString(R.string.basket_enter_quantity));
@@ -242,8 +242,8 @@ public class AppDialogs {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            lp2.setMargins(ProductUtils.dpToPx(context, 8),
-                    0, ProductUtils.dpToPx(context, 8), 0);
+            lp2.setMargins(AppUtils.dpToPx(context, 8),
+                    0, AppUtils.dpToPx(context, 8), 0);
             dialogBuilder.buttonPanel.setLayoutParams(lp2);
 
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
@@ -283,8 +283,8 @@ public class AppDialogs {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            lp2.setMargins(ProductUtils.dpToPx(context, 8),
-                    0, ProductUtils.dpToPx(context, 8), 0);
+            lp2.setMargins(AppUtils.dpToPx(context, 8),
+                    0, AppUtils.dpToPx(context, 8), 0);
             dialogBuilder.buttonPanel.setLayoutParams(lp2);
 
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
@@ -331,8 +331,8 @@ public class AppDialogs {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            lp2.setMargins(ProductUtils.dpToPx(context, 8),
-                    0, ProductUtils.dpToPx(context, 8), 0);
+            lp2.setMargins(AppUtils.dpToPx(context, 8),
+                    0, AppUtils.dpToPx(context, 8), 0);
             dialogBuilder.buttonPanel.setLayoutParams(lp2);
 
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class AppDialogs {
      */
     public void showInstantCartDialog() {
         // The product data is read before the null-context test; null product data throws here.
-        if (!AppSettings.getProductData(io.realm.Realm.V()).getInStock() || context == null ||
+        if (!UserSession.findProductData(io.realm.Realm.V()).getInStock() || context == null ||
                 context instanceof CommonBasketActivity) return;
         int style = R.style.DialogTheme;
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, style));
@@ -369,13 +369,13 @@ public class AppDialogs {
         BelritoTextView titleTv = alertDialog.findViewById(R.id.titleTv);
         BelritoTextView continueBtn = alertDialog.findViewById(R.id.continueBtn);
 
-        goToCartBtn.setFont(this.context, ProductUtils.getFontResource(this.context, FontWeight.DEFAULT.toString()));
-        continueBtn.setFont(this.context, ProductUtils.getFontResource(this.context, FontWeight.DEFAULT.toString()));
-        contentTv.setFont(this.context, ProductUtils.getFontResource(this.context, FontWeight.DEFAULT.toString()));
-        titleTv.setFont(this.context, ProductUtils.getFontResource(this.context, FontWeight.MEDIUM.toString()));
+        goToCartBtn.setFont(this.context, AppUtils.getFont(this.context, FontWeight.DEFAULT.toString()));
+        continueBtn.setFont(this.context, AppUtils.getFont(this.context, FontWeight.DEFAULT.toString()));
+        contentTv.setFont(this.context, AppUtils.getFont(this.context, FontWeight.DEFAULT.toString()));
+        titleTv.setFont(this.context, AppUtils.getFont(this.context, FontWeight.MEDIUM.toString()));
 
         alertDialog.findViewById(R.id.alpha).setVisibility(View.GONE);
-        ImageRequestManager imageLoader = ImageLoader.from(this.context);
+        RequestManager imageLoader = Glide.with(this.context);
         androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.instant_cart_icon, imageLoader, iconIv);
 
         styleGreenButton(context, goToCartBtn);
@@ -386,7 +386,7 @@ public class AppDialogs {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
-                Class<?> cls = ProductUtils.findActivityClass("basket", false);
+                Class<?> cls = AppUtils.getActivityClass("basket", false);
                 Intent i = new Intent(context, cls);
                 context.startActivity(i);
             }
@@ -424,8 +424,8 @@ public class AppDialogs {
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp2.setMargins(ProductUtils.dpToPx(context, 8),
-                0, ProductUtils.dpToPx(context, 8), 0);
+        lp2.setMargins(AppUtils.dpToPx(context, 8),
+                0, AppUtils.dpToPx(context, 8), 0);
         dialogBuilder.buttonPanel.setLayoutParams(lp2);
         styleRedButton(context, dialogBuilder.getSecondaryButton());
         androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
@@ -453,7 +453,7 @@ public class AppDialogs {
         styleGreenButton(context, dialogBuilder.getPrimaryButton());
         dialogBuilder.getPrimaryButton().setOnClickListener(new ClickHandler(this, onOk, 1));
         dialogBuilder.getPrimaryButton().setVisibility(View.VISIBLE);
-        ProductUtils.resetCheckout(null);
+        AppUtils.resetCheckout(null);
     }
 
     /**
@@ -472,8 +472,8 @@ public class AppDialogs {
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp2.setMargins(ProductUtils.dpToPx(context, 8),
-                0, ProductUtils.dpToPx(context, 8), 0);
+        lp2.setMargins(AppUtils.dpToPx(context, 8),
+                0, AppUtils.dpToPx(context, 8), 0);
         dialogBuilder.buttonPanel.setLayoutParams(lp2);
         dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
         dialogBuilder.getSecondaryButton().setText(noLabel.toUpperCase());
@@ -536,8 +536,8 @@ public class AppDialogs {
             LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            lp2.setMargins(ProductUtils.dpToPx(context, 8),
-                    0, ProductUtils.dpToPx(context, 8), 0);
+            lp2.setMargins(AppUtils.dpToPx(context, 8),
+                    0, AppUtils.dpToPx(context, 8), 0);
             dialogBuilder.buttonPanel.setLayoutParams(lp2);
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
             androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
@@ -571,8 +571,8 @@ public class AppDialogs {
             LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            lp2.setMargins(ProductUtils.dpToPx(context, 8),
-                    0, ProductUtils.dpToPx(context, 8), 0);
+            lp2.setMargins(AppUtils.dpToPx(context, 8),
+                    0, AppUtils.dpToPx(context, 8), 0);
             dialogBuilder.buttonPanel.setLayoutParams(lp2);
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
             dialogBuilder.getSecondaryButton().setText(noLabel.toUpperCase());

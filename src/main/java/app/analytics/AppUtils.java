@@ -1,7 +1,22 @@
 package app.analytics;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.Window;
+import android.widget.ProgressBar;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -14,18 +29,38 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.belrito.BelritoApplication;
 import com.belrito.BuildConfig;
+import com.belrito.R;
+import com.google.gson.Gson;
 
 import app.graphql.EntityId;
+import app.model.AppSetting;
+import app.model.ProductData;
+import app.shopify.AuthCallback;
+import app.view.ApiModels;
+import condition.FilterCondition;
+import graphsupport.Directive;
+import io.realm.Realm;
+import preorder.PreOrderRule;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.fatboyindustrial.gsonjodatime.Converters;
+import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shared helpers of the app: build and environment, locale, network, ids, parsing and the keyboard.
@@ -264,5 +299,416 @@ public class AppUtils {
         ArrayList<T> list = new ArrayList<>();
         if (items != null) for (T item : items) list.add(item);
         return list;
+    }
+
+    // ---- Members that the callers name under CommonUtils, ProductUtils, CommonFunctions,
+    // ShopneyUtils, NavigationHelper and StoreUtils.
+
+    /** A text sent base64-encoded by the backend (links, category ids), decoded; a text that is not base64 comes back unchanged. */
+    public static String decodeBase64(String text) {
+        if (TextUtils.isEmpty(text)) return text;
+        try {
+            return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    /** The global id of a product from the number that search providers give, e.g. "gid://shopify/Product/123". */
+    public static String productGid(String id) {
+        if (id == null || id.startsWith("gid://")) return id;
+        return "gid://shopify/Product/" + id;
+    }
+
+    public static String getProductId(EntityId id) {
+        return id == null ? null : stripGid(id.value);
+    }
+
+    /** The token of a checkout id: the last part of its global id, without its query ("key=..."). */
+    public static String checkoutToken(EntityId checkoutId) {
+        return checkoutId == null ? null : stripGid(checkoutId.value);
+    }
+
+    /** The id of the checkout the app made last, kept across launches; null when there is none. */
+    public static String getLastCheckoutId() {
+        return BelritoApplication.instance.sharedPreferences.getString("lastCheckoutId", null);
+    }
+
+    /** Forgets the current checkout and the stored id of the last one. */
+    public static void clearCheckoutState() {
+        BelritoApplication.instance.setCheckout(null);
+        BelritoApplication.instance.sharedPreferences.edit().remove("lastCheckoutId").apply();
+    }
+
+    /** Drops the checkout so that the next step makes a new one; the step that failed ("createCheckout", "reCreateCheckout") is logged. */
+    public static void resetCheckout(String failedStep) {
+        if (failedStep != null) android.util.Log.w("AppUtils", "checkout reset after " + failedStep);
+        clearCheckoutState();
+    }
+
+    /** The amount of the applied gift cards in the checkout's currency, 0 without a checkout or cards. */
+    public static double getPresentmentTotal() {
+        ApiModels.OrderNode checkout = BelritoApplication.instance.checkout;
+        Object cards = checkout == null ? null : checkout.get("appliedGiftCards");
+        double total = 0d;
+        if (cards instanceof List) {
+            for (Object card : (List<?>) cards) {
+                Object used = card instanceof app.graphql.Cart ? ((app.graphql.Cart) card).get("presentmentAmountUsed") : null;
+                if (used instanceof ApiModels.MoneyV2) total += parseDoubleSafe(((ApiModels.MoneyV2) used).getAmount());
+            }
+        }
+        return total;
+    }
+
+    /** The customer's session has ended (token expired or refused): the stored tokens go and the customer counts as logged out. */
+    public static void logoutCustomer() {
+        BelritoApplication.instance.sharedPreferences.edit().remove("shopifyToken").remove("loginToken").apply();
+        BelritoApplication.instance.setCustomerLoggedIn(Boolean.FALSE);
+    }
+
+    /** The user's data held in memory and in the app's preferences: login, basket, favourites and checkout. */
+    public static void clearUserData() {
+        logoutCustomer();
+        BelritoApplication.instance.sharedPreferences.edit().remove("email").remove("cartProducts").apply();
+        BelritoApplication.instance.getFavoriteIndexes().clear();
+        BelritoApplication.instance.productIds.clear();
+        clearCheckoutState();
+    }
+
+    /** The chosen currency and market and the rate data kept for them; the shop's currency applies again. */
+    public static void clearCurrencyData() {
+        BelritoApplication.instance.sharedPreferences.edit().remove("shopneyMCSelectedCurrencyCode")
+                .remove("shopneyMCChanged").remove("currencyCode").remove("countryCurrency").commit();
+    }
+
+    /** Data of the store that was chosen before another store of the account is chosen: its saved config, content and checkout. */
+    public static void resetStoreData() {
+        BelritoApplication.instance.sharedPreferences.edit().remove("initialDataJson").remove("showcaseJson")
+                .remove("pageJson").remove("blogJson").remove("reviewSortJson").commit();
+        clearCheckoutState();
+    }
+
+    /** Starts the app again from its launcher screen, in a new task. */
+    public static void restartApp(Activity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent == null) return;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /** Back on the home screen with nothing left to go back to: the app goes to the background. */
+    public static void handleExit(Activity activity) {
+        activity.moveTaskToBack(true);
+    }
+
+    /** Colours the screen's status bar with the theme's primary colour. */
+    public static void applyWindowStyle(Activity activity) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(getPrimaryColor());
+    }
+
+    /** The theme's primary colour, else the app's primary_color. */
+    public static int getPrimaryColor() {
+        ProductData theme = UserSession.findProductData(Realm.getDefaultInstance());
+        return parseColor(theme == null ? null : theme.getTitle(),
+                BelritoApplication.instance.getResources().getColor(R.color.primary_color));
+    }
+
+    /** The colour of text on primary-coloured buttons: the theme's base colour, else white. */
+    public static int getButtonTextColor() {
+        ProductData theme = UserSession.findProductData(Realm.getDefaultInstance());
+        return parseColor(theme == null ? null : theme.getSlug(), Color.WHITE);
+    }
+
+    private static int parseColor(String color, int fallback) {
+        try {
+            return TextUtils.isEmpty(color) ? fallback : Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
+    }
+
+    public static void setDrawableColor(Drawable drawable, int color) {
+        if (drawable != null) drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+
+    /** Tints the view's own background, leaving other views that share the drawable as they are. */
+    public static void tintBackground(View view, int color) {
+        if (view != null) setDrawableColor(view.getBackground(), color);
+    }
+
+    /** The typeface of a font weight ("default", "bold", "light", "medium"). */
+    public static Typeface getFont(Context context, String weight) {
+        if ("bold".equals(weight)) return Typeface.DEFAULT_BOLD;
+        if ("medium".equals(weight)) return Typeface.create("sans-serif-medium", Typeface.NORMAL);
+        if ("light".equals(weight)) return Typeface.create("sans-serif-light", Typeface.NORMAL);
+        return Typeface.DEFAULT;
+    }
+
+    /** Whether a product's variant picker is left out: a product with a single variant has nothing to choose. */
+    public static boolean isVariantSelectionHidden(app.model.ProductItem product) {
+        return product.getVariants() == null || product.getVariants().size() <= 1;
+    }
+
+    /** A section title as the screens show it: in upper case. */
+    public static String formatTitle(String title) {
+        return title == null ? null : title.toUpperCase(getCurrentLocale());
+    }
+
+    /** Shows the soft keyboard when it is hidden, hides it when it is shown. */
+    public static void toggleKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    /** A dialog holding a spinner, not cancellable; the caller shows and dismisses it. */
+    public static AlertDialog createLoadingDialog(Context context) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(new ProgressBar(context)).setCancelable(false).create();
+        if (dialog.getWindow() != null) dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        return dialog;
+    }
+
+    /** A fragment of the body of a web page, wrapped in a page that fits the screen's width. */
+    public static String buildHtmlContent(String content) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
+                + "<style>img{max-width:100%;height:auto;}body{margin:0;padding:8px;}</style></head><body>"
+                + (content == null ? "" : content) + "</body></html>";
+    }
+
+    /** The country of the SIM, else of the network, else of the app's locale (ISO code, upper case). */
+    public static String getCountryCode(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String code = tm == null ? null : tm.getSimCountryIso();
+        if (TextUtils.isEmpty(code) && tm != null) code = tm.getNetworkCountryIso();
+        if (TextUtils.isEmpty(code)) code = getCurrentLocale().getCountry();
+        return code == null ? "" : code.toUpperCase(Locale.ROOT);
+    }
+
+    /** The name of a country (ISO code) in the app's language. */
+    public static String getCountryName(String countryCode) {
+        return new Locale("", countryCode == null ? "" : countryCode).getDisplayCountry(getCurrentLocale());
+    }
+
+    public static boolean isMultiStoreEnabled() {
+        return BelritoApplication.instance.multiStore;
+    }
+
+    /** Markets: the customer picks a country, which sets currency (and language) together. */
+    public static boolean isMarketSelectionEnabled() {
+        return AppSetting.isAppKeyEnabled("markets");
+    }
+
+    /** Whether choosing a market also switches to the market's language. */
+    public static boolean isMarketLanguageEnabled() {
+        return "true".equals(AppSetting.getSettingValue("markets", "languageEnabled"));
+    }
+
+    /** Whether checkout always runs on the shop's web checkout page. */
+    public static boolean isAdEnabled() {
+        return AppSetting.isAppKeyEnabled("ad");
+    }
+
+    /** Keeps the chosen market (country with its currency and language) across launches. */
+    public static void saveSelectedMarket(Object country) {
+        BelritoApplication.instance.preferences.edit().putString("countryCurrency", new Gson().toJson(country)).commit();
+    }
+
+    /**
+     * The directives that put Storefront requests in the buyer's context: @inContext with the
+     * chosen market's country (when markets are on) and the app's language (when the shop's
+     * languages are used); none when neither applies.
+     */
+    public static List<Directive> getContextDirectives() {
+        ArrayList<Directive> directives = new ArrayList<>();
+        String country = isMarketSelectionEnabled() ? getSelectedMarketCountry() : null;
+        String language = AppSetting.isShopifyLocaleEnabled() && !TextUtils.isEmpty(getLanguage())
+                ? getLanguage().toUpperCase(Locale.ROOT).replace('-', '_') : null;
+        if (country != null || language != null) directives.add(Directive.inContext(country, language));
+        return directives;
+    }
+
+    /** The country code of the market saved by saveSelectedMarket, or null. */
+    private static String getSelectedMarketCountry() {
+        JSONObject market = parseJson(BelritoApplication.instance.preferences.getString("countryCurrency", null));
+        String code = market == null ? null : market.optString("code", null);
+        return TextUtils.isEmpty(code) ? null : code.toUpperCase(Locale.ROOT);
+    }
+
+    /**
+     * The product metafields that the app's settings read: those named by the conditions of the
+     * pre-order rules, each once. Empty when the settings name none.
+     */
+    public static List<ApiModels.MetafieldIdentifier> getMetafieldIdentifiers() {
+        LinkedHashMap<String, ApiModels.MetafieldIdentifier> identifiers = new LinkedHashMap<>();
+        String rulesJson = AppSetting.getSettingValue("pre-order", "preOrders");
+        if (!TextUtils.isEmpty(rulesJson)) {
+            try {
+                GsonBuilder gson = new GsonBuilder();
+                gson.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
+                ArrayList<PreOrderRule> rules = gson.create().fromJson(rulesJson, new TypeToken<ArrayList<PreOrderRule>>() {}.getType());
+                if (rules != null) {
+                    for (PreOrderRule rule : rules) {
+                        if (rule.getConditions() == null) continue;
+                        for (FilterCondition condition : rule.getConditions()) {
+                            FilterCondition.Metafield metafield = condition.getMetafield();
+                            if ("metafield".equals(condition.getField()) && metafield != null
+                                    && !TextUtils.isEmpty(metafield.getTitle()) && !TextUtils.isEmpty(metafield.getDescription())) {
+                                identifiers.put(metafield.getTitle() + "." + metafield.getDescription(),
+                                        new ApiModels.MetafieldIdentifier(metafield.getTitle(), metafield.getDescription()));
+                            }
+                        }
+                    }
+                }
+            } catch (RuntimeException e) {
+                // Rules that cannot be read name no metafields.
+            }
+        }
+        return new ArrayList<>(identifiers.values());
+    }
+
+    /** Stores the customer's details as the backend knows them. */
+    public static void updateCustomerInfo(String customerId, String firstName, String lastName, String email, String phone) {
+        SharedPreferences.Editor edit = BelritoApplication.instance.sharedPreferences.edit();
+        edit.putString("customerId", customerId).putString("firstName", firstName).putString("lastName", lastName)
+                .putString("phone", phone);
+        if (!TextUtils.isEmpty(email)) edit.putString("email", email);
+        edit.apply();
+    }
+
+    /** Keeps the splash image that the config names, in the app's files, for the next launch; then runs next. */
+    public static void saveSplashImage(Context context, Bitmap bitmap, Runnable next) throws IOException {
+        File file = new File(context.getFilesDir(), "splash.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        if (next != null) next.run();
+    }
+
+    /** Hands the access token to the callback on the main thread (a failure when there is no token). */
+    public static void runOnMainThread(final String token, final AuthCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResult(!TextUtils.isEmpty(token), token);
+            }
+        });
+    }
+
+    // ---- Screens by name
+
+    /** The menu the home screen uses, from the theme: "LEFT_MENU" (drawer) or "TAB_BAR". */
+    public static String getHomeMenuType() {
+        ProductData theme = UserSession.findProductData(Realm.getDefaultInstance());
+        return theme == null || TextUtils.isEmpty(theme.getSku()) ? "LEFT_MENU" : theme.getSku();
+    }
+
+    /**
+     * The activity of a screen name ("basket", "checkout", "login", "productDetail", "showPhoto", "chat",
+     * "filter", "blog", or a home menu type); null when no such screen is in the app, unless orHome
+     * asks for the home screen then.
+     */
+    public static Class<?> getActivityClass(String name, boolean orHome) {
+        String className;
+        if ("TAB_BAR".equals(name)) className = "com.belrito.theme1.activity.Theme1MainTabbarActivity";
+        else if ("LEFT_MENU".equals(name)) className = "com.belrito.theme1.activity.Theme1MainActivity";
+        else if ("basket".equals(name)) className = "com.belrito.base.activity.CommonBasketActivity";
+        else if ("login".equals(name)) className = "com.belrito.base.activity.CommonLoginActivity";
+        else if ("productDetail".equals(name)) className = "com.belrito.theme1.activity.Theme1ProductDetailActivity";
+        else if ("checkout".equals(name)) className = "com.belrito.base.activity.CommonCheckoutActivity";
+        else if ("showPhoto".equals(name)) className = "com.belrito.base.activity.Theme2ShowPhotoActivity";
+        else if ("chat".equals(name)) className = "com.belrito.base.activity.chat.ChatScreen";
+        else if ("filter".equals(name)) className = "com.belrito.base.activity.CommonFiltersActivity";
+        else if ("blog".equals(name)) className = "com.belrito.base.activity.BlogArticleDetailActivity";
+        else className = null;
+        try {
+            if (className != null) return Class.forName(className);
+        } catch (ClassNotFoundException ignored) {
+        }
+        return orHome && !"LEFT_MENU".equals(name) ? getActivityClass("LEFT_MENU", false) : null;
+    }
+
+    /** The fragment of a content type ("order", "profile", "page", "url", "showcase", "blog", "notification", "product"), with its arguments; null for an unknown type. */
+    public static com.belrito.base.fragment.BaseFragment createFragment(String type, boolean themed, Activity activity, Bundle args) {
+        String name = type == null ? "" : type.toLowerCase(Locale.ROOT);
+        String className = "product".equals(name) || "category".equals(name)
+                ? (themed ? "com.belrito.theme1.fragment.Theme1CategoryFragment" : "com.belrito.base.fragment.BaseListFragment")
+                : "com.belrito.base.fragment.Common" + toCapitalize(name) + "Fragment";
+        try {
+            com.belrito.base.fragment.BaseFragment fragment = (com.belrito.base.fragment.BaseFragment)
+                    Class.forName(className, true, activity.getClassLoader()).newInstance();
+            fragment.setArguments(args);
+            return fragment;
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    private static void startScreen(Context context, Class<?> screen, Intent extras) {
+        if (screen == null) return;
+        Intent intent = extras.setClass(context, screen);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens a web address in the browser (or the app that takes it); nothing happens when no app takes it. */
+    public static void openUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url)) return;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    /** A product link of the shop's site opened in the app: the home screen opens the product, as a launch link does. */
+    public static void openProduct(Activity activity, String productId, String url, List<String> ignoredUrls, String variantId, boolean newTask) {
+        Intent intent = new Intent().putExtra("productId", productId).putExtra("launchUrl", url).putExtra("shopifyVariantId", variantId);
+        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startScreen(activity, getActivityClass(getHomeMenuType(), true), intent);
+    }
+
+    /** A collection link of the shop's site opened in the app: the home screen opens the collection. */
+    public static void openCollection(Activity activity, String collectionId, String url, List<String> ignoredUrls, String title, boolean newTask) {
+        Intent intent = new Intent().putExtra("categoryId", collectionId).putExtra("launchUrl", url).putExtra("title", title);
+        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startScreen(activity, getActivityClass(getHomeMenuType(), true), intent);
+    }
+
+    public static void openLogin(Activity activity) {
+        startScreen(activity, getActivityClass("login", false), new Intent());
+    }
+
+    /** The login screen, on its sign-up form. */
+    public static void openRegister(Activity activity) {
+        startScreen(activity, getActivityClass("login", false), new Intent().putExtra("register", true));
+    }
+
+    /** A blog or article link of the shop's site, shown on the article screen. */
+    public static void openBlogLink(Uri uri, Activity activity, Boolean newTask) {
+        Intent intent = new Intent().putExtra("url", uri == null ? null : uri.toString());
+        if (Boolean.TRUE.equals(newTask)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startScreen(activity, getActivityClass("blog", false), intent);
+    }
+
+    public static void openChatList(Activity activity) {
+        startScreen(activity, getActivityClass("chat", false), new Intent());
+    }
+
+    /** The chat for a logged-in customer; else the login screen, which opens the chat after login. */
+    public static void openChatOrLogin(Context context) {
+        if (Boolean.TRUE.equals(BelritoApplication.instance.customerLoggedIn)) {
+            startScreen(context, getActivityClass("chat", false), new Intent());
+        } else {
+            startScreen(context, getActivityClass("login", false), new Intent().putExtra("from", "chat"));
+        }
+    }
+
+    /** The search and filter screen for a query, collection or tag, with where it was opened from. */
+    public static void openSearchFilter(Context context, String query, String collectionId, String title, String tag, String vendor, String source) {
+        Intent intent = new Intent().putExtra("query", query).putExtra("collectionId", collectionId).putExtra("title", title)
+                .putExtra("tag", tag).putExtra("vendor", vendor).putExtra("source", source);
+        startScreen(context, getActivityClass("filter", false), intent);
     }
 }

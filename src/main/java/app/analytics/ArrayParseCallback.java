@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.shopify.ResultCallback;
-import app.translation.WordTranslation;
+import app.translation.JsonKeyEntry;
 
 /**
  * Applies translated names to showcase entries; the callback always receives true and the list,
@@ -30,7 +30,7 @@ public class ArrayParseCallback implements ResultCallback {
         if (success) {
             // On success results[0] must be a JSONObject.
             JSONObject json = (JSONObject) results[0];
-            ArrayList<WordTranslation> withTranslatedNames = WeglotHelper.applyWordTranslations(json, items);
+            ArrayList<JsonKeyEntry> withTranslatedNames = WeglotHelper.applyWordTranslations(json, items);
             WeglotHelper.applyShowcaseNames(list, withTranslatedNames);
             callback.onResult(true, list);
         } else {

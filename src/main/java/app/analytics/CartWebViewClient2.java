@@ -19,11 +19,11 @@ import com.belrito.base.view.ShopneyProgressBar;
 import java.util.ArrayList;
 
 import app.api.ViewUtils;
-import app.bus.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 import app.callbacks.CheckoutTotalsUpdater;
 import app.checkout.CartCallback;
-import app.events.CartRefreshEvent;
-import app.gatekeeper.DelayedRunnable;
+import events.CartRefreshEvent;
+import app.tasks.DelayedRunnable;
 import app.shopify.ShopifyRequests;
 
 /**
@@ -47,7 +47,7 @@ public class CartWebViewClient2 extends WebViewClient {
     public boolean cartCheckoutDone = false;
 
     /** Cart URL of the configured shop; loading it closes the activity */
-    public String cartUrl = "https://" + UserSession.getConfig(io.realm.Realm.V()).getShopDomain() + "/cart";
+    public String cartUrl = "https://" + UserSession.findOptionSet(io.realm.Realm.V()).domain + "/cart";
 
     /**
      * Counts scrolls done; the scroll only runs while this equals START_STEP, and the
@@ -81,9 +81,9 @@ public class CartWebViewClient2 extends WebViewClient {
     public final void completeCheckout() {
         // Checkout ready: post a cart refresh and mark checkout done. Otherwise the totals updater
         // runs on the UI thread, and cartCheckoutDone stays false.
-        if (UserSession.getSettings(io.realm.Realm.V()).isCheckoutReady()) {
+        if (UserSession.findConfig(io.realm.Realm.V()).isCheckoutReady()) {
             CartRefreshEvent event = new CartRefreshEvent();
-            EventPublisher.getDefault().post(event);
+            EventBus.getDefault().post(event);
             cartCheckoutDone = true;
         } else {
             activity.runOnUiThread(new CheckoutTotalsUpdater(this, 4));
@@ -110,7 +110,7 @@ public class CartWebViewClient2 extends WebViewClient {
 
         // Scroll to the configured target once
         if (scrollAttempts == START_STEP) {
-            String targetSelector = UserSession.getSettings(io.realm.Realm.V()).getScrollTarget();
+            String targetSelector = UserSession.findConfig(io.realm.Realm.V()).getScrollTarget();
             // Selectors starting with "." are treated as a class name; anything else as an id,
             // with one leading "#" removed.
             if (targetSelector != null && !TextUtils.isEmpty(targetSelector)) {
@@ -194,25 +194,25 @@ public class CartWebViewClient2 extends WebViewClient {
             return true;
         }
         // --- Native Navigation ---
-        else if (UserSession.getSettings(io.realm.Realm.V()).isNativeNavigationEnabled()) {
+        else if (UserSession.findConfig(io.realm.Realm.V()).isNativeNavigationEnabled()) {
             // Route product/collection/account/blog links to native screens
-            if (ShopneyUtils.hasPathSegment(request.getUrl(), "products") && !androidx.constraintlayout.core.a_2.d(request, ignoredUrls)) {
+            if (AppUtils.hasPathSegment(request.getUrl(), "products") && !androidx.constraintlayout.core.a_2.d(request, ignoredUrls)) {
                 // The last path segment is used as the id, so "/products/shirt" gives "shirt".
                 String pid = request.getUrl().getLastPathSegment();
-                NavigationHelper.openProduct(activity, pid, request.getUrl().toString(), ignoredUrls, null, false);
+                AppUtils.openProduct(activity, pid, request.getUrl().toString(), ignoredUrls, null, false);
                 return true;
-            } else if (ShopneyUtils.hasPathSegment(request.getUrl(), "collections") && !androidx.constraintlayout.core.a_2.d(request, ignoredUrls)) {
+            } else if (AppUtils.hasPathSegment(request.getUrl(), "collections") && !androidx.constraintlayout.core.a_2.d(request, ignoredUrls)) {
                 String cid = request.getUrl().getLastPathSegment();
-                NavigationHelper.openCollection(activity, cid, request.getUrl().toString(), ignoredUrls, null, false);
+                AppUtils.openCollection(activity, cid, request.getUrl().toString(), ignoredUrls, null, false);
                 return true;
             } else if (ViewUtils.urlContains(request, "/account/login")) {
-                NavigationHelper.openLogin(activity);
+                AppUtils.openLogin(activity);
                 return true;
             } else if (ViewUtils.urlContains(request, "/account/register")) {
-                NavigationHelper.openRegister(activity);
+                AppUtils.openRegister(activity);
                 return true;
             } else if (ViewUtils.urlContains(request, "/blogs")) {
-                ShopneyUtils.openBlogLink(request.getUrl(), activity, Boolean.FALSE);
+                AppUtils.openBlogLink(request.getUrl(), activity, Boolean.FALSE);
                 return true;
             }
         }

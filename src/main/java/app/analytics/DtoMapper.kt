@@ -27,7 +27,7 @@ import app.model.ProductModel
 import app.model.Setting2
 import app.model.StoreLocale
 import app.model.TextRecord
-import app.model.ThemeConfig
+import app.model.ProductData as ThemeConfig
 import app.model.UnitPrice
 import app.model.UnitPriceMeasurement
 import app.model.VariantInfo
@@ -108,14 +108,14 @@ object DtoMapper {
                     productModel.id = relation.getId()
                     productModel.name = relation.getName()
                     productModel.description = relation.getDescription()
-                    productModel.isActive = if (relation.getActive() != null) relation.getActive() else false
+                    productModel.active = if (relation.getActive() != null) relation.getActive() else false
                     if (relation.getImage() != null) {
                         productModel.image = toImage(relation.getImage())
                     }
                     productModel.code = m1
                     productModel.quantity = if (relation.getQuantity() != null) relation.getQuantity().toInt() else 0
                     productModel.subtitle = CommonUtils.decodeBase64(relation.getSubtitle())
-                    productModel.isFeatured = false
+                    productModel.featured = false
                     productModels.add(productModel)
                 }
                 m.items = productModels
@@ -134,7 +134,7 @@ object DtoMapper {
         // The pinned flag is only read for URL menus. For other types it keeps the MenuItem
         // default.
         if (v.getType() != null && v.getType().getValue().equals("URL")) {
-            m.isPinned = if (v.getPinned() != null) v.getPinned() else false
+            m.pinned = if (v.getPinned() != null) v.getPinned() else false
         }
         if (v.getTag() != null) {
             m.tag = v.getTag().getValue()
@@ -191,10 +191,10 @@ object DtoMapper {
             m.urlEn = v.getNameAr()
         }
         // Featured defaults to true when absent, unlike the other flags, which default to false.
-        m.isFeatured = if (v.getFeatured() != null) v.getFeatured() else true
+        m.featured = if (v.getFeatured() != null) v.getFeatured() else true
         if (v.getUrlAr() != null) m.urlAr = CommonUtils.decodeBase64(v.getUrlAr())
         if (v.getIconUrl() != null) m.iconUrl = CommonUtils.decodeBase64(v.getIconUrl())
-        m.isHidden = if (v.getHidden() != null) v.getHidden() else false
+        m.hidden = if (v.getHidden() != null) v.getHidden() else false
         m.imageUrl = v.getImageUrl()
         return m
     }
@@ -221,8 +221,8 @@ object DtoMapper {
             val integrationConfigs: RealmList<AppSetting> = RealmList<AppSetting>()
             for (integrationConfigItem in integrationConfigHolder.getItems()) {
                 val integrationConfig = AppSetting()
-                integrationConfig.setName(integrationConfigItem.getName())
-                integrationConfig.setType(integrationConfigItem.getType())
+                integrationConfig.b(integrationConfigItem.getName())
+                integrationConfig.z1(integrationConfigItem.getType())
                 if (integrationConfigItem.getOptions() != null) {
                     val optionsList: RealmList<NamedValue> = RealmList<NamedValue>()
                     try {
@@ -231,7 +231,7 @@ object DtoMapper {
                         for (key in (integrationConfigItem.getOptions() as LinkedTreeMap<Any, Any?>).keys) {
                             val integrationConfigOptions = NamedValue()
                             // Byte order marks are stripped from the option names
-                            integrationConfigOptions.setName((key as String).replace("\uFEFF", ""))
+                            integrationConfigOptions.setKey((key as String).replace("\uFEFF", ""))
                             // Strings, booleans and Ints are stored with their text form. Any
                             // other value, such as a Double, map or list, is stored as its JSON.
                             if ((integrationConfigItem.getOptions() as LinkedTreeMap<Any, Any?>).get(key) is String) {
@@ -247,7 +247,7 @@ object DtoMapper {
                         }
                     } catch (ignore: ClassCastException) {
                     }
-                    integrationConfig.setOptions(optionsList)
+                    integrationConfig.X(optionsList)
                 }
                 integrationConfigs.add(integrationConfig)
             }
@@ -274,18 +274,18 @@ object DtoMapper {
         if (new.getNote() != null) t1.setNote("" + new.getNote())
         if (new.getSummary() != null) t1.setSummary(new.getSummary())
         if (new.getPathText() != null) t1.setPathText(new.getPathText())
-        if (new.getCount() != null) t1.setCount(new.getCount())
+        if (new.getCount() != null) t1.setCount(new.getCount().toLong())
         return t1
     }
 
     @JvmStatic
     fun toPushOptInConfig(dto: PushOptInConfigDto): Category2 {
         val pushNotificationSubscription = Category2()
-        if (!TextUtils.isEmpty(dto.getCode())) pushNotificationSubscription.setCode(dto.getCode())
-        if (!TextUtils.isEmpty(dto.getSlug())) pushNotificationSubscription.setSlug(dto.getSlug())
-        if (!TextUtils.isEmpty(dto.getParentId())) pushNotificationSubscription.setParentId(dto.getParentId())
-        if (!TextUtils.isEmpty(dto.getIcon())) pushNotificationSubscription.setIcon(dto.getIcon())
-        if (!TextUtils.isEmpty(dto.getTitle())) pushNotificationSubscription.setTitle(dto.getTitle())
+        if (!TextUtils.isEmpty(dto.getCode())) pushNotificationSubscription.code = dto.getCode()
+        if (!TextUtils.isEmpty(dto.getSlug())) pushNotificationSubscription.slug = dto.getSlug()
+        if (!TextUtils.isEmpty(dto.getParentId())) pushNotificationSubscription.parentId = dto.getParentId()
+        if (!TextUtils.isEmpty(dto.getIcon())) pushNotificationSubscription.icon = dto.getIcon()
+        if (!TextUtils.isEmpty(dto.getTitle())) pushNotificationSubscription.title = dto.getTitle()
         return pushNotificationSubscription
     }
 
@@ -317,9 +317,9 @@ object DtoMapper {
                     generalConfigLocales.add(null)
                 } else {
                     val generalConfigLocale = StoreLocale()
-                    generalConfigLocale.setLocale(shopLocale.getLocale())
-                    generalConfigLocale.setPrimary(shopLocale.getPrimary())
-                    generalConfigLocale.setPublished(shopLocale.getPublished())
+                    generalConfigLocale.S8(shopLocale.getLocale())
+                    generalConfigLocale.Bb(shopLocale.getPrimary())
+                    generalConfigLocale.y7(shopLocale.getPublished())
                     generalConfigLocales.add(generalConfigLocale)
                 }
             }
@@ -348,7 +348,7 @@ object DtoMapper {
         // A null node gives an empty CatalogItem rather than null.
         if (collectionNode == null) return CatalogItem()
         val collection = CatalogItem()
-        collection.visibleFlag = false
+        collection.visible = false
         collection.key = collectionNode.getId().value
         collection.pathway = collectionNode.getId().value
         if (collectionNode.getAttribute("handle") as String? != null) collection.code = collectionNode.getAttribute("handle") as String?
@@ -356,7 +356,7 @@ object DtoMapper {
             val image = collectionNode.getAttribute("image") as ImageNode?
             val collectionImage = CustomerAddress()
             collectionImage.recordId = image!!.getId().value
-            collectionImage.postalCode = image.getUrl()
+            collectionImage.url = image.getUrl()
             collection.parent = collectionImage
         }
         if (!TextUtils.isEmpty(collectionNode.getTitle())) collection.name = collectionNode.getTitle()
@@ -366,7 +366,7 @@ object DtoMapper {
                 // and the visibility, and the last match wins.
                 if (CommonUtils.decodeBase64(sfCollection.getId()).equals(CommonUtils.decodeBase64(collectionNode.getId().value))) {
                     if (!TextUtils.isEmpty(sfCollection.getTitle().toString())) collection.name = sfCollection.getTitle().toString()
-                    if (sfCollection.getVisible() != null) collection.visibleFlag = sfCollection.getVisible()
+                    if (sfCollection.getVisible() != null) collection.visible = sfCollection.getVisible()
                 }
             }
         }
@@ -377,8 +377,8 @@ object DtoMapper {
     fun toCharacterItem(collectionCharacterNode: CharacterNode, character: String?): IdRecord {
         val collectionCharacters = IdRecord()
         collectionCharacters.id = collectionCharacterNode.getId().value
-        collectionCharacters.lastCharacters = collectionCharacterNode.getAttribute("lastCharacters") as String?
-        collectionCharacters.character = character
+        collectionCharacters.last4Char = collectionCharacterNode.getAttribute("lastCharacters") as String?
+        collectionCharacters.code = character
         return collectionCharacters
     }
 
@@ -404,11 +404,11 @@ object DtoMapper {
         for (newProductMetaField in newProductMetaFields) {
             if (newProductMetaField != null) {
                 val metaField = ProductAttribute()
-                metaField.setId(newProductMetaField.getId().value)
-                metaField.setPath(newProductMetaField.getAttribute("key") as String?)
-                metaField.setName(newProductMetaField.getAttribute("namespace") as String?)
-                metaField.setTitle(newProductMetaField.getAttribute("value") as String?)
-                metaField.setMenuId(newProductMetaField.getAttribute("type") as String?)
+                metaField.identifier = newProductMetaField.getId().value
+                metaField.unit = newProductMetaField.getAttribute("key") as String?
+                metaField.hint = newProductMetaField.getAttribute("namespace") as String?
+                metaField.value = newProductMetaField.getAttribute("value") as String?
+                metaField.type = newProductMetaField.getAttribute("type") as String?
                 metaFields.add(metaField)
             }
         }
@@ -440,7 +440,7 @@ object DtoMapper {
     fun toProductList(nodes: List<ProductEdge>): RealmList<ProductItem> {
         val converted = RealmList<ProductItem>()
         // This value is read but never used in the loop.
-        val isLoggedIn: Boolean = UserSession.getConfig(Realm.getDefaultInstance()).getActive()
+        val isLoggedIn: Boolean = UserSession.findProductData(Realm.getDefaultInstance()).active!!
         for (productNodeOut in nodes) {
             val product = toProduct(productNodeOut.getAttribute("node") as ProductData)
             if (product != null) {
@@ -456,9 +456,9 @@ object DtoMapper {
         // or the flag is on and the product is available for sale. Otherwise null is returned and
         // toProductList drops it.
         if (BelritoApplication.instance.productIds != null && BelritoApplication.instance.productIds.contains(productNode.getId().value) ||
-                BelritoApplication.instance.getFavouriteProducts() != null && BelritoApplication.instance.getFavouriteProducts().get(productNode.getId().value) != null ||
-                !UserSession.getConfig(Realm.getDefaultInstance()).getNewArrival() ||
-                UserSession.getConfig(Realm.getDefaultInstance()).getNewArrival() && productNode.getAttribute("availableForSale") as Boolean
+                BelritoApplication.instance.getFavoriteIndexes() != null && BelritoApplication.instance.getFavoriteIndexes().get(productNode.getId().value) != null ||
+                !UserSession.findProductData(Realm.getDefaultInstance()).newArrival!! ||
+                UserSession.findProductData(Realm.getDefaultInstance()).newArrival!! && productNode.getAttribute("availableForSale") as Boolean
         ) {
             val product = ProductItem()
             if (productNode.getAttributes() != null && !productNode.getAttributes()!!.isEmpty()) {
@@ -467,7 +467,7 @@ object DtoMapper {
                 product.options = toMetafields(productNode.getAttributes() as MutableList<MetafieldNode>)
             }
             product.itemId = productNode.getId().value
-            product.onlineStoreUrl = productNode.getAttribute("onlineStoreUrl") as String?
+            product.externalUrl = productNode.getAttribute("onlineStoreUrl") as String?
             product.shopifyProductType = productNode.getAttribute("productType") as String?
             product.available = productNode.getAttribute("availableForSale") as Boolean?
             product.subtitle = productNode.getAttribute("handle") as String?
@@ -484,11 +484,11 @@ object DtoMapper {
                 val media = RealmList<Media>()
                 for (mediaEdge in productMediaList) {
                     val mediaEntity = Media()
-                    if (mediaEdge.getNode()!!.getThumbnailUrl() != null) mediaEntity.thumbnailUrl = mediaEdge.getNode()!!.getThumbnailUrl()
+                    if (mediaEdge.getNode()!!.getThumbnailUrl() != null) mediaEntity.previewImage = mediaEdge.getNode()!!.getThumbnailUrl()
                     // 3D models are only mapped when the model viewer setting is on. The type
                     // checks below are separate ifs, so a node that fails this block still falls
                     // through to them.
-                    if (UserSession.getSettings(Realm.getDefaultInstance()).isModelViewerEnabled()) {
+                    if (UserSession.findConfig(Realm.getDefaultInstance()).isModelViewerEnabled()) {
                         if (mediaEdge.getNode() is Model3dMedia) {
                             val model3dMedia: Model3dMedia = mediaEdge.getNode() as Model3dMedia
                             mediaEntity.id = (mediaEdge.getNode() as Model3dMedia)!!.getId().value
@@ -498,7 +498,7 @@ object DtoMapper {
                                 // is never added, because the add call sits inside the match.
                                 if ((source.getAttribute("format") as String).equals("glb")) {
                                     mediaEntity.url = source.getAttribute("url") as String?
-                                    mediaEntity.previewImageUrl = (model3dMedia!!.getAttribute("previewImage") as ImageNode?)!!.getUrl()
+                                    mediaEntity.previewImage = (model3dMedia!!.getAttribute("previewImage") as ImageNode?)!!.getUrl()
                                     media.add(mediaEntity)
                                     break
                                 }
@@ -508,7 +508,7 @@ object DtoMapper {
                     if (mediaEdge.getNode() is ImageMedia) {
                         if ((mediaEdge.getNode() as ImageMedia).getImage() != null) {
                             mediaEntity.url = (mediaEdge.getNode() as ImageMedia).getImage()!!.getUrl()
-                            mediaEntity.previewImageUrl = ((mediaEdge.getNode() as ImageMedia).getAttribute("previewImage") as ImageNode?)!!.getUrl()
+                            mediaEntity.previewImage = ((mediaEdge.getNode() as ImageMedia).getAttribute("previewImage") as ImageNode?)!!.getUrl()
                             mediaEntity.id = (mediaEdge.getNode() as ImageMedia).getImage()!!.getId().value
                             media.add(mediaEntity)
                         }
@@ -523,7 +523,7 @@ object DtoMapper {
                                 mediaEntity.url = source.getAttribute("url") as String?
                                 mediaEntity.width = source.getAttribute("width") as Int?
                                 mediaEntity.height = source.getAttribute("height") as Int?
-                                mediaEntity.previewImageUrl = ((mediaEdge.getNode() as VideoMedia).getAttribute("previewImage") as ImageNode?)!!.getUrl()
+                                mediaEntity.previewImage = ((mediaEdge.getNode() as VideoMedia).getAttribute("previewImage") as ImageNode?)!!.getUrl()
                                 media.add(mediaEntity)
                                 break
                             }
@@ -533,7 +533,7 @@ object DtoMapper {
                         mediaEntity.url = (mediaEdge.getNode() as ExternalMedia).getAttribute("embeddedUrl") as String?
                         mediaEntity.mediaContentType = mediaEdge.getNode()!!.getMediaType().toString()
                         mediaEntity.id = (mediaEdge.getNode() as ExternalMedia)!!.getId().value
-                        mediaEntity.previewImageUrl = mediaEdge.getNode()!!.getPreviewImage().getUrl()
+                        mediaEntity.previewImage = mediaEdge.getNode()!!.getPreviewImage().getUrl()
                         media.add(mediaEntity)
                     }
                 }
@@ -551,7 +551,7 @@ object DtoMapper {
                     val imageNode = imageNodeOut.getAttribute("node") as ImageNode?
                     val image = CustomerAddress()
                     image.recordId = imageNode!!.getId().value
-                    image.postalCode = imageNode.getUrl()
+                    image.url = imageNode.getUrl()
                     images.add(image)
                 }
                 product.images = images
@@ -589,7 +589,7 @@ object DtoMapper {
                 productOptionValue.handle = productVariantNode.getId().value
                 productOptionValue.productId = productVariantNode.getId().value
                 productOptionValue.title = product.getSafeName()
-                productOptionValue.stock = productVariantNode.isInStock()
+                productOptionValue.active = productVariantNode.isInStock()
                 productOptionValue.size = product.getSafeId()
                 productOptionValue.slug = product.getSafeId()
 
@@ -599,7 +599,7 @@ object DtoMapper {
                     val image1 = productVariantNode.getImage()
                     val i1 = CustomerAddress()
                     i1.recordId = image1!!.getId().value
-                    i1.postalCode = image1.getUrl()
+                    i1.url = image1.getUrl()
                     images.add(i1)
                     productOptionValue.options = images
                 } else {
@@ -624,8 +624,8 @@ object DtoMapper {
                     // stays "" when no name matches, and it also stays "" when variantTypes was
                     // never filled.
                     for (tempProductOption in product.variantTypes) {
-                        if (tempProductOption.getOptionName().equals(edge2!!.getAttribute("name") as String?)) {
-                            variantTypeId = tempProductOption.getValueId()
+                        if (tempProductOption.name.equals(edge2!!.getAttribute("name") as String?)) {
+                            variantTypeId = tempProductOption.id
                             break
                         }
                     }
@@ -687,7 +687,7 @@ object DtoMapper {
             // The store URL is filled once from settings and cached on the application. Later
             // products reuse it, e.g. storeUrl + "p/" + product id.
             if (TextUtils.isEmpty(application.storeUrl)) {
-                application.storeUrl = UserSession.getSettings(Realm.getDefaultInstance()).getStoreUrl()
+                application.storeUrl = UserSession.findConfig(Realm.getDefaultInstance()).getStoreUrl()
             }
             product.url = StringBuilder()
                     .append(application.storeUrl)
@@ -701,7 +701,7 @@ object DtoMapper {
                     // The loop stops at this tag, so any tags after it are never added to the
                     // list.
                     if (!TextUtils.isEmpty(s) && s.equals("SHPNY_INV_PLCY_CONT")) {
-                        product.isFeatured = true
+                        product.featured = true
                         break
                     }
                 }
@@ -716,12 +716,12 @@ object DtoMapper {
             }
 
             //Check if favourite
-            if (BelritoApplication.instance.getFavouriteProducts() != null && BelritoApplication.instance.getFavouriteProducts().size > 0) {
+            if (BelritoApplication.instance.getFavoriteIndexes() != null && BelritoApplication.instance.getFavoriteIndexes().size > 0) {
                 // The key is matched by exact id, and the favourite's map value goes along with
                 // the flag.
-                for (key in BelritoApplication.instance.getFavouriteProducts().keys) {
+                for (key in BelritoApplication.instance.getFavoriteIndexes().keys) {
                     if (key.equals(productNode.getId().value)) {
-                        product.setFavourite(true, BelritoApplication.instance.getFavouriteProducts().get(key))
+                        product.setFavouriteWithSequence(true, BelritoApplication.instance.getFavoriteIndexes().get(key))
                         break
                     }
                 }
@@ -734,12 +734,12 @@ object DtoMapper {
     @JvmStatic
     fun toSocialMedia(socialMediaAccountDTO: SocialMediaAccountDto, number: Int): Setting2 {
         val socialMedia = Setting2()
-        socialMedia.setNumber(number)
+        socialMedia.cc(number)
         // getAccountName() is converted with toString() before the empty check, so a null name
         // becomes "null" and is still stored.
-        if (!TextUtils.isEmpty(socialMediaAccountDTO.getAccountName().toString())) socialMedia.setFirst(socialMediaAccountDTO.getAccountName().toString())
-        socialMedia.setSecond(if (socialMediaAccountDTO.getPlatform() != null) socialMediaAccountDTO.getPlatform().getValue() else "")
-        if (!TextUtils.isEmpty(socialMediaAccountDTO.getUrl())) socialMedia.setThird(socialMediaAccountDTO.getUrl())
+        if (!TextUtils.isEmpty(socialMediaAccountDTO.getAccountName().toString())) socialMedia.g(socialMediaAccountDTO.getAccountName().toString())
+        socialMedia.e(if (socialMediaAccountDTO.getPlatform() != null) socialMediaAccountDTO.getPlatform().getValue() else "")
+        if (!TextUtils.isEmpty(socialMediaAccountDTO.getUrl())) socialMedia.w(socialMediaAccountDTO.getUrl())
         return socialMedia
     }
 
@@ -863,8 +863,8 @@ object DtoMapper {
         } else {
             theme.tags = "#FFFFFF"
         }
-        theme.isGiftable = if (themeConfigDTO.getGiftable() != null) themeConfigDTO.getGiftable() else false
-        theme.isFeatured = if (themeConfigDTO.getFeatured() != null) themeConfigDTO.getFeatured() else false
+        theme.giftable = if (themeConfigDTO.getGiftable() != null) themeConfigDTO.getGiftable() else false
+        theme.featured = if (themeConfigDTO.getFeatured() != null) themeConfigDTO.getFeatured() else false
         // Only a preview app uses the configured thumbnail. Every other build always gets "TYPE2".
         if (CommonUtils.isPreviewApp()) {
             theme.thumbnail = if (themeConfigDTO.getThumbnail() != null) themeConfigDTO.getThumbnail().toString() else "TYPE2"
@@ -935,7 +935,7 @@ object DtoMapper {
             theme.variant = null
         }
         theme.taxable = if (themeConfigDTO.getTaxable() != null) themeConfigDTO.getTaxable() else false
-        theme.shippable = if (themeConfigDTO.getShippable() != null) themeConfigDTO.getShippable() else false
+        theme.published = if (themeConfigDTO.getShippable() != null) themeConfigDTO.getShippable() else false
         // Quantity defaults to 3 when absent.
         theme.quantity = if (themeConfigDTO.getQuantity() != null) themeConfigDTO.getQuantity().toInt() else 3
         theme.discounted = if (themeConfigDTO.getDiscounted() != null) themeConfigDTO.getDiscounted() else false
@@ -943,11 +943,23 @@ object DtoMapper {
         theme.sku = if (themeConfigDTO.getMenuType() != null && themeConfigDTO.getMenuType().getValue() != null) themeConfigDTO.getMenuType().getValue() else "LEFT_MENU"
         theme.newArrival = if (themeConfigDTO.getNewArrival() != null) themeConfigDTO.getNewArrival() else false
         if (themeConfigDTO.getVariantSelectorType() != null) {
-            theme.variantSelector = themeConfigDTO.getVariantSelectorType().getValue()
+            theme.material = themeConfigDTO.getVariantSelectorType().getValue()
         } else {
-            theme.variantSelector = ThemeConfigDTO.VariantSelectorTypeEnum.BLOCK.getValue()
+            theme.material = ThemeConfigDTO.VariantSelectorTypeEnum.BLOCK.getValue()
         }
-        theme.isDeleted = if (themeConfigDTO.getDeleted() != null) themeConfigDTO.getDeleted() else false
+        theme.deleted = if (themeConfigDTO.getDeleted() != null) themeConfigDTO.getDeleted() else false
         return theme
+    }
+
+    /** The loyalty programme's config of the initial data, kept as its JSON. */
+    @JvmStatic
+    fun toLoyaltyConfig(loyaltyConfig: Any?): String? {
+        return if (loyaltyConfig != null) Gson().toJson(loyaltyConfig) else null
+    }
+
+    /** The log settings of the initial data, kept as their JSON. */
+    @JvmStatic
+    fun toLogSettings(logSettings: Any?): String? {
+        return if (logSettings != null) Gson().toJson(logSettings) else null
     }
 }

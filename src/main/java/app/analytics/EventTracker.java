@@ -1,5 +1,6 @@
 package app.analytics;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -14,6 +15,7 @@ import com.belrito.base.model.klaviyo.FirebaseItem;
 
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.util.ContentMetadata;
+import io.realm.Realm;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -78,14 +80,14 @@ public class EventTracker {
             // The tracker holds one shared event object that every method overwrites before
             // sending. action, category, label and value must all be set each time, or fields from
             // the previous event are sent again.
-            AnalyticsEvent event = tracker.event;
-            event.action = AnalyticsEvent.EventAction.ABANDON_CART_OPENED.toString();
-            event.category = AnalyticsEvent.EventCategory.NOTIFICATION.toString();
+            AnalyticsEvent event = tracker.eventData;
+            event.action = AnalyticsEvent.Action.ABANDON_CART_OPENED.toString();
+            event.category = AnalyticsEvent.Category.NOTIFICATION.toString();
             event.label = handle;
             // Cleared on purpose so a value left by an earlier event is not reported with this
             // one.
             event.value = null;
-            tracker.sendEvent(event);
+            tracker.trackEvent(event);
         }
 
         if(AppSetting.isKlaviyoEnabled()) {
@@ -110,7 +112,7 @@ public class EventTracker {
         ABANDONED CART PUSH
 
          */
-        if (AppSetting.isSeraAlgoliasEnabled()) {
+        if (AppSetting.isSaEnabled()) {
             HashMap map = MapUtils.mapOf("source", "appPush", "action", "opened");
             map.put("type", "abandoned");
             // Empty string when no abandoned-cart push id has been stored.
@@ -133,21 +135,21 @@ public class EventTracker {
             return;
         }
         String title = cartLine.getVariantSummary();
-        String variantId = cartLine.getVariantId();
+        String variantId = cartLine.x9();
         /*
 
         ADD TO CART
 
          */
         if(!TextUtils.isEmpty(cartLine.getCurrencySymbol()))  {
-            AnalyticsTracker.getInstance().logFirebaseAddToCart(cartLine.getVariantId(), String.format("%s%s", cartLine.getCurrencySymbol(), title), cartLine.getPositiveSalePrice(), quantityToCart);
-            AnalyticsTracker.getInstance().seraAlgoliasAddToCart(cartLine, quantityToCart, cartId);
-            AnalyticsTracker.getInstance().addToCartAdjustEnabled(cartLine, quantityToCart, cartId);
-            AnalyticsTracker.getInstance().addToCartBranchEnabled(cartLine, quantityToCart, cartId);
-            AnalyticsTracker.getInstance().fbPixelAddToCart(String.valueOf(AppUtils.getVariantId(new EntityId(variantId))), String.format("%s%s", cartLine.getCurrencySymbol(), title), cartLine.getCurrency(), cartLine.getPositiveSalePrice());
+            AnalyticsTracker.getInstance().logFirebaseAddToCart(cartLine.x9(), String.format("%s%s", cartLine.getCurrencySymbol(), title), cartLine.getPositiveSalePrice(), quantityToCart);
+            AnalyticsTracker.getInstance().trackProductCart(cartLine, quantityToCart, cartId);
+            AnalyticsTracker.getInstance().adjustAddToCart(cartLine, quantityToCart, cartId);
+            AnalyticsTracker.getInstance().branchAddToCart(cartLine, quantityToCart, cartId);
+            AnalyticsTracker.getInstance().facebookAddToCart(String.valueOf(AppUtils.getVariantId(new EntityId(variantId))), String.format("%s%s", cartLine.getCurrencySymbol(), title), cartLine.a4(), cartLine.getPositiveSalePrice());
 
             //klaviyo add to cart
-            String productId = AppUtils.stripVariantGid(cartLine.getProductId());
+            String productId = AppUtils.stripVariantGid(cartLine.Lc());
             if(AppSetting.isKlaviyoEnabled()) {
                 JSONObject brazeEvent;
                 try {
@@ -169,35 +171,35 @@ public class EventTracker {
         }
 
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
+        AnalyticsEvent event = tracker.eventData;
         // The label is built from the product id through getVariantId, not from the line's variant
         // id.
-        String label = String.valueOf(AppUtils.getVariantId(new EntityId(cartLine.getProductId())));
-        event.action = AnalyticsEvent.EventAction.ADD_BASKET.toString();
-        event.category = AnalyticsEvent.EventCategory.BASKET.toString();
+        String label = String.valueOf(AppUtils.getVariantId(new EntityId(cartLine.Lc())));
+        event.action = AnalyticsEvent.Action.ADD_BASKET.toString();
+        event.category = AnalyticsEvent.Category.BASKET.toString();
         event.label = label;
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
 
         // product is dereferenced here without a null check, so callers must pass a product
         // whenever AppsFlyer is enabled. Price, currency, content and id are added only when
         // present. Quantity is always sent.
-        if (AppSetting.isAppsFlyerEnabled()) {
+        if (AppSetting.isAppsflyerEnabled()) {
             HashMap<String, Object> map = new HashMap<>();
             if (cartLine.getPositiveSalePrice() != null) {
                 map.put("af_price", cartLine.getPositiveSalePrice());
             }
-            if (cartLine.getCurrency() != null) {
-                map.put("af_currency", cartLine.getCurrency());
+            if (cartLine.a4() != null) {
+                map.put("af_currency", cartLine.a4());
             }
             if (!TextUtils.isEmpty(title)) {
                 map.put("af_content", title);
             }
-            if (cartLine.getProductId() != null) {
-                map.put("af_content_id", cartLine.getProductId());
+            if (cartLine.Lc() != null) {
+                map.put("af_content_id", cartLine.Lc());
             }
-            if (product.getProductType() != null) {
-                map.put("af_content_type", product.getProductType());
+            if (product.getShopifyProductType() != null) {
+                map.put("af_content_type", product.getShopifyProductType());
             }
             map.put("af_quantity", quantityToCart);
             AppsFlyerLib.getInstance().logEvent(BelritoApplication.application.getApplicationContext(), "af_add_to_cart", map);
@@ -224,13 +226,13 @@ public class EventTracker {
 
     public void trackAddressCreatedId(@Nullable String id) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
-        AnalyticsEvent.EventAction action = AnalyticsEvent.EventAction.ADDRESS_CREATED;
+        AnalyticsEvent event = tracker.eventData;
+        AnalyticsEvent.Action action = AnalyticsEvent.Action.ADDRESS_CREATED;
         event.action = action.toString();
-        event.category = AnalyticsEvent.EventCategory.CHECKOUT.toString();
+        event.category = AnalyticsEvent.Category.CHECKOUT.toString();
         event.label = "ANDROID";
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
 
         // The id check covers the customer-event call only. The CHECKOUT event above is sent even
         // when id is null or empty.
@@ -241,13 +243,13 @@ public class EventTracker {
 
     public void trackAddressEdited(String id) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
-        AnalyticsEvent.EventAction action = AnalyticsEvent.EventAction.ADDRESS_EDITED;
+        AnalyticsEvent event = tracker.eventData;
+        AnalyticsEvent.Action action = AnalyticsEvent.Action.ADDRESS_EDITED;
         event.action = action.toString();
-        event.category = AnalyticsEvent.EventCategory.CHECKOUT.toString();
+        event.category = AnalyticsEvent.Category.CHECKOUT.toString();
         event.label = "ANDROID";
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
 
         if(id != null && !TextUtils.isEmpty(id)) {
             AnalyticsTracker.getInstance().trackCustomerEvent(id, action.toString());
@@ -256,37 +258,37 @@ public class EventTracker {
 
     public void trackMenuItemView(MenuItem menuItem) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
-        String name = menuItem.getName();
-        event.action = AnalyticsEvent.EventAction.MENU_ITEM_VIEW.toString();
-        event.category = AnalyticsEvent.EventCategory.MENU.toString();
+        AnalyticsEvent event = tracker.eventData;
+        String name = menuItem.h();
+        event.action = AnalyticsEvent.Action.MENU_ITEM_VIEW.toString();
+        event.category = AnalyticsEvent.Category.MENU.toString();
         event.label = name;
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
         /*
             Menu item seen
 
          */
-        if (AppSetting.isSeraAlgoliasEnabled()) {
+        if (AppSetting.isSaEnabled()) {
             // The collector receives entity, id, title and type. Adjust and the link event below
             // send the same four values, so a change here should be mirrored in those blocks.
             HashMap map = androidx.constraintlayout.core.state.l_2.c("entity", "menu");
             map.put("id", menuItem.getValidId());
-            map.put("title", menuItem.getName());
+            map.put("title", menuItem.h());
             map.put("type", menuItem.getTypeOrEmpty());
             Analytics.getInstance().trackView("menu_item_view", map);
         }
         AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
         // With no token map, Adjust is skipped. A map without a "menu_item_view" entry still
         // builds an event, using whatever get returns.
-        if (AppSetting.isAdjustEnabled() && adjustTracker.adjustTokens != null) {
-            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.adjustTokens.get("menu_item_view"));
+        if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.eventMap.get("menu_item_view"));
             adjustEvent.addCallbackParameter("entity", "menu");
             adjustEvent.addPartnerParameter("entity", "menu");
             String id = menuItem.getValidId();
             adjustEvent.addCallbackParameter("id", id);
             adjustEvent.addPartnerParameter("id", id);
-            String title = menuItem.getName();
+            String title = menuItem.h();
             adjustEvent.addCallbackParameter("title", title);
             adjustEvent.addPartnerParameter("title", title);
             String type = menuItem.getTypeOrEmpty();
@@ -297,7 +299,7 @@ public class EventTracker {
         if (androidx.constraintlayout.core.a_2.c()) {
             BranchEvent linkEvent = new BranchEvent("menu_item_view").setDescription("menu_item_view").addCustomDataProperty("entity", "menu");
             linkEvent.addCustomDataProperty("id", menuItem.getValidId());
-            linkEvent.addCustomDataProperty("title", menuItem.getName());
+            linkEvent.addCustomDataProperty("title", menuItem.h());
             linkEvent.addCustomDataProperty("type", menuItem.getTypeOrEmpty());
             linkEvent.logEvent(BelritoApplication.application.getApplicationContext());
         }
@@ -309,7 +311,7 @@ public class EventTracker {
      * when orderItemNode is null.
      */
     public void trackOrderPlaced(ApiModels.OrderItem orderItemNode) {
-        ApiModels.OrderNode order = BelritoApplication.application.currentOrder;
+        ApiModels.OrderNode order = BelritoApplication.application.checkout;
         if (order != null) {
 
             // An empty string is passed when the order node or its id is missing.
@@ -337,7 +339,7 @@ public class EventTracker {
                 KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(brazeEvent));
             }
 
-            if (AppSetting.isAppsFlyerEnabled()) {
+            if (AppSetting.isAppsflyerEnabled()) {
                 HashMap<String, Object> map = new HashMap<>();
                 if (orderItemNode != null && orderItemNode.getId() != null) {
                     map.put("af_order_id", orderItemNode.getId().value);
@@ -357,18 +359,18 @@ public class EventTracker {
                 int quantity = 0;
                 while (cartIterator.hasNext()) {
                     String productId = (String) cartIterator.next();
-                    quantity += ((Integer) BelritoApplication.application.getCartItems().get(productId)).intValue();
-                    ProductItem product = ProductRepository.findProduct(productId);
+                    quantity += ((Integer) BelritoApplication.application.getCartProducts().get(productId)).intValue();
+                    ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), productId);
                     if (product != null) {
                         // Product types and content ids are de-duplicated. Products missing from
                         // the repository still add to quantity but contribute no content id.
                         // Example: cart {A:2, B:1} with B unknown gives quantity 3 and content
                         // list [A].
-                        if (product.getProductType() != null && !productTypes.contains(product.getProductType())) {
-                            productTypes.add(product.getProductType());
+                        if (product.getShopifyProductType() != null && !productTypes.contains(product.getShopifyProductType())) {
+                            productTypes.add(product.getShopifyProductType());
                         }
-                        if (!contentList.contains(AppUtils.parseProductId(product.getProductId()))) {
-                            contentList.add(AppUtils.parseProductId(product.getProductId()));
+                        if (!contentList.contains(AppUtils.parseProductId(product.getSafeId()))) {
+                            contentList.add(AppUtils.parseProductId(product.getSafeId()));
                         }
                     }
                 }
@@ -400,7 +402,7 @@ public class EventTracker {
                 double shipping = AppUtils.parsePrice(orderItemNode.getTotalShippingPrice().getAmount());
                 Bundle bundle = new Bundle();
                 ArrayList items = new ArrayList<>();
-                ApiModels.OrderNode currentOrder = BelritoApplication.application.currentOrder;
+                ApiModels.OrderNode currentOrder = BelritoApplication.application.checkout;
                 if (currentOrder != null) {
                     Iterator iterator = android.support.v4.media.e_2.c(currentOrder);
                     while (iterator.hasNext()) {
@@ -433,7 +435,7 @@ public class EventTracker {
                 // When the "ga"/"stopPurchaseEvent" setting is exactly "true", the same bundle
                 // goes out as "mobile_purchase" instead of "purchase". Any other value, including
                 // absent, sends "purchase".
-                if (!"true".equals(AppSetting.getIntegrationSetting("ga", "stopPurchaseEvent"))) {
+                if (!"true".equals(AppSetting.getSettingValue("ga", "stopPurchaseEvent"))) {
                     firebaseTracker.firebaseAnalytics.logEvent("purchase", bundle);
                 } else {
                     firebaseTracker.firebaseAnalytics.logEvent("mobile_purchase", bundle);
@@ -442,12 +444,12 @@ public class EventTracker {
                 // Fallback without an order node: the current order and its total, tax and
                 // currency must be non-null. The transaction id is sent empty and no shipping key
                 // is added.
-                ApiModels.OrderNode currentOrder = BelritoApplication.application.currentOrder;
+                ApiModels.OrderNode currentOrder = BelritoApplication.application.checkout;
                 double total = AppUtils.parsePrice(currentOrder.getTotalPrice().getAmount());
                 double tax = AppUtils.parsePrice(currentOrder.getTotalTax().getAmount());
                 Bundle bundle = new Bundle();
                 ArrayList items = new ArrayList<>();
-                Iterator iterator = android.support.v4.media.e_2.c(BelritoApplication.application.currentOrder);
+                Iterator iterator = android.support.v4.media.e_2.c(BelritoApplication.application.checkout);
                 while (iterator.hasNext()) {
                     ApiModels.CheckoutLineItemEdge edge = (ApiModels.CheckoutLineItemEdge) iterator.next();
                     FirebaseItem item = new FirebaseItem();
@@ -471,7 +473,7 @@ public class EventTracker {
                             ((FirebaseItem) items.get(i)).quantity, ((FirebaseItem) items.get(i)).price);
                 }
                 bundle.putParcelableArray("items", parcelables);
-                if (!"true".equals(AppSetting.getIntegrationSetting("ga", "stopPurchaseEvent"))) {
+                if (!"true".equals(AppSetting.getSettingValue("ga", "stopPurchaseEvent"))) {
                     firebaseTracker.firebaseAnalytics.logEvent("purchase", bundle);
                 } else {
                     firebaseTracker.firebaseAnalytics.logEvent("mobile_purchase", bundle);
@@ -482,7 +484,7 @@ public class EventTracker {
         AnalyticsTracker facebookTracker = AnalyticsTracker.getInstance();
         if (facebookTracker.facebookEnabled) {
             Bundle bundle = new Bundle();
-            ApiModels.OrderNode currentOrder = BelritoApplication.application.currentOrder;
+            ApiModels.OrderNode currentOrder = BelritoApplication.application.checkout;
             // With an order node, the item count is read from the current order's line edges, so
             // that order must exist. The content id is the parsed order id.
             if (orderItemNode != null) {
@@ -490,7 +492,7 @@ public class EventTracker {
                 bundle.putInt("fb_num_items", currentOrder.getLineItems().getEdges().size());
                 bundle.putString("fb_content_id", orderId);
                 bundle.putString("fb_content_type", "product");
-                facebookTracker.facebookLogger.b(BigDecimal.valueOf(AppUtils.parsePrice(orderItemNode.getTotalPrice().getAmount())),
+                facebookTracker.facebookLogger.logPurchase(BigDecimal.valueOf(AppUtils.parsePrice(orderItemNode.getTotalPrice().getAmount())),
                         Currency.getInstance(orderItemNode.getTotalPrice().getCurrencyCode().toString()), bundle);
             } else if (currentOrder != null && currentOrder.getLineItems() != null && currentOrder.getLineItems().getEdges() != null
                     && currentOrder.getLineItems().getEdges().size() >= 1 && currentOrder.getTotalPrice() != null
@@ -498,14 +500,14 @@ public class EventTracker {
                 bundle.putInt("fb_num_items", currentOrder.getLineItems().getEdges().size());
                 bundle.putString("fb_content_id", AppUtils.getCheckoutId(currentOrder.getId()));
                 bundle.putString("fb_content_type", "product");
-                facebookTracker.facebookLogger.b(BigDecimal.valueOf(AppUtils.parsePrice(currentOrder.getTotalPrice().getAmount())),
+                facebookTracker.facebookLogger.logPurchase(BigDecimal.valueOf(AppUtils.parsePrice(currentOrder.getTotalPrice().getAmount())),
                         Currency.getInstance(currentOrder.getTotalPrice().getCurrencyCode().toString()), bundle);
             }
         }
 
         AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
-        if (AppSetting.isAdjustEnabled() && adjustTracker.adjustTokens != null) {
-            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.adjustTokens.get("order_created"));
+        if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.eventMap.get("order_created"));
             // Mirrors the Google Analytics split: full totals and the order id from the node, or
             // an empty transaction id and no shipping from the current order. Amounts are sent as
             // Double.toString text, e.g. 12.5 becomes "12.5".
@@ -530,7 +532,7 @@ public class EventTracker {
                 adjustEvent.addPartnerParameter("currency", currency);
                 Adjust.trackEvent(adjustEvent);
             } else {
-                ApiModels.OrderNode currentOrder = BelritoApplication.application.currentOrder;
+                ApiModels.OrderNode currentOrder = BelritoApplication.application.checkout;
                 double total = AppUtils.parsePrice(currentOrder.getTotalPrice().getAmount());
                 double tax = AppUtils.parsePrice(currentOrder.getTotalTax().getAmount());
                 adjustEvent.addCallbackParameter("transaction_id", "");
@@ -551,12 +553,12 @@ public class EventTracker {
 
     public void trackOrderTrackingOpened(ApiModels.OrderItem orderItem, String trackingInfo) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
-        event.action = AnalyticsEvent.EventAction.ORDER_SHIPMENT_TRACKED.toString();
-        event.category = AnalyticsEvent.EventCategory.ORDER.toString();
+        AnalyticsEvent event = tracker.eventData;
+        event.action = AnalyticsEvent.Action.ORDER_SHIPMENT_TRACKED.toString();
+        event.category = AnalyticsEvent.Category.ORDER.toString();
         event.label = "ANDROID";
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
         // The ORDER event above is always sent. Klaviyo and the per-order tracking calls need an
         // order, and the tracking calls also need its id.
         if (orderItem != null) {
@@ -576,9 +578,9 @@ public class EventTracker {
             }
             if (orderItem.getId() != null) {
                 String orderId = AppUtils.parseOrderId(orderItem.getId().value);
-                AnalyticsTracker.getInstance().trackOrderTracking(orderId, "order_tracking");
-                AnalyticsTracker.getInstance().adjustOrderTracking(orderId, "order_tracking");
-                AnalyticsTracker.getInstance().branchOrderTracking(orderId, "order_tracking");
+                AnalyticsTracker.getInstance().trackOrderEvent(orderId, "order_tracking");
+                AnalyticsTracker.getInstance().adjustOrderViewed(orderId, "order_tracking");
+                AnalyticsTracker.getInstance().appsFlyerOrderViewed(orderId, "order_tracking");
             }
         }
     }
@@ -587,25 +589,25 @@ public class EventTracker {
         // A null thread sends nothing. A thread with an empty sender still reaches the page and
         // URL tracking below, without the internal PAGE event.
         if (toThread != null) {
-            if (!TextUtils.isEmpty(toThread.getSender())) {
+            if (!TextUtils.isEmpty(toThread.s())) {
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                AnalyticsEvent event = tracker.event;
-                event.action = AnalyticsEvent.EventAction.PAGE_VIEW.toString();
-                event.category = AnalyticsEvent.EventCategory.PAGE.toString();
-                event.label = toThread.getSender();
+                AnalyticsEvent event = tracker.eventData;
+                event.action = AnalyticsEvent.Action.PAGE_VIEW.toString();
+                event.category = AnalyticsEvent.Category.PAGE.toString();
+                event.label = toThread.s();
                 event.value = null;
-                tracker.sendEvent(event);
+                tracker.trackEvent(event);
             }
             // The same category, page id and status are passed to the page tracker, Adjust and
             // AppsFlyer.
-            AnalyticsTracker.getInstance().trackPageUrl(AnalyticsEvent.EventCategory.PAGE.toString(), AppUtils.getPageId(toThread.getKey()), toThread.getStatus());
-            AnalyticsTracker.getInstance().adjustPageView(AnalyticsEvent.EventCategory.PAGE.toString(), AppUtils.getPageId(toThread.getKey()), toThread.getStatus());
-            AnalyticsTracker.getInstance().appsFlyerPageView(AnalyticsEvent.EventCategory.PAGE.toString(), AppUtils.getPageId(toThread.getKey()), toThread.getStatus());
+            AnalyticsTracker.getInstance().trackPageUrl(AnalyticsEvent.Category.PAGE.toString(), AppUtils.getPageId(toThread.y8()), toThread.J());
+            AnalyticsTracker.getInstance().adjustPageView(AnalyticsEvent.Category.PAGE.toString(), AppUtils.getPageId(toThread.y8()), toThread.J());
+            AnalyticsTracker.getInstance().appsFlyerPageView(AnalyticsEvent.Category.PAGE.toString(), AppUtils.getPageId(toThread.y8()), toThread.J());
 
             // The thread status doubles as the URL for the web-page tracker and is sent only when
             // non-empty.
-            if (!TextUtils.isEmpty(toThread.getStatus())) {
-                AnalyticsTracker.getInstance().trackUrl(AnalyticsTracker.PageType.WEB_PAGE.toString(), toThread.getStatus().toString());
+            if (!TextUtils.isEmpty(toThread.J())) {
+                AnalyticsTracker.getInstance().trackUrl(AnalyticsTracker.PageType.WEB_PAGE.toString(), toThread.J().toString());
             }
 
             if(AppSetting.isKlaviyoEnabled()) {
@@ -627,19 +629,19 @@ public class EventTracker {
 
     public void trackPushNotificationOpened(String handle, String type) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
-        event.action = AnalyticsEvent.EventAction.PUSH_NOTIFICATION_OPENED.toString();
-        event.category = AnalyticsEvent.EventCategory.NOTIFICATION.toString();
+        AnalyticsEvent event = tracker.eventData;
+        event.action = AnalyticsEvent.Action.PUSH_NOTIFICATION_OPENED.toString();
+        event.category = AnalyticsEvent.Category.NOTIFICATION.toString();
         event.label = "ANDROID";
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
 
         /*
 
         REGULAR PUSH
 
          */
-        if (AppSetting.isSeraAlgoliasEnabled()) {
+        if (AppSetting.isSaEnabled()) {
             HashMap map = MapUtils.mapOf("source", "appPush", "action", "opened");
             map.put("type", "regular");
             map.put("pushId", BelritoApplication.application.pushId);
@@ -657,8 +659,8 @@ public class EventTracker {
             Analytics.getInstance().track("appPush", map);
         }
         AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
-        if (AppSetting.isAdjustEnabled() && adjustTracker.adjustTokens != null) {
-            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.adjustTokens.get("push_notification_opened"));
+        if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.eventMap.get("push_notification_opened"));
             adjustEvent.addCallbackParameter("source", "appPush");
             adjustEvent.addPartnerParameter("source", "appPush");
             adjustEvent.addCallbackParameter("action", "opened");
@@ -723,20 +725,20 @@ public class EventTracker {
         if (quickActionId != null) {
             if(quickActionId.intValue() == 1) {
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                AnalyticsEvent event = tracker.event;
+                AnalyticsEvent event = tracker.eventData;
                 event.action = quickText;
-                event.category = AnalyticsEvent.EventCategory.QUICK_ACTION.toString();
+                event.category = AnalyticsEvent.Category.QUICK_ACTION.toString();
                 event.label = "ANDROID";
                 event.value = null;
-                tracker.sendEvent(event);
+                tracker.trackEvent(event);
             } else {
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                AnalyticsEvent event = tracker.event;
+                AnalyticsEvent event = tracker.eventData;
                 event.action = quickText;
-                event.category = AnalyticsEvent.EventCategory.QUICK_ACTION.toString();
+                event.category = AnalyticsEvent.Category.QUICK_ACTION.toString();
                 event.label = "ANDROID";
                 event.value = null;
-                tracker.sendEvent(event);
+                tracker.trackEvent(event);
             }
         }
 
@@ -756,15 +758,49 @@ public class EventTracker {
         }
     }
 
+    /**
+     * The product screen was shown: the internal product view event, the screen and page view, and
+     * Klaviyo's "Viewed Product". A null product sends nothing.
+     */
+    public void logProductViewed(Activity activity, ProductItem product) {
+        if (product == null) {
+            return;
+        }
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        AnalyticsEvent event = tracker.eventData;
+        event.setProductView(product.getSafeName());
+        tracker.trackEvent(event);
+
+        String screenName = AnalyticsTracker.PageType.PRODUCT_DETAIL.toString();
+        String productId = AppUtils.stripProductGid(product.getShopifyProductId());
+        tracker.trackScreen(activity, screenName);
+        tracker.trackPageUrl(screenName, productId, product.getUrl());
+        tracker.adjustPageView(screenName, productId, product.getUrl());
+        tracker.appsFlyerPageView(screenName, productId, product.getUrl());
+
+        if (AppSetting.isKlaviyoEnabled()) {
+            JSONObject brazeEvent;
+            try {
+                brazeEvent = KlaviyoTracker.createEvent("Viewed Product");
+                brazeEvent.put("properties", KlaviyoTracker.toJsonObject(new VariantPayload(product)));
+                CustomerProperties customerProperties = new CustomerProperties();
+                brazeEvent.put("customer_properties", KlaviyoTracker.toJsonObject(customerProperties));
+            } catch (Exception ignored) {
+                brazeEvent = null;
+            }
+            KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(brazeEvent));
+        }
+    }
+
     public void trackProductSearch(String query, int resultSize) {
         // An empty query stops every back end, so searches are reported only with text.
         if(TextUtils.isEmpty(query)) {
             return;
         }
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
+        AnalyticsEvent event = tracker.eventData;
         event.setSearch(query);
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
         /*
 
         SEARCH
@@ -785,17 +821,17 @@ public class EventTracker {
             KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(brazeEvent));
         }
 
-        if (AppSetting.isSeraAlgoliasEnabled()) {
+        if (AppSetting.isSaEnabled()) {
             SearchTracker searchTracker = Analytics.getSearchTracker();
             HashMap<String, Object> map = new HashMap<>();
             map.put("keyword", query);
             map.put("resultCount", resultSize);
             map.put("path", "");
-            searchTracker.client.post("searchPage", map);
+            searchTracker.client.trackView("searchPage", map);
         }
         AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
-        if (AppSetting.isAdjustEnabled() && adjustTracker.adjustTokens != null) {
-            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.adjustTokens.get("search_event"));
+        if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.eventMap.get("search_event"));
             adjustEvent.addCallbackParameter("search_query", query);
             adjustEvent.addPartnerParameter("search_query", query);
             String resultText = String.valueOf(resultSize);
@@ -820,7 +856,7 @@ public class EventTracker {
             linkEvent.addCustomDataProperty("search", query);
             linkEvent.logEvent(BelritoApplication.application.getApplicationContext());
         }
-        if (AppSetting.isAppsFlyerEnabled()) {
+        if (AppSetting.isAppsflyerEnabled()) {
             HashMap map = androidx.constraintlayout.core.state.l_2.c("af_search_string", query);
             map.put("af_quantity", resultSize);
             AppsFlyerLib.getInstance().logEvent(BelritoApplication.application.getApplicationContext(), "af_search", map);
@@ -834,25 +870,25 @@ public class EventTracker {
 
     public void trackShowcaseItemView(String title, String id) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
-        AnalyticsEvent.EventAction action = AnalyticsEvent.EventAction.SHOWCASE_ITEM_VIEW;
+        AnalyticsEvent event = tracker.eventData;
+        AnalyticsEvent.Action action = AnalyticsEvent.Action.SHOWCASE_ITEM_VIEW;
         event.action = action.toString();
-        event.category = AnalyticsEvent.EventCategory.SHOWCASE.toString();
+        event.category = AnalyticsEvent.Category.SHOWCASE.toString();
         event.label = title;
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
 
         // The SHOWCASE event is always sent. The collector, Adjust and Branch calls need a
         // non-empty id.
         if(id != null && !TextUtils.isEmpty(id)) {
             String actionName = action.toString();
-            if (AppSetting.isSeraAlgoliasEnabled()) {
+            if (AppSetting.isSaEnabled()) {
                 HashMap map = MapUtils.mapOf("entity", "showcase", "id", id);
                 Analytics.getInstance().trackView(actionName, map);
             }
             AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
-            if (AppSetting.isAdjustEnabled() && adjustTracker.adjustTokens != null) {
-                AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.adjustTokens.get("showcase_item_view"));
+            if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+                AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.eventMap.get("showcase_item_view"));
                 adjustEvent.addCallbackParameter("entity", "showcase");
                 adjustEvent.addPartnerParameter("entity", "showcase");
                 adjustEvent.addCallbackParameter("id", id);
@@ -870,12 +906,12 @@ public class EventTracker {
 
     public void trackSignup(ApiModels.Customer customer) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        AnalyticsEvent event = tracker.event;
-        event.action = AnalyticsEvent.EventAction.SIGNUP.toString();
-        event.category = AnalyticsEvent.EventCategory.APPLICATION.toString();
+        AnalyticsEvent event = tracker.eventData;
+        event.action = AnalyticsEvent.Action.SIGNUP.toString();
+        event.category = AnalyticsEvent.Category.APPLICATION.toString();
         event.label = "ANDROID";
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.trackEvent(event);
 
         // customer must be non-null, and so must its id at the customer-event call below.
         String email = customer.getEmail();
@@ -895,13 +931,13 @@ public class EventTracker {
         }
 
         // The customer event uses the numeric id derived from the customer's entity id.
-        AnalyticsTracker.getInstance().trackCustomerEvent(String.valueOf(AppUtils.getCustomerId(new EntityId(customer.getId().value))), AnalyticsEvent.EventAction.SIGNUP.toString());
+        AnalyticsTracker.getInstance().trackCustomerEvent(String.valueOf(AppUtils.getCustomerId(new EntityId(customer.getId().value))), AnalyticsEvent.Action.SIGNUP.toString());
         AnalyticsTracker firebaseTracker = AnalyticsTracker.getInstance();
         if (AppSetting.isGoogleAnalyticsEnabled()) {
             Bundle bundle = androidx.constraintlayout.core.state.j_2.a("method", "ANDROID");
             firebaseTracker.firebaseAnalytics.logEvent("sign_up", bundle);
         }
-        if (AppSetting.isAppsFlyerEnabled()) {
+        if (AppSetting.isAppsflyerEnabled()) {
             HashMap map = androidx.constraintlayout.core.state.l_2.c("af_registration_method", "ANDROID");
             AppsFlyerLib.getInstance()
                     .logEvent(BelritoApplication.application.getApplicationContext(), "af_complete_registration", map);
@@ -924,7 +960,7 @@ public class EventTracker {
             KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(brazeEvent));
         }
 
-        if (AppSetting.isSeraAlgoliasEnabled()) {
+        if (AppSetting.isSaEnabled()) {
             HashMap map = MapUtils.mapOf("source", "appPush", "action", "opened");
             map.put("type", "welcome");
             // The pushId key is left out, not sent empty, when no welcome push id is stored. The
@@ -937,8 +973,8 @@ public class EventTracker {
             Analytics.getInstance().track("appPush", map);
         }
         AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
-        if (AppSetting.isAdjustEnabled() && adjustTracker.adjustTokens != null) {
-            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.adjustTokens.get("push_notification_opened"));
+        if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+            AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.eventMap.get("push_notification_opened"));
             adjustEvent.addCallbackParameter("source", "appPush");
             adjustEvent.addPartnerParameter("source", "appPush");
             adjustEvent.addCallbackParameter("action", "opened");

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.shopify.ResultCallback;
-import app.translation.WordTranslation;
+import app.translation.JsonKeyEntry;
 
 /**
  * Applies translated names to a list of menu items; the callback always receives true and the
@@ -30,7 +30,7 @@ public class ListParseCallback implements ResultCallback {
         // On success results[0] must be a JSONObject; otherwise a ClassCastException is thrown.
         if (success) {
             JSONObject json = (JSONObject) results[0];
-            ArrayList<WordTranslation> withTranslatedNames = WeglotHelper.applyWordTranslations(json, items);
+            ArrayList<JsonKeyEntry> withTranslatedNames = WeglotHelper.applyWordTranslations(json, items);
             WeglotHelper.applyMenuNames(list, withTranslatedNames);
             callback.onResult(true, list);
         } else {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.model.ContactLink;
 import app.shopify.ResultCallback;
-import app.translation.WordTranslation;
+import app.translation.JsonKeyEntry;
 
 /**
  * Applies translated fast-action names to a ContactLink; reports true either way, passing the link
@@ -30,7 +30,7 @@ public class ObjectParseCallback implements ResultCallback {
         if (success) {
             // results[0] must be the translation JSONObject.
             JSONObject json = (JSONObject) results[0];
-            ArrayList<WordTranslation> arrMenuNames = WeglotHelper.applyWordTranslations(json, items);
+            ArrayList<JsonKeyEntry> arrMenuNames = WeglotHelper.applyWordTranslations(json, items);
             WeglotHelper.applyFastActionNames(contactLink, arrMenuNames);
             callback.onResult(true, contactLink);
         } else {

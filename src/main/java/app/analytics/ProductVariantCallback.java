@@ -48,12 +48,12 @@ public class ProductVariantCallback implements ResultCallback {
                         modifiedProduct.setName(translatedTitle);
                     } else if (entry.key.equals("keyDesc")) {
                         String desc = entry.value;
-                        modifiedProduct.setDescription(desc);
+                        modifiedProduct.setHtmlDescription(desc);
                     } else if (entry.key.equals("keyVariantType")) {
                         ((NamedEntity) modifiedProduct.getVariantTypes().get(entry.variantIndex)).setName(entry.value);
                     } else if (entry.key.equals("keyVariantInfo")) {
                         ((VariantInfo) ((CartLine) modifiedProduct.getVariants().get(entry.variantIndex))
-                                .getVariants().get(entry.infoIndex)).setValue(entry.value);
+                                .r0().get(entry.infoIndex)).w(entry.value);
                     }
                 }
             }

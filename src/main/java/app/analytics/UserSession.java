@@ -11,7 +11,7 @@ import android.util.Log;
 import actions.ListRunnable;
 import app.ui.dispatch.UiActionRunnable;
 import gatekeeper.ListActionRunnable;
-import app.ui.dispatch.ShippingUpdateRunnable;
+import app.ui.ShippingUpdateRunnable;
 import handlers.ProductActionRunnable;
 import app.shopify.ResultCallback;
 import app.model.AppSetting;
@@ -31,7 +31,7 @@ import app.model.ProductGroup;
 import app.model.ProductItem;
 import app.model.ProductModel;
 import app.model.ProductRule;
-import translation.JsonKeyEntry;
+import app.translation.JsonKeyEntry;
 
 import com.belrito.BelritoApplication;
 
@@ -153,7 +153,7 @@ public class UserSession {
 
             while(variantIterator.hasNext()) {
                CartLine variant = (CartLine)variantIterator.next();
-               if(!TextUtils.isEmpty(id) && id.equals(variant.getShopifyVariantUniqueId())) {
+               if(!TextUtils.isEmpty(id) && id.equals(variant.x9())) {
                   variantItem = productItem;
                   break;
                }
@@ -166,7 +166,7 @@ public class UserSession {
 
    public static ProductItem findItemByVariant(String uniqueId) {
       CartLine variant = findVariantByUniqueId(Realm.getDefaultInstance(), uniqueId);
-      return findItemById(Realm.getDefaultInstance(), variant.getProductId());
+      return findItemById(Realm.getDefaultInstance(), variant.Lc());
    }
 
    public static List<ProductModel> getMenuPage(Realm realm, String parentId, String menuId, int page) {
@@ -212,7 +212,7 @@ public class UserSession {
          // fewer than 20 items, and page boundaries still count hidden entries.
          while(menuIterator.hasNext()) {
             ProductModel i = (ProductModel)menuIterator.next();
-            if(!i.isHidden()) {
+            if(i.Yc()) {
                visibleMenu.add(i);
             }
          }
@@ -370,9 +370,9 @@ public class UserSession {
 
                while(menuIterator.hasNext()) {
                   ProductModel menuItem = (ProductModel)menuIterator.next();
-                  menuItem.setHidden(Boolean.valueOf(true));
+                  menuItem.Sd(false);
                   if(catalogItem != null) {
-                     menuItem.setName(catalogItem.getName());
+                     menuItem.v0(catalogItem.h());
                      if(catalogItem.getParent() != null) {
                         menuItem.setCategory(catalogItem.getParent().getSubItems());
                      }
@@ -410,7 +410,7 @@ public class UserSession {
          // As in the root variant, hidden entries are filtered after slicing, so page sizes vary.
          while(menuIterator.hasNext()) {
             ProductModel i = (ProductModel)menuIterator.next();
-            if(!i.isHidden()) {
+            if(i.Yc()) {
                visibleMenu.add(i);
             }
          }
@@ -603,7 +603,7 @@ public class UserSession {
                e.onResult(false, new Object[0]);
             } else if(AppSetting.isWeglotEnabled()) {
                final ArrayList<JsonKeyEntry> wordsEntries = WeglotHelper.buildProductItems(casheProduct, 0);
-               WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), wordsEntries, new ProductWeglotCallback(wordsEntries, casheProduct, e));
+               WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), wordsEntries, new ProductVariantCallback(wordsEntries, casheProduct, e));
             } else {
                e.onResult(false, new Object[0]);
             }
@@ -704,7 +704,7 @@ public class UserSession {
                return;
             }
 
-            ProductImage.translateMainThread(objects, new TranslationResultCallback(callback, objects));
+            ProductImage.translateList(objects, new TranslationResultCallback(callback, objects));
          } else {
             (new Handler(Looper.getMainLooper())).post(new ListRunnable(objects, callback, 1));
          }
@@ -757,8 +757,8 @@ public class UserSession {
                IdRecord idRecord = (IdRecord)recordIterator.next();
                IdRecord tempData = new IdRecord();
                tempData.id = idRecord.getId();
-               tempData.name = idRecord.getName();
-               tempData.value = idRecord.getValue();
+               tempData.code = idRecord.getCode();
+               tempData.last4Char = idRecord.getLast4Char();
                shippingCountryArrayList.add(tempData);
             }
          }
@@ -767,13 +767,13 @@ public class UserSession {
          // reason the IdRecord copies are made.
          if(clearUser) {
             if(findUserInfo(realm) != null) {
-               userInfo.id = findUserInfo(realm).getId();
-               userInfo.title = findUserInfo(realm).getTitle();
-               userInfo.suffix = findUserInfo(realm).getSuffix();
+               userInfo.id = findUserInfo(realm).a();
+               userInfo.title = findUserInfo(realm).Q0();
+               userInfo.suffix = findUserInfo(realm).t1();
                userInfo.firstName = userInfo.firstName;
                userInfo.lastName = userInfo.lastName;
-               userInfo.address = findUserInfo(realm).getAddress();
-               userInfo.eventDate = findUserInfo(realm).getEventDate();
+               userInfo.address = findUserInfo(realm).Rc();
+               userInfo.eventDate = findUserInfo(realm).Ma();
             }
 
             RealmResults<ProductItem> favouriteItems = findFavouriteItems(realm);
@@ -848,7 +848,7 @@ public class UserSession {
             BelritoApplication application = BelritoApplication.instance;
             application.selectedShippingCountryCode = null;
             application.fastSettings = null;
-            ProductUtils.resetCheckout(null);
+            AppUtils.resetCheckout(null);
          }
 
          // App setup data is removed only when clearAppSettingsInfo is false.
@@ -869,7 +869,7 @@ public class UserSession {
             BelritoApplication.instance.sharedPreferences.edit().remove("shopneyMCSelectedCurrencyCode").commit();
             BelritoApplication.instance.sharedPreferences.edit().remove("shopneyMCChanged").commit();
             BelritoApplication.instance.setListOfDefaultShipping(null);
-            ProductUtils.clearCheckoutState();
+            AppUtils.clearCheckoutState();
          }
 
          // The default-preference removals and the isFirstEnterSuccess flag take effect only here.
@@ -895,10 +895,10 @@ public class UserSession {
                final ListCallback e = new ListCallback(callback, showcaseList);
                if(AppSetting.isLangshopEnabled()) {
                   final ArrayList<JsonKeyEntry> productLangshop = WeglotHelper.buildShowcaseItems(showcaseList);
-                  WeglotHelper.sendTranslateRequest("https://api.langshop.app/translate", productLangshop, new ShowcaseLangshopCallback(productLangshop, showcaseList, e));
+                  WeglotHelper.sendTranslateRequest("https://api.langshop.app/translate", productLangshop, new ItemReplaceCallback(productLangshop, showcaseList, e));
                } else if(AppSetting.isWeglotEnabled()) {
                   final ArrayList<JsonKeyEntry> productWeglot = WeglotHelper.buildShowcaseItems(showcaseList);
-                  WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), productWeglot, new ShowcaseWeglotCallback(productWeglot, showcaseList, e));
+                  WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), productWeglot, new ArrayParseCallback(productWeglot, showcaseList, e));
                } else {
                   e.onResult(false, new Object[0]);
                }
@@ -982,14 +982,14 @@ public class UserSession {
          }
 
          realm.beginTransaction();
-         userInfo.setAddress(userName);
-         userInfo.setEventDate(date);
+         userInfo.M7(userName);
+         userInfo.Ud(date);
          realm.commitTransaction();
       } else {
          userInfo = new PersonName();
-         userInfo.setId(1);
-         userInfo.setAddress(userName);
-         userInfo.setEventDate(date);
+         userInfo.k0(1);
+         userInfo.M7(userName);
+         userInfo.Ud(date);
          saveUserInfo(realm, userInfo);
       }
 
@@ -1076,7 +1076,7 @@ public class UserSession {
                return;
             }
 
-            ProductImage.translateWrapped(list, new CallbackWrapper(callback, list));
+            ProductImage.translateList(list, new CallbackWrapper(callback, list));
          } else {
             (new Handler(Looper.getMainLooper())).post(new UiActionRunnable(list, callback, 2));
          }
@@ -1125,5 +1125,27 @@ public class UserSession {
          e.printStackTrace();
       }
 
+   }
+
+   /** Stores the shop's own language, from which translations start. */
+   public static void setDefaultLanguage(String languageCode) {
+      BelritoApplication.instance.preferences.edit().putString("defaultLanguageCode", languageCode).apply();
+   }
+
+   /** Stores whether the shopper may choose among several languages. */
+   public static void setMultiLanguageEnabled(Boolean enabled) {
+      BelritoApplication.instance.preferences.edit().putBoolean("multiLanguageEnabled", Boolean.TRUE.equals(enabled)).apply();
+   }
+
+   /** Stores the log settings of the initial data (JSON) for the loggers. */
+   public static void saveLogSettings(String logSettings) {
+      BelritoApplication.instance.preferences.edit().putString("logSettings", logSettings).apply();
+   }
+
+   /** Forgets a checkout id that is no longer valid. */
+   public static void removeCheckoutId(String checkoutId) {
+      if (checkoutId != null && checkoutId.equals(BelritoApplication.instance.checkoutId)) {
+         BelritoApplication.instance.checkoutId = null;
+      }
    }
 }

@@ -51,32 +51,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 Runnable runnable = (Runnable) payload;
                 Context context1 = (Context) context;
                 // Without a phone number nothing happens, not even the optional runnable.
-                if (!TextUtils.isEmpty(setting.getPhone())) {
+                if (!TextUtils.isEmpty(setting.x())) {
                     if (runnable != null) {
                         runnable.run();
                     }
                     // These lookups have no effect on the dialog built below.
                     String string = context1.getString(R.string.quick_action_button_title_call);
                     string.toUpperCase();
-                    String message = context1.getString(R.string.application_alert_message_no_internet_content).replace("£#$", setting.getPhone());
+                    String message = context1.getString(R.string.application_alert_message_no_internet_content).replace("£#$", setting.x());
                     context1.getResources().getColor(R.color.alert_question);
                     AppDialogs dialogBuilder = new AppDialogs(context1);
                     Integer settingId = setting.getId();
-                    String phone = setting.getPhone();
+                    String phone = setting.x();
                     // "£#$" in the message is replaced with the phone number.
-                    dialogBuilder.builder = new BelritoAlertDialogBuilder(dialogBuilder.context, BelritoApplication.instance.getResources().getString(R.string.quick_action_button_title_call).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.quick_action_alert_message_call).replace("£#$", phone), null, null, R.drawable.call_icon, -1);
-                    dialogBuilder.builder.show();
-                    AppDialogs.styleDialog(dialogBuilder.builder, dialogBuilder.context);
-                    dialogBuilder.builder.getPositiveButton().setText(BelritoApplication.instance.getResources().getString(R.string.quick_action_button_title_call).toUpperCase());
-                    AppDialogs.stylePositiveButton(dialogBuilder.context, dialogBuilder.builder.getPositiveButton());
-                    dialogBuilder.builder.getPositiveButton().setVisibility(View.VISIBLE);
+                    dialogBuilder.dialogBuilder = new BelritoAlertDialogBuilder(dialogBuilder.context, BelritoApplication.instance.getResources().getString(R.string.quick_action_button_title_call).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.quick_action_alert_message_call).replace("£#$", phone), null, null, R.drawable.call_icon, -1);
+                    dialogBuilder.dialogBuilder.show();
+                    AppDialogs.applyDialogFonts(dialogBuilder.dialogBuilder, dialogBuilder.context);
+                    dialogBuilder.dialogBuilder.getPrimaryButton().setText(BelritoApplication.instance.getResources().getString(R.string.quick_action_button_title_call).toUpperCase());
+                    AppDialogs.styleGreenButton(dialogBuilder.context, dialogBuilder.dialogBuilder.getPrimaryButton());
+                    dialogBuilder.dialogBuilder.getPrimaryButton().setVisibility(View.VISIBLE);
                     // The positive button is wired only after show(), because the dialog buttons
                     // are taken from the shown dialog.
-                    dialogBuilder.builder.getPositiveButton().setOnClickListener(new PhoneLoginClickListener(dialogBuilder, settingId, phone));
-                    dialogBuilder.builder.getNegativeButton().setVisibility(View.VISIBLE);
-                    dialogBuilder.builder.getNegativeButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel).toUpperCase());
-                    AppDialogs.styleNegativeButton(dialogBuilder.context, dialogBuilder.builder.getNegativeButton());
-                    dialogBuilder.builder.getNegativeButton().setOnClickListener(new ActivityClickListener2(dialogBuilder, 4));
+                    dialogBuilder.dialogBuilder.getPrimaryButton().setOnClickListener(new PhoneLoginClickListener(dialogBuilder, settingId, phone));
+                    dialogBuilder.dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
+                    dialogBuilder.dialogBuilder.getSecondaryButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_cancel).toUpperCase());
+                    AppDialogs.styleRedButton(dialogBuilder.context, dialogBuilder.dialogBuilder.getSecondaryButton());
+                    dialogBuilder.dialogBuilder.getSecondaryButton().setOnClickListener(new ActivityClickListener2(dialogBuilder, 4));
                 }
                 break;
             }

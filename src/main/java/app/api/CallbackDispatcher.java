@@ -15,7 +15,7 @@ import app.analytics.ActionCallback;
 import app.analytics.AppUtils;
 import app.events.ListenerRegistry;
 import app.graphql.EntityId;
-import app.graphql.QueryStrings;
+import app.graphql.GraphQlUtil;
 import app.media.TextUpdateTask;
 import app.model.VariantInfo;
 import app.player.PlaybackSnapshot;
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Objects;
 
 // One callback object shared by several call sites; the type of target depends on which method is invoked.
-public final class CallbackDispatcher implements Realm.Transaction, ApiModels.Mutation, ListenerRegistry.Event, ReviewSortListAdapter.SelectionListener, ActionCallback, AuthCallback, ApiModels.DataWriter, Response.Listener {
+public final class CallbackDispatcher implements Realm.Transaction, ApiModels.MutationWritable, ListenerRegistry.Event, ReviewSortListAdapter.SelectionListener, ActionCallback, AuthCallback, ApiModels.DataWriter, Response.Listener {
 
     public final Object target;
     public CallbackDispatcher(Object target) { this.target = target; }
@@ -54,7 +54,7 @@ public final class CallbackDispatcher implements Realm.Transaction, ApiModels.Mu
             String string = fragment.shippingOption.getPrice().getCurrencyCode().toString();
             // Falls back to the checkout's currency code when the option carries none.
             if (TextUtils.isEmpty(string)) {
-                string = fragment.checkout.getCurrencyCode().toString();
+                string = fragment.checkout.getCurrency().toString();
             }
             // A fragment detached from its activity gets no UI update, on success or failure.
             if (fragment.getActivity() != null) {
@@ -86,18 +86,18 @@ public final class CallbackDispatcher implements Realm.Transaction, ApiModels.Mu
             // With no disabled items every variant is enabled; otherwise only listed ones are
             // disabled.
             if (adapter.outer.disabledItems.size() == 0) {
-                var.setEnabled(true);
+                var.Yb(true);
             } else if (adapter.outer.disabledItems.contains(var)) {
-                var.setEnabled(false);
+                var.Yb(false);
             } else {
-                var.setEnabled(true);
+                var.Yb(true);
             }
         }
     }
 
     @Override
-    public void addQueryFields(ApiModels.RequestContext requestContext) {
-        requestContext.nodes((ArrayList) target, androidx.constraintlayout.core.state.h_2.j);
+    public void writeQuery(ApiModels.RequestContext requestContext) {
+        requestContext.nodes((ArrayList) target, app.query.NodeFieldsDefinition.INSTANCE);
     }
 
     /**
@@ -105,33 +105,33 @@ public final class CallbackDispatcher implements Realm.Transaction, ApiModels.Mu
      * application-wide checkout, which must be set.
      */
     @Override
-    public void writeCheckoutMutation(ApiModels.NetworkRequest networkRequest) {
+    public void writeMutation(ApiModels.NetworkRequest networkRequest) {
         ApiModels.RequestArgs args = (ApiModels.RequestArgs) target;
         EntityId checkoutId = BelritoApplication.instance.checkout.getId();
         // Builds checkoutShippingAddressUpdateV2(shippingAddress:..., checkoutId:"...") { checkout
         // { ... }, checkoutUserErrors { code, field, message } }; every brace appended must be
         // matched by a closing one in this order.
         networkRequest.startField("checkoutShippingAddressUpdateV2");
-        networkRequest.query.append("(shippingAddress:");
-        args.appendTo(networkRequest.query);
-        networkRequest.query.append(",checkoutId:");
-        QueryStrings.appendQuoted(networkRequest.query, checkoutId.value);
-        networkRequest.query.append(')');
-        networkRequest.query.append('{');
-        networkRequest.query.append("checkout");
-        networkRequest.query.append('{');
-        new CheckoutQueryBuilder().buildCheckoutQuery(new ApiModels.CheckoutQuery(networkRequest.query));
-        networkRequest.query.append('}');
-        networkRequest.query.append(',');
-        networkRequest.query.append("checkoutUserErrors");
-        networkRequest.query.append('{');
-        networkRequest.query.append("code");
-        networkRequest.query.append(',');
-        networkRequest.query.append("field");
-        networkRequest.query.append(',');
-        networkRequest.query.append("message");
-        networkRequest.query.append('}');
-        networkRequest.query.append('}');
+        networkRequest.builder.append("(shippingAddress:");
+        args.appendTo(networkRequest.builder);
+        networkRequest.builder.append(",checkoutId:");
+        GraphQlUtil.appendQuoted(networkRequest.builder, checkoutId.value);
+        networkRequest.builder.append(')');
+        networkRequest.builder.append('{');
+        networkRequest.builder.append("checkout");
+        networkRequest.builder.append('{');
+        new CheckoutQueryBuilder().buildCheckoutQuery(new ApiModels.CheckoutQuery(networkRequest.builder));
+        networkRequest.builder.append('}');
+        networkRequest.builder.append(',');
+        networkRequest.builder.append("checkoutUserErrors");
+        networkRequest.builder.append('{');
+        networkRequest.builder.append("code");
+        networkRequest.builder.append(',');
+        networkRequest.builder.append("field");
+        networkRequest.builder.append(',');
+        networkRequest.builder.append("message");
+        networkRequest.builder.append('}');
+        networkRequest.builder.append('}');
     }
 
     /**
@@ -149,7 +149,7 @@ public final class CallbackDispatcher implements Realm.Transaction, ApiModels.Mu
     @Override
     public void invoke(Object player) {
         PlaybackSnapshot snapshot = (PlaybackSnapshot) target;
-        ((Player.c_2) player).g0(snapshot.state);
+        ((Player.Listener) player).onPlaybackStateChanged(snapshot.state);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.base.adapter.VariantAdapter;
 
-import app.event.VariantSelectEvent;
+import events.VariantSelectEvent;
 import app.model.VariantInfo;
 
 import io.realm.RealmList;

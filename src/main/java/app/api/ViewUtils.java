@@ -25,7 +25,7 @@ public final class ViewUtils {
      * one.
      */
     public static void bindSpacedText(FontWeight fontWeight, Context context, BelritoTextView belritoTextView, Context context2, float f) {
-        belritoTextView.setFont(context2, AppUtils.getTypeface(context, fontWeight.toString()));
+        belritoTextView.setFont(context2, AppUtils.getFont(context, fontWeight.toString()));
         belritoTextView.setSpacing(f);
     }
 

@@ -9,7 +9,7 @@ import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
 
 import app.analytics.AppUtils;
 import app.callbacks.DeferredActionRunner;
-import graphql.EntityId;
+import app.graphql.EntityId;
 
 /**
  * Opens the product customisation screen for the chosen variant, or retries after a short delay

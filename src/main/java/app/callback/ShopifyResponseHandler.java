@@ -15,15 +15,15 @@ import app.analytics.BooleanCallback;
 import app.api.CallbackDispatcher;
 import app.shopify.AppSession;
 import app.shopify.AuthCallback;
-import app.shopify.CheckoutQueryBuilder2;
+import app.shopify.CheckoutQueryBuilder;
 import app.shopify.ErrorLogger;
 import app.shopify.ListTypeToken;
 import app.shopify.ProductFieldsQuery;
 import app.shopify.ResultCallback;
 import app.view.ApiModels;
-import graphql.EntityId;
-import graphql.IdEncoder;
-import ui.ProfileRunnable;
+import app.graphql.EntityId;
+import app.graphql.GraphQlUtil;
+import app.ui.dispatch.UiActionRunnable;
 
 /**
  * Each interface casts target to its own type, so an instance only works for the interfaces that
@@ -32,7 +32,7 @@ import ui.ProfileRunnable;
 public final class ShopifyResponseHandler
         implements AuthCallback,
                 Response.Listener,
-                ApiModels.MutationWriter,
+                ApiModels.MutationWritable,
                 ApiModels.DataWriter,
                 BooleanCallback {
 
@@ -54,7 +54,7 @@ public final class ShopifyResponseHandler
         } else {
             fragment
                     .requireActivity()
-                    .runOnUiThread(new ProfileRunnable(fragment, errors, 2));
+                    .runOnUiThread(new UiActionRunnable(fragment, errors, 2));
         }
     }
 
@@ -78,7 +78,7 @@ public final class ShopifyResponseHandler
     }
 
     @Override
-    public final void writeTo(ApiModels.RequestContext writer) {
+    public final void writeQuery(ApiModels.RequestContext writer) {
         // The query path needs target to be a list of ids; an empty list writes nodes(ids:[]).
         @SuppressWarnings("unchecked")
         List<EntityId> ids = (ArrayList<EntityId>) target;
@@ -89,13 +89,13 @@ public final class ShopifyResponseHandler
         String separator = "";
         for (EntityId id : ids) {
             writer.builder.append(separator);
-            IdEncoder.appendValue(writer.builder, id.value);
+            GraphQlUtil.appendQuotedString(writer.builder, id.value);
             separator = ",";
         }
         writer.builder.append(']');
         writer.builder.append(')');
         writer.builder.append('{');
-        new ApiModels.SelectionWriter(writer.builder).write(new ProductFieldsQuery());
+        new ApiModels.NodeQuery(writer.builder).onProduct(new ProductFieldsQuery());
         writer.builder.append('}');
     }
 
@@ -105,16 +105,16 @@ public final class ShopifyResponseHandler
         // is already set, or getId() has no receiver.
         EntityId giftCardId = (EntityId) target;
         EntityId checkoutId = BelritoApplication.instance.checkout.getId();
-        writer.startOperation("checkoutGiftCardRemoveV2");
+        writer.startField("checkoutGiftCardRemoveV2");
         writer.builder.append("(appliedGiftCardId:");
-        IdEncoder.appendValue(writer.builder, giftCardId.value);
+        GraphQlUtil.appendQuotedString(writer.builder, giftCardId.value);
         writer.builder.append(",checkoutId:");
-        IdEncoder.appendValue(writer.builder, checkoutId.value);
+        GraphQlUtil.appendQuotedString(writer.builder, checkoutId.value);
         writer.builder.append(')');
         writer.builder.append('{');
 
         StringBuilder builder = writer.builder;
-        CheckoutQueryBuilder2 qCheckout = new CheckoutQueryBuilder2();
+        CheckoutQueryBuilder qCheckout = new CheckoutQueryBuilder();
         builder.append("checkout");
         builder.append('{');
         com.appsflyer.internal.h_2.a(builder, qCheckout, '}', ',', "checkoutUserErrors");

@@ -19,7 +19,7 @@ import app.model.AnalyticsEvent
 import app.model.AppSetting
 import org.json.JSONObject
 import app.analytics.AppUtils as CommonUtils
-import app.analytics.EventTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * One listener class serving several screens; `type` picks the branch and decides which activity
@@ -46,8 +46,8 @@ class ActionClickListener4(private val target: BelritoBaseActivity, private val 
                     val previousLanguage = AppSetting.getLanguageCode()
                     val selectedLanguage = activity.selectedLanguageCode
                     if (!TextUtils.isEmpty(selectedLanguage)) {
-                        val tracker = EventTracker.getInstance()
-                        val event = tracker.event
+                        val tracker = AnalyticsTracker.getInstance()
+                        val event = tracker.eventData
                         event.action = AnalyticsEvent.Action.LANGUAGE_CHANGED.toString()
                         event.category = AnalyticsEvent.Category.APPLICATION.toString()
                         // The label is just the new code when there was no previous one, otherwise
@@ -58,18 +58,18 @@ class ActionClickListener4(private val target: BelritoBaseActivity, private val 
                             event.label = "$previousLanguage to $selectedLanguage"
                         }
                         event.value = null
-                        tracker.send(event)
+                        tracker.trackEvent(event)
                         var payload: JSONObject? = null
                         // A failure while building the payload is ignored and null is then encoded
                         // and sent.
                         try {
                             val eventJson = KlaviyoTracker.createEvent("Language Changed")
-                            eventJson.put("properties", KlaviyoTracker.toJson(LanguageChangedProperties(previousLanguage, selectedLanguage)))
-                            eventJson.put("customer_properties", KlaviyoTracker.toJson(CustomerProperties()))
+                            eventJson.put("properties", KlaviyoTracker.toJsonObject(LanguageChangedProperties(previousLanguage, selectedLanguage)))
+                            eventJson.put("customer_properties", KlaviyoTracker.toJsonObject(CustomerProperties()))
                             payload = eventJson
                         } catch (e: Exception) {
                         }
-                        KlaviyoTracker.send(KlaviyoTracker.encode(payload))
+                        KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(payload))
                     }
                     // commit() writes synchronously so the new code is stored before the screen
                     // closes.
@@ -80,7 +80,7 @@ class ActionClickListener4(private val target: BelritoBaseActivity, private val 
                 // Market selection takes precedence; the plain multi-currency branch runs only
                 // when it is off.
                 if (CommonUtils.isMarketSelectionEnabled()) {
-                    if (activity.selectedCountry.code != BelritoApplication.instance.getSelectedCountryCurrency().code) {
+                    if (activity.selectedCountry.code != BelritoApplication.instance.getSelectedCurrency().code) {
                         CommonUtils.saveSelectedMarket(activity.selectedCountry)
                         val country = activity.selectedCountry
                         // A market's language overrides the language only when the user did not
@@ -91,9 +91,9 @@ class ActionClickListener4(private val target: BelritoBaseActivity, private val 
                         intent.putExtra("currencyCode", activity.selectedCountry)
                         activity.setResult(Activity.RESULT_OK, intent)
                     }
-                } else if (AppSetting.isMultiCurrencyEnabled() && activity.selectedCurrencyCode != AppSetting.getCurrencyCode()) {
+                } else if (AppSetting.isMultiCurrencyEnabled() && activity.selectedCurrencyCode != AppSetting.getSelectedCurrencyCode()) {
                     BelritoApplication.instance.preferences.edit().putString("currencyCode", activity.selectedCurrencyCode).commit()
-                    AppSetting.setCurrencyCode(activity.selectedCurrencyCode)
+                    AppSetting.saveSelectedCurrencyCode(activity.selectedCurrencyCode)
                     BelritoApplication.instance.preferences.edit().putBoolean("shopneyMCChanged", true).commit()
                     intent.putExtra("shopneyMCSelectedCurrencyCode", activity.selectedCurrencyCode)
                     activity.setResult(Activity.RESULT_OK, intent)
@@ -113,10 +113,10 @@ class ActionClickListener4(private val target: BelritoBaseActivity, private val 
             3 -> {
                 val activity = target as VideoFullscreenActivity
                 // Restart from the beginning when playback has reached the end
-                if (activity.player().H() <= activity.player().S()) {
-                    activity.player().Y(0L)
+                if (activity.getPlayer().duration <= activity.getPlayer().currentPosition) {
+                    activity.getPlayer().seekTo(0L)
                 }
-                activity.player().v(true)
+                activity.getPlayer().playWhenReady = true
             }
             else -> {
                 val activity = target as Theme1MainActivity

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppDialogs;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.DtoMapper;
 import app.analytics.UserSession;
 import app.config.AppConstants;
@@ -38,7 +38,6 @@ import app.model.ShowcaseItem;
 import app.model.ShowcaseTarget;
 import com.belrito.R;
 import app.shopify.AppSession.ShowcaseCallback;
-import app.shopify.PendingRemovalTask;
 import app.shopify.RemoveFromSetCallback;
 import app.shopify.ShopifyRequests;
 import io.realm.Realm;
@@ -85,8 +84,8 @@ public final class ActionRunnable2 implements Runnable {
                     if (!TextUtils.isEmpty(outer.loginSource)) {
                         outer.progressLayout.setVisibility(View.GONE);
                         if ("serviceManager".equals(outer.loginSource)) {
-                            CommonUtils.runOnMainThread(BelritoApplication.instance.accessToken, AppConstants.INSTANCE);
-                            Class activityToLaunch = CommonUtils.findActivityClass(CommonUtils.getHomeScreenName(), true);
+                            AppUtils.runOnMainThread(BelritoApplication.instance.accessToken, AppConstants.INSTANCE);
+                            Class activityToLaunch = AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true);
                             Intent intent = new Intent(outer, activityToLaunch);
                             // Deep-link extras are forwarded as they are; absent extras are passed
                             // on as null strings.
@@ -109,12 +108,12 @@ public final class ActionRunnable2 implements Runnable {
                             } else {
                                 AnalyticsTracker.getInstance().logCheckoutGuest(false);
                                 AnalyticsTracker.getInstance().trackOrderFunnel("login");
-                                PersonName personName = UserSession.getCurrentUser(Realm.V());
+                                PersonName personName = UserSession.findUserInfo(Realm.V());
                                 // The cart sync only starts when the stored user has a non-empty
                                 // token; otherwise login ends without it.
-                                if (personName != null && !TextUtils.isEmpty(personName.getTitle())) {
+                                if (personName != null && !TextUtils.isEmpty(personName.Rc())) {
                                     outer.progressLayout.setVisibility(View.VISIBLE);
-                                    String customerToken = personName.getTitle();
+                                    String customerToken = personName.Rc();
                                     ResultListener customerTokenSyncListener = new ResultListener(outer, 1);
                                     // Without a Shopify client the cart items are synced through a
                                     // dialog handler; with one, the token is queried directly.
@@ -127,10 +126,10 @@ public final class ActionRunnable2 implements Runnable {
                             }
                             // The login event fires for the loyalty, redirect and default paths,
                             // but not for serviceManager.
-                            CommonUtils.runOnMainThread(BelritoApplication.instance.accessToken, LoginEvents.INSTANCE);
+                            AppUtils.runOnMainThread(BelritoApplication.instance.accessToken, LoginEvents.INSTANCE);
                         }
                     } else if (outer.getIntent().getStringExtra("type") != null && outer.getIntent().getStringExtra("type").equals("productDetail")) {
-                        CommonUtils.runOnMainThread(BelritoApplication.instance.accessToken, ProductDetailEvents.INSTANCE);
+                        AppUtils.runOnMainThread(BelritoApplication.instance.accessToken, ProductDetailEvents.INSTANCE);
                         outer.progressLayout.setVisibility(View.GONE);
                         Intent intent = new Intent(outer, MessageScreenActivity.class);
                         intent.putExtra("type", "productDetail");
@@ -142,7 +141,7 @@ public final class ActionRunnable2 implements Runnable {
                         outer.startActivity(intent);
                         outer.finish();
                     } else {
-                        CommonUtils.runOnMainThread(BelritoApplication.instance.accessToken, new ChatLoginAction(outer));
+                        AppUtils.runOnMainThread(BelritoApplication.instance.accessToken, new ChatLoginAction(outer));
                     }
                     return;
                 }
@@ -154,7 +153,7 @@ public final class ActionRunnable2 implements Runnable {
                 Object[] ok = (Object[]) payload;
                 // A null payload shows an empty message rather than failing; a non-null payload
                 // must hold a String at index 0.
-                new AppDialogs(outerParam.fragment.getHostContext()).showAlert(R.drawable.warning_icon, outerParam.fragment.getString(R.string.alert_title_warning).toUpperCase(), ok != null ? (String) ok[0] : "", outerParam.fragment.getString(R.string.button_title_ok).toUpperCase(), null, false);
+                new AppDialogs(outerParam.fragment.getHostContext()).showAlertDialog(R.drawable.warning_icon, outerParam.fragment.getString(R.string.alert_title_warning).toUpperCase(), ok != null ? (String) ok[0] : "", outerParam.fragment.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 outerParam.fragment.submitButton.setEnabled(true);
                 outerParam.fragment.progressLayout.setVisibility(View.GONE);
         } else {
@@ -170,16 +169,16 @@ public final class ActionRunnable2 implements Runnable {
                     RealmList<ProductGroup> productGroups = new RealmList<>();
                     for (ShowcaseDTO showcaseDTO : response) {
                         ProductGroup productGroup = new ProductGroup();
-                        productGroup.identifier = showcaseDTO.getId();
+                        productGroup.setIdentifier(showcaseDTO.getId());
                         // This throws if the DTO name is null; unlike the other fields it has no
                         // null guard.
-                        productGroup.name = showcaseDTO.getTitle().toString();
+                        productGroup.setTitle(showcaseDTO.getTitle().toString());
                         // Missing booleans are stored as false, never as null.
-                        productGroup.enabled = showcaseDTO.getFeatured() != null ? showcaseDTO.getFeatured().booleanValue() : false;
+                        productGroup.setEnabled(showcaseDTO.getFeatured() != null ? showcaseDTO.getFeatured().booleanValue() : false);
                         if (showcaseDTO.getScrollAllTabs() != null) {
-                            productGroup.selected = showcaseDTO.getScrollAllTabs();
+                            productGroup.setSelected(showcaseDTO.getScrollAllTabs());
                         } else {
-                            productGroup.selected = Boolean.valueOf(false);
+                            productGroup.setSelected(Boolean.valueOf(false));
                         }
                         if (showcaseDTO.getGroup() != null) {
                             List<Group> groups = showcaseDTO.getGroup();
@@ -194,17 +193,17 @@ public final class ActionRunnable2 implements Runnable {
                                 while (it.hasNext()) {
                                     Group group = it.next();
                                     GroupItem groupItem = new GroupItem();
-                                    groupItem.title = group.getTitle();
+                                    groupItem.setTitle(group.getTitle());
                                     realmItems.add(groupItem);
                                 }
                             }
-                            productGroup.items = realmItems;
+                            productGroup.setItems(realmItems);
                         }
                         if (showcaseDTO.getItems() != null) {
                             RealmList<ShowcaseItem> realmList = new RealmList<>();
                             for (ShowcaseItemDto showcaseItemDto : showcaseDTO.getItems()) {
                                 // Every item records its parent group's identifier as its query.
-                                String str = productGroup.identifier;
+                                String str = productGroup.getIdentifier();
                                 ShowcaseItem showcaseItem2 = new ShowcaseItem();
                                 showcaseItem2.id = showcaseItemDto.getId();
                                 showcaseItem2.query = str;
@@ -244,7 +243,7 @@ public final class ActionRunnable2 implements Runnable {
                                         ShowcaseTarget info = new ShowcaseTarget();
                                         info.id = realmItem.getId();
                                         if (realmItem.getImage() != null) {
-                                            info.image = DtoMapper.mapImage(realmItem.getImage());
+                                            info.image = DtoMapper.toImage(realmItem.getImage());
                                         }
                                         if (realmItem.getBodyText() != null) {
                                             info.bodyText = realmItem.getBodyText();
@@ -253,7 +252,7 @@ public final class ActionRunnable2 implements Runnable {
                                             info.subtitle = realmItem.getSubtitle();
                                         }
                                         if (realmItem.getCategoryId() != null) {
-                                            info.categoryId = CommonUtils.decodeBase64(realmItem.getCategoryId());
+                                            info.categoryId = AppUtils.decodeBase64(realmItem.getCategoryId());
                                         }
                                         if (realmItem.getType() != null) {
                                             ShowcaseItemDetailDto.TypeEnum typeEnumForJSON = realmItem.getType();
@@ -357,7 +356,7 @@ public final class ActionRunnable2 implements Runnable {
                                 }
 
                                 if (showcaseItemDto.getImage() != null && !TextUtils.isEmpty(showcaseItemDto.getImage().getUrl())) {
-                                    showcaseItem2.image = DtoMapper.mapImage(showcaseItemDto.getImage());
+                                    showcaseItem2.image = DtoMapper.toImage(showcaseItemDto.getImage());
                                 }
                                 showcaseItem2.toggle = showcaseItemDto.getToggle() != null ? showcaseItemDto.getToggle().booleanValue() : false;
                                 if (showcaseItemDto.getSubtitle() != null) {
@@ -384,7 +383,7 @@ public final class ActionRunnable2 implements Runnable {
                                 }
                                 showcaseItem2.featured = showcaseItemDto.getFeatured() != null ? showcaseItemDto.getFeatured().booleanValue() : false;
                                 if (!TextUtils.isEmpty(showcaseItemDto.getLink())) {
-                                    showcaseItem2.linkUrl = CommonUtils.decodeBase64(showcaseItemDto.getLink());
+                                    showcaseItem2.linkUrl = AppUtils.decodeBase64(showcaseItemDto.getLink());
                                 }
                                 if (!TextUtils.isEmpty(showcaseItemDto.getGroupName())) {
                                     showcaseItem2.groupName = showcaseItemDto.getGroupName();
@@ -420,13 +419,13 @@ public final class ActionRunnable2 implements Runnable {
                                 }
                                 realmList.add(showcaseItem2);
                             }
-                            productGroup.subItems = realmList;
+                            productGroup.setSubItems(realmList);
                         }
                         if (!(showcaseDTO.getSchedule() == null || showcaseDTO.getSchedule().getExpireDate() == null)) {
-                            productGroup.note = showcaseDTO.getSchedule().getExpireDate().toString();
+                            productGroup.setSubtitle(showcaseDTO.getSchedule().getExpireDate().toString());
                         }
                         if (!(showcaseDTO.getSchedule() == null || showcaseDTO.getSchedule().getPublishDate() == null)) {
-                            productGroup.source = showcaseDTO.getSchedule().getPublishDate().toString();
+                            productGroup.setSource(showcaseDTO.getSchedule().getPublishDate().toString());
                         }
                         productGroups.add(productGroup);
                     }
@@ -443,7 +442,7 @@ public final class ActionRunnable2 implements Runnable {
                                         // Fallback values are used when the first detail has no
                                         // date or color; the same values are read on each CATEGORY
                                         // match.
-                                        CountDownTimerModel timer = new CountDownTimerModel(it.getItems().get(0).getEndDate() != null ? it.getItems().get(0).getEndDate().toString() : "2020-01-15T18:23:00.707+03:00", it.getItems().get(0).getColor() != null ? it.getItems().get(0).getColor() : "#404040", CommonUtils.decodeBase64(it3.getCategoryId()), Boolean.valueOf(it.getPinned() != null ? it.getPinned().booleanValue() : false));
+                                        CountDownTimerModel timer = new CountDownTimerModel(it.getItems().get(0).getEndDate() != null ? it.getItems().get(0).getEndDate().toString() : "2020-01-15T18:23:00.707+03:00", it.getItems().get(0).getColor() != null ? it.getItems().get(0).getColor() : "#404040", AppUtils.decodeBase64(it3.getCategoryId()), Boolean.valueOf(it.getPinned() != null ? it.getPinned().booleanValue() : false));
                                         if (application.countdownTimers == null) {
                                             application.countdownTimers = new ArrayList<>();
                                         }
@@ -459,13 +458,13 @@ public final class ActionRunnable2 implements Runnable {
                     // Realm.V() is called for its side effect before saving; its result is not
                     // used.
                     Realm.V();
-                    UserSession.saveShowcases(productGroups, new PendingRemovalTask(outer.session, "showcase"));
+                    UserSession.translateShowcaseList(productGroups, new RemoveFromSetCallback(outer.session, "showcase"));
                     return;
                 }
                 RealmList<ProductGroup> productGroups2 = new RealmList<>();
 
                 Realm.V();
-                UserSession.saveShowcases(productGroups2, new RemoveFromSetCallback(outer.session, "showcase"));
+                UserSession.translateShowcaseList(productGroups2, new RemoveFromSetCallback(outer.session, "showcase"));
         }
     }
 }

@@ -9,9 +9,9 @@ import com.belrito.base.activity.CommonPickUpActivity;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 
 import app.analytics.AppDialogs;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.model.AppSetting;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.SearchEvent;
 
 /**
@@ -35,8 +35,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
            case 0:
                CommonBasketActivity commonBasketActivity = (CommonBasketActivity) this.target;
                boolean isActive = CommonBasketActivity.isActive;
-               CommonUtils.hideKeyboard(commonBasketActivity);
-               commonBasketActivity.inputLayout.setVisibility(View.GONE);
+               AppUtils.hideKeyboard(commonBasketActivity);
+               commonBasketActivity.searchLayout.setVisibility(View.GONE);
                break;
            case 1:
                CommonCreateOrderActivity commonCreateOrderActivity = (CommonCreateOrderActivity) this.target;
@@ -58,7 +58,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                // Focus moves to the search view before the keyboard is hidden.
                integrationSearchFilterActivity.searchView.requestFocus();
 
-               CommonUtils.hideKeyboard(integrationSearchFilterActivity);
+               AppUtils.hideKeyboard(integrationSearchFilterActivity);
 
                // When Shopify filtering is enabled, a plain SEARCH event is posted. Otherwise a
                // FILTER event carries the selected filters.
@@ -75,7 +75,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                break;
 
            default:
-               ((AppDialogs) this.target).alertHolder.dialog.dismiss();
+               ((AppDialogs) this.target).dialogBuilder.dialog.dismiss();
        }
 
    }

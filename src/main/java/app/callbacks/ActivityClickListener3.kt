@@ -26,7 +26,7 @@ class ActivityClickListener3(
                 // Clears the old query before showing and focusing the search box, then opens the
                 // keyboard.
                 a.searchEditText.setText("")
-                a.searchContainer.visibility = View.VISIBLE
+                a.searchLayout.visibility = View.VISIBLE
                 a.searchEditText.requestFocus()
                 AppUtils.toggleKeyboard(a)
             }

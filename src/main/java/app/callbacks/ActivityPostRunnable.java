@@ -7,7 +7,7 @@ import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.LoginEvent;
 
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class ActivityPostRunnable implements Runnable {
 
                EventBus eventBus = EventBus.getDefault();
                // The login result is handed to subscribers through the default event bus.
-               eventBus.post(new LoginEvent(loginActivity.resultData));
+               eventBus.post(new LoginEvent(loginActivity.redirectTarget));
                break;
            case 1:
                ScanActivity.resumeScanning(((ScanActivity.ScanCallback) this.target).this$0);

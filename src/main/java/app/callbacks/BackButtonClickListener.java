@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonReviewListActivity;
+import com.belrito.theme1.activity.Theme1MainActivity;
 
 import app.analytics.AppDialogs;
 
@@ -25,7 +26,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 CommonBasketActivity basket = (CommonBasketActivity) target;
-                boolean visible = CommonBasketActivity.S;
+                boolean visible = CommonBasketActivity.isActive;
                 basket.onBackPressed();
                 break;
             case 1:
@@ -33,9 +34,13 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 int code = CommonReviewListActivity.D;
                 reviews.onBackPressed();
                 break;
+            case 4:
+                // The home screen's back button, shown over a product view, goes back one title.
+                ((Theme1MainActivity) target).onBackPressed();
+                break;
             default:
                 AppDialogs dialog = (AppDialogs) target;
-                dialog.builder.dialog.dismiss();
+                dialog.dialogBuilder.dialog.dismiss();
                 break;
         }
     }

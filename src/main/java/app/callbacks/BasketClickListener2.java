@@ -8,16 +8,16 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
 import app.analytics.AppDialogs;
-import app.analytics.CommonUtils;
-import app.view.ApiCall;
-import app.view.ApiClient2;
+import app.analytics.AppUtils;
+import app.view.GraphCall;
+import app.view.GraphClient;
 import app.view.ApiModels;
-import app.apiclient.ApiCallExecutor;
+import graphcall.RealGraphCall;
 import app.callback.ShopifyResponseHandler;
-import app.ids.EntityId;
+import app.graphql.EntityId;
 import app.model.ShowcaseItem;
 import com.belrito.R;
-import app.results.ResultCallback;
+import app.shopify.ResultCallback;
 import app.shopify.RemoveGiftCardTask;
 import app.tasks.DelayedRunnable;
 
@@ -42,25 +42,25 @@ public final class BasketClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CommonBasketActivity activity = (CommonBasketActivity) firstArg;
-                ApiModels.AppliedGiftCard item = (ApiModels.AppliedGiftCard) secondArg;
+                ApiModels.CharacterNode item = (ApiModels.CharacterNode) secondArg;
                 activity.progressLayout.setVisibility(View.VISIBLE);
                 EntityId entityId = item.getId();
                 ResultCallback callback = new ResultCallback(activity, 1);
                 // With no network or no checkout, the callback gets false straight away. Only the
                 // no-network case carries a message in args[0].
-                if (!CommonUtils.isNetworkConnected(activity)) {
+                if (!AppUtils.isNetworkConnected(activity)) {
                     callback.onResult(false, new Object[]{BelritoApplication.instance.getResources().getString(R.string.application_alert_message_no_internet_content)});
                 } else {
                     if (BelritoApplication.instance.checkout == null) {
                         callback.onResult(false, new Object[0]);
                     } else {
-                        ApiClient2 client = BelritoApplication.instance.getApiClient();
-                        ApiModels.NetworkRequest request = ApiModels.buildRequest(CommonUtils.getBuyerContexts(), new ShopifyResponseHandler(entityId));
-                        ApiCall call = client.newCall(request);
+                        GraphClient client = BelritoApplication.instance.getGraphClient();
+                        ApiModels.NetworkRequest request = ApiModels.buildMutation(AppUtils.getContextDirectives(), new ShopifyResponseHandler(entityId));
+                        GraphCall call = client.mutateGraph(request);
                         // The task carries the gift card id so the callback knows which card the
                         // removal was for.
                         RemoveGiftCardTask task = new RemoveGiftCardTask(request, callback, entityId);
-                        ((ApiCallExecutor) call).enqueue(task);
+                        ((RealGraphCall) call).enqueue(task);
                     }
                 }
                 break;
@@ -70,7 +70,7 @@ public final class BasketClickListener2 implements View.OnClickListener {
                 Runnable action = (Runnable) secondArg;
                 // The dialog is dismissed first, and the action runs 500 ms later on a Handler
                 // bound to the current thread's looper.
-                dialogs.dialogHolder.dialog.dismiss();
+                dialogs.dialogBuilder.dialog.dismiss();
                 new Handler().postDelayed(new DelayedRunnable(action, 3), 500);
                 break;
             }
@@ -79,7 +79,7 @@ public final class BasketClickListener2 implements View.OnClickListener {
                 ShowcaseItem item = (ShowcaseItem) secondArg;
                 // Opens the search filter using the showcase notes, or an empty value, as the
                 // query, tagged "SHOWCASE".
-                CommonUtils.openSearchFilter(container.getContext(), item.getNotesOrEmpty(), null, null, null, null, "SHOWCASE");
+                AppUtils.openSearchFilter(container.getContext(), item.getNotesOrEmpty(), null, null, null, null, "SHOWCASE");
                 break;
             }
         }

@@ -50,7 +50,7 @@ public final class ChatLoginAction implements AuthCallback, ApiModels.MutationWr
         final CheckoutQueryBuilder checkoutQueryBuilder = new CheckoutQueryBuilder();
         b.append("checkout");
         b.append('{');
-        checkoutQueryBuilder.buildCheckoutQuery(new ApiModels.CheckoutFields(b));
+        checkoutQueryBuilder.buildCheckoutQuery(new ApiModels.CheckoutQuery(b));
         b.append('}');
         b.append(',');
         b.append("checkoutUserErrors");

@@ -9,7 +9,7 @@ import com.belrito.base.fragment.CommonReviewFragment;
 
 import app.analytics.AppDialogs;
 import app.analytics.CartWebViewClient2;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import com.belrito.R;
 import app.runnables.ActivityRunnable;
 import app.runnables.CartClearRunnable;
@@ -68,23 +68,23 @@ public final class CheckoutTotalsUpdater implements Runnable {
                     frag.oldTotalText.setVisibility(View.VISIBLE);
                     // The pre-discount total is lines subtotal + shipping (0 when shipping is
                     // free) + tax when not included. Example: 50 + 5 + 4 = 59.
-                    double subtotal = CommonUtils.parseDoubleSafe(
+                    double subtotal = AppUtils.parseDoubleSafe(
                             BelritoApplication.instance.checkout.getLineItemsSubtotalPrice() != null
                                     ? BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getAmount()
                                     : "0");
-                    double shipping = CommonUtils.parseDoubleSafe(
+                    double shipping = AppUtils.parseDoubleSafe(
                             (BelritoApplication.instance.checkout.getShippingLine() != null && !BelritoApplication.instance.hasFreeShipping())
                                     ? BelritoApplication.instance.checkout.getShippingLine().getPrice().getAmount()
                                     : "0");
                     double total = subtotal + shipping;
                     if (!BelritoApplication.instance.checkout.getTaxesIncluded()) {
-                        total += CommonUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
+                        total += AppUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
                     }
-                    frag.oldTotalText.setText(CommonUtils.formatCurrency(total, frag.checkout.getCurrency().toString()));
+                    frag.oldTotalText.setText(AppUtils.formatCurrency(total, frag.checkout.getCurrency().toString()));
 
                     if (frag.shippingRate != null) {
-                        if (CommonUtils.parseDoubleSafe(frag.shippingRate.getPrice().getAmount()) > 0) {
-                            frag.shippingPriceText.setText(CommonUtils.formatCurrency(
+                        if (AppUtils.parseDoubleSafe(frag.shippingRate.getPrice().getAmount()) > 0) {
+                            frag.shippingPriceText.setText(AppUtils.formatCurrency(
                                     frag.shippingRate.getPrice().getAmount(),
                                     frag.shippingRate.getPrice().getCurrencyCode().toString()));
                         } else {
@@ -104,9 +104,9 @@ public final class CheckoutTotalsUpdater implements Runnable {
                     // The discount is the lines subtotal minus the discounted subtotal. Example:
                     // 50 − 40 = 10. Unlike the totals above, this line throws if
                     // getLineItemsSubtotalPrice() is null.
-                    double discount = CommonUtils.parseDoubleSafe(
+                    double discount = AppUtils.parseDoubleSafe(
                             BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getAmount())
-                            - CommonUtils.parseDoubleSafe(
+                            - AppUtils.parseDoubleSafe(
                             BelritoApplication.instance.checkout.getSubtotalPrice().getAmount());
                     // With a zero or negative discount the rows are hidden, but the text is still
                     // set.
@@ -114,7 +114,7 @@ public final class CheckoutTotalsUpdater implements Runnable {
                         frag.discountLayout.setVisibility(View.GONE);
                         frag.discountText.setVisibility(View.GONE);
                     }
-                    frag.discountText.setText("-" + CommonUtils.formatCurrency(
+                    frag.discountText.setText("-" + AppUtils.formatCurrency(
                             discount, frag.checkout.getCurrency().toString()));
                 }
 
@@ -122,26 +122,26 @@ public final class CheckoutTotalsUpdater implements Runnable {
                 // discount is above 0. This block runs after the discount-code block and can
                 // overwrite its labels when both apply.
                 if (BelritoApplication.instance.hasAutomaticDiscount()) {
-                    double subtotal = CommonUtils.parseDoubleSafe(
+                    double subtotal = AppUtils.parseDoubleSafe(
                             BelritoApplication.instance.checkout.getLineItemsSubtotalPrice() != null
                                     ? BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getAmount()
                                     : "0");
-                    double shipping = CommonUtils.parseDoubleSafe(
+                    double shipping = AppUtils.parseDoubleSafe(
                             (BelritoApplication.instance.checkout.getShippingLine() != null && !BelritoApplication.instance.hasFreeShipping())
                                     ? BelritoApplication.instance.checkout.getShippingLine().getPrice().getAmount()
                                     : "0");
                     double total = subtotal + shipping;
                     if (!BelritoApplication.instance.checkout.getTaxesIncluded()) {
-                        total += CommonUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
+                        total += AppUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
                     }
-                    double discount = CommonUtils.parseDoubleSafe(
+                    double discount = AppUtils.parseDoubleSafe(
                             BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getAmount())
-                            - CommonUtils.parseDoubleSafe(
+                            - AppUtils.parseDoubleSafe(
                             BelritoApplication.instance.checkout.getSubtotalPrice().getAmount());
 
                     if (discount > 0) {
                         frag.oldTotalText.setVisibility(View.VISIBLE);
-                        frag.oldTotalText.setText(CommonUtils.formatCurrency(
+                        frag.oldTotalText.setText(AppUtils.formatCurrency(
                                 total, frag.checkout.getCurrency().toString()));
                     } else {
                         frag.oldTotalText.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public final class CheckoutTotalsUpdater implements Runnable {
                     }
 
                     if (frag.shippingRate != null) {
-                        if (CommonUtils.parseDoubleSafe(frag.shippingRate.getPrice().getAmount()) > 0) {
-                            frag.shippingPriceText.setText(CommonUtils.formatCurrency(
+                        if (AppUtils.parseDoubleSafe(frag.shippingRate.getPrice().getAmount()) > 0) {
+                            frag.shippingPriceText.setText(AppUtils.formatCurrency(
                                     frag.shippingRate.getPrice().getAmount(),
                                     frag.shippingRate.getPrice().getCurrencyCode().toString()));
                         } else {
@@ -163,7 +163,7 @@ public final class CheckoutTotalsUpdater implements Runnable {
                         frag.shippingInfoText.setText(frag.getString(R.string.checkout_title_review_free));
                     }
 
-                    frag.discountText.setText("-" + CommonUtils.formatCurrency(
+                    frag.discountText.setText("-" + AppUtils.formatCurrency(
                             discount, frag.checkout.getCurrency().toString()));
                     // The free-shipping override comes last so that it wins over the rate price.
                     if (BelritoApplication.instance.hasFreeShipping()) {
@@ -178,8 +178,8 @@ public final class CheckoutTotalsUpdater implements Runnable {
                     frag.oldTotalText.setVisibility(View.INVISIBLE);
 
                     if (frag.shippingRate != null) {
-                        if (CommonUtils.parseDoubleSafe(frag.shippingRate.getPrice().getAmount()) > 0) {
-                            frag.shippingPriceText.setText(CommonUtils.formatCurrency(
+                        if (AppUtils.parseDoubleSafe(frag.shippingRate.getPrice().getAmount()) > 0) {
+                            frag.shippingPriceText.setText(AppUtils.formatCurrency(
                                     frag.shippingRate.getPrice().getAmount(),
                                     frag.shippingRate.getPrice().getCurrencyCode().toString()));
                         } else {
@@ -202,45 +202,45 @@ public final class CheckoutTotalsUpdater implements Runnable {
                     frag.giftCardText.setVisibility(View.VISIBLE);
                     frag.giftCardTitleText.setVisibility(View.VISIBLE);
 
-                    double subtotal = CommonUtils.parseDoubleSafe(
+                    double subtotal = AppUtils.parseDoubleSafe(
                             BelritoApplication.instance.checkout.getLineItemsSubtotalPrice() != null
                                     ? BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getAmount()
                                     : "0");
-                    double shipping = CommonUtils.parseDoubleSafe(
+                    double shipping = AppUtils.parseDoubleSafe(
                             (BelritoApplication.instance.checkout.getShippingLine() != null && !BelritoApplication.instance.hasFreeShipping())
                                     ? BelritoApplication.instance.checkout.getShippingLine().getPrice().getAmount()
                                     : "0");
                     double total = subtotal + shipping;
                     if (!BelritoApplication.instance.checkout.getTaxesIncluded()) {
-                        total += CommonUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
+                        total += AppUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
                     }
-                    frag.oldTotalText.setText(CommonUtils.formatCurrency(total, frag.checkout.getCurrency().toString()));
+                    frag.oldTotalText.setText(AppUtils.formatCurrency(total, frag.checkout.getCurrency().toString()));
                     frag.oldTotalText.setVisibility(View.VISIBLE);
-                    frag.giftCardText.setText("-" + CommonUtils.formatCurrency(
-                            CommonUtils.getPresentmentTotal(),
+                    frag.giftCardText.setText("-" + AppUtils.formatCurrency(
+                            AppUtils.getPresentmentTotal(),
                             BelritoApplication.instance.checkout.getCurrency().toString()));
                     // Both branches read paymentDue, so grandTotal is the same either way.
-                    grandTotal = CommonUtils.parseDoubleSafe(
+                    grandTotal = AppUtils.parseDoubleSafe(
                             BelritoApplication.instance.checkout.getPaymentDue().getAmount());
                 } else {
                     frag.giftCardLayout.setVisibility(View.GONE);
                     frag.giftCardText.setVisibility(View.GONE);
                     frag.giftCardTitleText.setVisibility(View.GONE);
-                    grandTotal = CommonUtils.parseDoubleSafe(
+                    grandTotal = AppUtils.parseDoubleSafe(
                             frag.checkout.getPaymentDue().getAmount());
                 }
 
-                double subtotalVal = CommonUtils.parseDoubleSafe(
+                double subtotalVal = AppUtils.parseDoubleSafe(
                         BelritoApplication.instance.checkout.getLineItemsSubtotalPrice() != null
                                 ? BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getAmount()
                                 : "0");
-                double shippingVal = CommonUtils.parseDoubleSafe(
+                double shippingVal = AppUtils.parseDoubleSafe(
                         (BelritoApplication.instance.checkout.getShippingLine() != null && !BelritoApplication.instance.hasFreeShipping())
                                 ? BelritoApplication.instance.checkout.getShippingLine().getPrice().getAmount()
                                 : "0");
                 double total = subtotalVal + shippingVal;
                 if (!BelritoApplication.instance.checkout.getTaxesIncluded()) {
-                    total += CommonUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
+                    total += AppUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
                 }
                 double discountVal;
                 // An exact double comparison. Any gap between the computed total and the amount
@@ -251,25 +251,25 @@ public final class CheckoutTotalsUpdater implements Runnable {
                     // The discount shown is total − amount due − gift card. Example: 59 − 39 − 10
                     // = 10.
                     discountVal = total - grandTotal
-                            - CommonUtils.getPresentmentTotal();
-                    frag.discountText.setText("-" + CommonUtils.formatCurrency(
+                            - AppUtils.getPresentmentTotal();
+                    frag.discountText.setText("-" + AppUtils.formatCurrency(
                             discountVal, frag.checkout.getCurrency().toString()));
                     frag.discountText.setVisibility(View.VISIBLE);
                     frag.discountLayout.setVisibility(View.VISIBLE);
                     frag.oldTotalText.setVisibility(View.VISIBLE);
-                    frag.oldTotalText.setText(CommonUtils.formatCurrency(
+                    frag.oldTotalText.setText(AppUtils.formatCurrency(
                             total, frag.checkout.getCurrency().toString()));
                 }
 
                 /* set final labels */
-                frag.subtotalText.setText(CommonUtils.formatCurrency(
+                frag.subtotalText.setText(AppUtils.formatCurrency(
                         BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getAmount(),
                         BelritoApplication.instance.checkout.getLineItemsSubtotalPrice().getCurrencyCode().toString()));
-                frag.taxText.setText(CommonUtils.formatCurrency(
+                frag.taxText.setText(AppUtils.formatCurrency(
                         frag.checkout.getTotalTax().getAmount(), frag.checkout.getCurrency().toString()));
                 // A negative amount due, for example when a gift card exceeds the total, is shown
                 // as 0.
-                frag.totalText.setText(CommonUtils.formatCurrency(
+                frag.totalText.setText(AppUtils.formatCurrency(
                         grandTotal < 0 ? 0d : grandTotal,
                         frag.checkout.getCurrency().toString()));
 
@@ -289,7 +289,7 @@ public final class CheckoutTotalsUpdater implements Runnable {
 
             case 2: {
                 String url = (String) target;
-                CommonUtils.openUrl(AppSession.appContext, url);
+                AppUtils.openUrl(AppSession.appContext, url);
                 break;
             }
 
@@ -307,10 +307,10 @@ public final class CheckoutTotalsUpdater implements Runnable {
 
                 // The checkout is reset and the cart cleared before the dialog is shown.
                 // cartCheckoutDone is set after the dialog is requested.
-                CommonUtils.resetCheckout(null);
+                AppUtils.resetCheckout(null);
                 BelritoApplication.instance.clearCart();
 
-                new AppDialogs(client.activity).showCartClearedDialog(
+                new AppDialogs(client.activity).showOrderSuccessDialog(
                         new CartClearRunnable(client, 4));
 
                 client.cartCheckoutDone = true;

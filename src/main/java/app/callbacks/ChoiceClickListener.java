@@ -37,7 +37,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 CommonChooseCurrencyActivity currencyActivity = (CommonChooseCurrencyActivity) target;
                 // Leaves without a result when the selected currency already equals the current
                 // one; the adapter is cast to ShopifyCurrencyAdapter without a type check.
-                if (currencyActivity.recyclerView != null && currencyActivity.recyclerView.getAdapter() != null && ((ShopifyCurrencyAdapter) currencyActivity.recyclerView.getAdapter()).selectedCurrency.code.equals(BelritoApplication.instance.getCurrentCurrency().code)) {
+                if (currencyActivity.recyclerView != null && currencyActivity.recyclerView.getAdapter() != null && ((ShopifyCurrencyAdapter) currencyActivity.recyclerView.getAdapter()).selectedCurrency.code.equals(BelritoApplication.instance.getSelectedCurrency().code)) {
                     currencyActivity.onBackPressed();
                 } else {
                     // Switches the stored language between English and the third enabled language
@@ -69,7 +69,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // selection and marks filters as changed before closing.
                 FilterRatingTypeFragment ratingFragment = (FilterRatingTypeFragment) target;
                 ((CommonFiltersActivity) ratingFragment.getActivity()).clearFilters(ratingFragment.filterKey);
-                ((CommonFiltersActivity) ratingFragment.getActivity()).appliedFilters.addAll(ratingFragment.selectedFilters);
+                ((CommonFiltersActivity) ratingFragment.getActivity()).selectedFilters.addAll(ratingFragment.selectedFilters);
                 ((CommonFiltersActivity) ratingFragment.getActivity()).filtersChanged = true;
                 ratingFragment.getActivity().onBackPressed();
                 break;
@@ -77,7 +77,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // Any type other than 0 to 3 expects an AppDialogs target and dismisses its
                 // dialog.
                 AppDialogs dialogs = (AppDialogs) target;
-                dialogs.builder.dialog.dismiss();
+                dialogs.dialogBuilder.dialog.dismiss();
                 break;
         }
     }

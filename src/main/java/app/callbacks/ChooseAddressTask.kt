@@ -3,12 +3,12 @@ package app.callbacks
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.LinearLayoutManager
-import animations.AnimationType
-import animations.Animations
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.base.activity.ScanActivity
-import imaging.ImageLoader
+import com.bumptech.glide.Glide
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import io.realm.Realm
 import io.swagger.client.model.PreviewAuthResponseDto
 import app.analytics.AppUtils as CommonUtils
@@ -35,10 +35,10 @@ class ChooseAddressTask(
                 // it appears.
                 activity.recyclerView.layoutManager = LinearLayoutManager(activity)
                 activity.recyclerView.adapter = activity.AddressAdapter(results[0] as ArrayList<*>)
-                val composer = Animations.create(AnimationType.FadeIn)
+                val composer = YoYo.with(Techniques.FadeIn)
                 val listener = AddressListShownListener(activity)
-                composer.listeners.add(listener)
-                composer.play(activity.addressLayout)
+                composer.withListener(listener)
+                composer.playOn(activity.addressLayout)
                 return
             }
             1 -> {
@@ -46,7 +46,7 @@ class ChooseAddressTask(
                 val results = argument as Array<Any?>
                 // The base URL is the shop domain, so relative links and resources in the HTML
                 // resolve against the shop.
-                val baseUrl = "https://" + UserSession.findShopConfig(Realm.V()).domain
+                val baseUrl = "https://" + UserSession.findOptionSet(Realm.V()).domain
                 val content = results[0] as String
                 webView.loadDataWithBaseURL(baseUrl, CommonUtils.buildHtmlContent(content), "text/html", "utf-8", null)
                 return
@@ -62,7 +62,7 @@ class ChooseAddressTask(
                 // notice.
                 try {
                     if (callback.`this$0`.getLoaderContext() != null) {
-                        ImageLoader.from(callback.`this$0`.getLoaderContext())
+                        Glide.with(callback.`this$0`.getLoaderContext())
                             .load(response.imageUrl)
                             .preload(Int.MIN_VALUE, Int.MIN_VALUE)
                     }

@@ -48,9 +48,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 ratingFragment.recyclerView.getAdapter().notifyDataSetChanged();
                 break;
             default:
-                com.google.android.exoplayer2.w_2 player = (com.google.android.exoplayer2.w_2) target;
-                // Seeks 10000 ms past the value S() returns.
-                player.Y(player.S() + 10000);
+                com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer) target;
+                // Seeks 10000 ms past the current position.
+                player.seekTo(player.getCurrentPosition() + 10000);
                 break;
         }
     }

@@ -2,15 +2,15 @@ package app.callbacks
 
 import android.view.View
 import app.analytics.AppDialogs
-import app.api.AnswerHandler
+import app.api.CallbackDispatcher
 import app.api.PlaceArrayAdapter
 import app.callback.QuickAddToCartClickListener
 import com.belrito.R.color as ColorRes
 import app.shopify.ResultCallback
 import com.belrito.base.activity.CommonLoginActivity
 import com.belrito.base.activity.chat.MessageScreenActivity
-import y0.b_2
-import y0.c_2
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 
 /**
  * Runnable dispatched by mode; target must be of the type that mode expects, and every mode above
@@ -24,19 +24,19 @@ class DeferredActionRunner(
         when (mode) {
             0 -> {
                 val activity = target as CommonLoginActivity
-                activity.progressView.visibility = View.VISIBLE
+                activity.progressLayout.visibility = View.VISIBLE
             }
 
             1 -> {
-                val handler = target as AnswerHandler
-                handler.submitAnswer("YES")
+                val handler = target as CallbackDispatcher
+                handler.onConfirmResponse("YES")
             }
 
             2 -> {
                 val activity = target as MessageScreenActivity
                 // Mode 3 on the callback decides how the dialog's result is handled for this
                 // activity.
-                AppDialogs(activity).show(ActionCallback(activity, 3), true, null)
+                AppDialogs(activity).showNoInternetDialog(UiActionRunnable(activity, 3), true, null)
             }
 
             3 -> {
@@ -51,9 +51,9 @@ class DeferredActionRunner(
                 fragment.highlightView.setBackgroundColor(
                     fragment.context!!.resources.getColor(ColorRes.base_gray_color)
                 )
-                val animation = c_2.a(b_2.FadeOut)
-                animation.d = 500L
-                animation.a(listener.fragment.highlightView)
+                val animation = YoYo.with(Techniques.FadeOut)
+                animation.duration(500L)
+                animation.playOn(listener.fragment.highlightView)
             }
             5 -> {
                 val callback = target as ResultCallback

@@ -36,7 +36,7 @@ class InitialDataRunnable(val target: Any, val flag: Boolean, val payload: Any, 
                     // The product is read from the local store by handle, so it must already have
                     // been saved there.
                     val mRealm = Realm.V()
-                    val product = UserSession.getProductByHandle(mRealm, handle)
+                    val product = UserSession.findItemByHandle(mRealm, handle)
                     it!!.openProduct(product)
                 }
             }
@@ -60,7 +60,7 @@ class InitialDataRunnable(val target: Any, val flag: Boolean, val payload: Any, 
                 if (flag) {
                     // Stored before the social links are handled, so it is set even if translation
                     // fails later.
-                    BelritoApplication.instance.initialConfigValue = config.b()
+                    BelritoApplication.instance.initialConfigValue = config
                     if (config.getSocialMedia() != null) {
                         val social = config.getSocialMedia()
                         val link = ContactLink()

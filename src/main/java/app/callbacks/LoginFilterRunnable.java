@@ -10,8 +10,8 @@ import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.chat.MessageScreenActivity;
 import com.belrito.base.fragment.filters.FilterHierarchyTypeFragment;
 
-import app.analytics.CommonUtils;
-import app.search.parser.FilterOption;
+import app.analytics.AppUtils;
+import app.search.parser.FilterGroup;
 import app.search.parser.FilterParser;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class LoginFilterRunnable implements Runnable {
                 if (flag){
                     if (BelritoApplication.instance.getChatList().size() > 0) {
                         activity.progressLayout.setVisibility(View.GONE);
-                        CommonUtils.openChatList(activity);
+                        AppUtils.openChatList(activity);
                         activity.finish();
                     } else {
                         activity.progressLayout.setVisibility(View.GONE);
@@ -80,13 +80,13 @@ public final class LoginFilterRunnable implements Runnable {
                     // The fragment's option is swapped for the activity's current copy with the
                     // same id. If no id matches, filterOption becomes null and the later
                     // values.size() call throws.
-                    ArrayList<FilterOption> options = ((CommonFiltersActivity) fragment.getActivity()).filterOptions;
-                    String optionId = listener.owner.filterOption.id;
-                    FilterOption matched = null;
-                    Iterator<FilterOption> iterator = options.iterator();
+                    ArrayList<FilterGroup> options = ((CommonFiltersActivity) fragment.getActivity()).filterOptions;
+                    String optionId = listener.owner.filterOption.key;
+                    FilterGroup matched = null;
+                    Iterator<FilterGroup> iterator = options.iterator();
                     while (iterator.hasNext()) {
-                        FilterOption candidate = iterator.next();
-                        if (optionId.equals(candidate.id)) {
+                        FilterGroup candidate = iterator.next();
+                        if (optionId.equals(candidate.key)) {
                             matched = candidate;
                             break;
                         }

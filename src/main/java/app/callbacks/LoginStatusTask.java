@@ -7,7 +7,7 @@ import com.belrito.base.activity.CommonChooseAdressActivity;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonWebCheckoutActivity;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 
 /**
  * Runs after a login attempt. The loading view is hidden whatever the outcome.
@@ -23,11 +23,11 @@ public final class LoginStatusTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.progressLayout.setVisibility(View.GONE);
         // On failure the login screen stays open. When isAdEnabled is true, web checkout opens
         // regardless of useWebCheckout.
         if (this.success) {
-            if (CommonUtils.isAdEnabled()) {
+            if (AppUtils.isAdEnabled()) {
                 this.activity.startActivity(new Intent(this.activity, CommonWebCheckoutActivity.class));
             }
             else {

@@ -65,7 +65,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                     filterFragment.maxPriceInput.setText("");
                 } else {
                     ((CommonFiltersActivity) filterFragment.getActivity()).updateFilter(filterFragment.filter);
-                    ((CommonFiltersActivity) filterFragment.getActivity()).filterChanged = true;
+                    ((CommonFiltersActivity) filterFragment.getActivity()).filtersChanged = true;
                     filterFragment.getActivity().onBackPressed();
                 }
                 break;

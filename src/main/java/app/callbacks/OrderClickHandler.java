@@ -42,7 +42,7 @@ public final class OrderClickHandler implements View.OnClickListener {
                 AppDialogs dialogs = (AppDialogs) target;
                 Runnable action = (Runnable) payload;
 
-                dialogs.dialogBuilder.alertDialog.dismiss();
+                dialogs.dialogBuilder.dialog.dismiss();
                 // The 500 ms delay lets the dialog finish closing before the action runs.
                 new Handler().postDelayed(new com.google.android.exoplayer2.ui.o0_2(action, 1), 500L);
 

@@ -53,7 +53,7 @@ public final class ResultListener implements AuthCallback, ApiModels.DataWriter 
 
     }
 
-    public void applyTo(ApiModels.RequestContext context) {
+    public void writeQuery(ApiModels.RequestContext context) {
         // Adds the target as the argument name, paired with the default value.
         context.addArgument((String) this.target, Constants.DEFAULT_VALUE);
     }

@@ -19,7 +19,7 @@ class ShareClickListener2(val owner: Any, val action: Int) : View.OnClickListene
         when (action) {
             0 -> run {
                 val it = owner as BlogArticleDetailActivity
-                val url = Uri.parse(it!!.article.getUrl())
+                val url = Uri.parse(it!!.article.S())
                 it.startActivity(Intent(Intent.ACTION_VIEW, url))
             }
             1 -> run {
@@ -52,7 +52,7 @@ class ShareClickListener2(val owner: Any, val action: Int) : View.OnClickListene
                 // Clears the selections in place, so the adapter holding the same set shows every
                 // filter unchecked.
                 it!!.selectedFilters.clear()
-                it.recyclerView.adapter.notifyDataSetChanged()
+                it.recyclerView.adapter!!.notifyDataSetChanged()
             }
             else -> (owner as AppDialogs).dialogBuilder.dialog.dismiss()
         }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 
 import app.analytics.AppUtils;
-import app.events.FilterRefreshEvent;
+import events.FilterRefreshEvent;
 import app.shopify.AppSession;
-import sf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two shared instances: searchInstance posts a filter refresh, shopInstance opens a fixed web
@@ -28,12 +28,12 @@ public final class StartupActionRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int LIMIT = IntegrationSearchFilterActivity.M;
-                EventBus.b().f(new FilterRefreshEvent());
+                EventBus.getDefault().post(new FilterRefreshEvent());
                 break;
             default:
                 // The stored application context must be an Activity, or the cast before finish()
                 // throws.
-                AppUtils.openWebUrl(AppSession.appContext, "https://app.storebuilder.example");
+                AppUtils.openUrl(AppSession.appContext, "https://app.storebuilder.example");
                 ((Activity) AppSession.appContext).finish();
                 break;
         }

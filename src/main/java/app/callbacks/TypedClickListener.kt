@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.view.o_2
+import app.view.ApiModels
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -8,8 +8,8 @@ import android.text.TextUtils
 import android.view.View
 import app.analytics.EventTracker
 import app.analytics.AppUtils as CommonUtils
-import app.model.ProductLink
-import app.model.QuickActionItem
+import app.model.CustomerAddress
+import app.model.Setting2
 import com.belrito.base.activity.BaseProductDetailActivity
 import com.belrito.base.activity.CommonShowcaseUrlActivity
 import com.belrito.base.adapter.OrderShopifyAdapter
@@ -26,7 +26,7 @@ class TypedClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val item = target as ProductLink
+                val item = target as CustomerAddress
                 val activity = payload as BaseProductDetailActivity
                 val url = item.getUrl()
                 // A link without a URL does nothing on click.
@@ -40,19 +40,19 @@ class TypedClickListener(
 
             1 -> {
                 val adapter = target as OrderShopifyAdapter
-                val orderItem = payload as o_2.a8_2
+                val orderItem = payload as ApiModels.OrderItem
                 adapter.onOrderClick(orderItem)
             }
 
             else -> {
-                val item = target as QuickActionItem
+                val item = target as Setting2
                 val context = payload as Context
 
-                if (!TextUtils.isEmpty(item.getUrl())) {
+                if (!TextUtils.isEmpty(item.x())) {
                     EventTracker.getInstance()
-                        .trackQuickActionClicked(item.getId(), item.getTitle(), item.getUrl())
+                        .trackQuickActionClicked(item.a(), item.f(), item.x())
 
-                    var uri = Uri.parse(item.getUrl())
+                    var uri = Uri.parse(item.x())
                     // Checks whether the Instagram app is installed and can open the link
                     try {
                         if (context.packageManager.getApplicationInfo(
@@ -62,10 +62,10 @@ class TypedClickListener(
                         ) {
                             if (!TextUtils.isEmpty(uri.toString()) && Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse(item.getUrl())
+                                    Uri.parse(item.x())
                                 ).resolveActivity(context.packageManager) != null
                             ) {
-                                uri = Uri.parse(item.getUrl())
+                                uri = Uri.parse(item.x())
                             }
                         }
                     } catch (e: Exception) {
@@ -73,7 +73,7 @@ class TypedClickListener(
 
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // The view intent is started only for URLs that pass isValidUrl.
-                    if (!TextUtils.isEmpty(item.getUrl()) && CommonUtils.isValidUrl(item.getUrl())) {
+                    if (!TextUtils.isEmpty(item.x()) && CommonUtils.isValidUrl(item.x())) {
                         context.startActivity(intent)
                     }
                 }

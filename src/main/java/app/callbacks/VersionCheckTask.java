@@ -38,7 +38,7 @@ public final class VersionCheckTask implements Runnable {
                 // A forced update sends the user to the store listing instead of continuing
                 if (properties.isForceUpdate()) {
                     (new AppDialogs(callback.scanActivity.getActivityContext()))
-                            .showAlert(BelritoApplication.instance.getResources().
+                            .showWarningDialog(BelritoApplication.instance.getResources().
                                             getString(R.string.application_alert_message_current_version),
                                     BelritoApplication.instance.getResources()
                                             .getString(R.string.application_alert_button_title_force_update),

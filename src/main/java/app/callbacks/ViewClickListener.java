@@ -40,7 +40,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 2: {
                 AppDialogs target = (AppDialogs) this.target;
-                target.builder.dialog.dismiss();
+                target.dialogBuilder.dialog.dismiss();
                 return;
             }
             default: {

@@ -16,10 +16,10 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.w3_2;
 import preorder.PreOrderRule;
-import reflect.TypeHolder;
-import types.TimeTypes;
-import util.AppUtils;
-import util.RealmManager;
+import com.google.gson.reflect.TypeToken;
+import com.fatboyindustrial.gsonjodatime.Converters;
+import app.analytics.AppUtils;
+import app.analytics.UserSession;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class AppSetting  extends RealmObject implements w3_2
     while (iterator.hasNext())
     {
       String key = (String) iterator.next();
-      ProductItem product = RealmManager.findProductOfVariant(key);
+      ProductItem product = UserSession.findItemByVariantId(key);
       if(product != null && product.getSafeId().equals(AppSetting.getRouteProductId()))
       {
         if(!currency.equals(key))
@@ -116,12 +116,12 @@ public class AppSetting  extends RealmObject implements w3_2
     if(!TextUtils.isEmpty(preOrdersSetting)) {
       try
       {
-        Type rulesType = new TypeHolder<ArrayList<PreOrderRule>>(){}.type;
+        Type rulesType = new TypeToken<ArrayList<PreOrderRule>>(){}.getType();
 
         GsonBuilder gsonInstance = new GsonBuilder();
         // DateTime fields in the rules need the Joda converter; without it Gson fails and the
         // whole method returns null.
-        gsonInstance.registerTypeAdapter(TimeTypes.DATE_TIME, new DateTimeConverter());
+        gsonInstance.registerTypeAdapter(Converters.DATE_TIME_TYPE, new DateTimeConverter());
         rules = (ArrayList<PreOrderRule>) gsonInstance.create().fromJson(preOrdersSetting, rulesType);
       }
       catch (Exception ex)
@@ -168,14 +168,14 @@ public class AppSetting  extends RealmObject implements w3_2
   {
     String value = "";
 
-    if (RealmManager.getAppSettings().size() > 0)
+    if (UserSession.findAllCollections().size() > 0)
     {
-      for (AppSetting setting: RealmManager.getAppSettings())
+      for (AppSetting setting: UserSession.findAllCollections())
       {
         if (key.equals(setting.a()))
         {
           for(NamedValue namedValue : setting.G()) {
-            if (option.equals(namedValue.getName())) {
+            if (option.equals(namedValue.getKey())) {
               value = namedValue.getValue();
             }
           }
@@ -192,14 +192,14 @@ public class AppSetting  extends RealmObject implements w3_2
   {
     String value = "";
 
-    if (RealmManager.getAppSettings().size() > 0)
+    if (UserSession.findAllCollections().size() > 0)
     {
-      for (AppSetting setting: RealmManager.getAppSettings())
+      for (AppSetting setting: UserSession.findAllCollections())
       {
         if (code.equals(setting.q8()))
         {
           for(NamedValue namedValue : setting.G()) {
-            if (option.equals(namedValue.getName())) {
+            if (option.equals(namedValue.getKey())) {
               value = namedValue.getValue();
             }
           }
@@ -222,10 +222,10 @@ public class AppSetting  extends RealmObject implements w3_2
     // Returns the first cart line whose product is the configured route product, or null.
     for (String variantId: BelritoApplication.instance.cartItems.keySet())
     {
-      ProductItem product = RealmManager.getProductOfVariant(variantId);
+      ProductItem product = UserSession.findItemByVariantId(variantId);
       if(product != null &&  product.getSafeId().equals(getRouteProductId()))
       {
-        return RealmManager.getCartLine(Realm.getDefaultInstance(), variantId);
+        return UserSession.getVariantByUniqueId(Realm.getDefaultInstance(), variantId);
       }
     }
 
@@ -281,7 +281,7 @@ public class AppSetting  extends RealmObject implements w3_2
 
   public static ArrayList<CurrencyItem> getEnabledCurrencies()
   {
-    Type lineType = new TypeHolder<ArrayList<CurrencyItem>>() {}.type;
+    Type lineType = new TypeToken<ArrayList<CurrencyItem>>() {}.getType();
 
     Locale engLoc = new Locale("en");
 
@@ -291,7 +291,7 @@ public class AppSetting  extends RealmObject implements w3_2
 
     if (allItems != null && !allItems.isEmpty())
     {
-      if (BelritoApplication.instance.shopInfo != null)
+      if (BelritoApplication.instance.getShopInfo() != null)
       {
         CurrencyItem defaultItem = null;
 
@@ -299,7 +299,7 @@ public class AppSetting  extends RealmObject implements w3_2
         {
           // The shop's base currency is removed so that only the additional currencies remain,
           // compared case-insensitively.
-          if (item.getCode().toLowerCase(engLoc).equals(BelritoApplication.instance.shopInfo.currencyCode.toLowerCase(engLoc)))
+          if (item.getCode().toLowerCase(engLoc).equals(BelritoApplication.instance.getShopInfo().currencyCode.toLowerCase(engLoc)))
             defaultItem = item;
         }
         if (defaultItem != null)
@@ -309,7 +309,7 @@ public class AppSetting  extends RealmObject implements w3_2
     return allItems;
   }
 
-  public static ExchangeRate calculateTieredPrice(double price, List<CurrencyItem.PriceTier> tierData, int precision)
+  public static ExchangeRate calculateTieredPrice(double price, List<CurrencyItem.Rule> tierData, int precision)
   {
     // Splits the price into whole and fractional parts, e.g. 12.37 gives newPrice 12.0 and delta
     // 0.37; casting to int truncates toward zero.
@@ -325,7 +325,7 @@ public class AppSetting  extends RealmObject implements w3_2
 
     ExchangeRate.instance.precision = newPrecision;
 
-    for (CurrencyItem.PriceTier tierItem : tierData)
+    for (CurrencyItem.Rule tierItem : tierData)
     {
       // A whole-number price (delta 0) never matches a tier, so it keeps the caller's precision
       // and is returned unchanged.
@@ -391,9 +391,9 @@ public class AppSetting  extends RealmObject implements w3_2
     if (TextUtils.isEmpty(group))
       return false;
 
-    if (RealmManager.getAppSettings().size() > 0)
+    if (UserSession.findAllCollections().size() > 0)
     {
-      for (AppSetting setting: RealmManager.getAppSettings())
+      for (AppSetting setting: UserSession.findAllCollections())
       {
         if (group.equals(setting.q8()))
           value = true;
@@ -424,9 +424,9 @@ public class AppSetting  extends RealmObject implements w3_2
   {
     boolean value = false;
 
-    if (RealmManager.getAppSettings().size() > 0)
+    if (UserSession.findAllCollections().size() > 0)
     {
-      for (AppSetting setting: RealmManager.getAppSettings())
+      for (AppSetting setting: UserSession.findAllCollections())
       {
         if (key.equals(setting.a()))
           value = true;
@@ -492,6 +492,19 @@ public class AppSetting  extends RealmObject implements w3_2
   public static boolean isMultiCurrencyEnabled()
   {
     return isAppKeyEnabled("shopneymc");
+  }
+
+  /**
+   * A fixed display currency set up in the settings, used while multi-currency is off.
+   */
+  public static boolean isCustomCurrencyEnabled()
+  {
+    return isAppKeyEnabled("customcurrency");
+  }
+
+  public static String getCustomCurrencyCode()
+  {
+    return getSettingValue("customcurrency", "currencyCode");
   }
 
 
@@ -635,7 +648,7 @@ public class AppSetting  extends RealmObject implements w3_2
         else if ("product_type".equals(filter.getField()))
         {
           if ("not_equal".equals(filter.getOperator())) {
-            if (filter.getValue() != null && filter.getValue().equalsIgnoreCase(product.getProductType()))
+            if (filter.getValue() != null && filter.getValue().equalsIgnoreCase(product.getShopifyProductType()))
             {
               results.add(false);
             }
@@ -646,7 +659,7 @@ public class AppSetting  extends RealmObject implements w3_2
           }
           else if ("equal".equals(filter.getOperator()))
           {
-            if (filter.getValue() != null && filter.getValue().equalsIgnoreCase(product.getProductType()))
+            if (filter.getValue() != null && filter.getValue().equalsIgnoreCase(product.getShopifyProductType()))
             {
               results.add(true);
             } else
@@ -655,7 +668,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("starts_with".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getProductType()) && filter.getValue() != null && product.getProductType().startsWith(filter.getValue()))
+            if (!TextUtils.isEmpty(product.getShopifyProductType()) && filter.getValue() != null && product.getShopifyProductType().startsWith(filter.getValue()))
             {
               results.add(true);
             } else
@@ -664,7 +677,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("ends_with".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getProductType()) && filter.getValue() != null && product.getProductType().endsWith(filter.getValue()))
+            if (!TextUtils.isEmpty(product.getShopifyProductType()) && filter.getValue() != null && product.getShopifyProductType().endsWith(filter.getValue()))
             {
               results.add(true);
             } else
@@ -673,7 +686,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("contains".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getProductType()) && filter.getValue() != null && product.getProductType().contains(filter.getValue()))
+            if (!TextUtils.isEmpty(product.getShopifyProductType()) && filter.getValue() != null && product.getShopifyProductType().contains(filter.getValue()))
             {
               results.add(true);
             }
@@ -683,7 +696,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("does_not_contain".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getProductType()) && filter.getValue() != null && product.getProductType().contains(filter.getValue()))
+            if (!TextUtils.isEmpty(product.getShopifyProductType()) && filter.getValue() != null && product.getShopifyProductType().contains(filter.getValue()))
             {
               results.add(false);
             } else
@@ -692,7 +705,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("is_unknown".equals(filter.getOperator()))
           {
-            if (TextUtils.isEmpty(product.getProductType()))
+            if (TextUtils.isEmpty(product.getShopifyProductType()))
             {
               results.add(true);
             } else
@@ -701,7 +714,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("has_any_value".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getProductType()))
+            if (!TextUtils.isEmpty(product.getShopifyProductType()))
             {
               results.add(true);
             } else
@@ -713,7 +726,7 @@ public class AppSetting  extends RealmObject implements w3_2
         else if ("vendor".equals(filter.getField()))
         {
           if ("not_equal".equals(filter.getOperator())) {
-            if (filter.getValue() != null && filter.getValue().equalsIgnoreCase(product.getVendor()))
+            if (filter.getValue() != null && filter.getValue().equalsIgnoreCase(product.getBrand()))
             {
               results.add(false);
             } else
@@ -722,7 +735,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("equal".equals(filter.getOperator()))
           {
-            if (filter.getValue() != null && filter.getValue().equalsIgnoreCase(product.getVendor()))
+            if (filter.getValue() != null && filter.getValue().equalsIgnoreCase(product.getBrand()))
             {
               results.add(true);
             } else
@@ -731,7 +744,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("starts_with".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getVendor()) && filter.getValue() != null && product.getVendor().startsWith(filter.getValue()))
+            if (!TextUtils.isEmpty(product.getBrand()) && filter.getValue() != null && product.getBrand().startsWith(filter.getValue()))
             {
               results.add(true);
             } else
@@ -740,7 +753,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("ends_with".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getVendor()) && filter.getValue() != null && product.getVendor().endsWith(filter.getValue()))
+            if (!TextUtils.isEmpty(product.getBrand()) && filter.getValue() != null && product.getBrand().endsWith(filter.getValue()))
             {
               results.add(true);
             } else
@@ -749,7 +762,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("contains".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getVendor()) && filter.getValue() != null && product.getVendor().contains(filter.getValue()))
+            if (!TextUtils.isEmpty(product.getBrand()) && filter.getValue() != null && product.getBrand().contains(filter.getValue()))
             {
               results.add(true);
             }
@@ -759,7 +772,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("does_not_contain".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getVendor()) && filter.getValue() != null && product.getVendor().contains(filter.getValue()))
+            if (!TextUtils.isEmpty(product.getBrand()) && filter.getValue() != null && product.getBrand().contains(filter.getValue()))
             {
               results.add(false);
             } else
@@ -768,7 +781,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("is_unknown".equals(filter.getOperator()))
           {
-            if (TextUtils.isEmpty(product.getVendor()))
+            if (TextUtils.isEmpty(product.getBrand()))
             {
               results.add(true);
             } else
@@ -777,7 +790,7 @@ public class AppSetting  extends RealmObject implements w3_2
             }
           } else if ("has_any_value".equals(filter.getOperator()))
           {
-            if (!TextUtils.isEmpty(product.getVendor()))
+            if (!TextUtils.isEmpty(product.getBrand()))
             {
               results.add(true);
             } else
@@ -800,7 +813,7 @@ public class AppSetting  extends RealmObject implements w3_2
             {
               isMatched = true;
 
-              if (cartLineOrNull.getMetafields() == null || cartLineOrNull.getMetafields().isEmpty())
+              if (cartLineOrNull.p1() == null || cartLineOrNull.p1().isEmpty())
               {
                 if ("is_unknown".equals(filter.getOperator()))
                 {
@@ -815,7 +828,7 @@ public class AppSetting  extends RealmObject implements w3_2
                 continue;
               }
 
-              for (ProductAttribute attribute : cartLineOrNull.getMetafields())
+              for (ProductAttribute attribute : cartLineOrNull.p1())
               {
                 // The result is threaded through every attribute, so is_unknown stays true only if
                 // no attribute matched the filter's title and description. The other operators add
@@ -832,7 +845,7 @@ public class AppSetting  extends RealmObject implements w3_2
           }
           else
           {
-            if (product.getMetafields() == null || product.getMetafields().isEmpty())
+            if (product.getOptions() == null || product.getOptions().isEmpty())
             {
               if ("is_unknown".equals(filter.getOperator()))
               {
@@ -845,7 +858,7 @@ public class AppSetting  extends RealmObject implements w3_2
               continue;
             }
             isMatched = true;
-            for (ProductAttribute attribute : product.getMetafields())
+            for (ProductAttribute attribute : product.getOptions())
             {
               isMatched = evaluateMetafieldCondition(results, filter, isMatched, attribute);
             }
@@ -884,7 +897,7 @@ public class AppSetting  extends RealmObject implements w3_2
 
       // Only attributes whose title and description both equal the filter's metafield are
       // evaluated; all others leave results and isMatched untouched.
-      if (attribute.getTitle().equals(filter.getMetafield().getTitle()) && attribute.getDescription().equals(filter.getMetafield().getDescription()))
+      if (attribute.getHint().equals(filter.getMetafield().getTitle()) && attribute.getUnit().equals(filter.getMetafield().getDescription()))
       {
         if ("not_equal".equals(filter.getOperator()))
         {

@@ -34,15 +34,15 @@ public final class ClickHandler implements View.OnClickListener {
                 Setting2 item = (Setting2)owner;
                 Context context = (Context)data;
 
-                if (!TextUtils.isEmpty(item.getUrl())){
-                    EventTracker.getInstance().trackQuickActionClicked(item.getKey(), item.getName(), item.getUrl());
+                if (!TextUtils.isEmpty(item.x())){
+                    EventTracker.getInstance().trackQuickActionClicked(item.a(), item.f(), item.x());
 
-                    Uri param = Uri.parse(item.getUrl());
+                    Uri param = Uri.parse(item.x());
 
                     Intent intent = new Intent(context, CommonShowcaseUrlActivity.class);
 
-                    intent.putExtra("url", item.getUrl());
-                    if (AppUtils.isValidUrl(item.getUrl())) {
+                    intent.putExtra("url", item.x());
+                    if (AppUtils.isValidUrl(item.x())) {
                         context.startActivity(intent);
                     }
 
@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 final AppDialogs message = (AppDialogs)owner;
                 final Runnable action = (Runnable)data;
-                message.builder.dialog.dismiss();
+                message.dialogBuilder.dialog.dismiss();
                 ((BelritoBaseActivity) message.context).getHandler().postDelayed(action, 500);
                 break;
             }

@@ -70,10 +70,10 @@ public class ContactLink extends RealmObject implements i3_2 {
      */
     public final void bindIcon(Context context, ImageView imageView, Setting2 link, @Nullable String color) {
         // Stays above the equals() chain so that a null key hides the view instead of throwing.
-        if (TextUtils.isEmpty(link.getKey())) {
+        if (TextUtils.isEmpty(link.h())) {
             imageView.setVisibility(View.GONE);
         } else {
-            if (link.getKey().equals("FACEBOOK")) {
+            if (link.h().equals("FACEBOOK")) {
 
 
                 Drawable facebookDrawable = context.getResources().getDrawable(R.drawable.facebook);
@@ -81,39 +81,39 @@ public class ContactLink extends RealmObject implements i3_2 {
                 // The drawable is wrapped only when a color is given; with no color the plain
                 // drawable is set.
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(facebookDrawable) : facebookDrawable);
-            } else if (link.getKey().equals("TWITTER")) {
+            } else if (link.h().equals("TWITTER")) {
 
 
                 Drawable twitterDrawable = context.getResources().getDrawable(R.drawable.twitter);
 
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(twitterDrawable) : twitterDrawable);
-            } else if (link.getKey().equals("MAP")) {
+            } else if (link.h().equals("MAP")) {
 
                 Drawable pinDrawable = context.getResources().getDrawable(R.drawable.pin);
 
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(pinDrawable) : pinDrawable);
-            } else if (link.getKey().equals("PHONE")) {
+            } else if (link.h().equals("PHONE")) {
                 Drawable pinDrawable = context.getResources().getDrawable(R.drawable.phone);
 
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(pinDrawable) : pinDrawable);
-            } else if (link.getKey().equals("EMAIL")) {
+            } else if (link.h().equals("EMAIL")) {
                 Drawable pinDrawable = context.getResources().getDrawable(R.drawable.message);
 
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(pinDrawable) : pinDrawable);
-            } else if (link.getKey().equals("WHATSAPP")) {
+            } else if (link.h().equals("WHATSAPP")) {
                 Drawable pinDrawable = context.getResources().getDrawable(R.drawable.whatsapp);
 
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(pinDrawable) : pinDrawable);
-            } else if (link.getKey().equals("URL")) {
+            } else if (link.h().equals("URL")) {
                 Drawable pinDrawable = context.getResources().getDrawable(R.drawable.link);
 
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(pinDrawable) : pinDrawable);
-            } else if (link.getKey().equals("SHOPNEY_MESSAGE")) {
+            } else if (link.h().equals("SHOPNEY_MESSAGE")) {
                 // SHOPNEY_MESSAGE, FACEBOOK_MESSENGER and EMAIL all share the message icon.
                 Drawable pinDrawable = context.getResources().getDrawable(R.drawable.message);
 
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(pinDrawable) : pinDrawable);
-            } else if (link.getKey().equals("FACEBOOK_MESSENGER")) {
+            } else if (link.h().equals("FACEBOOK_MESSENGER")) {
                 Drawable pinDrawable = context.getResources().getDrawable(R.drawable.message);
 
                 imageView.setImageDrawable(color != null ? DrawableCompat.wrap(pinDrawable) : pinDrawable);
@@ -131,11 +131,11 @@ public class ContactLink extends RealmObject implements i3_2 {
         }
         // A SHOPNEY_MESSAGE link is hidden while messaging is disabled in the stored user session.
         // This read goes to Realm on every bind.
-        if (TextUtils.isEmpty(link.getKey()) || (link.getKey() != null && link.getKey().equals("SHOPNEY_MESSAGE")
-                && !UserSession.fromRealm(io.realm.Realm.V()).isMessagingEnabled())) {
+        if (TextUtils.isEmpty(link.h()) || (link.h() != null && link.h().equals("SHOPNEY_MESSAGE")
+                && !UserSession.findConfig(io.realm.Realm.V()).isMessagingEnabled())) {
             textView.setVisibility(View.GONE);
         } else {
-            textView.setText(link.getName());
+            textView.setText(link.f());
         }
     }
 
@@ -145,39 +145,39 @@ public class ContactLink extends RealmObject implements i3_2 {
      * visibility. The carousel and layout arguments are not read here.
      */
     public void bindClick(Context context, View view, Setting2 link, @Nullable Runnable launchCarousel, @Nullable Integer LIST, @Nullable  Integer CAROUSEL) {
-        if (link==null || link.getKey()==null){
+        if (link==null || link.h()==null){
             view.setVisibility(View.GONE);
             return;
         }
         // The key set differs from bindIcon: INSTAGRAM gets a listener here but no icon there.
-        if (link.getKey().equals("FACEBOOK")) {
+        if (link.h().equals("FACEBOOK")) {
             view.setOnClickListener(new FacebookShareListener(link, null, context));
         }
-        else if (link.getKey().equals("TWITTER")) {
+        else if (link.h().equals("TWITTER")) {
             view.setOnClickListener(new TwitterShareListener(link, context,null));
         }
-        else if (link.getKey().equals("MAP")) {
+        else if (link.h().equals("MAP")) {
             view.setOnClickListener(new com.google.android.exoplayer2.ui.a0_2(link, null, context, 2));
         }
-        else if (link.getKey().equals("PHONE")) {
+        else if (link.h().equals("PHONE")) {
             view.setOnClickListener(new ActionClickListener(link, null, context, 1));
         }
-        else if (link.getKey().equals("EMAIL")) {
+        else if (link.h().equals("EMAIL")) {
             view.setOnClickListener(new EmailShareListener(link, null, context));
         }
-        else if (link.getKey().equals("WHATSAPP")) {
+        else if (link.h().equals("WHATSAPP")) {
             view.setOnClickListener(new WhatsAppShareListener(this, link, null, context));
         }
-        else if (link.getKey().equals("INSTAGRAM")) {
+        else if (link.h().equals("INSTAGRAM")) {
             view.setOnClickListener(new TypedClickListener(link, context, 2));
         }
-        else if (link.getKey().equals("URL")) {
+        else if (link.h().equals("URL")) {
             view.setOnClickListener(new ClickHandler(link, context, 0));
         }
-        else if (link.getKey().equals("FACEBOOK_MESSENGER")) {
+        else if (link.h().equals("FACEBOOK_MESSENGER")) {
             view.setOnClickListener(new MessengerShareListener(this, link, context));
         }
-        else if (link.getKey().equals("SHOPNEY_MESSAGE")) {
+        else if (link.h().equals("SHOPNEY_MESSAGE")) {
             view.setOnClickListener(new LoggingShareListener(link, null, context));
         }
     }

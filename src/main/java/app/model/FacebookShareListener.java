@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 
 /**
@@ -52,8 +52,8 @@ public final class FacebookShareListener implements View.OnClickListener {
             }
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             EventTracker.getInstance().logContactClick(this.product.a(), this.product.h(), link);
-            // The start needs both a non-empty link and isValidLink accepting the original x().
-            if (!TextUtils.isEmpty(link) && CommonUtils.isValidLink(this.product.x())) {
+            // The start needs both a non-empty link and isValidUrl accepting the original x().
+            if (!TextUtils.isEmpty(link) && AppUtils.isValidUrl(this.product.x())) {
                 this.context.startActivity(intent);
             }
         }

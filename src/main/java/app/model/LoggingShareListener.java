@@ -3,11 +3,11 @@ package app.model;
 import android.content.Context;
 import android.view.View;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 
 /**
- * Logs the contact event, runs onComplete, then hands off to CommonUtils.startContactAction.
+ * Logs the contact event, runs onComplete, then hands off to AppUtils.openChatOrLogin.
  */
 public final class LoggingShareListener implements View.OnClickListener {
 
@@ -29,6 +29,6 @@ public final class LoggingShareListener implements View.OnClickListener {
         if (this.onComplete != null) {
             this.onComplete.run();
         }
-        CommonUtils.startContactAction(this.context);
+        AppUtils.openChatOrLogin(this.context);
     }
 }

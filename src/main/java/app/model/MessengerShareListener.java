@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.belrito.BelritoApplication;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 
 /**
@@ -50,9 +50,9 @@ public final class MessengerShareListener implements View.OnClickListener {
                 intent.setPackage("com.facebook.orca");
             }
             try {
-                // The intent starts only when isValidLink accepts the link. If no activity takes
+                // The intent starts only when isValidUrl accepts the link. If no activity takes
                 // it, the exception is swallowed and the click does nothing.
-                if (CommonUtils.isValidLink(this.product.x())) {
+                if (AppUtils.isValidUrl(this.product.x())) {
                     this.context.startActivity(intent);
                 }
             } catch (ActivityNotFoundException e) {

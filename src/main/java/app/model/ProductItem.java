@@ -722,7 +722,7 @@ public class ProductItem extends RealmObject {
     }
 
 
-    public RealmList getVariants() {
+    public RealmList<CartLine> getVariants() {
         return this.variants;
     }
 

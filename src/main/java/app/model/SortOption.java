@@ -1,8 +1,8 @@
 package app.model;
 
-import api.Schema.OrderSortKey;
-import api.Schema.ProductSortKey;
-import api.Schema.SearchSortKey;
+import app.view.ApiModels.OrderSortKey;
+import app.view.ApiModels.ProductSortKey;
+import app.view.ApiModels.SearchSortKey;
 import com.belrito.BelritoApplication;
 import res.R;
 
@@ -17,6 +17,12 @@ public class SortOption implements Serializable {
     public String label;
     public Object sortValue;
     public boolean descending;
+    /** Whether this is the list's own order, chosen when no sort was picked. */
+    public boolean isDefault;
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
 
     /**
      * Positions 0 to 7 follow the order of the sort-list string arrays read in updateLabel. Any

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 
 /**
@@ -41,8 +41,8 @@ public final class TwitterShareListener implements View.OnClickListener {
                 // the Twitter app is not available
             }
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // The start happens only when isValidLink accepts x().
-            if (!TextUtils.isEmpty(this.product.x()) && CommonUtils.isValidLink(this.product.x())) {
+            // The start happens only when isValidUrl accepts x().
+            if (!TextUtils.isEmpty(this.product.x()) && AppUtils.isValidUrl(this.product.x())) {
                 this.context.startActivity(intent);
             }
             // Here onComplete runs after the start attempt, whereas the email, WhatsApp and

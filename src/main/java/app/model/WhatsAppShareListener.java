@@ -51,7 +51,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 // upper-cased OK button appears.
                 if (!whatsAppInstalled) {
                     new AppDialogs(this.context)
-                            .showAlert(this.context.getString(R.string.quick_action_alert_message_whatsapp_not_installed_message),
+                            .showWarningDialog(this.context.getString(R.string.quick_action_alert_message_whatsapp_not_installed_message),
                             this.context.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 } else {
                     // The number loses '+' and spaces before it goes into the send URL, e.g. "+44

@@ -81,7 +81,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.jetbrains.annotations.NotNull;
 
 import app.actions.OpenUrlAction;
-import app.analytics.CustomerAnalytics;
+import collector.Analytics;
 import app.api.CallbackDispatcher;
 import org.greenrobot.eventbus.EventBus;
 import graphcall.RealGraphCall;
@@ -119,13 +119,13 @@ import app.graphql.InputValue;
 import com.bumptech.glide.Glide;
 import com.fatboyindustrial.gsonjodatime.Converters;
 import app.logging.NetworkLogger;
-import app.messaging.InAppEvent;
+import io.branch.referral.util.BranchEvent;
 import app.model.AppSetting;
 import app.model.BooleanRecord;
 import app.model.ConfigRecord;
 import app.model.ContainerRecord;
 import app.model.ContentSection;
-import app.model.CustomerRecord;
+import app.model.PersonName;
 import app.model.FlagRecord;
 import app.model.FlagTextRecord;
 import app.model.GroupItem;
@@ -144,7 +144,7 @@ import app.model.ProductRule;
 import app.model.SelectableItem;
 import app.model.SerializablePayload;
 import app.model.SessionToken;
-import app.model.ShowcaseEntry;
+import app.model.ShowcaseTarget;
 import app.model.ShowcaseItem;
 import app.model.SortOption;
 import app.model.StoreLocale;
@@ -158,7 +158,6 @@ import app.request.LoggedInDeviceSyncCallback;
 import app.request.LoggedOutDeviceSyncCallback;
 import app.request.NodeQuery;
 import app.request.ProductByHandleQuery;
-import app.request.ProductsByIdsQuery;
 import com.belrito.R;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -272,7 +271,7 @@ public class AppSession {
         if (favoriteSetString == null && !dbFavoriteProducts.isEmpty()) {
             favoriteSetString = new HashSet<>();
             for (ProductItem p : dbFavoriteProducts) {
-                favoriteSetString.add(AppUtils.toGlobalId(p.getId()));
+                favoriteSetString.add(AppUtils.toGlobalId(p.getSafeId()));
             }
             BelritoApplication.instance.sharedPreferences.edit().putStringSet("favoriteteList", favoriteSetString).commit();
         }
@@ -308,8 +307,8 @@ public class AppSession {
             // Purchased products missing from the database are skipped, and ids already collected
             // are not added twice.
             String p2Id = null;
-            if (UserSession.getPurchasedProduct(p2OutId) != null) {
-                p2Id = UserSession.getPurchasedProduct(p2OutId).getId();
+            if (UserSession.findItemById(Realm.getDefaultInstance(), p2OutId) != null) {
+                p2Id = UserSession.findItemById(Realm.getDefaultInstance(), p2OutId).getSafeId();
             }
             if (p2Id != null && !idList.contains(AppUtils.toGlobalId(p2Id))) {
                 BelritoApplication.instance.prioritizedProductIds.add(AppUtils.toGlobalId(p2Id));
@@ -407,8 +406,8 @@ public class AppSession {
                 // Missing ids are gathered first so the item list is not changed while it is being
                 // iterated.
                 for (GroupItem groupItem : group.getItems()) {
-                    if (UserSession.findItemById(Realm.getDefaultInstance(), groupItem.getProductId()) == null) {
-                        missingItems.add(groupItem.getProductId());
+                    if (UserSession.findItemById(Realm.getDefaultInstance(), groupItem.getTitle()) == null) {
+                        missingItems.add(groupItem.getTitle());
                     }
                 }
                 if (!missingItems.isEmpty()) {
@@ -585,9 +584,9 @@ public class AppSession {
     }
 
     public static void fetchStoreConfig(AppSession session) {
-        ApiModels.QueryRootQuery paramApplicationConfig = ApiModels.query(StoreConfigQuery.INSTANCE);
+        ApiModels.RequestContext paramApplicationConfig = ApiModels.query(StoreConfigQuery.INSTANCE);
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(paramApplicationConfig);
-        StoreConfigCallback singleObserver = new StoreConfigCallback(session, paramApplicationConfig, 1);
+        MainThreadDispatcher singleObserver = new MainThreadDispatcher(session, paramApplicationConfig, 1);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
@@ -995,17 +994,17 @@ public class AppSession {
                     for (NotificationOfflineDTO notificationOfflineDTO : notificationOfflinesDTO) {
                         ProductRule notificationRealm = new ProductRule();
                         if (notificationOfflineDTO.getTitle() != null) {
-                            notificationRealm.setTitle(notificationOfflineDTO.getTitle() != null ? notificationOfflineDTO.getTitle() : "");
+                            notificationRealm.setName(notificationOfflineDTO.getTitle() != null ? notificationOfflineDTO.getTitle() : "");
                         }
                         if (notificationOfflineDTO.getBody() != null) {
-                            notificationRealm.setBody(notificationOfflineDTO.getBody() != null ? notificationOfflineDTO.getBody() : "");
+                            notificationRealm.setIdentifier(notificationOfflineDTO.getBody() != null ? notificationOfflineDTO.getBody() : "");
                         }
                         if (notificationOfflineDTO.getTrigger() != null) {
-                            notificationRealm.setTrigger(String.valueOf(notificationOfflineDTO.getTrigger().getValue()));
+                            notificationRealm.setStatus(String.valueOf(notificationOfflineDTO.getTrigger().getValue()));
                         }
-                        notificationRealm.setType(notificationOfflineDTO.getType() != null ? notificationOfflineDTO.getType().getValue() : "");
+                        notificationRealm.setCode(notificationOfflineDTO.getType() != null ? notificationOfflineDTO.getType().getValue() : "");
                         if (notificationOfflineDTO.getDelay() != null) {
-                            notificationRealm.setDelay(notificationOfflineDTO.getDelay());
+                            notificationRealm.setDescription(String.valueOf(notificationOfflineDTO.getDelay()));
                         }
                         if (notificationOfflineDTO.getData() != null) {
                             RealmList<NamedValue> keyValueListRealm = new RealmList<>();
@@ -1033,7 +1032,7 @@ public class AppSession {
                                 }
                             } catch (ClassCastException e) {
                             }
-                            notificationRealm.setData(keyValueListRealm);
+                            notificationRealm.setOptions(keyValueListRealm);
                         }
                         notificationOfflinesRealm.add(notificationRealm);
                     }
@@ -1047,10 +1046,10 @@ public class AppSession {
                 if (appConfigInitialData.getInstalmentConfig() != null) {
                     InstalmentConfigDto instalmentConfig = appConfigInitialData.getInstalmentConfig();
                     ProductPricing instalmentConfigRealm = new ProductPricing();
-                    instalmentConfigRealm.setEnabled(instalmentConfig.getEnabled() != null ? instalmentConfig.getEnabled() : false);
-                    instalmentConfigRealm.setTitle(instalmentConfig.getTitle() != null ? instalmentConfig.getTitle() : "");
-                    instalmentConfigRealm.setLogoUrl(instalmentConfig.getLogoUrl() != null ? instalmentConfig.getLogoUrl() : "");
-                    instalmentConfigRealm.setProvider(instalmentConfig.getProvider());
+                    instalmentConfigRealm.setVisible(instalmentConfig.getEnabled() != null ? instalmentConfig.getEnabled() : false);
+                    instalmentConfigRealm.setName(instalmentConfig.getTitle() != null ? instalmentConfig.getTitle() : "");
+                    instalmentConfigRealm.setNote(instalmentConfig.getLogoUrl() != null ? instalmentConfig.getLogoUrl() : "");
+                    instalmentConfigRealm.setLabel(instalmentConfig.getProvider());
 
                     if (instalmentConfig.getData() != null) {
                         RealmList<NamedValue> keyValueListRealm = new RealmList<>();
@@ -1072,7 +1071,7 @@ public class AppSession {
                             }
                         } catch (ClassCastException e) {
                         }
-                        instalmentConfigRealm.setData(keyValueListRealm);
+                        instalmentConfigRealm.setOptions(keyValueListRealm);
                     }
                     configRealmObject.setInstalmentConfig(instalmentConfigRealm);
                 }
@@ -1140,7 +1139,7 @@ public class AppSession {
                 }
                 configRealmObject.setAnalyticsConsentEnabled(appConfigInitialData.getAnalyticsConsentEnabled() != null ? appConfigInitialData.getAnalyticsConsentEnabled() : false);
 
-                ProductData shopSettingsRealm = DtoMapper.toTheme(initialDataConfig.getThemeConfig(), initialDataConfig.getApplicationConfig().getAppId());
+                ProductData shopSettingsRealm = DtoMapper.toThemeConfig(initialDataConfig.getThemeConfig(), initialDataConfig.getApplicationConfig().getAppId());
                 OptionSet shopConfigRealm = DtoMapper.toShopConfig(initialDataConfig.getShopConfig(), initialDataConfig.getApplicationConfig().getAppId());
                 try {
                     // An open transaction is committed first because Realm forbids nested
@@ -1163,7 +1162,7 @@ public class AppSession {
 
                 BelritoApplication.instance.cachedStores = null;
 
-                String shopId = shopSettingsRealm.getShopId();
+                String shopId = shopConfigRealm.shopId;
                 // Underscores are removed from the shop id, for example "ab_cd" becomes "abcd".
                 if (shopId.contains("_")) {
                     BelritoApplication.instance.shopId = shopId.replace("_", "");
@@ -1181,16 +1180,16 @@ public class AppSession {
                 // * 1000 = 1,800,000 ms).
                 String shopifyToken = prefs.getString("shopifyToken", "");
                 if (shopifyToken.equals("")) {
-                    AppUtils.syncDevice(BelritoApplication.instance.getSessionToken(), GuestDeviceSyncCallback.INSTANCE);
+                    AppUtils.runOnMainThread(BelritoApplication.instance.getSessionToken(), GuestDeviceSyncCallback.INSTANCE);
                 } else {
-                    if (UserSession.getCustomer(Realm.getDefaultInstance()) != null && UserSession.getCustomer(Realm.getDefaultInstance()).getTokenExpiry() != null) {
-                        if (UserSession.getCustomer(Realm.getDefaultInstance()).getTokenExpiry().getTime() >= (System.currentTimeMillis() + (60 * 30 * 1000))) {
+                    if (UserSession.findUserInfo(Realm.getDefaultInstance()) != null && UserSession.findUserInfo(Realm.getDefaultInstance()).Ma() != null) {
+                        if (UserSession.findUserInfo(Realm.getDefaultInstance()).Ma().getTime() >= (System.currentTimeMillis() + (60 * 30 * 1000))) {
 
                             ShopifyRequests.search(shopifyToken, new ResultCallback() {
                                 @Override
                                 public void onResult(boolean success, @Nullable @org.jetbrains.annotations.Nullable Object... result) {
                                     if (success) {
-                                        ApiModels.QueryRootQuery paramCustomer = ApiModels.queryWithContext(AppUtils.getQueryContext(), CustomerQuery.INSTANCE);
+                                        ApiModels.RequestContext paramCustomer = ApiModels.query(AppUtils.getContextDirectives(), CustomerQuery.INSTANCE);
                                         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(paramCustomer);
                                         UpdateCustomerInfoHandler singleObserver = new UpdateCustomerInfoHandler(paramCustomer);
                                         ((RealGraphCall) singleObservable).enqueue(singleObserver);
@@ -1199,10 +1198,10 @@ public class AppSession {
                                         // succeeds, undoing the false set earlier.
                                         BelritoApplication.instance.setCustomerLoggedIn(Boolean.TRUE);
 
-                                        AppUtils.syncDevice(BelritoApplication.instance.accessToken, LoggedInDeviceSyncCallback.INSTANCE);
+                                        AppUtils.runOnMainThread(BelritoApplication.instance.accessToken, LoggedInDeviceSyncCallback.INSTANCE);
                                     } else {
                                         AppUtils.logoutCustomer();
-                                        AppUtils.syncDevice(BelritoApplication.instance.accessToken, LoggedOutDeviceSyncCallback.INSTANCE);
+                                        AppUtils.runOnMainThread(BelritoApplication.instance.accessToken, LoggedOutDeviceSyncCallback.INSTANCE);
                                     }
                                 }
                             });
@@ -1286,7 +1285,7 @@ public class AppSession {
             if (AppSetting.isMultiLanguageEnabled()) {
                 ShowcaseSaveCallback showCaseSaveCallback = new ShowcaseSaveCallback(this, menusRealm, initialDataConfig);
                 if (AppSetting.isShopifyLocaleEnabled()) {
-                    RealmList<StoreLocale> langList = UserSession.getLanguageSettings(Realm.getDefaultInstance()).getLanguages();
+                    RealmList<StoreLocale> langList = UserSession.findOptionSet(Realm.getDefaultInstance()).locales;
                     ArrayList<String> langIds = new ArrayList<>();
                     String defaultId = "";
                     // Only enabled languages are passed on; when none is marked default an empty
@@ -1320,17 +1319,31 @@ public class AppSession {
     }
 
     /**
+     * Hears how the menus' translation ended and posts the initial-data step with the config on
+     * the main thread.
+     */
+    public static final class DetailLoaderListener implements ResultCallback {
+        public final AppSession appSession;
+        public final InitialDataConfigDto initialDataConfig;
+
+        public DetailLoaderListener(AppSession appSession, InitialDataConfigDto initialDataConfig) {
+            this.appSession = appSession;
+            this.initialDataConfig = initialDataConfig;
+        }
+
+        @Override
+        public void onResult(boolean b, @Nullable Object... objects) {
+            new Handler(Looper.getMainLooper()).post(new InitialDataRunnable(this, b, initialDataConfig, 2));
+        }
+    }
+
+    /**
      * Every path ends by posting the initial-data step on the main thread with a success flag,
      * including errors and the case with no menus.
      */
     public final void translateMenus(List<MenuItem> menusRealm, InitialDataConfigDto initialDataConfig) {
         Realm.getDefaultInstance();
-        final ResultCallback callback = new ResultCallback() {
-            @Override
-            public void onResult(boolean b, @Nullable Object... objects) {
-                new Handler(Looper.getMainLooper()).post(new InitialDataRunnable(this, b, initialDataConfig, 2));
-            }
-        };
+        final ResultCallback callback = new DetailLoaderListener(this, initialDataConfig);
         try {
             if (WeglotHelper.isWeglotEnabled()) {
                 if (menusRealm.isEmpty()) {
@@ -1392,13 +1405,13 @@ public class AppSession {
         // Without a sort option, results are sorted by relevance in normal order.
         if (sortOption == null) {
             sortOption = new SortOption();
-            sortOption.reverse = false;
-            sortOption.sortKey = ApiModels.ProductSortKeys.RELEVANCE;
+            sortOption.descending = false;
+            sortOption.sortValue = ApiModels.ProductSortKey.RELEVANCE;
         }
         final SortOption finalSortOption = sortOption;
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new SortedSearchQuery(finalSortOption, query));
+        ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new SortedSearchQuery(finalSortOption, query));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-        SearchProductsCallback singleObserver = new SearchProductsCallback(params, activity, callback, olderProducts, finalSortOption);
+        ProductsFetchCallback singleObserver = new ProductsFetchCallback(params, activity, callback, olderProducts, finalSortOption);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
@@ -1406,15 +1419,15 @@ public class AppSession {
      * Loads one page of collection products using the id, count and sort from the paging info; the
      * callback updates the shared lists and paging state.
      */
-    public static void loadProductVariants(AtomicBoolean hasNext, List<ProductItem> showcaseList, HashMap<ShowcaseItem, RealmList<ShowcaseEntry>> selectableItems, BooleanListener booleanListener, SerializablePayload pagingInfo, RealmList<ProductItem> olderProducts, String collectionId) {
+    public static void loadProductVariants(AtomicBoolean hasNext, List<ProductItem> showcaseList, HashMap<ShowcaseItem, RealmList<ShowcaseTarget>> selectableItems, BooleanListener booleanListener, SerializablePayload pagingInfo, RealmList<ProductItem> olderProducts, String collectionId) {
         String rawId = pagingInfo.id;
         int count = pagingInfo.count;
         SelectableItem filter = pagingInfo.sort;
-        boolean isAvailable = filter.reverse;
-        ApiModels.ProductCollectionSortKeys sort = filter.sortKey;
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new CollectionProductsQuery(rawId, count, collectionId, isAvailable, sort));
+        boolean isAvailable = filter.selected;
+        ApiModels.OrderSortKey sort = filter.item;
+        ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new CollectionProductsQuery(rawId, count, collectionId, isAvailable, sort));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-        CollectionPageCallback singleObserver = new CollectionPageCallback(params, hasNext, booleanListener, olderProducts, pagingInfo, showcaseList, selectableItems);
+        PostToMainHandler singleObserver = new PostToMainHandler(params, hasNext, booleanListener, olderProducts, pagingInfo, showcaseList, selectableItems);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
@@ -1460,10 +1473,10 @@ public class AppSession {
                 ApiModels.ProductFilter opt = new ApiModels.ProductFilter();
                 // Each item becomes its own filter entry, and the key prefix decides which single
                 // field is set.
-                if (item.key != null && item.key.equals("filter.v.availability")) {
+                if (item.filterKey != null && item.filterKey.equals("filter.v.availability")) {
                     opt.available = InputValue.of(Boolean.valueOf(item.value));
                 }
-                if (item.key != null && item.key.equals("filter.v.price")) {
+                if (item.filterKey != null && item.filterKey.equals("filter.v.price")) {
                     ApiModels.PriceRangeFilter dto = new ApiModels.PriceRangeFilter();
                     // Prices use "min:max", for example "10:50" gives min 10.0 and max 50.0; a
                     // value without a colon throws.
@@ -1472,25 +1485,25 @@ public class AppSession {
                     dto.max = InputValue.of(Double.parseDouble(priceSplit[1]));
                     opt.price = InputValue.of(dto);
                 }
-                if (item.key != null && item.key.startsWith("filter.v.option")) {
-                    ApiModels.VariantOptionFilter selectedOpt = new ApiModels.VariantOptionFilter(item.name, item.value);
+                if (item.filterKey != null && item.filterKey.startsWith("filter.v.option")) {
+                    ApiModels.VariantOptionFilter selectedOpt = new ApiModels.VariantOptionFilter(item.metafieldKey, item.value);
                     opt.variantOption = InputValue.of(selectedOpt);
                 }
-                if (item.key != null && item.key.startsWith("filter.p.m")) {
-                    ApiModels.MetafieldFilter metafieldFilter = new ApiModels.MetafieldFilter(item.namespace, item.name, item.value);
+                if (item.filterKey != null && item.filterKey.startsWith("filter.p.m")) {
+                    ApiModels.MetafieldFilter metafieldFilter = new ApiModels.MetafieldFilter(item.metafieldNamespace, item.metafieldKey, item.value);
                     opt.productMetafield = InputValue.of(metafieldFilter);
                 }
-                if (item.key != null && item.key.startsWith("filter.v.m")) {
-                    ApiModels.MetafieldFilter metafieldFilter = new ApiModels.MetafieldFilter(item.namespace, item.name, item.value);
+                if (item.filterKey != null && item.filterKey.startsWith("filter.v.m")) {
+                    ApiModels.MetafieldFilter metafieldFilter = new ApiModels.MetafieldFilter(item.metafieldNamespace, item.metafieldKey, item.value);
                     opt.variantMetafield = InputValue.of(metafieldFilter);
                 }
-                if (item.key != null && item.key.startsWith("filter.p.vendor")) {
+                if (item.filterKey != null && item.filterKey.startsWith("filter.p.vendor")) {
                     opt.productVendor = InputValue.of(item.value);
                 }
-                if (item.key != null && item.key.startsWith("filter.p.tag")) {
+                if (item.filterKey != null && item.filterKey.startsWith("filter.p.tag")) {
                     opt.tag = InputValue.of(item.value);
                 }
-                if (item.key != null && item.key.startsWith("filter.p.product_type")) {
+                if (item.filterKey != null && item.filterKey.startsWith("filter.p.product_type")) {
                     opt.productType = InputValue.of(item.value);
                 }
                 filters.add(opt);
@@ -1500,28 +1513,28 @@ public class AppSession {
         // The default sort is the collection's own order, marked as the default option.
         if (sortOption == null) {
             sortOption = new SortOption();
-            sortOption.sortKey = ApiModels.ProductCollectionSortKeys.COLLECTION_DEFAULT;
-            sortOption.reverse = false;
+            sortOption.sortValue = ApiModels.OrderSortKey.COLLECTION_DEFAULT;
+            sortOption.descending = false;
             sortOption.setDefault(true);
         }
         final SortOption finalSortOption = sortOption;
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new FilteredProductsQuery(collectionId, filters, searchTerm, finalSortOption));
+        ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new FilteredProductsQuery(collectionId, filters, searchTerm, finalSortOption));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-        FilteredCollectionCallback singleObserver = new FilteredCollectionCallback(params, callback, activity, olderProducts, collectionId, finalSortOption, filtersItems);
+        ProductsByCategoryHandler singleObserver = new ProductsByCategoryHandler(params, callback, activity, olderProducts, collectionId, finalSortOption, filtersItems);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
     public static void loadProductsByHandle(String handle, BooleanCallback callback) {
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new ProductByHandleQuery(handle));
+        ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new ProductByHandleQuery(handle));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-        ProductByHandleCallback singleObserver = new ProductByHandleCallback(params, callback);
+        ShopifyResultMainThreadPoster singleObserver = new ShopifyResultMainThreadPoster(params, callback);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
     public static void loadProductByItem(EntityId productObject, BooleanCallback callback) {
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new ProductByIdQuery(productObject));
+        ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new ProductByIdQuery(productObject));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-        ProductByIdCallback singleObserver = new ProductByIdCallback(params, callback);
+        ResultMainThreadPoster singleObserver = new ResultMainThreadPoster(params, callback);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
@@ -1558,15 +1571,15 @@ public class AppSession {
 
                 for (int i = 0; i < noOfBatches; i++) {
                     List<EntityId> batch = prodList.subList(i * prodListBatchSize, Math.min((i + 1) * prodListBatchSize, prodList.size()));
-                    ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new ProductsByIdsQuery(batch));
+                    ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new ShopifyResponseHandler(batch));
                     GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-                    ProductBatchCallback singleObserver = new ProductBatchCallback(params, completedCheck, noOfBatches, callback);
+                    CounterHandler singleObserver = new CounterHandler(params, completedCheck, noOfBatches, callback);
                     ((RealGraphCall) singleObservable).enqueue(singleObserver);
                 }
             } else {
-                ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new ShopifyResponseHandler(prodList));
+                ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new ShopifyResponseHandler(prodList));
                 GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-                ProductListCallback singleObserver = new ProductListCallback(params, callback);
+                MainThreadPoster singleObserver = new MainThreadPoster(params, callback);
                 ((RealGraphCall) singleObservable).enqueue(singleObserver);
             }
         } else {
@@ -1581,35 +1594,35 @@ public class AppSession {
         if (filtersItems != null) {
             for (FilterItem item : filtersItems) {
                 ApiModels.ProductFilter opt = new ApiModels.ProductFilter();
-                if (item.key != null && item.key.equals("filter.v.availability")) {
+                if (item.filterKey != null && item.filterKey.equals("filter.v.availability")) {
                     opt.available = InputValue.of(Boolean.valueOf(item.value));
                 }
-                if (item.key != null && item.key.equals("filter.v.price")) {
+                if (item.filterKey != null && item.filterKey.equals("filter.v.price")) {
                     ApiModels.PriceRangeFilter dto = new ApiModels.PriceRangeFilter();
                     String[] priceSplit = item.value.split(":");
                     dto.min = InputValue.of(Double.parseDouble(priceSplit[0]));
                     dto.max = InputValue.of(Double.parseDouble(priceSplit[1]));
                     opt.price = InputValue.of(dto);
                 }
-                if (item.key != null && item.key.startsWith("filter.v.option")) {
-                    ApiModels.VariantOptionFilter selectedOpt = new ApiModels.VariantOptionFilter(item.name, item.value);
+                if (item.filterKey != null && item.filterKey.startsWith("filter.v.option")) {
+                    ApiModels.VariantOptionFilter selectedOpt = new ApiModels.VariantOptionFilter(item.metafieldKey, item.value);
                     opt.variantOption = InputValue.of(selectedOpt);
                 }
-                if (item.key != null && item.key.startsWith("filter.p.m")) {
-                    ApiModels.MetafieldFilter metafieldFilter = new ApiModels.MetafieldFilter(item.namespace, item.name, item.value);
+                if (item.filterKey != null && item.filterKey.startsWith("filter.p.m")) {
+                    ApiModels.MetafieldFilter metafieldFilter = new ApiModels.MetafieldFilter(item.metafieldNamespace, item.metafieldKey, item.value);
                     opt.productMetafield = InputValue.of(metafieldFilter);
                 }
-                if (item.key != null && item.key.startsWith("filter.v.m")) {
-                    ApiModels.MetafieldFilter metafieldFilter = new ApiModels.MetafieldFilter(item.namespace, item.name, item.value);
+                if (item.filterKey != null && item.filterKey.startsWith("filter.v.m")) {
+                    ApiModels.MetafieldFilter metafieldFilter = new ApiModels.MetafieldFilter(item.metafieldNamespace, item.metafieldKey, item.value);
                     opt.variantMetafield = InputValue.of(metafieldFilter);
                 }
-                if (item.key != null && item.key.startsWith("filter.p.vendor")) {
+                if (item.filterKey != null && item.filterKey.startsWith("filter.p.vendor")) {
                     opt.productVendor = InputValue.of(item.value);
                 }
-                if (item.key != null && item.key.startsWith("filter.p.tag")) {
+                if (item.filterKey != null && item.filterKey.startsWith("filter.p.tag")) {
                     opt.tag = InputValue.of(item.value);
                 }
-                if (item.key != null && item.key.startsWith("filter.p.product_type")) {
+                if (item.filterKey != null && item.filterKey.startsWith("filter.p.product_type")) {
                     opt.productType = InputValue.of(item.value);
                 }
                 filters.add(opt);
@@ -1636,23 +1649,23 @@ public class AppSession {
             // caller.
             if (sortOption == null) {
                 sortOption = new SortOption();
-                sortOption.sortKey = ApiModels.SearchSortKeys.RELEVANCE;
-                sortOption.reverse = false;
+                sortOption.sortValue = ApiModels.SearchSortKey.RELEVANCE;
+                sortOption.descending = false;
                 String[] sortArry = BelritoApplication.instance.getResources().getStringArray(R.array.search_sort_list);
-                if (sortOption.sortKey.toString().equals(ApiModels.SearchSortKeys.RELEVANCE.toString()) && !sortOption.reverse) {
-                    sortOption.title = sortArry[0];
-                } else if (sortOption.sortKey.toString().equals(ApiModels.SearchSortKeys.PRICE.toString()) && !sortOption.reverse) {
-                    sortOption.title = sortArry[1];
-                } else if (sortOption.sortKey.toString().equals(ApiModels.SearchSortKeys.PRICE.toString()) && sortOption.reverse) {
-                    sortOption.title = sortArry[2];
+                if (sortOption.sortValue.toString().equals(ApiModels.SearchSortKey.RELEVANCE.toString()) && !sortOption.descending) {
+                    sortOption.label = sortArry[0];
+                } else if (sortOption.sortValue.toString().equals(ApiModels.SearchSortKey.PRICE.toString()) && !sortOption.descending) {
+                    sortOption.label = sortArry[1];
+                } else if (sortOption.sortValue.toString().equals(ApiModels.SearchSortKey.PRICE.toString()) && sortOption.descending) {
+                    sortOption.label = sortArry[2];
                 }
             }
             final SortOption finalSortOption = sortOption;
             ArrayList<ApiModels.SearchType> searchDtos = new ArrayList<>();
             searchDtos.add(ApiModels.SearchType.PRODUCT);
-            ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new SearchQuery(searchTerm, finalSortOption, collectionId, searchDtos, filters));
+            ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new ProductSearchQuery(searchTerm, finalSortOption, collectionId, searchDtos, filters));
             GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-            SearchResultCallback singleObserver = new SearchResultCallback(params, activity, callback, olderProducts, searchTerm, searchId, tags, finalSortOption);
+            SearchProductsHandler singleObserver = new SearchProductsHandler(params, activity, callback, olderProducts, searchTerm, searchId, tags, finalSortOption);
             ((RealGraphCall) singleObservable).enqueue(singleObserver);
         } else if (!TextUtils.isEmpty(searchId)) {
             searchWithFilters(activity, collectionId, searchId, callback, sortOption, null, null);
@@ -1667,7 +1680,7 @@ public class AppSession {
             dto.setAmount(1d);
             // Currency codes are upper-cased with an English locale so the result does not depend
             // on the device locale.
-            dto.setBaseCurrency(BelritoApplication.instance.getCurrencySettings().currencyCode.toUpperCase(new Locale("en")));
+            dto.setBaseCurrency(BelritoApplication.instance.getShopInfo().currencyCode.toUpperCase(new Locale("en")));
             dto.setTargetCurrency(AppSetting.getSelectedCurrencyCode().toUpperCase(new Locale("en")));
 
             LocationEndpointsApi apiInstance = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
@@ -1746,12 +1759,12 @@ public class AppSession {
      */
     public static void fetchLoyaltyLionCredentials(ResultCallback callback) {
         try {
-            if (UserSession.getCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(UserSession.getCustomer(Realm.getDefaultInstance()).getCustomerId())) {
+            if (UserSession.findUserInfo(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(UserSession.findUserInfo(Realm.getDefaultInstance()).H9())) {
                 LoyaltyIntegrationEndpointsApi apiInstance = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                 apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 LoyaltyLionInitRequestDTO initRequest = new LoyaltyLionInitRequestDTO();
-                initRequest.setEmail(UserSession.getCustomer(Realm.getDefaultInstance()).getEmail());
-                initRequest.setCustomerId(UserSession.getCustomer(Realm.getDefaultInstance()).getCustomerId());
+                initRequest.setEmail(UserSession.findUserInfo(Realm.getDefaultInstance()).Q0());
+                initRequest.setCustomerId(UserSession.findUserInfo(Realm.getDefaultInstance()).H9());
                 String reqId = UUID.randomUUID().toString();
                 apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", reqId);
                 apiInstance.initLoyaltyLionAsync(initRequest, new ApiCallback<LoyaltyLionCredentialDTO>() {
@@ -1794,13 +1807,13 @@ public class AppSession {
      */
     public static void initSmileLoyalty(ResultCallback callback) {
         try {
-            if (UserSession.getCustomer(Realm.getDefaultInstance()) != null) {
-                if (!TextUtils.isEmpty(UserSession.getCustomer(Realm.getDefaultInstance()).getCustomerId())) {
+            if (UserSession.findUserInfo(Realm.getDefaultInstance()) != null) {
+                if (!TextUtils.isEmpty(UserSession.findUserInfo(Realm.getDefaultInstance()).H9())) {
                     LoyaltyIntegrationEndpointsApi apiInstance = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                     apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
 
                     SmileInitDTO initRequest = new SmileInitDTO();
-                    initRequest.setCustomerId(UserSession.getCustomer(Realm.getDefaultInstance()).getCustomerId());
+                    initRequest.setCustomerId(UserSession.findUserInfo(Realm.getDefaultInstance()).H9());
 
                     String reqId = UUID.randomUUID().toString();
                     apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", reqId);
@@ -1863,15 +1876,15 @@ public class AppSession {
      * Expects a successful result, since any other result type fails the cast; it reports access
      * denied only when the first error message contains "Access denied".
      */
-    public static boolean isAccessDenied(CartEvent<? extends ApiModels.QueryRoot> result) {
+    public static boolean isAccessDenied(CartEvent<? extends ApiModels.OrderWrapper> result) {
         CartEvent.CartLoadedEvent success = (CartEvent.CartLoadedEvent) result;
         return success.response.errors.size() > 0 && ((GraphError) success.response.errors.get(0)).message.contains("Access denied");
     }
 
     public static void fetchNode(Context context, String nodeId, BooleanListener booleanListener, ArrayList<NodeItem> items) {
-        ApiModels.QueryRootQuery params = ApiModels.queryWithContext(AppUtils.getQueryContext(), new NodeQuery(nodeId));
+        ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new NodeQuery(nodeId));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
-        NodeCallback singleObserver = new NodeCallback(params, booleanListener, items, context);
+        CollectionsLoader singleObserver = new CollectionsLoader(params, booleanListener, items, context);
         ((RealGraphCall) singleObservable).enqueue(singleObserver);
     }
 
@@ -1908,9 +1921,9 @@ public class AppSession {
                 }
             }
             if (AppSetting.isSaEnabled()) {
-                CustomerRecord customer = UserSession.getCustomer(Realm.getDefaultInstance());
-                if (customer != null && !TextUtils.isEmpty(customer.getCustomerId())) {
-                    CustomerAnalytics.identify(String.valueOf(AppUtils.toNumericId(new EntityId(customer.getCustomerId()))));
+                PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
+                if (customer != null && !TextUtils.isEmpty(customer.H9())) {
+                    Analytics.identify(String.valueOf(AppUtils.getNumericId(new EntityId(customer.H9()))));
                 }
             }
             // The download events run only until "firstDownload" is stored as true below.
@@ -1922,11 +1935,11 @@ public class AppSession {
                 downloadTracker.trackEvent(downloadEvent);
                 AnalyticsEvent installEvent = downloadTracker.eventData;
                 installEvent.prepareDownload();
-                downloadTracker.sendDownloadEvent(installEvent);
+                downloadTracker.logFirebaseEvent(installEvent);
                 AnalyticsTracker.getInstance();
                 if (AppSetting.isSaEnabled()) {
                     HashMap properties = androidx.constraintlayout.core.state.l_2.c("entity", "app");
-                    CustomerAnalytics.getInstance().track("app_download", properties);
+                    Analytics.getInstance().track("app_download", properties);
                 }
                 AnalyticsTracker installTracker = AnalyticsTracker.getInstance();
                 if (installTracker.isMatomoEnabled()) {
@@ -1940,10 +1953,10 @@ public class AppSession {
             EventTracker.getInstance();
             AnalyticsTracker openTracker = AnalyticsTracker.getInstance();
             AnalyticsEvent openEvent = openTracker.eventData;
-            openEvent.type = AnalyticsEvent.Type.APP_OPEN.toString();
-            openEvent.source = AnalyticsEvent.Source.APPLICATION.toString();
+            openEvent.action = AnalyticsEvent.Action.APP_OPEN.toString();
+            openEvent.category = AnalyticsEvent.Category.APPLICATION.toString();
             openEvent.platform = "ANDROID";
-            openEvent.data = null;
+            openEvent.value = null;
             openTracker.trackEvent(openEvent);
             if (AppSetting.isGoogleAnalyticsEnabled()) {
                 openTracker.firebaseAnalytics.logEvent("app_open", (Bundle) null);
@@ -1955,7 +1968,7 @@ public class AppSession {
                 properties.put("buyVersion", "17.0.0");
                 properties.put("graphVersion", "2024-04");
                 properties.put("graphNumber", BelritoApplication.instance.getGraphNumber());
-                CustomerAnalytics.getInstance().track("app_open", properties);
+                Analytics.getInstance().track("app_open", properties);
             }
             AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
             if (AppSetting.isAdjustEnabled()) {
@@ -1979,24 +1992,24 @@ public class AppSession {
                 Adjust.trackEvent(event);
             }
             if (androidx.constraintlayout.core.a_2.c()) {
-                InAppEvent inAppEvent = new InAppEvent("app_open");
-                inAppEvent.addAttribute("shopneyVersion", "3.5.13");
-                inAppEvent.addAttribute("apiVersion", "2.2");
-                inAppEvent.addAttribute("buyVersion", "17.0.0");
-                inAppEvent.addAttribute("graphVersion", "2024-04");
-                inAppEvent.addAttribute("graphNumber", BelritoApplication.instance.getGraphNumber());
-                inAppEvent.setTitle("APP OPEN");
-                inAppEvent.send(BelritoApplication.instance.getApplicationContext());
+                BranchEvent inAppEvent = new BranchEvent("app_open");
+                inAppEvent.addCustomDataProperty("shopneyVersion", "3.5.13");
+                inAppEvent.addCustomDataProperty("apiVersion", "2.2");
+                inAppEvent.addCustomDataProperty("buyVersion", "17.0.0");
+                inAppEvent.addCustomDataProperty("graphVersion", "2024-04");
+                inAppEvent.addCustomDataProperty("graphNumber", BelritoApplication.instance.getGraphNumber());
+                inAppEvent.setDescription("APP OPEN");
+                inAppEvent.logEvent(BelritoApplication.instance.getApplicationContext());
             }
             prefsEditor.putBoolean("isFirstEnterSuccess", true).commit();
             Intent intent;
             // When login is required, a known email from the customer record or preferences skips
             // the login screen.
             if (UserSession.findConfig(Realm.getDefaultInstance()).isLoginRequired()) {
-                CustomerRecord customer = UserSession.getCustomer(Realm.getDefaultInstance());
+                PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
                 String email = "";
-                if (customer != null && customer.getEmail() != null) {
-                    email = customer.getEmail();
+                if (customer != null && customer.Q0() != null) {
+                    email = customer.Q0();
                 } else if (!TextUtils.isEmpty(BelritoApplication.instance.sharedPreferences.getString("email", ""))) {
                     email = BelritoApplication.instance.sharedPreferences.getString("email", "");
                 }

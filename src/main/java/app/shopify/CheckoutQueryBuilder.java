@@ -1,6 +1,6 @@
 package app.shopify;
 
-import app.fragments.DiscountApplicationFragment;
+import app.bridge.DiscountSerializer;
 import app.view.ApiModels;
 
 import java.util.HashSet;
@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public class CheckoutQueryBuilder implements ApiModels.CheckoutFragment {
     @Override
-    public void buildCheckoutQuery(ApiModels.CheckoutFieldBuilder fieldBuilder) {
+    public void buildCheckoutQuery(ApiModels.CheckoutQuery fieldBuilder) {
         fieldBuilder.field("lineItemsSubtotalPrice");
         fieldBuilder.builder.append('{');
         fieldBuilder.builder.append("amount").append(',').append("currencyCode");
@@ -90,10 +90,9 @@ public class CheckoutQueryBuilder implements ApiModels.CheckoutFragment {
         StringBuilder sb5 = fieldBuilder.builder;
         sb5.append("edges");
         sb5.append('{');
-        DiscountApplicationFragment discountApplicationFragment = DiscountApplicationFragment.INSTANCE;
         sb5.append("node");
         sb5.append('{');
-        discountApplicationFragment.define(new ApiModels.NodeFieldBuilder(sb5));
+        DiscountSerializer.FIRST.defineDiscountApplication(new ApiModels.DiscountApplicationQuery(sb5));
         // Closes node and edges; line 443 closes the discountApplications block itself.
         sb5.append('}').append('}');
         fieldBuilder.builder.append('}');

@@ -1,6 +1,6 @@
 package app.shopify;
 
-import app.graphql.StringUtils;
+import app.graphql.GraphQlUtil;
 import app.selection.ProductSelection;
 import app.view.ApiModels;
 
@@ -33,13 +33,13 @@ public final class CollectionProductsQuery implements ApiModels.DataWriter {
         requestContext.field("node");
         requestContext.builder.append("(id:");
         // The id is written quoted so it is sent as a GraphQL string literal.
-        StringUtils.appendQuotedString(requestContext.builder, collectionId);
+        GraphQlUtil.appendQuotedString(requestContext.builder, collectionId);
         requestContext.builder.append(')');
 
         requestContext.builder.append('{');
         StringBuilder builder;
         // An inline type condition limits the following fields to a Collection node.
-        new ApiModels.TypeWriter(builder = requestContext.builder).writeType("Collection");
+        new ApiModels.NodeQuery(builder = requestContext.builder).startInlineFragment("Collection");
         ApiModels.ObjectWriter objectWriter = new ApiModels.ObjectWriter(builder);
         ProductSelection productSelection = ProductSelection.INSTANCE;
         objectWriter.field("products");

@@ -43,8 +43,8 @@ public final class CollectionsLoader implements Function1 {
         if(cartEvent1 instanceof CartLoadedEvent) {
             CartLoadedEvent cartLoadedEvent = (CartLoadedEvent) cartEvent1;
             // Only a failed response reports false. A null data object would throw instead.
-            if(cartLoadedEvent.response.failed){
-                ErrorReporter.report(requestContext, cartEvent1, "Shopify", "loadShopifyCollections", null);
+            if(cartLoadedEvent.response.hasErrors){
+                ErrorLogger.log(requestContext, cartEvent1, "Shopify", "loadShopifyCollections", null);
                 booleanListener.onComplete(false);
             }
             else {
@@ -67,7 +67,7 @@ public final class CollectionsLoader implements Function1 {
                     if (((PageInfo) collectionConnection.field("pageInfo")).hasNextPage()) {
                         // The same arrayList is passed along, so results from every page
                         // accumulate into one list.
-                        AppSession.loadProductGroups(context1, string2, booleanListener, arrayList);
+                        AppSession.fetchNode(context1, string2, booleanListener, arrayList);
                     } else {
                         Realm.getDefaultInstance();
                         UserSession.loadCollections(arrayList, new MainThreadResultCallback(booleanListener));
@@ -79,7 +79,7 @@ public final class CollectionsLoader implements Function1 {
             }
         }
         else{
-            ErrorReporter.report(requestContext, cartEvent1, "Shopify", "loadShopifyCollections", null);
+            ErrorLogger.log(requestContext, cartEvent1, "Shopify", "loadShopifyCollections", null);
             booleanListener.onComplete(false);
         }
         return Unit.INSTANCE;

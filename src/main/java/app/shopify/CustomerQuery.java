@@ -2,7 +2,7 @@ package app.shopify;
 
 import androidx.constraintlayout.core.state.j_2;
 import app.analytics.UserSession;
-import app.graphql.StringUtils;
+import app.graphql.GraphQlUtil;
 import app.view.ApiModels;
 import io.realm.Realm;
 
@@ -17,11 +17,11 @@ public final class CustomerQuery implements ApiModels.DataWriter, ApiModels.Frag
     public void writeQuery(ApiModels.RequestContext writer) {
         // Reads the token from the default Realm session; a missing session or token throws here
         // before anything is written.
-        String accessToken = UserSession.get(Realm.getDefaultInstance()).getAccessToken();
+        String accessToken = UserSession.findUserInfo(Realm.getDefaultInstance()).Rc();
         writer.field("customer");
         writer.builder.append("(customerAccessToken:");
         // The token is written quoted so it is sent as a GraphQL string literal.
-        StringUtils.appendQuotedString(writer.builder, accessToken.toString());
+        GraphQlUtil.appendQuotedString(writer.builder, accessToken.toString());
         writer.builder.append(')');
 
         writer.builder.append('{');

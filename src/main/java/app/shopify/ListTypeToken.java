@@ -1,5 +1,7 @@
 package app.shopify;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 import app.model.PickupOption;
@@ -7,5 +9,5 @@ import app.model.PickupOption;
 /**
  * Type token naming a list of pickup options, for generic deserialisation.
  */
-public class ListTypeToken extends y6.a_2<ArrayList<PickupOption>> {
+public class ListTypeToken extends TypeToken<ArrayList<PickupOption>> {
 }

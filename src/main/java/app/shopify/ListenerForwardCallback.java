@@ -16,7 +16,7 @@ public final class ListenerForwardCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean success, Object[] results) {
+    public final void onResult(boolean success, Object... results) {
         final AppSession.DetailLoaderListener listener = this.listener;
         // Fails here on a null listener instead of later on the main thread.
         Objects.requireNonNull(listener);

@@ -5,7 +5,7 @@ import com.belrito.theme1.activity.Theme1MainActivity;
 import java.util.Objects;
 
 import app.adapter.MenuAdapter;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.model.MenuItem;
 
 /**
@@ -28,7 +28,7 @@ public final class MainActivityUiRunnable implements Runnable {
         switch (type) {
             case 0:
                 // Target must be a String when type is 0.
-                CommonUtils.openUrl(AppSession.appContext, (String) target);
+                AppUtils.openUrl(AppSession.appContext, (String) target);
                 return;
             default:
                 // Every nonzero type casts the target to Theme1MainActivity.

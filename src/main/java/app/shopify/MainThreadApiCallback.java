@@ -9,7 +9,7 @@ import io.swagger.client.model.InitialDataConfigDto;
 
 import java.util.Map;
 
-import tasks.ShippingUpdateRunnable;
+import app.ui.ShippingUpdateRunnable;
 
 /**
  * Hands initial-data results to the main looper, so the tasks it posts may touch UI and

@@ -3,7 +3,7 @@ package app.shopify;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.graphql.FieldBuilder;
+import gql.ScalarTypeAdapters;
 import app.view.ApiModels;
 import app.view.CartEvent;
 
@@ -21,7 +21,7 @@ public final class MainThreadDispatcher implements Function1 {
     public final Object owner;
     public final Object query;
 
-    public MainThreadDispatcher(Object owner, FieldBuilder query, int mode) {
+    public MainThreadDispatcher(Object owner, ScalarTypeAdapters query, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.query = query;
@@ -34,7 +34,7 @@ public final class MainThreadDispatcher implements Function1 {
                 // A constructor mode that does not match the stored object types fails with
                 // ClassCastException here.
                 ResultCallback resultCallback = (ResultCallback) this.owner;
-                ApiModels.MutationRequest mutationRequest = (ApiModels.MutationRequest) this.query;
+                ApiModels.NetworkRequest mutationRequest = (ApiModels.NetworkRequest) this.query;
                 CartEvent cartEvent = (CartEvent) obj;
                 new Handler(Looper.getMainLooper()).post(new MutationResultTask(cartEvent, resultCallback, mutationRequest));
                 break;

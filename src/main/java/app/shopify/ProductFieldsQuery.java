@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.media.ImageNodeFields;
 import app.queries.ProductSubQuery;
 import app.variants.VariantFields;
@@ -51,7 +51,7 @@ public class ProductFieldsQuery implements ApiModels.ProductFieldsSelection {
         selection.startField("tags");
         // The identifiers come from app settings. An empty list yields identifiers:[], which is
         // still valid syntax.
-        List<ApiModels.MetafieldIdentifier> list = CommonUtils.getMetafieldIdentifiers();
+        List<ApiModels.MetafieldIdentifier> list = AppUtils.getMetafieldIdentifiers();
         selection.startField("metafields");
         selection.builder.append("(identifiers:");
         selection.builder.append('[');

@@ -18,12 +18,12 @@ public final class ProductSearchQuery implements ApiModels.DataWriter {
     public final String query;
     public final SortOption filter;
     public final String cursor;
-    public final List<ApiModels.ProductType> types;
+    public final List<ApiModels.SearchType> types;
     public final ArrayList<ApiModels.ProductFilter> productFilters;
 
 
     public ProductSearchQuery(final String query, final SortOption filter, final String cursor, final
-    List<ApiModels.ProductType> types, final ArrayList<ApiModels.ProductFilter> productFilters) {
+    List<ApiModels.SearchType> types, final ArrayList<ApiModels.ProductFilter> productFilters) {
         this.query = query;
         this.filter = filter;
         this.cursor = cursor;
@@ -36,7 +36,7 @@ public final class ProductSearchQuery implements ApiModels.DataWriter {
         final String searchText = query;
         final SortOption sortType = this.filter;
         final String afterCursor = cursor;
-        final List<ApiModels.ProductType> productType = this.types;
+        final List<ApiModels.SearchType> productType = this.types;
         final List<ApiModels.ProductFilter> filters = this.productFilters;
         requestContext.startField("search");
         requestContext.buffer.append("(query:");
@@ -66,7 +66,7 @@ public final class ProductSearchQuery implements ApiModels.DataWriter {
             String separator = "";
             argumentWriter.writeArg("types");
             requestContext.buffer.append('[');
-            for (ApiModels.ProductType type : productType) {
+            for (ApiModels.SearchType type : productType) {
                 requestContext.buffer.append(separator);
                 requestContext.buffer.append(type.toString());
                 separator = ",";

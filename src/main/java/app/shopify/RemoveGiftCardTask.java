@@ -12,8 +12,8 @@ import app.view.ApiModels.OrderNode;
 import app.view.CartEvent;
 import app.view.CartEvent.CartLoadedEvent;
 import app.view.CartEvent.GraphFailure;
-import graph.CartError;
-import graph.EntityId;
+import app.graphql.GraphError;
+import app.graphql.EntityId;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,15 +35,15 @@ public final class RemoveGiftCardTask implements Function1 {
         try {
             if(cartEvent1 instanceof CartLoadedEvent){
                 CartLoadedEvent cartLoadedEvent = (CartLoadedEvent) cartEvent1;
-                if(cartLoadedEvent.response.failed){
-                    ErrorReporter.report(networkRequest, cartEvent1, "Shopify", "removeGiftCard", null);
+                if(cartLoadedEvent.response.hasErrors){
+                    ErrorLogger.log(networkRequest, cartEvent1, "Shopify", "removeGiftCard", null);
                     // Only the first GraphQL error message is passed on.
-                    authCallback.onResult(false,((CartError) ((CartLoadedEvent) cartEvent1).response.errors.get(0)).message);
+                    authCallback.onResult(false,((GraphError) ((CartLoadedEvent) cartEvent1).response.errors.get(0)).message);
                 }
                 else{
                     // Null data or payload throws here, and the catch reports it as a plain false.
                     if(!((List)((MutationData) ((CartLoadedEvent) cartEvent1).response.data).getPayload().field("checkoutUserErrors")).isEmpty()) {
-                        ErrorReporter.report(networkRequest, cartEvent1, "Shopify", "removeGiftCard", null);
+                        ErrorLogger.log(networkRequest, cartEvent1, "Shopify", "removeGiftCard", null);
                         authCallback.onResult(false, ((CheckoutUserError)((List)((MutationData) ((CartLoadedEvent) cartEvent1).response.data).getPayload().field("checkoutUserErrors")).get(0)).getMessage());
                         return Unit.INSTANCE;
                     }
@@ -55,12 +55,12 @@ public final class RemoveGiftCardTask implements Function1 {
                 }
             }
             else{
-                ErrorReporter.report(networkRequest, cartEvent1, "Shopify", "removeGiftCard", null);
+                ErrorLogger.log(networkRequest, cartEvent1, "Shopify", "removeGiftCard", null);
                 // Any event that is not CartLoadedEvent is assumed to be GraphFailure.
                 authCallback.onResult(false,((GraphFailure)cartEvent1).error.getMessage());
             }
         } catch (Exception exception) {
-            ErrorReporter.report(networkRequest, cartEvent1, "Shopify", "removeGiftCard", null);
+            ErrorLogger.log(networkRequest, cartEvent1, "Shopify", "removeGiftCard", null);
             authCallback.onResult(false);
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class ResponseWrapper implements ApiModels.DataWriter, Response.Lis
    }
 
    @Override
-   public void write(ApiModels.RequestContext query) {
+   public void writeQuery(ApiModels.RequestContext query) {
       // Valid only when built with a List; the cast fails otherwise.
       query.nodes((List)this.$callback, NodeFieldsDefinition.INSTANCE);
    }

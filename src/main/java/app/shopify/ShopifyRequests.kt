@@ -1,7 +1,7 @@
 package app.shopify
 
 import android.content.Context
-import android.support.v4.media.StringBuilders
+import android.support.v4.media.e_2
 import android.text.TextUtils
 import androidx.annotation.NonNull
 import androidx.constraintlayout.core.state.NodesLambdas
@@ -13,18 +13,17 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
-import com.appsflyer.internal.MergedDefinition
+import app.api.CallbackDispatcher
 import com.belrito.BelritoApplication
 import app.analytics.AppUtils as CommonFunctions
-import common.ListCallback
-import common.RealmStore
+import app.analytics.BooleanListener
+import app.analytics.UserSession
 import customerdefs.AssociateCustomerDefinition
 import customerdefs.CheckoutCreateDefinition
-import graphcall.RealMutationCall
-import graphcall.RealQueryCall
+import graphcall.RealGraphCall
 import graphsupport.Directive
-import graphsupport.ID
-import graphsupport.InputValue
+import app.graphql.EntityId
+import app.graphql.InputValue
 import io.realm.Realm
 import maps.HeaderMaps
 import mutationdefs.ValueMutationDefinition
@@ -35,7 +34,7 @@ import querydefs.HandleQuery
 import shopdata.DeliveryOptionsListener
 import shopdata.ListQueryDefinition
 import storefront.RetryHandler
-import storefront.StorefrontSchema
+import app.view.ApiModels
 import tokendefs.AccessTokenCreateDefinition
 import updatedefs.CheckoutUpdateDefinition
 import volleyerrors.DeliveryOptionsErrorListener
@@ -52,27 +51,28 @@ object ShopifyRequests {
     fun resetPassword(email: String?, callback: ResultCallback) {
         val definition = ResetPasswordDefinition(email)
         // No context directives are applied to this mutation, unlike the other requests here.
-        val mutation = StorefrontSchema.mutation(emptyList(), definition)
-        val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
+        val mutation = ApiModels.buildMutation(emptyList<Directive>(), definition)
+        val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
         // The trailing 0 is passed to the callback as its starting value.
         val mutationCallback = BooleanMutationCallback(callback, mutation, 0)
-        (call as RealMutationCall).enqueue(mutationCallback)
+        (call as RealGraphCall<*>).enqueue(mutationCallback)
     }
 
     @JvmStatic
     fun fetchCheckoutWithRetry(context: Context?, callback: AuthCallback) {
-        val call = BelritoApplication.instance.graphClient.queryGraph(buildCheckoutQuery())
+        val query = buildCheckoutQuery()
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
         val unit = TimeUnit.MILLISECONDS
         // The retry condition gets the caller's callback so it can decide whether to try again.
-        val retryCondition = CheckoutRetryCondition(callback)
+        val retryCondition = CheckoutReadyChecker(callback)
         // Up to 12 retries, starting at one second with a 1.2 backoff factor.
         val retryHandler = RetryHandler(12, unit.toMillis(1000L), 1.2f, retryCondition, null)
-        val checkoutCallback = CheckoutFetchCallback(callback, context)
-        (call as RealQueryCall).enqueueWithRetry(null, retryHandler, checkoutCallback)
+        val checkoutCallback = GraphResultCallback(query, callback)
+        (call as RealGraphCall<*>).enqueueWithRetry(null, retryHandler, checkoutCallback)
     }
 
     @JvmStatic
-    fun buildCheckoutQuery(): StorefrontSchema.QueryRootQuery? {
+    fun buildCheckoutQuery(): ApiModels.RequestContext? {
         val application = BelritoApplication.instance
         // With no checkout the query cannot target a node, so the missing case goes to the
         // application handler and callers receive null.
@@ -86,10 +86,10 @@ object ShopifyRequests {
         // selection has written into the same builder.
         val builder = StringBuilder("query")
         for (directive in directives) {
-            QueryText.appendDirective(directive, StringBuilders.create(" "), builder)
+            QueryText.appendDirective(directive, e_2.b(" "), builder)
         }
         builder.append(" {")
-        val query = StorefrontSchema.QueryRootQuery(builder)
+        val query = ApiModels.RequestContext(builder)
         query.node(BelritoApplication.instance.checkout.id, QueryLambdas.checkoutNode)
         // Must come after query.node, which appends its selection into the shared builder.
         builder.append('}')
@@ -97,22 +97,22 @@ object ShopifyRequests {
     }
 
     @JvmStatic
-    fun buildCheckoutMutation(id: ID?, input: StorefrontSchema.MutationFieldsInput?): StorefrontSchema.MutationQuery {
-        return StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), CheckoutMutationDefinition(id, input))
+    fun buildCheckoutMutation(id: EntityId?, input: ApiModels.OrderInput?): ApiModels.NetworkRequest {
+        return ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutMutationDefinition(id, input))
     }
 
     @JvmStatic
     fun checkoutCustomerAssociateV2(callback: ResultCallback) {
         // The stored customer token is read before the checkout check. Both must be present, or
         // the service is not called.
-        val token = RealmStore.findCustomerToken(Realm.getDefaultInstance()).accessToken
+        val token = UserSession.findUserInfo(Realm.getDefaultInstance()).address
         if (!TextUtils.isEmpty(token) && BelritoApplication.instance.checkout != null) {
-            val mutation = StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), AssociateCustomerDefinition(token))
-            val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
-            val associateCallback = CustomerAssociateCallback(callback, mutation)
-            (call as RealMutationCall).enqueue(associateCallback)
+            val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), AssociateCustomerDefinition(token))
+            val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+            val associateCallback = BooleanMutationCallback(callback, mutation, 0)
+            (call as RealGraphCall<*>).enqueue(associateCallback)
         } else {
-            ErrorReporter.report("token is empty or checkout is null",
+            ErrorLogger.log("token is empty or checkout is null",
                 "didn't call service", "Shopify", "checkoutCustomerAssociateV2", null)
             // The failure is reported and the callback gets false without any network call.
             callback.onResult(false)
@@ -120,14 +120,14 @@ object ShopifyRequests {
     }
 
     @JvmStatic
-    fun buildNodeQuery(id: ID?): StorefrontSchema.QueryRootQuery {
+    fun buildNodeQuery(id: EntityId?): ApiModels.RequestContext {
         val directives: List<Directive> = CommonFunctions.getContextDirectives()
         val builder = StringBuilder("query")
         for (directive in directives) {
-            QueryText.appendDirective(directive, StringBuilders.create(" "), builder)
+            QueryText.appendDirective(directive, e_2.b(" "), builder)
         }
         builder.append(" {")
-        val query = StorefrontSchema.QueryRootQuery(builder)
+        val query = ApiModels.RequestContext(builder)
         query.node(id, QueryLambdas.nodeById)
         builder.append('}')
         return query
@@ -135,8 +135,8 @@ object ShopifyRequests {
 
     @JvmStatic
     fun syncCartItems(callback: ResultCallback) {
-        val lineItemList = ArrayList<StorefrontSchema.CheckoutLineItemInput>()
-        val cartItems: LinkedHashMap<String, Int> = BelritoApplication.instance.cartQuantities
+        val lineItemList = ArrayList<ApiModels.CheckoutLineItemInput>()
+        val cartItems: LinkedHashMap<String, Int> = BelritoApplication.instance.cartProducts
         for (key in cartItems.keys) {
             // The value is read by a key taken from the map itself, so the non-null assertion
             // holds unless the map stores null values.
@@ -145,53 +145,53 @@ object ShopifyRequests {
             if (quantity < 1) {
                 continue
             }
-            lineItemList.add(StorefrontSchema.CheckoutLineItemInput(quantity, ID(key)))
+            lineItemList.add(ApiModels.CheckoutLineItemInput(quantity, EntityId(key)))
         }
         // Without a selected country code no checkout is created, and the callback is never called
         // in that case.
         if (BelritoApplication.instance.selectedCountry != null && BelritoApplication.instance.selectedCountry.countryCode != null) {
-            val input = StorefrontSchema.CheckoutCreateInput()
-            input.buyerIdentity = InputValue.optional(StorefrontSchema.CheckoutBuyerIdentityInput(
-                StorefrontSchema.CountryCode.fromGraphQl(BelritoApplication.instance.selectedCountry.countryCode)))
-            input.lineItems = InputValue.value(lineItemList)
-            val mutation = StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), CheckoutCreateDefinition(input))
-            val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
-            val createCallback = CheckoutCreateCallback(mutation, callback)
-            (call as RealMutationCall).enqueue(createCallback)
+            val input = ApiModels.CheckoutCreateInput()
+            input.buyerIdentity = InputValue.of(ApiModels.CheckoutBuyerIdentityInput(
+                ApiModels.CountryCode.fromGraphQl(BelritoApplication.instance.selectedCountry.countryCode)))
+            input.lineItems = InputValue.of(lineItemList)
+            val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutCreateDefinition(input))
+            val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+            val createCallback = BooleanMutationCallback(callback, mutation, 0)
+            (call as RealGraphCall<*>).enqueue(createCallback)
         }
     }
 
     @JvmStatic
     fun queryWithTwoValues(first: String?, second: String?, callback: AuthCallback) {
-        val query = StorefrontSchema.query(CommonFunctions.getContextDirectives(), PairQueryDefinition(first, second))
-        val call = BelritoApplication.instance.graphClient.queryGraph(query)
-        val queryCallback = PairQueryCallback(callback)
-        (call as RealQueryCall).enqueue(queryCallback)
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), PairQueryDefinition(first, second))
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        val queryCallback = GraphResultCallback(query, callback)
+        (call as RealGraphCall<*>).enqueue(queryCallback)
     }
 
     @JvmStatic
     fun queryWithValue(value: String?, callback: AuthCallback) {
-        val query = StorefrontSchema.query(CommonFunctions.getContextDirectives(), ValueQueryDefinition(value))
-        val call = BelritoApplication.instance.graphClient.queryGraph(query)
-        val queryCallback = ValueQueryCallback(callback)
-        (call as RealQueryCall).enqueue(queryCallback)
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), ValueQueryDefinition(value))
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        val queryCallback = GraphResultCallback(query, callback)
+        (call as RealGraphCall<*>).enqueue(queryCallback)
     }
 
     @JvmStatic
-    fun fetchList(value: String?, callback: ListCallback) {
+    fun fetchList(value: String?, callback: BooleanListener) {
         val results = ArrayList<Any?>()
-        val query = StorefrontSchema.query(CommonFunctions.getContextDirectives(), ListQueryDefinition(value))
-        val call = BelritoApplication.instance.graphClient.queryGraph(query)
-        val listCallback = ListQueryCallback(query, callback, results)
-        (call as RealQueryCall).enqueue(listCallback)
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), ListQueryDefinition(value))
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        val listCallback = BatchQueryCallback(query, AtomicInteger(), 1, callback, results)
+        (call as RealGraphCall<*>).enqueue(listCallback)
     }
 
     @JvmStatic
-    fun fetchNodesInBatches(idList: ArrayList<String>?, callback: ListCallback) {
+    fun fetchNodesInBatches(idList: ArrayList<String>?, callback: BooleanListener) {
         if (idList != null && idList.size > 0) {
-            val ids = ArrayList<ID>()
+            val ids = ArrayList<EntityId>()
             for (value in idList) {
-                ids.add(ID(value))
+                ids.add(EntityId(value))
             }
             if (ids.size > 50) {
                 // More than 50 ids are split into evenly sized batches, one query each.
@@ -218,19 +218,19 @@ object ShopifyRequests {
                     val batchEnd = if (nextIndex == batchCount) ids.size else Math.min(batchSize * nextIndex, ids.size)
                     // subList is a view over ids, so ids must not be structurally changed while
                     // the batches are built.
-                    val batch: List<ID> = ids.subList(batchSize * batchIndex, batchEnd)
+                    val batch: List<EntityId> = ids.subList(batchSize * batchIndex, batchEnd)
                     val directives: List<Directive> = CommonFunctions.getContextDirectives()
                     val builder = StringBuilder("query")
                     for (directive in directives) {
-                        QueryText.appendDirective(directive, StringBuilders.create(" "), builder)
+                        QueryText.appendDirective(directive, e_2.b(" "), builder)
                     }
                     builder.append(" {")
-                    val query = StorefrontSchema.QueryRootQuery(builder)
+                    val query = ApiModels.RequestContext(builder)
                     query.nodes(batch, BatchNodesQuery.INSTANCE)
                     builder.append('}')
-                    val call = BelritoApplication.instance.graphClient.queryGraph(query)
+                    val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
                     val batchCallback = BatchQueryCallback(query, completed, batchCount, callback, results)
-                    (call as RealQueryCall).enqueue(batchCallback)
+                    (call as RealGraphCall<*>).enqueue(batchCallback)
                     batchIndex = nextIndex
                 }
             } else {
@@ -238,15 +238,15 @@ object ShopifyRequests {
                 val directives: List<Directive> = CommonFunctions.getContextDirectives()
                 val builder = StringBuilder("query")
                 for (directive in directives) {
-                    QueryText.appendDirective(directive, StringBuilders.create(" "), builder)
+                    QueryText.appendDirective(directive, e_2.b(" "), builder)
                 }
                 builder.append(" {")
-                val query = StorefrontSchema.QueryRootQuery(builder)
+                val query = ApiModels.RequestContext(builder)
                 query.nodes(ids, NodesLambdas.nodeList)
                 builder.append('}')
-                val call = BelritoApplication.instance.graphClient.queryGraph(query)
-                val nodesCallback = NodesQueryCallback(query, callback, results)
-                (call as RealQueryCall).enqueue(nodesCallback)
+                val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+                val nodesCallback = BatchQueryCallback(query, AtomicInteger(), 1, callback, results)
+                (call as RealGraphCall<*>).enqueue(nodesCallback)
             }
         } else {
             // A null or empty id list sends no query and reports completion at once.
@@ -264,15 +264,15 @@ object ShopifyRequests {
         val directives: List<Directive> = CommonFunctions.getContextDirectives()
         val builder = StringBuilder("query")
         for (directive in directives) {
-            QueryText.appendDirective(directive, StringBuilders.create(" "), builder)
+            QueryText.appendDirective(directive, e_2.b(" "), builder)
         }
         builder.append(" {")
-        val query = StorefrontSchema.QueryRootQuery(builder)
+        val query = ApiModels.RequestContext(builder)
         query.byHandle(handle, HandleQuery.INSTANCE)
         builder.append('}')
-        val call = BelritoApplication.instance.graphClient.queryGraph(query)
-        val handleCallback = HandleQueryCallback(query, callback)
-        (call as RealQueryCall).enqueue(handleCallback)
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        val handleCallback = GraphResultCallback(query, callback)
+        (call as RealGraphCall<*>).enqueue(handleCallback)
     }
 
     @JvmStatic
@@ -281,7 +281,7 @@ object ShopifyRequests {
         val queue: RequestQueue = Volley.newRequestQueue(context)
         // The REST URL is built from the stored shop domain and the token of the current checkout
         // id. This reads the checkout without a null check.
-        val url = StringBuilders.create("https://").append(RealmStore.findShopSettings(Realm.getDefaultInstance()).shopDomain)
+        val url = e_2.b("https://").append(UserSession.findOptionSet(Realm.getDefaultInstance()).domain)
             .append("/api/checkouts/").append(CommonFunctions.checkoutToken(BelritoApplication.instance.checkout.id))
             .append("/delivery_options.json").toString()
         queue.add(object : JsonObjectRequest(Request.Method.GET, url, null,
@@ -292,7 +292,7 @@ object ShopifyRequests {
                 // A fixed checkout API version header is sent with every delivery options request.
                 headers["x-shopify-checkout-version"] = "2019-03-18"
                 // The storefront token is read again from Realm each time the headers are built.
-                headers["X-Shopify-Storefront-Access-Token"] = RealmStore.findShopSettings(Realm.getDefaultInstance()).storefrontAccessToken
+                headers["X-Shopify-Storefront-Access-Token"] = BelritoApplication.instance.storefrontAccessToken
                 return headers
             }
         })
@@ -300,60 +300,60 @@ object ShopifyRequests {
 
     @JvmStatic
     fun fetchVariants(idList: ArrayList<String>, callback: AuthCallback) {
-        val ids = ArrayList<ID>()
+        val ids = ArrayList<EntityId>()
         for (value in idList) {
-            ids.add(ID(value))
+            ids.add(EntityId(value))
         }
         val directives: List<Directive> = CommonFunctions.getContextDirectives()
         val builder = StringBuilder("query")
         for (directive in directives) {
-            QueryText.appendDirective(directive, StringBuilders.create(" "), builder)
+            QueryText.appendDirective(directive, e_2.b(" "), builder)
         }
         builder.append(" {")
-        val query = StorefrontSchema.QueryRootQuery(builder)
+        val query = ApiModels.RequestContext(builder)
         query.nodes(ids, VariantNodesQuery.INSTANCE)
         builder.append('}')
-        val call = BelritoApplication.instance.graphClient.queryGraph(query)
-        val resultCallback = GraphResultCallback(callback, query)
-        (call as RealQueryCall).enqueue(resultCallback)
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        val resultCallback = GraphResultCallback(query, callback)
+        (call as RealGraphCall<*>).enqueue(resultCallback)
     }
 
     @JvmStatic
-    fun fetchNode(id: ID?, callback: AuthCallback) {
-        val query = StorefrontSchema.query(CommonFunctions.getContextDirectives(), NodeQueryDefinition(id))
-        val call = BelritoApplication.instance.graphClient.queryGraph(query)
-        val nodeCallback = NodeQueryCallback(query, callback)
-        (call as RealQueryCall).enqueue(nodeCallback)
+    fun fetchNode(id: EntityId?, callback: AuthCallback) {
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), NodeQueryDefinition(id))
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        val nodeCallback = GraphResultCallback(query, callback)
+        (call as RealGraphCall<*>).enqueue(nodeCallback)
     }
 
     @JvmStatic
     fun createCustomerAccessToken(email: String?, password: String?, callback: AuthCallback) {
-        val input = StorefrontSchema.CustomerAccessTokenCreateInput(email, password)
-        val mutation = StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), AccessTokenCreateDefinition(input))
-        val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
-        val tokenCallback = AccessTokenCallback(callback, mutation)
-        (call as RealMutationCall).enqueue(tokenCallback)
+        val input = ApiModels.CustomerAccessTokenCreateInput(email, password)
+        val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), AccessTokenCreateDefinition(input))
+        val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+        val tokenCallback = GraphResultCallback(mutation, callback)
+        (call as RealGraphCall<*>).enqueue(tokenCallback)
     }
 
     @JvmStatic
-    fun mutateNodeWithToken(node: StorefrontSchema.Node, callback: AuthCallback) {
-        val id: ID = node.id
+    fun mutateNodeWithToken(node: ApiModels.RequestConfig, callback: AuthCallback) {
+        val id: EntityId = node.id
         // Without a stored customer token the mutation is sent with an empty token.
-        val token: String = if (RealmStore.findCustomerToken(Realm.getDefaultInstance()) != null)
-            RealmStore.findCustomerToken(Realm.getDefaultInstance()).accessToken else ""
-        val mutation = StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), TokenNodeMutationDefinition(token, id))
-        val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
-        val mutationCallback = TokenNodeMutationCallback(mutation, callback, 0)
-        (call as RealMutationCall).enqueue(mutationCallback)
+        val token: String = if (UserSession.findUserInfo(Realm.getDefaultInstance()) != null)
+            UserSession.findUserInfo(Realm.getDefaultInstance()).address else ""
+        val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), TokenNodeMutationDefinition(token, id))
+        val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+        val mutationCallback = RemoveAddressHandler(mutation, callback)
+        (call as RealGraphCall<*>).enqueue(mutationCallback)
     }
 
     @NonNull
     @JvmStatic
-    fun buildCheckoutUpdateMutation(input: StorefrontSchema.CheckoutUpdateInput?): StorefrontSchema.MutationQuery? {
-        val checkout: StorefrontSchema.Checkout? = BelritoApplication.instance.checkout
+    fun buildCheckoutUpdateMutation(input: ApiModels.RequestArgs?): ApiModels.NetworkRequest? {
+        val checkout: ApiModels.OrderNode? = BelritoApplication.instance.checkout
         // A checkout that reports it is not ready yet gets a different mutation.
         if (checkout != null && checkout.ready != null && !BelritoApplication.instance.checkout.ready) {
-            return StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), MergedDefinition(input, 6))
+            return ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CallbackDispatcher(input))
         }
         val application = BelritoApplication.instance
         // Only reached when the checkout is null or ready is not false. A missing checkout is
@@ -362,7 +362,7 @@ object ShopifyRequests {
             application.handleMissingCheckout()
             return null
         }
-        return StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), CheckoutUpdateDefinition(input))
+        return ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutUpdateDefinition(input))
     }
 
     @JvmStatic
@@ -374,41 +374,41 @@ object ShopifyRequests {
             application.handleMissingCheckout()
             return
         }
-        val mutation = StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), CheckoutValueDefinition(value))
-        val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
-        val checkoutCallback = CheckoutValueCallback(mutation, callback)
-        (call as RealMutationCall).enqueueOn(null, checkoutCallback)
+        val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutValueDefinition(value))
+        val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+        val checkoutCallback = GraphResultCallback(mutation, callback)
+        (call as RealGraphCall<*>).enqueueOn(null, checkoutCallback)
     }
 
     @JvmStatic
     fun mutateWithValue(value: String?, callback: AuthCallback) {
-        val mutation = StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), ValueMutationDefinition(value))
-        val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
-        val mutationCallback = ValueMutationCallback(mutation, callback)
-        (call as RealMutationCall).enqueue(mutationCallback)
+        val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), ValueMutationDefinition(value))
+        val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+        val mutationCallback = GraphResultCallback(mutation, callback)
+        (call as RealGraphCall<*>).enqueue(mutationCallback)
     }
 
     @JvmStatic
-    fun executeMutation(mutation: StorefrontSchema.MutationQuery?, callback: AuthCallback) {
-        val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
-        val mutationCallback = MutationCallback(mutation, callback)
-        (call as RealMutationCall).enqueue(mutationCallback)
+    fun executeMutation(mutation: ApiModels.NetworkRequest?, callback: AuthCallback) {
+        val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+        val mutationCallback = GraphResultCallback(mutation, callback)
+        (call as RealGraphCall<*>).enqueue(mutationCallback)
     }
 
     @JvmStatic
-    fun updateCheckout(input: StorefrontSchema.CheckoutMutationInput?, callback: AuthCallback) {
+    fun updateCheckout(input: ApiModels.CheckoutAttributesInput?, callback: AuthCallback) {
         val application = BelritoApplication.instance
-        val mutation: StorefrontSchema.MutationQuery?
+        val mutation: ApiModels.NetworkRequest?
         if (application.checkout == null) {
             application.handleMissingCheckout()
             mutation = null
         } else {
-            mutation = StorefrontSchema.mutation(CommonFunctions.getContextDirectives(), CheckoutChangeDefinition(input))
+            mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutChangeDefinition(input))
         }
         if (mutation != null) {
-            val call = BelritoApplication.instance.graphClient.mutateGraph(mutation)
+            val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
             val resultCallback = GraphResultCallback(mutation, callback)
-            (call as RealMutationCall).enqueueOn(null, resultCallback)
+            (call as RealGraphCall<*>).enqueueOn(null, resultCallback)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.shopify;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.analytics.StoreUtils;
+import app.analytics.AppUtils;
 import app.graphql.Cart;
 import app.view.ApiModels;
 import app.view.CartEvent;
@@ -31,7 +31,7 @@ public final class UpdateCustomerInfoHandler implements Function1 {
             } else {
                 ApiModels.Customer customer = ((ApiModels.OrderWrapper) cartLoadedEvent.response.data).getCustomer();
                 // A null customer id would throw here, since its value is read directly.
-                StoreUtils.updateCustomerInfo(customer.getId().value, customer.getFirstName(), customer.getLastName(), customer.getEmail(), customer.getPhone());
+                AppUtils.updateCustomerInfo(customer.getId().value, customer.getFirstName(), customer.getLastName(), customer.getEmail(), customer.getPhone());
             }
         } else {
             ErrorLogger.log(requestContext, cartEvent, "Shopify", "getAndUpdateCustomerInfo", null);

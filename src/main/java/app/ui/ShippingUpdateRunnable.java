@@ -2,11 +2,17 @@ package app.ui;
 
 import app.graphql.GraphError;
 import app.shopify.AuthCallback;
+import app.shopify.MainThreadApiCallback;
+import app.shopify.ResultCallback;
 import app.view.CartEvent;
+
+import io.swagger.client.model.InitialDataConfigDto;
 
 /**
  * Hands a result to its receiver on the UI thread. Kind 4: a Storefront response with GraphQL
- * errors, reported to the callback with the first error's message.
+ * errors, reported to the callback with the first error's message. Kind 5: the initial data that
+ * the backend sent, applied by the start-up. Kind 6: a list that needs no translation, reported to
+ * the callback as it is.
  */
 public final class ShippingUpdateRunnable implements Runnable {
     public final Object target;
@@ -25,6 +31,12 @@ public final class ShippingUpdateRunnable implements Runnable {
             case 4:
                 CartEvent.CartLoadedEvent event = (CartEvent.CartLoadedEvent) value;
                 ((AuthCallback) target).onResult(false, ((GraphError) event.response.errors.get(0)).message);
+                break;
+            case 5:
+                ((MainThreadApiCallback) target).repository.applyInitialData((InitialDataConfigDto) value);
+                break;
+            case 6:
+                ((ResultCallback) value).onResult(true, target);
                 break;
             default:
                 throw new IllegalStateException("kind " + kind);

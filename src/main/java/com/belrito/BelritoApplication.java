@@ -11,7 +11,23 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+
+import android.text.TextUtils;
+
+import app.analytics.UserSession;
+import app.graphql.Cart;
+import app.model.CountDownTimerModel;
+import app.model.MenuItem;
+import app.model.OptionSet;
+import app.model.ProductItem;
+import app.model.SelectedMarket;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.swagger.client.model.Chat;
+import io.swagger.client.model.InitialDataConfigDto;
 
 import app.view.ApiModels;
 import app.view.GraphClient;
@@ -28,6 +44,10 @@ public class BelritoApplication extends Application {
 
     public static BelritoApplication getInstance() {
         return instance;
+    }
+
+    public static android.content.Context getAppContext() {
+        return instance.getApplicationContext();
     }
 
     @Override
@@ -121,5 +141,201 @@ public class BelritoApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    // data: the state of the session that the data and settings side reads and writes.
+    /** The basket as last loaded: product (variant) id to quantity. */
+    public LinkedHashMap<String, Integer> cartItems = new LinkedHashMap<>();
+    /** Guest favourites kept while the user's data is cleared: product id to position. */
+    public LinkedHashMap<String, Integer> guestFavourites;
+    /** Discount codes of showcases: code key to its value. */
+    public HashMap<String, String> discountCodes;
+    /** Discount codes of the config, and whether each is applied to the checkout. */
+    public LinkedHashMap<String, Boolean> couponCodes = new LinkedHashMap<>();
+    /** The chosen market; null until one is chosen. */
+    public SelectedMarket selectedCountry;
+    public ArrayList<String> enabledLanguageCodes;
+    public RealmList<MenuItem> menus;
+    /** Countdown timers of the showcases' category items. */
+    public ArrayList<CountDownTimerModel> countdownTimers;
+    /** The initial data as last loaded. */
+    public InitialDataConfigDto initialConfigValue;
+    public ArrayList reviewSortOptions;
+    public ArrayList<Chat> chatList = new ArrayList<>();
+    public ArrayList<ProductItem> recentlyViewedProducts = new ArrayList<>();
+    public HashMap<String, Object> sessionCache = new HashMap<>();
+    public ApiModels.OrderNode currentOrder;
+    public ApiModels.OrderNode cachedCheckout;
+    public ApiModels.OrderNode quickCheckout;
+    public List<ApiModels.ShippingOption> listOfDefaultShipping;
+    public ArrayList<Object> cachedStores;
+    public Object fastSettings;
+    public GraphClient shopifyClient;
+    public Boolean checkoutPrepared;
+    public String checkoutId;
+    public String basketId;
+    public String storeUrl;
+    public String shopId;
+    public String selectedShippingCountryCode;
+    public String pushId;
+    public String groupId;
+    public String notificationId;
+    public String loyaltyToken;
+    public String loyaltySecret;
+    public String previewMode;
+    public boolean guestMode;
+    public boolean shouldRefreshMenu;
+    public boolean localeSelectionEnabled;
+
+    public void loadCart() {
+        cartItems = getCartProducts();
+    }
+
+    public LinkedHashMap<String, Integer> getCartQuantities() {
+        loadCart();
+        return cartItems;
+    }
+
+    public void addToCart(String id, int quantity) {
+        loadCart();
+        Integer old = cartItems.get(id);
+        cartItems.put(id, (old != null ? old : 0) + quantity);
+        setCartProducts(cartItems);
+    }
+
+    public void removeFromCart(String id) {
+        loadCart();
+        cartItems.remove(id);
+        setCartProducts(cartItems);
+    }
+
+    public void clearCart() {
+        cartItems = new LinkedHashMap<>();
+        setCartProducts(cartItems);
+    }
+
+    public void addDiscountCode(String code, boolean applied) {
+        if (code != null) {
+            couponCodes.put(code, applied);
+        }
+    }
+
+    /** Whether a discount code is applied to the checkout. */
+    public boolean hasDiscountCode() {
+        return couponCodes.containsValue(Boolean.TRUE);
+    }
+
+    /** Whether the checkout has an automatic (code-less) discount. */
+    public boolean hasAutomaticDiscount() {
+        return checkout != null && !discountApplications("AutomaticDiscountApplication").isEmpty();
+    }
+
+    /** Whether a discount makes the checkout's shipping free. */
+    public boolean hasFreeShipping() {
+        for (Object application : discountApplications(null)) {
+            if (application instanceof Cart && "SHIPPING_LINE".equals(String.valueOf(((Cart) application).get("targetType")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a gift card is applied to the checkout. */
+    public boolean hasGiftCard() {
+        Object cards = checkout != null ? checkout.get("appliedGiftCards") : null;
+        return cards instanceof List && !((List<?>) cards).isEmpty();
+    }
+
+    /** The checkout's discount applications, of one GraphQL type or (null) of all. */
+    private List<Object> discountApplications(String typeName) {
+        List<Object> found = new ArrayList<>();
+        Object connection = checkout != null ? checkout.get("discountApplications") : null;
+        Object edges = connection instanceof Cart ? ((Cart) connection).get("edges") : null;
+        if (edges instanceof List) {
+            for (Object edge : (List<?>) edges) {
+                Object node = edge instanceof Cart ? ((Cart) edge).get("node") : null;
+                if (node instanceof Cart && (typeName == null || typeName.equals(((Cart) node).get("__typename")))) {
+                    found.add(node);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The market in use: the chosen one, else the shop's own currency and country. */
+    public SelectedMarket getSelectedCurrency() {
+        if (selectedCountry == null) {
+            String json = preferences.getString("countryCurrency", null);
+            if (json != null) {
+                selectedCountry = new Gson().fromJson(json, SelectedMarket.class);
+            }
+        }
+        if (selectedCountry != null) {
+            return selectedCountry;
+        }
+        OptionSet shop = getShopInfo();
+        return new SelectedMarket(shop != null ? shop.currencyCode : null, shop != null ? shop.countryCode : null,
+                preferences.getString("languageCode", null));
+    }
+
+    public void setSelectedCurrency(SelectedMarket market) {
+        selectedCountry = market;
+    }
+
+    /** The shop's settings of the initial data (domain, currency, country, locales). */
+    public OptionSet getShopInfo() {
+        return UserSession.findOptionSet(Realm.getDefaultInstance());
+    }
+
+    /** The token of the backend session. */
+    public String getSessionToken() {
+        return accessToken;
+    }
+
+    /** The device's push token, as the messaging service stored it. */
+    public String getPushToken() {
+        return preferences.getString("pushToken", null);
+    }
+
+    /** The Storefront API version as a number, e.g. 202404. */
+    public String getGraphNumber() {
+        return STOREFRONT_API_VERSION.replace("-", "");
+    }
+
+    public ArrayList<Chat> getChatList() {
+        return chatList;
+    }
+
+    public void addToRecent(ProductItem product) {
+        if (product == null) {
+            return;
+        }
+        for (int i = recentlyViewedProducts.size() - 1; i >= 0; i--) {
+            if (TextUtils.equals(recentlyViewedProducts.get(i).getSafeId(), product.getSafeId())) {
+                recentlyViewedProducts.remove(i);
+            }
+        }
+        recentlyViewedProducts.add(0, product);
+    }
+
+    public ArrayList<ProductItem> getRecentlyViewedProducts() {
+        return recentlyViewedProducts;
+    }
+
+    public void deleteQuickCheckout() {
+        quickCheckout = null;
+    }
+
+    public void setCheckoutPrepared(Boolean prepared) {
+        checkoutPrepared = prepared;
+    }
+
+    public void setListOfDefaultShipping(List<ApiModels.ShippingOption> options) {
+        listOfDefaultShipping = options;
+    }
+
+    /** Called when the start-up products are loaded: the product lists may be built. */
+    public void onProductsLoaded() {
+        shouldRefreshMenu = true;
     }
 }

@@ -96,7 +96,7 @@ public class CartPayload extends BasePayload {
             Iterator<String> rawiteratorVariant = t_2.a(BelritoApplication.instance);
             while (rawiteratorVariant.hasNext()){
                 String variantId = rawiteratorVariant.next();
-                ProductItem productItem = UserSession.findProductItem(variantId);
+                ProductItem productItem = UserSession.findItemByVariantId(variantId);
                 if (productItem != null) {
                     // Ids, titles and handles are de-duplicated, but prices are not, so two
                     // variants of one product give one id and two prices; the lists need not line
@@ -107,8 +107,8 @@ public class CartPayload extends BasePayload {
                     if (!TextUtils.isEmpty(productItem.getSafeName()) && !productTitles.contains(productItem.getSafeName())) {
                         productTitles.add(productItem.getSafeName());
                     }
-                    if (!TextUtils.isEmpty(productItem.getHandle()) && !productHandles.contains(productItem.getHandle())) {
-                        productHandles.add(productItem.getHandle());
+                    if (!TextUtils.isEmpty(productItem.getSubtitle()) && !productHandles.contains(productItem.getSubtitle())) {
+                        productHandles.add(productItem.getSubtitle());
                     }
                     if (productItem.getPrice() != null) {
                         productPrices.add(productItem.getPrice());
@@ -132,7 +132,7 @@ public class CartPayload extends BasePayload {
             rawiteratorVariant= t_2.a(BelritoApplication.instance);
             while (rawiteratorVariant.hasNext()){
                 String variantId = rawiteratorVariant.next();
-                CartLine cartLine = UserSession.getCartLine(Realm.V(), variantId);
+                CartLine cartLine = UserSession.getVariantByUniqueId(Realm.V(), variantId);
                 if (cartLine != null) {
                     // Empty variant ids are skipped and duplicates dropped, yet a title is still
                     // added for that line, so titles can outnumber ids.
@@ -153,11 +153,11 @@ public class CartPayload extends BasePayload {
             this.variantCount = variantIds.size();
 
             int totalCount = 0;
-            Iterator<ApiModels.LineEntry> lineIterator = e_2.c(orderNode);
+            @SuppressWarnings("unchecked") Iterator<ApiModels.CheckoutLineItemEdge> lineIterator = (Iterator<ApiModels.CheckoutLineItemEdge>) e_2.c(orderNode);
             while (lineIterator.hasNext()) {
                 // The total counts units across all lines, e.g. quantities 2 and 3 give 5, unlike
                 // variantCount.
-                totalCount += lineIterator.next().getLine().getQuantity().intValue();
+                totalCount += lineIterator.next().getNode().getQuantity().intValue();
             }
             this.totalCartItemsCount = totalCount;
 

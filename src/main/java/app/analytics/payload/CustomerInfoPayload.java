@@ -43,25 +43,25 @@ public class CustomerInfoPayload extends BasePayload {
      */
     public CustomerInfoPayload(ApiModels.RequestConfig requestConfig) {
         if (requestConfig != null) {
-            PersonName currentUser = UserSession.getCurrentUser(Realm.V());
+            PersonName currentUser = UserSession.findUserInfo(Realm.V());
             // A signed-in user's title wins over the stored preference; in guest mode the stored
             // "email" preference is the only source.
             if (!BelritoApplication.instance.guestMode
                     && currentUser != null
-                    && !TextUtils.isEmpty(currentUser.getTitle())) {
-                this.email = currentUser.getTitle();
+                    && !TextUtils.isEmpty(currentUser.Q0())) {
+                this.email = currentUser.Q0();
             } else if (!BelritoApplication.instance.preferences.getString("email", "").equals("")){
                 this.email = BelritoApplication.instance.preferences.getString("email", "");
             }
             this.firstName = requestConfig.getFirstName();
             this.lastName = requestConfig.getLastName();
-            this.phoneNumber = requestConfig.getPhoneNumber();
+            this.phoneNumber = requestConfig.getPhone();
             this.address1 = requestConfig.getAddress1();
             this.address2 = requestConfig.getAddress2();
             this.company = requestConfig.getCompany();
             this.city = requestConfig.getCity();
             this.zip = requestConfig.getZip();
-            this.region = requestConfig.getRegion();
+            this.region = requestConfig.getProvince();
             this.country = requestConfig.getCountry();
         }
     }

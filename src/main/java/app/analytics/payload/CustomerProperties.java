@@ -27,10 +27,10 @@ public class CustomerProperties {
     private String anonymous;
 
     public CustomerProperties() {
-        PersonName currentUser = UserSession.getCurrentUser(Realm.V());
+        PersonName currentUser = UserSession.findUserInfo(Realm.V());
         if (currentUser != null
-                && !TextUtils.isEmpty(currentUser.getTitle())) {
-            this.email = currentUser.getTitle();
+                && !TextUtils.isEmpty(currentUser.Q0())) {
+            this.email = currentUser.Q0();
         }
         // Id and anonymous id are the same device-based value, e.g. "Android:" followed by the
         // Android id.

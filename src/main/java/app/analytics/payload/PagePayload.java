@@ -20,8 +20,8 @@ public class PagePayload extends BasePayload {
     public PagePayload(@Nullable MessageThread messageThread) {
         if (messageThread != null) {
             // The page id is derived from the thread's key and the title from its sender.
-            this.pageId = AppUtils.getPageId(messageThread.getKey());
-            this.pageTitle = messageThread.getSender();
+            this.pageId = AppUtils.getPageId(messageThread.y8());
+            this.pageTitle = messageThread.s();
         }
     }
 }

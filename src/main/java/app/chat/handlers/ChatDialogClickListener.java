@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.view.View;
 
-import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.base.activity.chat.MessageScreenActivity;
 import com.belrito.base.activity.chat.ProductLoadCallback;
 
 import app.model.Item;
@@ -16,7 +16,7 @@ import app.analytics.AppUtils;
 
 import app.callbacks.DeferredActionRunner;
 
-import app.ids.EntityId;
+import app.graphql.EntityId;
 
 /**
  * Click listener that loads a chat product, or dismisses a dialog and runs its action after a delay.
@@ -40,12 +40,12 @@ public final class ChatDialogClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0: {
-                ChatScreen.MessageAdapter holder = (ChatScreen.MessageAdapter) this.holder;
+                MessageScreenActivity.MessageAdapter holder = (MessageScreenActivity.MessageAdapter) this.holder;
                 Item item = (Item) this.extra;
                 final String et = item.productId;
                 // The progress dialog is shown before loading and passed to the callback, which
                 // must dismiss it.
-                final AlertDialog adpd = AppUtils.createProgressDialog(holder.context);
+                final AlertDialog adpd = AppUtils.createLoadingDialog(holder.context);
                 adpd.show();
                 final ProductLoadCallback callback = new ProductLoadCallback(holder, adpd, et);
                 AppSession.loadProductByItem(new EntityId(et), callback);
@@ -54,7 +54,7 @@ public final class ChatDialogClickListener implements View.OnClickListener {
             default: {
                 AppDialogs holder2 = (AppDialogs) this.holder;
                 Runnable positiveCallback = (Runnable) this.extra;
-                holder2.builder.dialog.dismiss();
+                holder2.dialogBuilder.dialog.dismiss();
                 final Handler handler = new Handler();
                 // The action runs 500 ms after the dismiss, on the Handler of the thread that
                 // called this.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.exoplayer2.ui.d0_2;
 import com.belrito.base.activity.Theme2ShowPhotoActivity;
-import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.base.activity.chat.MessageScreenActivity;
 
 import app.model.Item;
 
@@ -34,7 +34,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0: {
-                ChatScreen.MessageAdapter holder = (ChatScreen.MessageAdapter) this.holder;
+                MessageScreenActivity.MessageAdapter holder = (MessageScreenActivity.MessageAdapter) this.holder;
                 Item item = (Item) this.extra;
                 final Intent intent = new Intent(holder.context, Theme2ShowPhotoActivity.class);
                 intent.putExtra("photoUrl", item.photoUrl);
@@ -47,7 +47,7 @@ public final class PhotoClickListener implements View.OnClickListener {
             default: {
                 AppDialogs holder2 = (AppDialogs) this.holder;
                 Runnable positiveCallback = (Runnable) this.extra;
-                holder2.builder.dialog.dismiss();
+                holder2.dialogBuilder.dialog.dismiss();
                 final Handler handler = new Handler();
                 // The action runs 500 ms after the dismiss, on the current thread's Handler.
                 handler.postDelayed(new d0_2(positiveCallback, 4), 500L);

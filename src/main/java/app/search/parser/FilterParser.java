@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.analytics.UserSession;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 
 import com.belrito.R;
 
@@ -288,7 +288,7 @@ public class FilterParser {
                 JSONObject product = (JSONObject)products.get(i);
                 if (product.has("id"))
                 {
-                    item.setId(CommonUtils.productGid(product.getString("id")));
+                    item.setItemId(AppUtils.productGid(product.getString("id")));
                 }
                 if (product.has("images"))
                 {
@@ -325,7 +325,7 @@ public class FilterParser {
                 }
                 if (product.has("vendor"))
                 {
-                    item.setVendor(product.getString("vendor"));
+                    item.setBrand(product.getString("vendor"));
                 }
                 if (product.has("available"))
                 {
@@ -342,39 +342,39 @@ public class FilterParser {
                 // that field is absent or JSON null. JSON null compares equal to null via
                 // JSONObject.NULL.equals.
                 if (product.has("price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale)) && !product.get("price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale)).equals(null))
-                {                    item.setPrice(CommonUtils.parseDoubleSafe(product.getString("price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
+                {                    item.setPrice(AppUtils.parseDoubleSafe(product.getString("price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
                     RealmList<CartLine> productPrices = new RealmList();
                     CartLine prices = new CartLine();
-                    prices.setPrice(CommonUtils.parseDoubleSafe(product.getString("price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
+                    prices.q5(AppUtils.parseDoubleSafe(product.getString("price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
                     if (product.has("compare_at_price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale)) && !product.get("compare_at_price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale)).equals(null))
                     {
-                        item.setOriginalPrice(CommonUtils.parseDoubleSafe(product.getString("compare_at_price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
-                        prices.setCompareAtPrice(CommonUtils.parseDoubleSafe(product.getString("compare_at_price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
+                        item.setOriginalPrice(AppUtils.parseDoubleSafe(product.getString("compare_at_price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
+                        prices.P4(AppUtils.parseDoubleSafe(product.getString("compare_at_price_min_" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
                     }
-                    item.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
-                    prices.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
+                    item.setCurrencyCode(BelritoApplication.instance.getSelectedCurrency().code);
+                    prices.o9(BelritoApplication.instance.getSelectedCurrency().code);
                     productPrices.add(prices);
                     // Prices holds exactly one CartLine that mirrors the item's price and
                     // compare-at price.
-                    item.setPrices(productPrices);
+                    item.setVariants(productPrices);
                 }
                 else if (product.has("price_min") && !product.get("price_min").equals(null))
                 {
-                    item.setPrice(CommonUtils.parseDoubleSafe(product.getString("price_min")));
+                    item.setPrice(AppUtils.parseDoubleSafe(product.getString("price_min")));
                     RealmList<CartLine> productPrices = new RealmList();
                     CartLine prices = new CartLine();
-                    prices.setPrice(CommonUtils.parseDoubleSafe(product.getString("price_min")));
+                    prices.q5(AppUtils.parseDoubleSafe(product.getString("price_min")));
                     if (product.has("compare_at_price_min") && !product.get("compare_at_price_min").equals(null))
                     {
-                        item.setOriginalPrice(CommonUtils.parseDoubleSafe(product.getString("compare_at_price_min")));
-                        prices.setCompareAtPrice(CommonUtils.parseDoubleSafe(product.getString("compare_at_price_min")));
+                        item.setOriginalPrice(AppUtils.parseDoubleSafe(product.getString("compare_at_price_min")));
+                        prices.P4(AppUtils.parseDoubleSafe(product.getString("compare_at_price_min")));
                     }
                     // The currency is set to the selected currency even though plain price_min
                     // carries no currency of its own.
-                    prices.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
-                    item.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
+                    prices.o9(BelritoApplication.instance.getSelectedCurrency().code);
+                    item.setCurrencyCode(BelritoApplication.instance.getSelectedCurrency().code);
                     productPrices.add(prices);
-                    item.setPrices(productPrices);
+                    item.setVariants(productPrices);
                 }
                 RealmList<String> tags;
                 if (product.has("tags"))
@@ -394,7 +394,7 @@ public class FilterParser {
                 // A new default Realm instance is opened for each product and is not closed here.
                 // The favourite flag is copied from a stored product with the same id, if one
                 // exists.
-                ProductItem productItem = UserSession.findProduct(Realm.getDefaultInstance(), item.getSafeId());
+                ProductItem productItem = UserSession.findItemById(Realm.getDefaultInstance(), item.getSafeId());
                 if (productItem != null)
                 {
                     item.setFavouriteAtEnd(productItem.isFavourite());
@@ -480,14 +480,14 @@ public class FilterParser {
                 if (json.has("from")) {
                     // Price bounds are formatted as currency, percent-sale bounds get a "%"
                     // suffix, and any other bound is shown raw.
-                    str2 = (filterOptionId.equals("pf_p_price") || filterType.equals("price")) ? "" + CommonUtils.formatCurrency(json.get("from"), BelritoApplication.instance.getSelectedCurrency().code) : "" + json.get("from");
+                    str2 = (filterOptionId.equals("pf_p_price") || filterType.equals("price")) ? "" + AppUtils.formatCurrency(json.get("from"), BelritoApplication.instance.getSelectedCurrency().code) : "" + json.get("from");
                     if (filterOptionId.equals("pf_ps_percent_sale")) {
                         str2 = str2 + "%";
                     }
                 }
                 str = str2 + " - ";
                 if (json.has("to")) {
-                    str = (filterOptionId.equals("pf_p_price") || filterType.equals("price")) ? str + CommonUtils.formatCurrency(json.get("to"), BelritoApplication.instance.getSelectedCurrency().code) : str + json.get("to");
+                    str = (filterOptionId.equals("pf_p_price") || filterType.equals("price")) ? str + AppUtils.formatCurrency(json.get("to"), BelritoApplication.instance.getSelectedCurrency().code) : str + json.get("to");
                     if (filterOptionId.equals("pf_ps_percent_sale")) {
                         str = str + "%";
                     }
@@ -581,14 +581,14 @@ public class FilterParser {
         Pagination pagination = new Pagination();
         if(json.has("total_product")){
             int itemCount = json.getInt("total_product");
-            int pageCount = itemCount/UserSession.getSettings(Realm.getDefaultInstance()).getDefaultPerPage();
-            if(itemCount%UserSession.getSettings(Realm.getDefaultInstance()).getDefaultPerPage()!=0){
+            int pageCount = itemCount/UserSession.findConfig(Realm.getDefaultInstance()).getDefaultPerPage();
+            if(itemCount%UserSession.findConfig(Realm.getDefaultInstance()).getDefaultPerPage()!=0){
                 pageCount ++;
             }
-            pagination.hasNext = UserSession.getSettings(Realm.getDefaultInstance()).getDefaultPerPage()*page < itemCount;
+            pagination.hasNext = UserSession.findConfig(Realm.getDefaultInstance()).getDefaultPerPage()*page < itemCount;
             pagination.previousPage = page-1;
             pagination.currentPage = page;
-            UserSession.getSettings(Realm.getDefaultInstance()).getDefaultPerPage();
+            UserSession.findConfig(Realm.getDefaultInstance()).getDefaultPerPage();
             pagination.totalPages = pageCount;
         }
         return pagination;
@@ -647,7 +647,7 @@ public class FilterParser {
                     JSONObject product = (JSONObject)products.get(i);
                     if (product.has("uid"))
                     {
-                        item.setId(CommonUtils.productGid(product.getString("uid")));
+                        item.setItemId(AppUtils.productGid(product.getString("uid")));
                     }
                     if (product.has("thumbnailImageUrl"))
                     {
@@ -670,12 +670,12 @@ public class FilterParser {
                     }
                     if (product.has("price"))
                     {
-                        item.setPrice(CommonUtils.parseDoubleSafe(product.getString("price")));
-                        item.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
+                        item.setPrice(AppUtils.parseDoubleSafe(product.getString("price")));
+                        item.setCurrencyCode(BelritoApplication.instance.getSelectedCurrency().code);
                         RealmList<CartLine> current = new RealmList();
                         CartLine cartLine = new CartLine();
-                        cartLine.setPrice(CommonUtils.parseDoubleSafe(product.getString("price")));
-                        cartLine.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
+                        cartLine.q5(AppUtils.parseDoubleSafe(product.getString("price")));
+                        cartLine.o9(BelritoApplication.instance.getSelectedCurrency().code);
                         current.add(cartLine);
                         if (product.has("variant_compare_at_price"))
                         {
@@ -684,22 +684,22 @@ public class FilterParser {
                             // The compare-at price is the smallest entry of the array. An empty
                             // array throws, and the whole product list becomes null. Every entry
                             // must be a string for the cast to succeed.
-                            double minPrice = CommonUtils.parseDoubleSafe((String)priceVar.get(0));
+                            double minPrice = AppUtils.parseDoubleSafe((String)priceVar.get(0));
                             if (priceVar.length() > 1)
                             {
                                 for (int k=0; k < priceVar.length(); k++)
                                 {
-                                    if (minPrice > CommonUtils.parseDoubleSafe((String)priceVar.get(k)))
+                                    if (minPrice > AppUtils.parseDoubleSafe((String)priceVar.get(k)))
                                     {
-                                        minPrice = CommonUtils.parseDoubleSafe((String)priceVar.get(k));
+                                        minPrice = AppUtils.parseDoubleSafe((String)priceVar.get(k));
                                     }
                                 }
                             }
                             item.setOriginalPrice(minPrice);
-                            item.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
-                            cartLine.setCompareAtPrice(minPrice);
+                            item.setCurrencyCode(BelritoApplication.instance.getSelectedCurrency().code);
+                            cartLine.P4(minPrice);
                         }
-                        item.setPrices(current);
+                        item.setVariants(current);
                     }
                     if (product.has("ss_tags"))
                     {
@@ -1323,7 +1323,7 @@ public class FilterParser {
                 JSONObject product = (JSONObject)products.get(i);
                 if (product.has("product_id"))
                 {
-                    item.setId(CommonUtils.productGid(product.getString("product_id")));
+                    item.setItemId(AppUtils.productGid(product.getString("product_id")));
                 }
                 if (product.has("image_link"))
                 {
@@ -1336,7 +1336,7 @@ public class FilterParser {
                 }
                 if (product.has("vendor"))
                 {
-                    item.setVendor(product.getString("vendor"));
+                    item.setBrand(product.getString("vendor"));
                 }
                 if (product.has("available"))
                 {
@@ -1365,40 +1365,40 @@ public class FilterParser {
                 // the Boost "price_min_eur" form.
                 if (product.has("price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale)) && !product.get("price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale)).equals(null))
                 {
-                    item.setPrice(CommonUtils.parseDoubleSafe(product.getString("price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
+                    item.setPrice(AppUtils.parseDoubleSafe(product.getString("price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
                     RealmList<CartLine> productPrices = new RealmList();
                     CartLine prices = new CartLine();
-                    prices.setPrice(CommonUtils.parseDoubleSafe(product.getString("price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
+                    prices.q5(AppUtils.parseDoubleSafe(product.getString("price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
                     if (product.has("list_price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale)) && !product.get("list_price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale)).equals(null))
                     {
-                        item.setOriginalPrice(CommonUtils.parseDoubleSafe(product.getString("list_price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
-                        prices.setCompareAtPrice(CommonUtils.parseDoubleSafe(product.getString("list_price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
+                        item.setOriginalPrice(AppUtils.parseDoubleSafe(product.getString("list_price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
+                        prices.P4(AppUtils.parseDoubleSafe(product.getString("list_price" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(locale))));
                     }
-                    item.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
-                    prices.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
+                    item.setCurrencyCode(BelritoApplication.instance.getSelectedCurrency().code);
+                    prices.o9(BelritoApplication.instance.getSelectedCurrency().code);
                     productPrices.add(prices);
-                    item.setPrices(productPrices);
+                    item.setVariants(productPrices);
                 }
                 else if (product.has("price") && !product.get("price").equals(null))
                 {
-                    item.setPrice(CommonUtils.parseDoubleSafe(product.getString("price")));
+                    item.setPrice(AppUtils.parseDoubleSafe(product.getString("price")));
                     RealmList<CartLine> productPrices = new RealmList();
                     CartLine prices = new CartLine();
-                    prices.setPrice(CommonUtils.parseDoubleSafe(product.getString("price")));
+                    prices.q5(AppUtils.parseDoubleSafe(product.getString("price")));
                     if (product.has("list_price") && !product.get("list_price").equals(null))
                     {
-                        item.setOriginalPrice(CommonUtils.parseDoubleSafe(product.getString("list_price")));
-                        prices.setCompareAtPrice(CommonUtils.parseDoubleSafe(product.getString("list_price")));
+                        item.setOriginalPrice(AppUtils.parseDoubleSafe(product.getString("list_price")));
+                        prices.P4(AppUtils.parseDoubleSafe(product.getString("list_price")));
                     }
-                    prices.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
-                    item.setCurrency(BelritoApplication.instance.getSelectedCurrency().code);
+                    prices.o9(BelritoApplication.instance.getSelectedCurrency().code);
+                    item.setCurrencyCode(BelritoApplication.instance.getSelectedCurrency().code);
                     productPrices.add(prices);
-                    item.setPrices(productPrices);
+                    item.setVariants(productPrices);
                 }
 
                 product.has("tags");
 
-                ProductItem productItem = UserSession.findProduct(Realm.getDefaultInstance(), item.getSafeId());
+                ProductItem productItem = UserSession.findItemById(Realm.getDefaultInstance(), item.getSafeId());
                 if (productItem != null)
                 {
                     item.setFavouriteAtEnd(productItem.isFavourite());
@@ -1548,8 +1548,8 @@ public class FilterParser {
             {
                 String key = keys.next();
                 Media media = new Media();
-                media.imageUrl = images.getString(key);
-                media.previewUrl = images.getString(key);
+                media.url = images.getString(key);
+                media.previewImage = images.getString(key);
                 media.id = productItem.getSafeId()+key;
                 medias.add(media);
             }
@@ -1569,8 +1569,8 @@ public class FilterParser {
         try
         {
             Media media = new Media();
-            media.imageUrl = imageUrl;
-            media.previewUrl = imageUrl;
+            media.url = imageUrl;
+            media.previewImage = imageUrl;
             media.id = productItem.getSafeId()+"1";
             medias.add(media);
             if(medias.size()>0){

@@ -11,8 +11,9 @@ import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.base.fragment.CommonEditProfileFragment
 import com.belrito.base.fragment.CommonReviewFragment
 import java.util.Locale
-import app.bridge.w_2
-import app.analytics2.p_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.ui.dispatch.b_2
 
 /**
@@ -32,14 +33,14 @@ class UiActionRunnable(
             0 -> {
                 val eventName = target as String
                 val params = payload as Bundle
-                // The event is skipped when k2.a_2.b returns true for b_2; throwables go to
-                // k2.a_2.a instead of escaping run().
-                if (!k2.a_2.b(b_2::class.java)) {
+                // The event is skipped while the crash shield marks b_2 as crashing; throwables go to
+                // the crash shield instead of escaping run().
+                if (!CrashShieldHandler.isObjectCrashing(b_2::class.java)) {
                     try {
-                        val context = w_2.a()
-                        p_2(context, null, null).f(eventName, params)
+                        val context = FacebookSdk.getApplicationContext()
+                        AppEventsLogger.newLogger(context).logEvent(eventName, params)
                     } catch (t: Throwable) {
-                        k2.a_2.a(t, b_2::class.java)
+                        CrashShieldHandler.handleThrowable(t, b_2::class.java)
                     }
                 }
             }
@@ -48,8 +49,8 @@ class UiActionRunnable(
                 // usable again after the error.
                 val activity = target as CommonChooseAdressActivity
                 val messages = payload as Array<Any?>?
-                activity.actionButton.isEnabled = true
-                activity.loadingView.visibility = View.GONE
+                activity.selectButton.isEnabled = true
+                activity.progressLayout.visibility = View.GONE
                 // The first message is used only when present and non-null, else the generic error
                 // string; the OK label is uppercased in the default locale.
                 AppDialogs(activity).showWarningDialog(
@@ -81,7 +82,7 @@ class UiActionRunnable(
                 val fragment = target as CommonReviewFragment
                 val messages = payload as Array<Any?>?
                 fragment.submitButton.isEnabled = true
-                fragment.progressView.visibility = View.GONE
+                fragment.progressLayout.visibility = View.GONE
                 AppDialogs(fragment.getHostContext()).showAlertDialog(
                     DrawableRes.warning_icon,
                     fragment.getString(StringRes2.alert_title_warning).uppercase(Locale.getDefault()),
@@ -98,7 +99,7 @@ class UiActionRunnable(
                 // reports success with it.
                 val friendList = target as List<*>
                 val friendsCallback = payload as ResultCallback
-                UserSession.saveFList(friendList)
+                UserSession.saveItems(friendList as List<app.model.ProductItem>)
                 friendsCallback.onResult(true, friendList)
             }
         }

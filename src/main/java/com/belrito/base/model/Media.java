@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 /**
  * Stored in Realm through com_belrito_base_model_MediaRealmProxy.
  */
-public class Media extends RealmObject {
+public class Media extends RealmObject implements java.io.Serializable {
     public String id;
     public String typeName;
     public Integer width;

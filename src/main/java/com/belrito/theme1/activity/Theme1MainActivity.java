@@ -36,7 +36,7 @@ import app.model.FontWeight;
 import app.model.AppSetting;
 import app.model.LogoutMenuItem;
 
-import callback.DialogCallback;
+import app.callbacks.DialogCallback;
 
 import events.NavigationEvent;
 import events.MenuItemEvent;
@@ -64,26 +64,26 @@ import app.analytics.ArgsBuilder;
 import app.analytics.AnalyticsTracker;
 import app.analytics.UserSession;
 import app.analytics.AppDialogs;
-import helper.AppUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 
-import transforms.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.belrito.R;
 
 import menu.MenuItemClickListener;
 
-import imaging.ImageManager;
-import imaging.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import adapter.MenuAdapter;
+import app.adapter.MenuAdapter;
 
 
 import app.callbacks.ActionClickListener4;
 import app.callbacks.ActivityClickListener3;
-import listeners.BackButtonClickListener;
+import app.callbacks.BackButtonClickListener;
 import app.callbacks.NavigationClickListener2;
 import app.callbacks.ControlClickListener;
 
@@ -92,7 +92,7 @@ import uievents.CloseDrawerEvent;
 import uievents.CartClickEvent;
 import uievents.ErrorEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 @ActivityFunction
 public class Theme1MainActivity extends ThemeBaseActivity {
@@ -137,7 +137,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         drawerLayout = findViewById(R.id.drawer_layout);
         fastActionLayout = findViewById(R.id.fastActionLayout);
         titleTv = findViewById(R.id.titleTv);
-        titleTv.setCustomFont(this, AppUtils.getFont(this,
+        titleTv.setFont(this, AppUtils.getFont(this,
                 FontWeight.MEDIUM.toString()));
 
         companyImage = findViewById(R.id.company_image);
@@ -146,7 +146,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         RelativeLayout toolbar = findViewById(R.id.toolbar);
         chatButton = findViewById(R.id.chat_button);
         // The chat button is shown only when the store settings enable chat.
-        if (UserSession.getStoreSettings(Realm.getDefaultInstance()).isChatEnabled()) {
+        if (UserSession.findConfig(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         // The title history starts empty on each create, before any event can push to it.
         titleHistory = new ArrayList<>();
 
-        AppUtils.setupActivity(this);
+        AppUtils.applyWindowStyle(this);
 
         // The menu is loaded before the fast action row and the "from" handling, since both read
         // menuItems.
@@ -180,30 +180,30 @@ public class Theme1MainActivity extends ThemeBaseActivity {
 
             // The first menu item's color tints the divider line and the separator. An empty color
             // leaves the layout's own colors unchanged.
-            if (!TextUtils.isEmpty(((MenuItem) menuItems.get(0)).getColor())) {
-                lineImage.setColorFilter(Color.parseColor(((MenuItem) menuItems.get(0)).getColor()), PorterDuff.Mode.SRC_IN);
-                seperatorV.setBackgroundColor(Color.parseColor(((MenuItem) menuItems.get(0)).getColor()));
+            if (!TextUtils.isEmpty(((MenuItem) menuItems.get(0)).n())) {
+                lineImage.setColorFilter(Color.parseColor(((MenuItem) menuItems.get(0)).n()), PorterDuff.Mode.SRC_IN);
+                seperatorV.setBackgroundColor(Color.parseColor(((MenuItem) menuItems.get(0)).n()));
             }
 
-            primarySocialTv.setCustomFont(this, AppUtils.getFont(this,
+            primarySocialTv.setFont(this, AppUtils.getFont(this,
                     FontWeight.MEDIUM.toString()));
-            secondarySocialTv.setCustomFont(this, AppUtils.getFont(this,
+            secondarySocialTv.setFont(this, AppUtils.getFont(this,
                     FontWeight.MEDIUM.toString()));
 
             Realm realm = Realm.getDefaultInstance();
             realm.g();
             ContactLink contactLink = new RealmQuery<>(realm, ContactLink.class).d();
             if (contactLink != null) {
-                contactLink.applyColor(this, primarySocialTv, secondarySocialTv, ((MenuItem) menuItems.get(0)).getColor());
+                contactLink.applyColor(this, primarySocialTv, secondarySocialTv, ((MenuItem) menuItems.get(0)).n());
                 contactLink.bindAction(this, primarySocialTv,
-                        contactLink.getPrimaryAction(), null, null, null);
+                        contactLink.g4(), null, null, null);
                 contactLink.bindAction(this, secondarySocialTv,
-                        contactLink.getSecondaryAction(),
+                        contactLink.L6(),
                         null, null, null);
 
                 // The divider line sits between the two actions, so it is shown only when both are
                 // present.
-                if (contactLink.getSecondaryAction() == null || contactLink.getPrimaryAction() == null) {
+                if (contactLink.L6() == null || contactLink.g4() == null) {
                     lineImage.setVisibility(View.GONE);
                 }
             } else {
@@ -213,7 +213,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
             // The whole action group is hidden only when neither contact action exists. A single
             // action keeps the group visible with the divider line hidden.
             if ((contactLink == null ||
-                    (contactLink.getPrimaryAction() == null && contactLink.getSecondaryAction() == null))) {
+                    (contactLink.g4() == null && contactLink.L6() == null))) {
                 fastActionParentLy.setVisibility(View.GONE);
             }
 
@@ -221,9 +221,9 @@ public class Theme1MainActivity extends ThemeBaseActivity {
             // store switcher, locale selection, or at least one contact action. Otherwise the
             // separator is hidden and the inflated view is dropped.
             if (AppSetting.isCustomCurrencyEnabled() ||
-                    AppUtils.isMultiCurrencyEnabled() || AppUtils.isMultiStoreEnabled() ||
+                    AppSetting.isMultiCurrencyEnabled() || AppUtils.isMultiStoreEnabled() ||
                     BelritoApplication.instance.localeSelectionEnabled ||
-                    (contactLink != null && (contactLink.getPrimaryAction() != null || contactLink.getSecondaryAction() != null))) {
+                    (contactLink != null && (contactLink.g4() != null || contactLink.L6() != null))) {
 
                 fastActionLayout.addView(fastActionView);
                 setupCurrencyView();
@@ -245,11 +245,11 @@ public class Theme1MainActivity extends ThemeBaseActivity {
                     // MY_ORDER item that passes the check and replaces the company icon.
                     for (Object object : menuItems) {
                         if (object instanceof MenuItem) {
-                            if (((MenuItem) object).getType().equals("MY_ORDER")) {
+                            if (((MenuItem) object).f().equals("MY_ORDER")) {
                                 if (RealmObject.Ee(((MenuItem) object))) {
                                     Theme1MainActivity.this.titleTv.setVisibility(View.VISIBLE);
                                     Theme1MainActivity.this.companyIcon.setVisibility(View.GONE);
-                                    Theme1MainActivity.this.titleTv.setText(((MenuItem) object).getTitle());
+                                    Theme1MainActivity.this.titleTv.setText(((MenuItem) object).h());
                                     break;
                                 }
                             }
@@ -267,15 +267,15 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         }
 
         // Without a logo URL, the placeholder drawable is shown instead.
-        if (!TextUtils.isEmpty(UserSession.getStoreSettings(Realm.getDefaultInstance()).getLogoUrl())) {
-            ImageRequest logoRequest = ImageManager.from(getActivityContext())
-                    .load(UserSession.getStoreSettings(Realm.getDefaultInstance()).getLogoUrl());
-            logoRequest.apply(ImageOptions.transform);
-            logoRequest.diskCacheStrategy = CacheStrategy.ALL;
+        if (!TextUtils.isEmpty(UserSession.findConfig(Realm.getDefaultInstance()).getLogoUrl())) {
+            RequestBuilder logoRequest = Glide.with(getActivityContext())
+                    .load(UserSession.findConfig(Realm.getDefaultInstance()).getLogoUrl());
+            logoRequest.apply(RequestOptions.fitCenterTransform());
+            logoRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
             logoRequest.into(companyImage);
         } else {
             androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.logo_placeholder,
-                    ImageManager.from(getActivityContext()), companyImage);
+                    Glide.with(getActivityContext()), companyImage);
         }
 
         companyImage.setOnClickListener(new ControlClickListener(menuList, 3));
@@ -306,13 +306,13 @@ public class Theme1MainActivity extends ThemeBaseActivity {
 
                         if (!TextUtils.isEmpty(data.getStringExtra("multiStoreSelectedStore"))) {
                             AppUtils.resetStoreData();
-                            UserSession.loadStore(Realm.getDefaultInstance(), getActivityContext(), false,
+                            UserSession.clearUserData(Realm.getDefaultInstance(), getActivityContext(), false,
                                     false);
                         }
                         AppUtils.restartApp(this);
                     } else {
                         closeDrawer();
-                        if (AppUtils.isMultiCurrencyEnabled() &&
+                        if (AppSetting.isMultiCurrencyEnabled() &&
                                 data != null &&
                                 data.getSerializableExtra("currencyCode") != null) {
                             // The selected currency and cached currency data are cleared so the
@@ -348,9 +348,9 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         // store.
         if (event.menuItemId != null) {
             if (UserSession
-                    .findMenuItem(Realm.getDefaultInstance(), event.menuItemId) != null) {
+                    .findMessageById(Realm.getDefaultInstance(), event.menuItemId) != null) {
                 handleMenuItem(UserSession
-                        .findMenuItem(Realm.getDefaultInstance(), event.menuItemId));
+                        .findMessageById(Realm.getDefaultInstance(), event.menuItemId));
             }
         }
     }
@@ -364,9 +364,9 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         com.belrito.base.view.BelritoTextView currencyTv = ((com.belrito.base.view.BelritoTextView)findViewById(R.id.currencyTv));
         Locale en_locale = new Locale("en");
         if (AppSetting.isMultiLanguageEnabled() ||
-                AppSetting.isTranslationEnabled() ||
+                AppSetting.isWeglotEnabled() ||
                 AppSetting.isCustomCurrencyEnabled() ||
-                AppUtils.isMultiCurrencyEnabled() ||
+                AppSetting.isMultiCurrencyEnabled() ||
                 BelritoApplication.instance.localeSelectionEnabled) {
 
 
@@ -379,35 +379,35 @@ public class Theme1MainActivity extends ThemeBaseActivity {
 
             // A custom currency takes the place of the selected one only while multi-currency is
             // off. With both enabled, the selected currency code is kept.
-            if (!AppUtils.isMultiCurrencyEnabled() && AppSetting.isCustomCurrencyEnabled()) {
+            if (!AppSetting.isMultiCurrencyEnabled() && AppSetting.isCustomCurrencyEnabled()) {
                 currencyCode =
                         AppSetting.getCustomCurrencyCode();
             }
 
             // The currency text takes the first menu item's color. This method is reached only
             // from the branch where menuItems is non-empty.
-            currencyTv.setTextColor(Color.parseColor(((MenuItem) menuItems.get(0)).getColor()));
-            currencyTv.setCustomFont(this,
+            currencyTv.setTextColor(Color.parseColor(((MenuItem) menuItems.get(0)).n()));
+            currencyTv.setFont(this,
                     AppUtils.getFont(this, FontWeight.DEFAULT.toString()));
 
             String text;
 
-            if (AppSetting.isTranslationEnabled() || AppSetting.isMultiLanguageEnabled()) {
+            if (AppSetting.isWeglotEnabled() || AppSetting.isMultiLanguageEnabled()) {
                 String langCountryName = "";
 
-                for (Translation translation : AppSetting.getLanguages()) {
+                for (Translation translation : AppSetting.getEnabledLanguages()) {
                     // Both codes are lower-cased under a fixed English locale so the match does
                     // not depend on the device's own case rules. When several translations match,
                     // the last one wins.
-                    if (translation.getCode().toLowerCase(en_locale).equals(AppUtils.getCurrentLocale()
+                    if (translation.getLangCode().toLowerCase(en_locale).equals(AppUtils.getCurrentLocale()
                             .getLanguage().toLowerCase(en_locale))) {
-                        langCountryName = translation.getName();
+                        langCountryName = translation.getTitleOrg();
                     }
                 }
 
                 if (TextUtils.isEmpty(langCountryName)) {
                     // fall back to the language of the stored default locale
-                    if (AppSetting.isTranslationEnabled()) {
+                    if (AppSetting.isWeglotEnabled()) {
                         Locale customLocale = null;
                         // The stored default locale is split on "-" into language and country, so
                         // "en-US" gives language "en" and country "US". A value with no "-" yields
@@ -426,7 +426,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
                 // The label reads "<Language>, <currency> | <change text>", for example "English,
                 // USD | Change". With no language name found it starts with an empty name before
                 // the comma.
-                text = AppUtils.capitalize(langCountryName) + ", "
+                text = AppUtils.toCapitalize(langCountryName) + ", "
                         + currencyCode + " | " + getString(R.string.multi_currency_text_change);
             } else {
                 String countryCode = AppUtils.getCountryName(AppUtils.getCountryCode(this));
@@ -501,6 +501,13 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         }
     }
 
+    /** Run 100 ms after creation: the menu is redrawn with what was stored meanwhile. */
+    public void onDelayedRefresh() {
+        if (menuAdapter != null) {
+            menuAdapter.notifyDataSetChanged();
+        }
+    }
+
     public void selectMenuItem(int position) {
         // Regular items are opened only when they pass the check. Logout entries are opened only
         // when their type is LOGOUT_MENU. The list scrolls to the position in every case.
@@ -523,10 +530,10 @@ public class Theme1MainActivity extends ThemeBaseActivity {
      * for example "12" + "34" gives "1234". Only one of the two is set at a time.
      */
     public final void handleMenuItem(MenuItem menuItem) {
-        if (!TextUtils.isEmpty(menuItem.getTitle())) {
+        if (!TextUtils.isEmpty(menuItem.h())) {
             EventTracker.getInstance().trackMenuItemView(menuItem);
         }
-        String menuItemType = menuItem.getType();
+        String menuItemType = menuItem.f();
 
         // Every type except GROUP opens right away. A top-level GROUP only expands or collapses in
         // place.
@@ -537,15 +544,15 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         // These types show the company icon instead of a title.
         if (menuItemType.equals("SHOWCASE") || menuItemType.equals("URL") ||
                 menuItemType.equals("LOYALTY")) {
-            if (TextUtils.isEmpty(menuItem.getParentId())) {
-                menuAdapter.selectedId = menuItem.getMenuId();
+            if (TextUtils.isEmpty(menuItem.S0())) {
+                menuAdapter.selectedId = menuItem.a();
                 menuAdapter.notifyDataSetChanged();
                 menuAdapter.selectedChildKey = "";
                 menuAdapter.notifyDataSetChanged();
             } else {
                 menuAdapter.selectedId = "";
                 menuAdapter.notifyDataSetChanged();
-                menuAdapter.selectedChildKey = menuItem.getParentId()+menuItem.getMenuId();
+                menuAdapter.selectedChildKey = menuItem.S0()+menuItem.a();
                 menuAdapter.notifyDataSetChanged();
             }
             titleTv.setVisibility(View.GONE);
@@ -553,69 +560,69 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         } else if (!menuItemType.equals("BASKET") && !menuItemType.equals("SEARCH")
                 && !menuItemType.equals("MY_ORDER") && !menuItemType.equals("MY_ACCOUNT")
                 && !menuItemType.equals("GROUP") && !menuItemType.equals("SHOPNEY_MESSAGE")) {
-            if (TextUtils.isEmpty(menuItem.getParentId())) {
-                menuAdapter.selectedId = menuItem.getMenuId();
+            if (TextUtils.isEmpty(menuItem.S0())) {
+                menuAdapter.selectedId = menuItem.a();
                 menuAdapter.notifyDataSetChanged();
                 menuAdapter.selectedChildKey = "";
                 menuAdapter.notifyDataSetChanged();
             } else {
                 menuAdapter.selectedId = "";
                 menuAdapter.notifyDataSetChanged();
-                menuAdapter.selectedChildKey = menuItem.getParentId()+menuItem.getMenuId();
+                menuAdapter.selectedChildKey = menuItem.S0()+menuItem.a();
                 menuAdapter.notifyDataSetChanged();
             }
             titleTv.setVisibility(View.VISIBLE);
             companyIcon.setVisibility(View.GONE);
-            titleTv.setText(menuItem.getTitle());
-        } else if (menuItemType.equals("MY_ACCOUNT") && BelritoApplication.instance.isLoggedIn) {
-            if (TextUtils.isEmpty(menuItem.getParentId())) {
-                menuAdapter.selectedId = menuItem.getMenuId();
+            titleTv.setText(menuItem.h());
+        } else if (menuItemType.equals("MY_ACCOUNT") && Boolean.TRUE.equals(BelritoApplication.instance.customerLoggedIn)) {
+            if (TextUtils.isEmpty(menuItem.S0())) {
+                menuAdapter.selectedId = menuItem.a();
                 menuAdapter.notifyDataSetChanged();
                 menuAdapter.selectedChildKey = "";
                 menuAdapter.notifyDataSetChanged();
             } else {
                 menuAdapter.selectedId = "";
                 menuAdapter.notifyDataSetChanged();
-                menuAdapter.selectedChildKey = menuItem.getParentId()+menuItem.getMenuId();
+                menuAdapter.selectedChildKey = menuItem.S0()+menuItem.a();
                 menuAdapter.notifyDataSetChanged();
             }
             titleTv.setVisibility(View.VISIBLE);
             companyIcon.setVisibility(View.GONE);
-            titleTv.setText(menuItem.getTitle());
-        } else if (menuItemType.equals("MY_ORDER") && BelritoApplication.instance.isLoggedIn) {
-            if (TextUtils.isEmpty(menuItem.getParentId())) {
-                menuAdapter.selectedId = menuItem.getMenuId();
+            titleTv.setText(menuItem.h());
+        } else if (menuItemType.equals("MY_ORDER") && Boolean.TRUE.equals(BelritoApplication.instance.customerLoggedIn)) {
+            if (TextUtils.isEmpty(menuItem.S0())) {
+                menuAdapter.selectedId = menuItem.a();
                 menuAdapter.notifyDataSetChanged();
                 menuAdapter.selectedChildKey = "";
                 menuAdapter.notifyDataSetChanged();
             } else {
                 menuAdapter.selectedId = "";
                 menuAdapter.notifyDataSetChanged();
-                menuAdapter.selectedChildKey = menuItem.getParentId()+menuItem.getMenuId();
+                menuAdapter.selectedChildKey = menuItem.S0()+menuItem.a();
                 menuAdapter.notifyDataSetChanged();
             }
             titleTv.setVisibility(View.VISIBLE);
             companyIcon.setVisibility(View.GONE);
-            titleTv.setText(menuItem.getTitle());
+            titleTv.setText(menuItem.h());
         } else if (menuItemType.equals("GROUP")){
             // A group with a parent behaves like a leaf item: it sets the title, closes the
             // drawer, marks the child selection and opens.
-            if (TextUtils.isEmpty(menuItem.getParentId())) {
+            if (TextUtils.isEmpty(menuItem.S0())) {
                 // toggle the group between expanded and collapsed
-                if (!menuAdapter.expandedGroups.contains(menuItem.getMenuId())) {
-                    menuAdapter.expandedGroups.add(menuItem.getMenuId());
+                if (!menuAdapter.expandedGroups.contains(menuItem.a())) {
+                    menuAdapter.expandedGroups.add(menuItem.a());
                 }else {
-                    menuAdapter.expandedGroups.remove(menuItem.getMenuId());
+                    menuAdapter.expandedGroups.remove(menuItem.a());
                 }
                 menuAdapter.notifyDataSetChanged();
             } else {
-                titleTv.setText(menuItem.getTitle());
+                titleTv.setText(menuItem.h());
                 titleTv.setVisibility(View.VISIBLE);
                 companyIcon.setVisibility(View.GONE);
                 closeDrawer();
                 menuAdapter.selectedId = "";
                 menuAdapter.notifyDataSetChanged();
-                menuAdapter.selectedChildKey = menuItem.getParentId()+menuItem.getMenuId();
+                menuAdapter.selectedChildKey = menuItem.S0()+menuItem.a();
                 menuAdapter.notifyDataSetChanged();
                 openMenuItem(menuItem, null, false, null);
             }
@@ -700,6 +707,6 @@ public class Theme1MainActivity extends ThemeBaseActivity {
     public void onEvent(NavigationEvent event) {
         // Navigation events are turned into a RefreshEvent, which reloads the menu through the
         // handler above.
-        EventDispatcher.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 }

@@ -23,13 +23,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.CustomizeClickListener
 import callback.KiwiSizeChartCallback
 import callback.RecommendedProductsCallback
-import app.shopify.ReviewSummaryCallback
+import callback.ReviewSummaryCallback
 import callback.SummaryLayoutListener
-import cart.QuickAddToCartEvent
+import events.QuickAddToCartEvent
 import com.airbnb.lottie.LottieAnimationView
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
@@ -52,63 +52,62 @@ import com.belrito.base.view.BelritoTextView
 import com.belrito.base.view.ShopneyChatButton
 import com.belrito.base.view.ShopneyFavoriteView
 import com.belrito.theme1.R
-import converter.JsonTypes
-import event.CartUpdatedEvent
-import event.HidePagerIndicatorEvent
-import event.MediaSelectedEvent
-import event.VariantDeselectEvent
-import event.VariantSelectEvent
-import event.VideoFullscreenEvent
-import graphql.GraphId
-import holder.BooleanHolder
-import holder.ObjectHolder
-import imageloader.ImageLoader
-import imageoptions.ImageOptions
-import cache.CacheMode
+import com.fatboyindustrial.gsonjodatime.Converters as JsonTypes
+import events.CartUpdateEvent
+import events.HidePagerIndicatorEvent
+import events.MediaSelectedEvent
+import events.VariantDeselectEvent
+import events.VariantSelectEvent
+import events.VideoFullscreenEvent
+import app.graphql.EntityId as GraphId
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.realm.Realm
 import io.swagger.client.api.IntegrationEndpointsApi
 import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import listener.AddToCartClickListener
-import listener.InfoTabsLoadCallback
+import app.callbacks.ProductDescriptionTabs
 import listener.PageSearchCallback
 import listener.TabContentCallback
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
-import model.FontType
+import app.model.FontWeight as FontType
 import model.IntegrationManager
-import model.PriceFormatter
-import model.Product
-import model.SizeChartClickListener
-import model.Variant
+import app.analytics.AppUtils as PriceFormatter
+import app.model.ProductItem
+import app.model.ClickHandler as SizeChartClickListener
+import app.model.CartLine
 import model.VariantStockState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagequery.TabContentQuery
-import productquery.RecommendedProductsQuery
+import app.adapter.ResultHandler as RecommendedProductsQuery
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import service.PageService
-import service.RecommendedProductsGraphCallback
-import service.ReviewsApiCallback
-import service.TabContentGraphCallback
-import sizechart.SizeChart
-import storefront.StorefrontQueries
+import app.shopify.ProductRecommendationsCallback as RecommendedProductsGraphCallback
+import app.shopify.GraphResultCallback
+import app.product.SizeChart
+import app.view.ApiModels as StorefrontQueries
 import util.AddToCartAnimationListener
 import app.analytics.AppUtils as CommonFunctions
-import util.OverallAnalytics
-import util.RealmQueries
+import app.analytics.EventTracker
+import app.analytics.UserSession as RealmQueries
 
 @ActivityFunction
 open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
     var webView: WebView? = null
-    var product: Product? = null
-    var productId: String? = null
+    var product: ProductItem? = null
+    @JvmField var productId: String? = null
     var requestCode: Int = 1
     var productInfoTabs: LinearLayout? = null
     var variantLayout: FrameLayout? = null
     var variantBg: ViewGroup? = null
-    var selectedVariant: Variant? = null
+    var selectedVariant: CartLine? = null
     var detailScroll: NestedScrollView? = null
     var addToCartAnimation: LottieAnimationView? = null
     var summaryLy: ViewGroup? = null
@@ -123,10 +122,10 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
     var relatedProductsRecycler: RecyclerView? = null
     var relatedLayoutManager: LinearLayoutManager? = null
     var recommendedAdapter: RecommendedProductsAdapter? = null
-    var recentProducts = ArrayList<Product>()
+    var recentProducts = ArrayList<ProductItem>()
     var recommendedProductsTitle: BelritoTextView? = null
     var noRecommendedView: View? = null
-    var hideQuantity: Boolean = RealmQueries.getThemeConfig(Realm.getDefaultInstance()).isQuantityHidden()
+    var hideQuantity: Boolean = RealmQueries.findProductData(Realm.getDefaultInstance()).hidden == true
     var variantStockState: VariantStockState? = null
     var stockTv: BelritoTextView? = null
     var instalmentLayout: LinearLayout? = null
@@ -286,19 +285,19 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         addToCartTv!!.background = this.resources.getDrawable(R.drawable.login_button_bg)
         CommonFunctions.tintBackground(
             addToCartTv,
-            CommonFunctions.getThemeColor()
+            CommonFunctions.getPrimaryColor()
         )
 
         favoriteView!!.setOnClickListener {
             // Tapping toggles against the product's current stored favourite state, not the view's
             // state.
-            favoriteView!!.setFavorite(!product!!.isFavorite())
+            favoriteView!!.setFavorite(!product!!.isFavourite())
         }
 
         share.setOnClickListener {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
-            shareIntent.putExtra(Intent.EXTRA_TEXT, product!!.getTitle())
+            shareIntent.putExtra(Intent.EXTRA_TEXT, product!!.getName())
             // A null chooser title leaves the system's default title.
             startActivity(Intent.createChooser(shareIntent, null))
         }
@@ -306,7 +305,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         back.visibility = View.VISIBLE
         menu.visibility = View.GONE
 
-        val appConfig = RealmQueries.getAppConfig(Realm.getDefaultInstance())
+        val appConfig = RealmQueries.findConfig(Realm.getDefaultInstance())
         if (appConfig.isFeedbackEnabled()) {
             feedback.visibility = View.VISIBLE
         } else {
@@ -325,12 +324,12 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
         // Every later step that uses product!! depends on this lookup. If it fails, finish()
         // closes the screen, but the rest of onCreate still runs.
-        product = RealmQueries.getProduct(Realm.getDefaultInstance(), productId)
+        product = RealmQueries.findItemById(Realm.getDefaultInstance(), productId)
         if (product == null) {
             finish()
         } else {
             webView = WebView(this)
-            if (RealmQueries.getThemeConfig(Realm.getDefaultInstance()).isInfoTabsAccordionEnabled()) {
+            if (RealmQueries.findProductData(Realm.getDefaultInstance()).isInfoTabsAccordionEnabled()) {
                 productInfoTabs!!.setPadding(
                     0,
                     0,
@@ -340,29 +339,29 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
                 // This callback builds the accordion tabs. It must run only once both the page
                 // fetch and the tab-content fetch have finished.
-                val pageServicesOnComplete = InfoTabsLoadCallback(this, product!!, webView!!, productInfoTabs!!)
+                val pageServicesOnComplete = ProductDescriptionTabs(this, product!!, webView!!, productInfoTabs!!)
 
                 // The two flags are shared by both loading paths. Each path sets its own flag and
                 // calls onComplete only if the other flag is already true, so the tabs are built
                 // exactly once in whichever order the paths finish.
-                val pageDataSearchSuccess = BooleanHolder()
+                val pageDataSearchSuccess = BooleanRef()
 
-                val pageRefSearchSuccess = BooleanHolder()
+                val pageRefSearchSuccess = BooleanRef()
 
                 // pages that are not cached yet are fetched before the info tabs are built
                 val pageDataProductMap : ArrayList<String> = ArrayList()
-                if (RealmQueries.getThemeConfig(Realm.getDefaultInstance()).getProductDetailConfig()
-                        ?.getInfoTabs() != null && !RealmQueries.getThemeConfig(Realm.getDefaultInstance()).getProductDetailConfig()?.getInfoTabs()!!.isEmpty()
+                if (RealmQueries.findProductData(Realm.getDefaultInstance()).getProductDetailConfig()
+                        ?.getInfoTabs() != null && !RealmQueries.findProductData(Realm.getDefaultInstance()).getProductDetailConfig()?.getInfoTabs()!!.isEmpty()
                 ) {
                     val data =
-                        RealmQueries.getThemeConfig(Realm.getDefaultInstance()).getProductDetailConfig()
+                        RealmQueries.findProductData(Realm.getDefaultInstance()).getProductDetailConfig()
                     if (data?.getInfoTabs() != null) {
                         for (cData in data.getInfoTabs()!!) {
                             if ("PAGEID" == cData.getType()) {
                                 val businessData = cData.getContent()
                                 val shopifyGID =
                                     "gid://shopify/Page/" + businessData!!.getPageId().toString()
-                                val mData = RealmQueries.findPage(shopifyGID)
+                                val mData = RealmQueries.findPageByUniqueId(shopifyGID)
                                 if (mData == null) {
                                     pageDataProductMap.add(shopifyGID)
                                 }
@@ -374,7 +373,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                                     getMetafieldPageGid(product!!, namespace, pageKey)
                                 // A metafield with no page reference yields an empty id. It is
                                 // skipped so that no empty id is sent to the page query.
-                                if (!TextUtils.isEmpty(shopifyGIDForReference) && RealmQueries.findPage(shopifyGIDForReference) == null) {
+                                if (!TextUtils.isEmpty(shopifyGIDForReference) && RealmQueries.findPageByUniqueId(shopifyGIDForReference) == null) {
                                     pageDataProductMap.add(shopifyGIDForReference)
                                 }
                             }
@@ -397,8 +396,8 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 } else {
                     // With nothing to fetch, the page side counts as done at once. The tabs are
                     // built only if the tab-content side has already finished.
-                    pageDataSearchSuccess.value = true
-                    if (pageRefSearchSuccess.value) {
+                    pageDataSearchSuccess.element = true
+                    if (pageRefSearchSuccess.element) {
                         pageServicesOnComplete.onComplete(true)
                     }
                 }
@@ -422,8 +421,8 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 if (!productKeys.isEmpty()) {
                     // The counter starts at the number of outstanding queries. Each
                     // TabContentCallback works from it to decide when every key has answered.
-                    val counter = ObjectHolder<AtomicInteger>()
-                    counter.value = AtomicInteger(productKeys.size)
+                    val counter = ObjectRef<AtomicInteger>()
+                    counter.element = AtomicInteger(productKeys.size)
 
                     for (key in productKeys) {
                         val callback = TabContentCallback(
@@ -433,16 +432,16 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                             pageDataSearchSuccess,
                             pageServicesOnComplete
                         )
-                        val query = StorefrontQueries.query(CommonFunctions.getQueryContext(), TabContentQuery(key))
+                        val query = StorefrontQueries.query(CommonFunctions.getContextDirectives(), TabContentQuery(key))
                         val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
-                        call.enqueue(TabContentGraphCallback(callback))
+                        call.enqueue(GraphResultCallback(query, callback))
                     }
                 }
                 else {
                     // With no uncached tab keys, this side is done at once. This mirrors the empty
                     // page case above.
-                    pageRefSearchSuccess.value = true
-                    if (pageDataSearchSuccess.value) {
+                    pageRefSearchSuccess.element = true
+                    if (pageDataSearchSuccess.element) {
                         pageServicesOnComplete.onComplete(true)
                     }
                 }
@@ -456,10 +455,10 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
             val variants = product!!.getVariants()
             val variantStockState = VariantStockState()
-            RealmQueries.getThemeConfig(Realm.getDefaultInstance()).getLowStockLimit()
+            RealmQueries.findProductData(Realm.getDefaultInstance()).quantity
             for (variant in variants) {
-                if (variant.getQuantityAvailable() != null) {
-                    val quantityAvailable = variant.getQuantityAvailable()
+                if (variant.l7() != null) {
+                    val quantityAvailable = variant.l7()
                     quantityAvailable.toInt()
                 }
                 // One variant with a stock status is enough to mark the whole product as having
@@ -476,8 +475,8 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             // options, as is any product whose variant selection is hidden. The stock label then
             // goes in the no-variant layout. The same test is repeated below and must stay
             // identical so that the layouts agree.
-            if ((product!!.getVariants().size == 1 && (product!!.getVariants().get(0).getSelectedOptions() != null && product!!.getVariants().get(0).getSelectedOptions().size > 0 && TextUtils.isEmpty(
-                    product!!.getVariants().get(0).getSelectedOptions().get(0)?.getValue()))) || CommonFunctions.isVariantSelectionHidden(product!!)) {
+            if ((product!!.getVariants().size == 1 && (product!!.getVariants().get(0).variants != null && product!!.getVariants().get(0).variants.size > 0 && TextUtils.isEmpty(
+                    product!!.getVariants().get(0).variants.get(0)?.x()))) || CommonFunctions.isVariantSelectionHidden(product!!)) {
                 noVariantStockLayout.visibility = View.VISIBLE
                 variantQuantityTv = noVariantStockLayout.findViewById(R.id.variantQuantityTv)
                 variantQuantityIv = noVariantStockLayout.findViewById(R.id.variantQuantityIv)
@@ -492,15 +491,15 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 CommonFunctions.getFont(this, FontType.DEFAULT.toString())
             )
 
-            if (!TextUtils.isEmpty(product!!.getTitle())) {
-                productName!!.text = product!!.getTitle()
+            if (!TextUtils.isEmpty(product!!.getName())) {
+                productName!!.text = product!!.getName()
             }
 
             // If a compare-at price exists, it is shown struck through and the sale price is
             // coloured. Otherwise only the plain price shows, aligned to the start.
-            if (!TextUtils.isEmpty(product!!.getFormattedCompareAtPrice())) {
+            if (!TextUtils.isEmpty(product!!.getFormattedOriginalPrice())) {
                 price!!.visibility = View.VISIBLE
-                price!!.text = product!!.getFormattedCompareAtPrice()
+                price!!.text = product!!.getFormattedOriginalPrice()
                 price!!.paintFlags = (price!!.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
 
                 salePrice!!.setTextColor(resources.getColor(R.color.base_dark_pink))
@@ -517,7 +516,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 salePrice!!.visibility = View.GONE
             }
 
-            favoriteView!!.setFavorite(product!!.isFavorite())
+            favoriteView!!.setFavorite(product!!.isFavourite())
 
             val commonVariant = CommonVariant(getActivityContext(), product!!)
             variantHelper = commonVariant
@@ -534,8 +533,8 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             commonVariant.hasStockInfo = variantStockState.hasStockInfo
             // This is the same no-options test as above. It picks which stock layout the helper
             // writes into.
-            if ((product!!.getVariants().size == 1 && (product!!.getVariants().get(0).getSelectedOptions() != null && product!!.getVariants().get(0).getSelectedOptions().size > 0 && TextUtils.isEmpty(
-                    product!!.getVariants().get(0).getSelectedOptions().get(0)?.getValue()))) || CommonFunctions.isVariantSelectionHidden(product!!)) {
+            if ((product!!.getVariants().size == 1 && (product!!.getVariants().get(0).variants != null && product!!.getVariants().get(0).variants.size > 0 && TextUtils.isEmpty(
+                    product!!.getVariants().get(0).variants.get(0)?.x()))) || CommonFunctions.isVariantSelectionHidden(product!!)) {
                 commonVariant.stockLayout = findViewById(R.id.no_variant_stock_layout)
             } else {
                 commonVariant.stockLayout = findViewById(R.id.variant_quantity_layout)
@@ -557,8 +556,8 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 }
             }
 
-            if ((product!!.getVariants().size == 1 && product!!.getVariants().get(0).getSelectedOptions() != null && product!!.getVariants().get(0).getSelectedOptions().size > 0 && TextUtils.isEmpty(
-                    product!!.getVariants().get(0).getSelectedOptions().get(0)?.getValue())) || CommonFunctions.isVariantSelectionHidden(product!!)) {
+            if ((product!!.getVariants().size == 1 && product!!.getVariants().get(0).variants != null && product!!.getVariants().get(0).variants.size > 0 && TextUtils.isEmpty(
+                    product!!.getVariants().get(0).variants.get(0)?.x())) || CommonFunctions.isVariantSelectionHidden(product!!)) {
                 variantLayout!!.visibility = View.GONE
                 findViewById<View>(R.id.sizeChartLy).visibility = View.GONE
             } else {
@@ -573,9 +572,9 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                     val sizeChartProduct = product
                     // products with only the default variant get no size chart
                     if (sizeChartProduct != null && !(sizeChartProduct.getVariants() != null && sizeChartProduct.getVariants().size == 1
-                                && sizeChartProduct.getVariants().get(0).getSelectedOptions() != null
-                                && sizeChartProduct.getVariants().get(0).getSelectedOptions().size > 0
-                                && TextUtils.isEmpty(sizeChartProduct.getVariants().get(0).getSelectedOptions().get(0)?.getValue()))
+                                && sizeChartProduct.getVariants().get(0).variants != null
+                                && sizeChartProduct.getVariants().get(0).variants.size > 0
+                                && TextUtils.isEmpty(sizeChartProduct.getVariants().get(0).variants.get(0)?.x()))
                     ) {
                         val sizeChartsJson = IntegrationManager.getConfigValue("sizechart", "sizeCharts")
                         if (!TextUtils.isEmpty(sizeChartsJson)) {
@@ -614,7 +613,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                     } else {
                         if (IntegrationManager.isSizeChartProvider("kiwi")) {
                             val kiwiProduct = product!!
-                            val shopDomain = RealmQueries.getShopConfig(Realm.getDefaultInstance()).getShopDomain()
+                            val shopDomain = RealmQueries.findOptionSet(Realm.getDefaultInstance()).domain
                             // The provider is queried with the shop domain, the product's
                             // collections, tags, numeric id, vendor and type. These decide which
                             // chart it returns.
@@ -635,15 +634,15 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                                 )
                                 .appendQueryParameter(
                                     "product",
-                                    CommonFunctions.parseId(GraphId(kiwiProduct.getId())).toString()
+                                    CommonFunctions.getNumericId(GraphId(kiwiProduct.getSafeId())).toString()
                                 )
                                 .appendQueryParameter(
                                     "vendor",
-                                    kiwiProduct.getVendor()
+                                    kiwiProduct.getBrand()
                                 )
                                 .appendQueryParameter(
                                     "type",
-                                    kiwiProduct.getProductType()
+                                    kiwiProduct.getShopifyProductType()
                                 )
                                 .appendQueryParameter(
                                     "source",
@@ -697,15 +696,15 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
             addToCartTv!!.setOnClickListener(AddToCartClickListener(this, 2))
 
-            val enableBadgeBasedOnTag = RealmQueries.getThemeConfig(Realm.getDefaultInstance()).getFinalSaleBadgeEnabled()
-            if (product!!.isAvailableForSale() && enableBadgeBasedOnTag != null && enableBadgeBasedOnTag
+            val enableBadgeBasedOnTag = RealmQueries.findProductData(Realm.getDefaultInstance()).getFinalSaleBadgeEnabled()
+            if ((product!!.getAvailable() == true) && enableBadgeBasedOnTag != null && enableBadgeBasedOnTag
                 && product!!.getTags() != null && product!!.getTags().size > 0
             ) {
                 for (tag in product!!.getTags()) {
                     if ("finalsale" == tag) {
                         stockTv!!.visibility = View.VISIBLE
                         stockTv!!.setBackgroundColor(
-                            CommonFunctions.getThemeColor()
+                            CommonFunctions.getPrimaryColor()
                         )
                         stockTv!!.setTextColor(
                             CommonFunctions.getButtonTextColor()
@@ -757,7 +756,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 api.apiClient.defaultHeaderMap["x-shopney-request-id"] = requestId
                 api.getReviewSummaryAsync(
                     productId,
-                    ReviewsApiCallback(productId, requestId, callback)
+                    app.shopify.ReviewSummaryCallback(productId, requestId, callback)
                 )
             } catch (throwable: Exception) {
             }
@@ -770,10 +769,10 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         customizeTv!!.setFont(this, CommonFunctions.getFont(this, FontType.MEDIUM.toString()))
 
         customizeTv!!.setTextColor(
-            CommonFunctions.getThemeColor()
+            CommonFunctions.getPrimaryColor()
         )
         customizeIv!!.setColorFilter(
-            CommonFunctions.getThemeColor(),
+            CommonFunctions.getPrimaryColor(),
             PorterDuff.Mode.SRC_IN
         )
 
@@ -782,7 +781,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 "zakeke-product-tag"
             ) && !product!!.getTagsText().contains(
                 "zakeke-design-tag"
-            ) && product!!.isAvailableForSale()
+            ) && (product!!.getAvailable() == true)
         ) {
             // The setting is compared as the string "true". Any other value keeps the add-to-cart
             // button visible.
@@ -795,7 +794,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             }
 
             // show the customize button and send the needed data
-            val productId = CommonFunctions.parseId(GraphId(product!!.getId())).toString()
+            val productId = CommonFunctions.getNumericId(GraphId(product!!.getSafeId())).toString()
             val ultraCustomizeClickListener = CustomizeClickListener(
                 this,
                 productId
@@ -815,12 +814,12 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         if (product == null) {
             finish()
         } else {
-            if (RealmQueries.getThemeConfig(Realm.getDefaultInstance()).isRecommendedProductsEnabled()) {
-                val productGid = GraphId(product!!.getId())
+            if (RealmQueries.findProductData(Realm.getDefaultInstance()).isRecommendedProductsEnabled()) {
+                val productGid = GraphId(product!!.getSafeId())
                 val callback = RecommendedProductsCallback(
                     this
                 )
-                val query = StorefrontQueries.query(CommonFunctions.getQueryContext(), RecommendedProductsQuery(productGid))
+                val query = StorefrontQueries.query(CommonFunctions.getContextDirectives(), RecommendedProductsQuery(productGid))
                 val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
                 call.enqueue(RecommendedProductsGraphCallback(query, callback))
 
@@ -830,7 +829,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             }
         }
 
-        if (RealmQueries.getAppConfig(Realm.getDefaultInstance()).isRecentlyViewedEnabled()) {
+        if (RealmQueries.findConfig(Realm.getDefaultInstance()).isRecentlyViewedEnabled()) {
             val recentProductsArrayList =
                 BelritoApplication.instance.getRecentlyViewedProducts()
             if (recentProductsArrayList.size > 0) {
@@ -875,16 +874,16 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         // the pager fades in and the still image is removed.
         if (openedFromProductBanner) {
             val imgRequest =
-                ImageLoader.with(this)
-                    .load(product!!.getImageUrl())
+                Glide.with(this)
+                    .load(product!!.getSafeThumbnailUrl())
             // The image is loaded without caching.
-            imgRequest.cacheMode = CacheMode.NONE
-            imgRequest.apply(ImageOptions.DEFAULT)
+            imgRequest.diskCacheStrategy(DiskCacheStrategy.NONE)
+            imgRequest.apply(RequestOptions())
             imgRequest.into(animationImage)
 
             imagePager!!.alpha = 0.1f
 
-            getUiHandler().postDelayed({
+            getHandler().postDelayed({
                 imagePager!!.animate().alpha(1f)
                 animationImage!!.visibility = View.GONE
             }, 800)
@@ -1001,7 +1000,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             webView!!.onResume()
         }
 
-        val overallAnalytics = OverallAnalytics.getInstance()
+        val overallAnalytics = EventTracker.getInstance()
         // A product view is logged on every resume, not only the first.
         overallAnalytics.logProductViewed(this, product)
     }
@@ -1026,7 +1025,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 "zakeke-product-tag"
             ) && !product!!.getTagsText().contains(
                 "zakeke-design-tag"
-            ) && product!!.isAvailableForSale()
+            ) && (product!!.getAvailable() == true)
         ) {
             // show the customize button and send the needed data
             customizeLy!!.visibility = View.VISIBLE
@@ -1039,21 +1038,21 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         selectedVariant = g.variant
 
         // Instalments follow the selected variant's price and currency.
-        setupInstalment(instalmentLayout!!, selectedVariant!!.getPrice(), selectedVariant!!.getCurrencyCode(), instalmentTitle!!, instalmentImage!!)
+        setupInstalment(instalmentLayout!!, selectedVariant!!.na(), selectedVariant!!.a4(), instalmentTitle!!, instalmentImage!!)
 
         // An unavailable variant always hides customize, even when the product qualifies.
-        if (!selectedVariant!!.isAvailableForSale()) {
+        if (!selectedVariant!!.G2()) {
             customizeLy!!.visibility = View.GONE
         } else if (IntegrationManager.isZakekeActive() && product!!.getTagsText().contains(
                 "zakeke-product-tag"
             ) && !product!!.getTagsText().contains(
                 "zakeke-design-tag"
-            ) && product!!.isAvailableForSale()
+            ) && (product!!.getAvailable() == true)
         ) {
             customizeLy!!.visibility = View.VISIBLE
         }
-        if (selectedVariant!!.getProductId() != null) {
-            val oldCount = BelritoApplication.instance.getCartQuantities()[selectedVariant!!.getId()]
+        if (selectedVariant!!.Lc() != null) {
+            val oldCount = BelritoApplication.instance.getCartQuantities()[selectedVariant!!.x9()]
         }
 
     }
@@ -1063,8 +1062,8 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         if (product != null) {
             // Quick add always adds one unit of the first variant, then tells listeners that the
             // cart changed.
-            BelritoApplication.instance.addToCart(product!!.getVariants()[0].getId(), 1)
-            EventDispatcher.getInstance().post(CartUpdatedEvent())
+            BelritoApplication.instance.addToCart(product!!.getVariants()[0].x9(), 1)
+            EventBus.getDefault().post(CartUpdateEvent(null))
         }
     }
 
@@ -1088,7 +1087,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         val sizeChartIv = findViewById<ImageView>(R.id.sizeChartIv)
         //initialize size chart
         if (!TextUtils.isEmpty(chart.getImageUrl())) {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(chart.getImageUrl()) //load url
                 .into(sizeChartIv) //to imageview
         } else {

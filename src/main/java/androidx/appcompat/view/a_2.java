@@ -1,0 +1,18 @@
+package androidx.appcompat.view;
+
+import android.content.res.Resources;
+import android.widget.TextView;
+
+/** R8 outlines of the app: two texts joined; a string resource set as a view's text. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static String a(String first, String second) {
+        return first + second;
+    }
+
+    public static void c(Resources resources, int stringId, TextView view) {
+        view.setText(resources.getString(stringId));
+    }
+}

@@ -1,0 +1,22 @@
+package app.checkout;
+
+import androidx.annotation.Nullable;
+
+import app.analytics.CartWebViewClient2;
+import app.shopify.AuthCallback;
+
+/** The answer to the web checkout's look-up of the current order: a placed order completes the checkout in the app. */
+public final class CartCallback implements AuthCallback {
+    public final CartWebViewClient2 client;
+
+    public CartCallback(CartWebViewClient2 client) {
+        this.client = client;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... result) {
+        if (success && !client.cartCheckoutDone) {
+            client.completeCheckout();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.List;
+
+import app.analytics.UserSession;
+import app.model.MenuItem;
+import app.shopify.ResultCallback;
+
+/**
+ * The end of the menu translation step: stores the menus, translated or not, and reports.
+ */
+public class MenuTranslationJob {
+    public final ResultCallback callback;
+    public final List<MenuItem> menus;
+
+    public MenuTranslationJob(ResultCallback callback, List<MenuItem> menus) {
+        this.callback = callback;
+        this.menus = menus;
+    }
+
+    public void complete(boolean success) {
+        UserSession.saveMessages(menus);
+        callback.onResult(success, menus);
+    }
+}

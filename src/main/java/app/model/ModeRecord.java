@@ -1,0 +1,13 @@
+package app.model;
+
+import io.realm.RealmObject;
+
+/**
+ * Settings of the product detail tabs: whether they show and in which mode.
+ */
+public class ModeRecord extends RealmObject {
+    public Boolean visible;
+    public String mode;
+    public Boolean enabled;
+    public Boolean locked;
+}

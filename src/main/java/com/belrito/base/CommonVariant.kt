@@ -1,0 +1,114 @@
+package com.belrito.base
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.analytics.AppUtils
+import app.model.ProductItem
+import com.belrito.base.view.BelritoTextView
+import events.VariantDeselectEvent
+import events.VariantSelectEvent
+import app.model.CartLine
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The variant chooser of a product screen: one row of values for each option of the product. The
+ * values picked select the variant whose options all match; its price, stock and availability then
+ * show in the screen's views, and a VariantSelectEvent (or VariantDeselectEvent) tells the screen.
+ */
+open class CommonVariant(val context: Context, val product: ProductItem) {
+
+    @JvmField var addToCartTv: BelritoTextView? = null
+    @JvmField var salePriceTv: BelritoTextView? = null
+    @JvmField var unitPriceTv: BelritoTextView? = null
+    @JvmField var priceTv: BelritoTextView? = null
+    @JvmField var variantQuantityTv: BelritoTextView? = null
+    @JvmField var variantQuantityIv: ImageView? = null
+    @JvmField var vendorTv: BelritoTextView? = null
+    @JvmField var hasStockInfo: Boolean = false
+    @JvmField var stockLayout: ViewGroup? = null
+    @JvmField var selectedVariant: CartLine? = null
+
+    /** The value picked for each option name, in the order of the options. */
+    private val chosenValues = LinkedHashMap<String, String>()
+
+    /** Fills variantLayout with the option rows; a product with one variant has it selected. */
+    fun setupVariantLayout(variantLayout: ViewGroup) {
+        variantLayout.removeAllViews()
+        val rows = LinearLayout(context)
+        rows.orientation = LinearLayout.VERTICAL
+        val padding = Math.round(8 * context.resources.displayMetrics.density)
+        for ((name, values) in optionValues()) {
+            val title = TextView(context)
+            title.text = name
+            rows.addView(title)
+            val row = LinearLayout(context)
+            row.orientation = LinearLayout.HORIZONTAL
+            for (value in values) {
+                val valueView = TextView(context)
+                valueView.text = value
+                valueView.setPadding(padding, padding, padding, padding)
+                valueView.setOnClickListener {
+                    chosenValues[name] = value
+                    for (i in 0 until row.childCount) {
+                        row.getChildAt(i).isSelected = row.getChildAt(i) === valueView
+                    }
+                    onVariantSelected(findVariant())
+                }
+                row.addView(valueView)
+            }
+            rows.addView(row)
+        }
+        variantLayout.addView(rows)
+        if (product.getVariants().size == 1) {
+            onVariantSelected(product.getVariants()[0])
+        }
+    }
+
+    /** The option names of the product's variants with their values, in first-seen order. */
+    fun optionValues(): LinkedHashMap<String, ArrayList<String>> {
+        val options = LinkedHashMap<String, ArrayList<String>>()
+        for (variant in product.getVariants()) {
+            for (option in variant.variants) {
+                val values = options.getOrPut(option.u()) { ArrayList() }
+                if (!values.contains(option.x())) {
+                    values.add(option.x())
+                }
+            }
+        }
+        return options
+    }
+
+    /** The variant whose options all have the picked values; null while an option is unpicked. */
+    private fun findVariant(): CartLine? {
+        for (variant in product.getVariants()) {
+            val options = variant.variants
+            if (options.size == chosenValues.size && options.all { chosenValues[it.u()] == it.x() }) {
+                return variant
+            }
+        }
+        return null
+    }
+
+    /** Shows variant's price, stock and availability, or clears the choice when it is null. */
+    open fun onVariantSelected(variant: CartLine?) {
+        selectedVariant = variant
+        if (variant == null) {
+            EventBus.getDefault().post(VariantDeselectEvent())
+            return
+        }
+        salePriceTv?.text = AppUtils.formatCurrency(variant.na(), variant.a4())
+        addToCartTv?.isEnabled = variant.G2()
+        addToCartTv?.alpha = if (variant.G2()) 1f else 0.5f
+        if (hasStockInfo && !variant.getStockStatus().isNullOrEmpty()) {
+            variantQuantityTv?.text = variant.getStockStatus()
+            stockLayout?.visibility = View.VISIBLE
+        } else {
+            stockLayout?.visibility = View.GONE
+        }
+        EventBus.getDefault().post(VariantSelectEvent(variant))
+    }
+}

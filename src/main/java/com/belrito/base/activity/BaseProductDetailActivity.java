@@ -1,0 +1,131 @@
+package com.belrito.base.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.android.volley.RequestQueue;
+import com.belrito.R;
+import com.belrito.base.view.BelritoTextView;
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+import app.analytics.AppUtils;
+import app.analytics.UserSession;
+import app.callbacks.ProductDescriptionTabs;
+import app.model.LinkedItem;
+import app.model.ProductItem;
+import app.model.ProductPricing;
+import app.model.TextRecord;
+import io.realm.Realm;
+import model.ProductMetafieldItem;
+
+/**
+ * The base of the product detail screens: the toolbar's cart button, the description and info
+ * tabs, the instalment line, and the helpers the size chart and page lookups use.
+ */
+public class BaseProductDetailActivity extends BelritoBaseActivity {
+
+    /** Volley queue for the size chart provider, made on first use. */
+    public RequestQueue requestQueue;
+
+    /** Call after setContentView: the cart button of the toolbar opens the basket. */
+    public void initBaseViews() {
+        View cartButton = findViewById(R.id.cart_button);
+        if (cartButton != null) {
+            cartButton.setOnClickListener(v -> startActivity(
+                    new Intent(getActivityContext(), AppUtils.getActivityClass("basket", false))));
+        }
+    }
+
+    /** Builds the info tabs of product into container at once, with no fetch before. */
+    public void setupProductInfoTabs(ProductItem product, WebView webView, LinearLayout container) {
+        new ProductDescriptionTabs(this, product, webView, container).onComplete(true);
+    }
+
+    /** Shows the product's HTML description in webView, adding webView to container if given. */
+    public void showDescription(ProductItem product, WebView webView, ViewGroup container) {
+        String html = product.getHtmlDescription();
+        webView.loadDataWithBaseURL(null, html != null ? html : "", "text/html", "utf-8", null);
+        if (container != null && webView.getParent() == null) {
+            container.addView(webView);
+        }
+    }
+
+    /** The "title", "link" or "description" text of a detail tab; "" when it has none. */
+    public String getTabValue(ProductItem product, LinkedItem tab, String key) {
+        TextRecord record = tab.getTextRecord();
+        if (record == null) {
+            return "";
+        }
+        String value;
+        switch (key) {
+            case "title":
+                value = record.getTitle();
+                break;
+            case "link":
+                value = record.getLink();
+                break;
+            default:
+                value = record.getDescription();
+                break;
+        }
+        return value != null ? value : "";
+    }
+
+    /**
+     * Shows the instalment line: the configured count of equal parts of price, with the provider's
+     * title and logo. Hidden when instalments are off, have no count, or price is below the
+     * minimum order.
+     */
+    public void setupInstalment(LinearLayout layout, Object price, String currencyCode,
+                                BelritoTextView title, ImageView image) {
+        ProductPricing config = UserSession.findConfig(Realm.getDefaultInstance()).getInstalmentConfig();
+        double amount = price == null ? 0d : AppUtils.parseDoubleSafe(price.toString());
+        if (config == null || !Boolean.TRUE.equals(config.getVisible()) || config.getInstalmentCount() == null
+                || config.getInstalmentCount() < 1
+                || (config.getMinOrder() != null && amount < config.getMinOrder())) {
+            layout.setVisibility(View.GONE);
+            return;
+        }
+        int count = config.getInstalmentCount();
+        String text = count + " x " + AppUtils.formatCurrency(amount / count, currencyCode);
+        if (!TextUtils.isEmpty(config.getName())) {
+            text = config.getName() + " " + text;
+        }
+        title.setText(text);
+        if (!TextUtils.isEmpty(config.getNote())) {
+            image.setVisibility(View.VISIBLE);
+            Glide.with(this).load(config.getNote()).into(image);
+        } else {
+            image.setVisibility(View.GONE);
+        }
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /** The page id held by the product's metafield namespace.key; "" when there is none. */
+    public String getMetafieldPageGid(ProductItem product, String namespace, String key) {
+        if (product.getOptions() != null) {
+            for (ProductMetafieldItem metafield : product.getOptions()) {
+                if (metafield != null && namespace.equals(metafield.title) && key.equals(metafield.description)
+                        && metafield.menuId != null) {
+                    return metafield.menuId.toString();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The values joined with commas, as a query parameter; "" for none. */
+    public String joinToQueryParam(List<?> values) {
+        if (values == null) {
+            return "";
+        }
+        return TextUtils.join(",", values);
+    }
+}

@@ -1,0 +1,91 @@
+package com.belrito.base.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+/**
+ * The base of the app's screens: the launch extras, a main-thread handler, fragment replacement,
+ * and the event bus registration of the screens that subscribe to events while they are started.
+ */
+public class BelritoBaseActivity extends AppCompatActivity {
+
+    /** The extras of the launching intent, read in onCreate; null when there were none. */
+    public Bundle extras;
+
+    /** Fragment changes are animated while this is above 0. */
+    public int animationDuration = 320;
+
+    private Handler handler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        extras = getIntent().getExtras();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // a screen without @Subscribe methods receives no events
+            }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    public BelritoBaseActivity getActivityContext() {
+        return this;
+    }
+
+    public Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    /** Rebuilds the screen so that its views show the current data. */
+    public void refreshView() {
+        recreate();
+    }
+
+    /**
+     * Shows fragment in the container. Without a navigation type it becomes the root of the
+     * container and the back stack is cleared; with one it is pushed on the back stack under tag.
+     */
+    public void replaceFragment(int containerId, FragmentActivity activity, Fragment fragment, String tag,
+                                Short navigationType) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (navigationType == null) {
+            manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (animationDuration > 0) {
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
+                    android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+        transaction.replace(containerId, fragment, tag);
+        if (navigationType != null) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,49 @@
+package com.belrito.base.activity;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.BelritoApplication;
+
+import java.util.ArrayList;
+
+import app.model.AppSetting;
+import app.model.SelectedMarket;
+import app.model.Translation;
+
+/**
+ * The language, currency or market, and store choice. The choices are kept here until the apply
+ * button hands them back to the caller.
+ */
+public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity {
+
+    public String initialLanguageCode;
+    public String selectedLanguageCode;
+    public String selectedCurrencyCode;
+    public SelectedMarket selectedCountry;
+    public String selectedStore;
+    public RecyclerView storeRecyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initialLanguageCode = AppSetting.getLanguageCode();
+        selectedLanguageCode = initialLanguageCode;
+        selectedCurrencyCode = AppSetting.getSelectedCurrencyCode();
+        selectedCountry = BelritoApplication.instance.getSelectedCurrency();
+    }
+
+    /** Lists the enabled languages; the one picked becomes the selected language. */
+    public void handleLanguageClick() {
+        final ArrayList<Translation> languages = AppSetting.getEnabledLanguages();
+        String[] titles = new String[languages.size()];
+        for (int i = 0; i < languages.size(); i++) {
+            titles[i] = languages.get(i).getTitleOrg();
+        }
+        new AlertDialog.Builder(this)
+                .setItems(titles, (dialog, which) -> selectedLanguageCode = languages.get(which).getLangCode())
+                .show();
+    }
+}

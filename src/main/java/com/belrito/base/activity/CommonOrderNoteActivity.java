@@ -1,0 +1,5 @@
+package com.belrito.base.activity;
+
+/** The note the customer adds to an order. */
+public class CommonOrderNoteActivity extends BelritoBaseActivity {
+}

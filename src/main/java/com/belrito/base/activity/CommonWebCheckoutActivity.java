@@ -1,0 +1,5 @@
+package com.belrito.base.activity;
+
+/** The checkout on the shop's web checkout page. */
+public class CommonWebCheckoutActivity extends BelritoBaseActivity {
+}

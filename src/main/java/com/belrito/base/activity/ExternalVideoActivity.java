@@ -1,0 +1,5 @@
+package com.belrito.base.activity;
+
+/** Plays a video that is hosted outside the shop. */
+public class ExternalVideoActivity extends BelritoBaseActivity {
+}

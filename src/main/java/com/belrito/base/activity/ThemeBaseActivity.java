@@ -1,0 +1,94 @@
+package com.belrito.base.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrito.R;
+import com.belrito.base.view.BelritoTextView;
+
+import java.util.ArrayList;
+
+import app.analytics.AppUtils;
+import app.analytics.UserSession;
+import app.model.LogoutMenuItem;
+import app.model.MenuItem;
+import io.realm.Realm;
+
+/**
+ * The base of the home screens: the menu read from the stored settings, the title bar and its
+ * history, and the opening of menu items and of the start-up extras.
+ */
+public class ThemeBaseActivity extends BelritoBaseActivity {
+
+    public BelritoTextView titleTv;
+
+    /** The root menu entries: MenuItem, and LogoutMenuItem entries where present. */
+    public ArrayList<Object> menuItems = new ArrayList<>();
+
+    /** Titles replaced by nested screens, restored one by one on back. */
+    public ArrayList<String> titleHistory = new ArrayList<>();
+
+    /** Reads the root menu items from the store, then runs onLoaded when one is given. */
+    public void loadMenu(Runnable onLoaded) {
+        menuItems = new ArrayList<>(UserSession.findDisplayMessages(Realm.getDefaultInstance()));
+        if (onLoaded != null) {
+            onLoaded.run();
+        }
+    }
+
+    /**
+     * Opens a menu entry: a logout entry logs the customer out and restarts the app; a menu item
+     * shows its screen in the container, as the root screen when navigationType is null.
+     */
+    public void openMenuItem(Object item, Bundle args, boolean fromActionBar, Short navigationType) {
+        if (item instanceof LogoutMenuItem) {
+            AppUtils.logoutCustomer();
+            AppUtils.restartApp(this);
+            return;
+        }
+        MenuItem menuItem = (MenuItem) item;
+        Bundle arguments = args != null ? args : new Bundle();
+        arguments.putString("menuId", menuItem.a());
+        arguments.putString("title", menuItem.h());
+        Fragment fragment = AppUtils.createFragment(menuItem.f(), fromActionBar, this, arguments);
+        if (fragment != null) {
+            replaceFragment(R.id.container, this, fragment, menuItem.a(), navigationType);
+        }
+    }
+
+    /**
+     * Ends the home screen's set-up by acting on the start-up extras, in this order: a product id
+     * opens the product, a category id shows the category's products, a launch URL opens in the
+     * URL screen, and an abandoned cart opens the basket.
+     */
+    public void finishSetup() {
+        if (extras == null) {
+            return;
+        }
+        String productId = extras.getString("productId");
+        String categoryId = extras.getString("categoryId");
+        String launchUrl = extras.getString("launchUrl");
+        if (!TextUtils.isEmpty(productId)) {
+            Intent intent = new Intent(this, AppUtils.getActivityClass("productDetail", false));
+            intent.putExtra("productId", productId);
+            startActivity(intent);
+        } else if (!TextUtils.isEmpty(categoryId)) {
+            Bundle args = new Bundle();
+            args.putString("categoryId", categoryId);
+            args.putString("title", extras.getString("title"));
+            Fragment fragment = AppUtils.createFragment("product", true, this, args);
+            if (fragment != null) {
+                replaceFragment(R.id.container, this, fragment, "category", (short) 0);
+            }
+        } else if (!TextUtils.isEmpty(launchUrl) && AppUtils.isValidUrl(launchUrl)) {
+            Intent intent = new Intent(this, CommonShowcaseUrlActivity.class);
+            intent.putExtra("url", launchUrl);
+            startActivity(intent);
+        } else if (extras.getBoolean("abandonCart")) {
+            startActivity(new Intent(this, AppUtils.getActivityClass("basket", false)));
+        }
+    }
+}

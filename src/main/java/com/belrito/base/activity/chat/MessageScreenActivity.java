@@ -1,0 +1,20 @@
+package com.belrito.base.activity.chat;
+
+import android.content.Context;
+
+import com.belrito.base.activity.BelritoBaseActivity;
+
+/** The chat messages with the shop ("type" main or productDetail, "productId" extras). */
+public class MessageScreenActivity extends BelritoBaseActivity {
+
+    /** The message list of this screen. */
+    public class MessageAdapter {
+        public final Context context;
+        public final MessageScreenActivity screen;
+
+        public MessageAdapter() {
+            this.screen = MessageScreenActivity.this;
+            this.context = MessageScreenActivity.this;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package events;
+
+/** Posted to hide the product screen's image pager indicator. */
+public class HidePagerIndicatorEvent {}

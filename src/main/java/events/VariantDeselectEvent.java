@@ -1,0 +1,4 @@
+package events;
+
+/** Posted when the product screen's variant selection was cleared. */
+public class VariantDeselectEvent {}
