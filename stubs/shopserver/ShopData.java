@@ -807,6 +807,7 @@ public final class ShopData {
                                 .multiply(BigDecimal.valueOf((Integer) l.get("quantity")))))).collect(Collectors.toList()));
                 order.put("fulfillments", List.of());
                 checkout.put("order", order);
+                checkout.put("orderStatusUrl", order.get("statusUrl"));
                 Object customerId = checkout.get("customerId");
                 customers.stream().filter(c -> c.get("id").equals(customerId)).forEach(c -> list(c.get("orders")).add(order));
                 break;

@@ -50,6 +50,34 @@ public final class ApiModels {
             return this;
         }
 
+        /** customer(customerAccessToken:"..."){...}: the customer a token belongs to. */
+        public RequestContext customer(String customerAccessToken, FragmentSpec definition) {
+            startField("customer");
+            builder.append("(customerAccessToken:");
+            app.graphql.GraphQlUtil.appendQuotedString(builder, customerAccessToken);
+            builder.append("){");
+            definition.writeFragment(new FragmentWriter(builder));
+            builder.append('}');
+            return this;
+        }
+
+        /** Writes further arguments of a field whose argument list is already open: ",name:". */
+        public class ArgumentWriter {
+            public final StringBuilder builder;
+            private final java.util.Set<String> names = new java.util.HashSet<>();
+
+            public ArgumentWriter(StringBuilder builder) {
+                this.builder = builder;
+            }
+
+            public void writeArg(String name) {
+                if (!names.add(name)) {
+                    throw new RuntimeException("Already specified argument " + name);
+                }
+                builder.append(',').append(name).append(':');
+            }
+        }
+
         /** productByHandle(handle:"..."){...}. */
         public RequestContext byHandle(String handle, ProductFieldsSelection definition) {
             startField("productByHandle");
@@ -145,7 +173,12 @@ public final class ApiModels {
 
     // ---------------------------------------------------------------- enums
 
-    public enum OrderSortKey {
+    /** A sort key of a product list (ProductCollectionSortKeys, ProductSortKeys, SearchSortKeys). */
+    public interface SortKey {
+    }
+
+    /** ProductCollectionSortKeys. */
+    public enum OrderSortKey implements SortKey {
         BEST_SELLING, COLLECTION_DEFAULT, CREATED, ID, MANUAL, PRICE, RELEVANCE, TITLE, UNKNOWN_VALUE;
 
         public static OrderSortKey fromGraphQl(String value) {
@@ -287,11 +320,14 @@ public final class ApiModels {
         }
     }
 
-    public enum ProductSortKey {
+    public enum ProductSortKey implements SortKey {
         BEST_SELLING, CREATED_AT, ID, PRICE, PRODUCT_TYPE, RELEVANCE, TITLE, UPDATED_AT, VENDOR, UNKNOWN_VALUE
     }
 
-    public enum SearchSortKey { PRICE, RELEVANCE, UNKNOWN_VALUE }
+    public enum SearchSortKey implements SortKey { PRICE, RELEVANCE, UNKNOWN_VALUE }
+
+    /** SearchUnavailableProductsType: what a search does with products that are sold out. */
+    public enum Availability { HIDE, LAST, SHOW, UNKNOWN_VALUE }
 
     public enum SearchType { ARTICLE, PAGE, PRODUCT, UNKNOWN_VALUE }
 
@@ -480,7 +516,7 @@ public final class ApiModels {
     }
 
     /** CheckoutAttributesUpdateV2Input: the checkout's note and custom attributes. */
-    public static class CheckoutAttributesInput extends Input {
+    public static class CheckoutAttributes extends Input {
         public app.graphql.InputValue<String> note;
         public app.graphql.InputValue<List<AttributeInput>> customAttributes;
 
@@ -612,6 +648,19 @@ public final class ApiModels {
     /** The selection of a DiscountApplication (an interface: its kinds are inline fragments). */
     public static class DiscountApplicationQuery extends ScalarTypeAdapters {
         public DiscountApplicationQuery(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** Opens "... on type{"; the caller closes it with '}'. */
+        public void startInlineFragment(String type) {
+            startField("... on ");
+            builder.append(type).append('{');
+        }
+    }
+
+    /** The selection of a PricingValue (a union: MoneyV2 or PricingPercentageValue). */
+    public static class PricingValueQuery extends ScalarTypeAdapters {
+        public PricingValueQuery(StringBuilder builder) {
             super(builder);
         }
 
@@ -807,6 +856,41 @@ public final class ApiModels {
         }
     }
 
+    /** The selection of a SearchResultItemConnection. */
+    public static class ConnectionNode extends ScalarTypeAdapters {
+        public ConnectionNode(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Filter. */
+    public static class FilterGroupNode extends ScalarTypeAdapters {
+        public FilterGroupNode(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a FilterValue. */
+    public static class FilterValueNode extends ScalarTypeAdapters {
+        public FilterValueNode(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a SearchResultItem (a union): its __typename, then one type's fields. */
+    public static class ProductNode extends ScalarTypeAdapters {
+        public ProductNode(StringBuilder builder) {
+            super(builder);
+            startField("__typename");
+        }
+
+        /** Opens "... on type{"; the caller closes it with '}'. */
+        public void onType(String type) {
+            startField("... on ");
+            builder.append(type).append('{');
+        }
+    }
+
     /** The selection of a Customer. */
     public static class FragmentWriter extends ScalarTypeAdapters {
         public FragmentWriter(StringBuilder builder) {
@@ -834,6 +918,26 @@ public final class ApiModels {
 
         public Customer getCustomer() {
             return (Customer) get("customer");
+        }
+
+        /** A page of products: of a product list, or of a search (read as a product connection). */
+        public ProductConnection getProducts() {
+            Object products = get("products");
+            return (ProductConnection) (products != null ? products : get("search"));
+        }
+
+        /** The shop's localization: the countries it sells to, with their currencies. */
+        public CurrencyData getCurrencyData() {
+            return (CurrencyData) get("localization");
+        }
+    }
+
+    /** Localization. */
+    public static class CurrencyData extends Cart {
+        /** The available countries, each with its currency. */
+        @SuppressWarnings("unchecked")
+        public List<CurrencyNode> getCurrencies() {
+            return (List<CurrencyNode>) get("availableCountries");
         }
     }
 
@@ -1102,6 +1206,10 @@ public final class ApiModels {
             return string("descriptionHtml");
         }
 
+        public String getDescription() {
+            return string("description");
+        }
+
         @SuppressWarnings("unchecked")
         public List<String> getTags() {
             return (List<String>) get("tags");
@@ -1140,8 +1248,13 @@ public final class ApiModels {
         }
     }
 
-    /** ProductConnection. */
+    /** ProductConnection (and a search's SearchResultItemConnection). */
     public static class ProductConnection extends Cart {
+        /** The number of results of a search. */
+        public Integer getTotalCount() {
+            return integer("totalCount");
+        }
+
         @SuppressWarnings("unchecked")
         public List<ProductEdge> getEdges() {
             return (List<ProductEdge>) get("edges");
@@ -1200,6 +1313,10 @@ public final class ApiModels {
 
         public ShippingOption getShippingLine() {
             return (ShippingOption) get("shippingLine");
+        }
+
+        public AvailableShippingRates getAvailableShippingRates() {
+            return (AvailableShippingRates) get("availableShippingRates");
         }
 
         public RequestConfig getShippingAddress() {
@@ -1394,6 +1511,18 @@ public final class ApiModels {
 
         public MoneyV2 getPrice() {
             return (MoneyV2) get("price");
+        }
+    }
+
+    /** AvailableShippingRates: the rates of a ready checkout. */
+    public static class AvailableShippingRates extends Cart {
+        public Boolean getReady() {
+            return (Boolean) get("ready");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<ShippingOption> getShippingRates() {
+            return (List<ShippingOption>) get("shippingRates");
         }
     }
 
@@ -1597,14 +1726,14 @@ public final class ApiModels {
         type("OrderConnection", Cart::new, "edges", "OrderEdge", "pageInfo", "PageInfo");
         type("OrderEdge", Cart::new, "node", "Order");
         type("ShippingRate", ShippingOption::new, "price", "MoneyV2", "priceV2", "MoneyV2");
-        type("AvailableShippingRates", Cart::new, "shippingRates", "ShippingRate");
+        type("AvailableShippingRates", AvailableShippingRates::new, "shippingRates", "ShippingRate");
         type("Filter", FilterOption::new, "type", "FilterType", "values", "FilterValue");
         type("FilterValue", FilterValue::new);
         type("Country", CurrencyNode::new, "isoCode", "CountryCode", "currency", "Currency", "unitSystem", "UnitSystem",
                 "availableLanguages", "Language");
         type("Currency", Cart::new, "isoCode", "CurrencyCode");
         type("Language", LanguageNode::new, "isoCode", "LanguageCode");
-        type("Localization", Cart::new, "country", "Country", "availableCountries", "Country", "language", "Language");
+        type("Localization", CurrencyData::new, "country", "Country", "availableCountries", "Country", "language", "Language");
         type("AppliedGiftCard", CharacterNode::new, "balance", "MoneyV2", "amountUsed", "MoneyV2", "presentmentAmountUsed", "MoneyV2");
         FIELDS.put("Customer.addresses", "MailingAddressConnection");
         FIELDS.put("Customer.defaultAddress", "MailingAddress");
@@ -1622,6 +1751,8 @@ public final class ApiModels {
         FIELDS.put("QueryRoot.page", "Page");
         FIELDS.put("QueryRoot.pageByHandle", "Page");
         FIELDS.put("ProductConnection.filters", "Filter");
+        FIELDS.put("ProductConnection.productFilters", "Filter");
+        FIELDS.put("QueryRoot.search", "ProductConnection");
         ENUMS.put("CountryCode", CountryCode.class);
         ENUMS.put("LanguageCode", LanguageCode.class);
         ENUMS.put("UnitSystem", UnitSystem.class);

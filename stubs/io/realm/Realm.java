@@ -26,6 +26,11 @@ public class Realm extends BaseRealm {
         p = new RealmSchema(this);
     }
 
+    /** Work done inside one write transaction. */
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
     public static synchronized void init(Context context) {
         defaultConfiguration = new RealmConfiguration(context.getFilesDir(), "default.realm");
     }

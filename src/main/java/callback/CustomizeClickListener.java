@@ -27,7 +27,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, CustomizeProductDetailActivity.class);
         intent.putExtra("productId", productId);
         if (activity.getSelectedVariant() != null) {
-            intent.putExtra("chooseVariant", String.valueOf(AppUtils.getVariantId(new EntityId(activity.getSelectedVariant().getId()))));
+            intent.putExtra("chooseVariant", String.valueOf(AppUtils.getVariantId(new EntityId(activity.getSelectedVariant().productId))));
         }
         activity.startActivity(intent);
     }

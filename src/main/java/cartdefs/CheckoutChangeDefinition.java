@@ -10,9 +10,9 @@ import com.belrito.BelritoApplication;
  * with the checkout and the checkout user errors.
  */
 public final class CheckoutChangeDefinition implements ApiModels.MutationWritable {
-    public final ApiModels.CheckoutAttributesInput input;
+    public final ApiModels.CheckoutAttributes input;
 
-    public CheckoutChangeDefinition(ApiModels.CheckoutAttributesInput input) {
+    public CheckoutChangeDefinition(ApiModels.CheckoutAttributes input) {
         this.input = input;
     }
 

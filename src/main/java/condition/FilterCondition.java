@@ -10,6 +10,12 @@ public class FilterCondition {
     private String value;
     private Metafield metafield;
 
+    public FilterCondition(String field, String operator, String value) {
+        this.field = field;
+        this.operator = operator;
+        this.value = value;
+    }
+
     public String getField() {
         return field;
     }

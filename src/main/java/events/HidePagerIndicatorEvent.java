@@ -1,4 +1,4 @@
 package events;
 
-/** Posted to hide the product screen's image pager indicator. */
+/** Posted when a product video starts preparing; the product screen hides its image pager indicator. */
 public class HidePagerIndicatorEvent {}

@@ -1,14 +1,22 @@
 package events;
 
+import android.view.View;
+
 import com.belrito.base.model.Media;
 
-/** Posted to play a product video on the whole screen from the given position (ms). */
+/**
+ * Posted to play a product video on the whole screen from the given position (ms); playerView is the
+ * inline player it was playing in, when there is one.
+ */
 public class VideoFullscreenEvent {
-    public final Media media;
-    public final long position;
+    public Media media;
+    public long position;
+    public View playerView;
 
-    public VideoFullscreenEvent(Media media, long position) {
-        this.media = media;
-        this.position = position;
+    public VideoFullscreenEvent() {
+    }
+
+    public VideoFullscreenEvent(View playerView) {
+        this.playerView = playerView;
     }
 }

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Objects;
 
 import app.shopify.ProductFieldsQuery;
-import app.shopify.CheckoutQueryBuilder2;
+import app.shopify.CheckoutQueryBuilder;
 
 import app.analytics.ShowcaseBuilder;
 import app.analytics.AppUtils;
@@ -87,10 +87,10 @@ public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelpe
      * before the outer one, so the nesting depends on this append order.
      */
     @Override
-    public final void write(ApiModels.NetworkRequest networkRequest) {
+    public final void writeMutation(ApiModels.NetworkRequest networkRequest) {
         String str = (String) this.target;
         EntityId id = BelritoApplication.instance.checkout.getId();
-        networkRequest.beginOperation("checkoutCustomerAssociateV2");
+        networkRequest.startField("checkoutCustomerAssociateV2");
         StringBuilder sb = networkRequest.builder;
         sb.append("(checkoutId:");
         GraphQlUtil.appendQuotedString(sb, id.value);
@@ -101,10 +101,10 @@ public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelpe
         sb3.append(')');
         sb3.append('{');
         StringBuilder sb4 = networkRequest.builder;
-        CheckoutQueryBuilder2 checkoutQueryBuilder2 = new CheckoutQueryBuilder2();
+        CheckoutQueryBuilder checkoutQueryBuilder2 = new CheckoutQueryBuilder();
         sb4.append("checkout");
         sb4.append('{');
-        checkoutQueryBuilder2.writeTo(new ApiModels.CheckoutFieldWriter(sb4));
+        checkoutQueryBuilder2.buildCheckoutQuery(new ApiModels.CheckoutQuery(sb4));
         sb4.append('}');
         networkRequest.builder.append('}');
     }

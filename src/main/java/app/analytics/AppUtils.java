@@ -329,15 +329,20 @@ public class AppUtils {
         return checkoutId == null ? null : stripGid(checkoutId.value);
     }
 
-    /** The id of the checkout the app made last, kept across launches; null when there is none. */
+    /** The id of the checkout the app made last: the one kept by id, else the current checkout's; null when there is none. */
     public static String getLastCheckoutId() {
-        return BelritoApplication.instance.sharedPreferences.getString("lastCheckoutId", null);
+        BelritoApplication application = BelritoApplication.instance;
+        if (!TextUtils.isEmpty(application.checkoutId)) return application.checkoutId;
+        return application.checkout != null && application.checkout.getId() != null ? application.checkout.getId().value : null;
     }
 
-    /** Forgets the current checkout and the stored id of the last one. */
+    /** Forgets the current checkout: the checkout itself, its id, its cached copy and that it was prepared. */
     public static void clearCheckoutState() {
-        BelritoApplication.instance.setCheckout(null);
-        BelritoApplication.instance.sharedPreferences.edit().remove("lastCheckoutId").apply();
+        BelritoApplication application = BelritoApplication.instance;
+        application.setCheckout(null);
+        application.checkoutId = null;
+        application.cachedCheckout = null;
+        application.setCheckoutPrepared(Boolean.FALSE);
     }
 
     /** Drops the checkout so that the next step makes a new one; the step that failed ("createCheckout", "reCreateCheckout") is logged. */
@@ -567,6 +572,39 @@ public class AppUtils {
         return new ArrayList<>(identifiers.values());
     }
 
+    /**
+     * A product's "add to cart": the variant chosen in the variant picker (the only one, when the
+     * product has one) goes into the basket in the amount shown, the add is tracked under the
+     * place it came from and animated, and the basket's listeners are told. Without a chosen
+     * variant the page scrolls to the picker and the customer is asked to choose.
+     */
+    public static void handleVariantAction(Activity activity, View addToCartView, app.model.ProductItem product, android.widget.TextView amountView,
+                                           com.belrito.base.CommonVariant variantHelper, com.airbnb.lottie.LottieAnimationView animation,
+                                           View scrollView, View variantView, String source) {
+        if (product == null) return;
+        app.model.CartLine variant = variantHelper != null ? variantHelper.selectedVariant : null;
+        if (variant == null && product.getVariants() != null && product.getVariants().size() == 1) {
+            variant = (app.model.CartLine) product.getVariants().get(0);
+        }
+        if (variant == null) {
+            if (scrollView != null && variantView != null) scrollView.scrollTo(0, variantView.getTop());
+            new AppDialogs(activity).showWarningDialog(activity.getString(R.string.product_detail_choose_variant),
+                    activity.getString(R.string.button_title_ok).toUpperCase(Locale.getDefault()), null, false);
+            return;
+        }
+        int quantity = 1;
+        if (amountView != null && !TextUtils.isEmpty(amountView.getText())) {
+            try {
+                quantity = Math.max(1, Integer.parseInt(amountView.getText().toString().trim()));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        BelritoApplication.instance.addToCart(variant.productId, quantity);
+        EventTracker.getInstance().trackAddToCart(product, variant, quantity, source);
+        if (animation != null) animation.playAnimation();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartUpdateEvent(null));
+    }
+
     /** Stores the customer's details as the backend knows them. */
     public static void updateCustomerInfo(String customerId, String firstName, String lastName, String email, String phone) {
         SharedPreferences.Editor edit = BelritoApplication.instance.sharedPreferences.edit();
@@ -617,7 +655,7 @@ public class AppUtils {
         else if ("productDetail".equals(name)) className = "com.belrito.theme1.activity.Theme1ProductDetailActivity";
         else if ("checkout".equals(name)) className = "com.belrito.base.activity.CommonCheckoutActivity";
         else if ("showPhoto".equals(name)) className = "com.belrito.base.activity.Theme2ShowPhotoActivity";
-        else if ("chat".equals(name)) className = "com.belrito.base.activity.chat.ChatScreen";
+        else if ("chat".equals(name)) className = "com.belrito.base.activity.chat.MessageScreenActivity";
         else if ("filter".equals(name)) className = "com.belrito.base.activity.CommonFiltersActivity";
         else if ("blog".equals(name)) className = "com.belrito.base.activity.BlogArticleDetailActivity";
         else className = null;

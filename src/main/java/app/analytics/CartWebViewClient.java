@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.api.ViewUtils;
 import callback.CartCheckRunnable;
-import event.CartRefreshEvent;
+import events.CartRefreshEvent;
 import res.ColorRes;
 import app.shopify.ShopifyRequests;
 
@@ -63,7 +63,7 @@ public class CartWebViewClient extends WebViewClient {
 
 	public final void notifyCartChanged() {
 		if (AppSettings.getSettings(io.realm.m0_2.V()).needsCartRefresh()) {
-			sf.c_2.b().f(new CartRefreshEvent());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new CartRefreshEvent());
 		} else if (!redirecting) {
 			// Runs only when no cart refresh is required and no redirect is in progress.
 			activity.runOnUiThread(new com.google.android.exoplayer2.ui.f0_2(this, 5));
@@ -114,7 +114,7 @@ public class CartWebViewClient extends WebViewClient {
 		if (url.contains("thank_you")) {
 			new Handler(Looper.getMainLooper()).postDelayed(new com.google.android.exoplayer2.ui.o0_2(this, 2), 2000L);
 		} else if (BelritoApplication.instance.currentOrder != null && BelritoApplication.instance.currentOrder.getId() != null && !this.redirecting) {
-			ShopifyRequests.fetchOrderById(BelritoApplication.instance.currentOrder.getId(), new MainThreadRefreshCallback(this));
+			ShopifyRequests.fetchNode(BelritoApplication.instance.currentOrder.getId(), new MainThreadRefreshCallback(this));
 		}
 	}
 
@@ -167,22 +167,22 @@ public class CartWebViewClient extends WebViewClient {
 			if (AppSettings.getSettings(io.realm.m0_2.V()).isNativeNavigation()) {
 				// Product and collection links open natively unless the check against
 				// productHandles matches.
-				if (CommonUtils.hasPathSegment(request.getUrl(), "products") && !androidx.constraintlayout.core.a_2.d(request, productHandles)) {
+				if (AppUtils.hasPathSegment(request.getUrl(), "products") && !androidx.constraintlayout.core.a_2.d(request, productHandles)) {
 					String handle = request.getUrl().getLastPathSegment();
-					NavigationHelper.openProduct(activity, handle, request.getUrl().toString(), productHandles, null, false);
+					AppUtils.openProduct(activity, handle, request.getUrl().toString(), productHandles, null, false);
 					return true;
-				} else if (CommonUtils.hasPathSegment(request.getUrl(), "collections") && !androidx.constraintlayout.core.a_2.d(request, productHandles)) {
+				} else if (AppUtils.hasPathSegment(request.getUrl(), "collections") && !androidx.constraintlayout.core.a_2.d(request, productHandles)) {
 					String handle = request.getUrl().getLastPathSegment();
-					NavigationHelper.openCollection(activity, handle, request.getUrl().toString(), productHandles, null, false);
+					AppUtils.openCollection(activity, handle, request.getUrl().toString(), productHandles, null, false);
 					return true;
 				} else if (ViewUtils.urlContains(request, "/account/login")) {
-					NavigationHelper.openLogin(activity);
+					AppUtils.openLogin(activity);
 					return true;
 				} else if (ViewUtils.urlContains(request, "/account/register")) {
-					NavigationHelper.openRegister(activity);
+					AppUtils.openRegister(activity);
 					return true;
 				} else if (ViewUtils.urlContains(request, "/blogs")) {
-					CommonUtils.openBlogLink(request.getUrl(), activity, false);
+					AppUtils.openBlogLink(request.getUrl(), activity, false);
 					return true;
 				}
 				return super.shouldOverrideUrlLoading(view, request);

@@ -141,7 +141,7 @@ public class CartWebViewClient2 extends WebViewClient {
                 BelritoApplication.instance.currentOrder.getId() != null &&
                 !cartCheckoutDone) {
             // Fetch the current order to check whether it was placed
-            ShopifyRequests.fetchByIdentifier(BelritoApplication.instance.currentOrder.getId(),
+            ShopifyRequests.fetchNode(BelritoApplication.instance.currentOrder.getId(),
                     new CartCallback(this));
         }
     }

@@ -44,7 +44,7 @@ public final class CategoryIdRunnable implements BooleanListener {
                 intent.putExtra("categoryId", ((CatalogItem) categoryHolder.get()).getName());
             }
             // Search results start even when the category lookup returned null.
-            ShopneyUtils.startSearchResults(context, path, title, items, sortKey, showcaseId, intent);
+            AppUtils.startSearchResults(context, path, title, items, sortKey, showcaseId, intent);
         }
     }
 

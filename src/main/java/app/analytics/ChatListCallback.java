@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import event.ChatUpdateEvent;
+import events.ChatUpdateEvent;
 import app.model.CategoryGroup;
 import app.model.Item;
 import app.model.PersonName;
@@ -99,7 +99,7 @@ public class ChatListCallback implements ApiCallback {
 					itemInternal.senderName = i.getSenderName();
 					itemInternal.senderMedium = i.getSenderMedium();
 					// Message text arrives Base64-encoded and is decoded before storage.
-					itemInternal.text = CommonUtils.decodeBase64(i.getText());
+					itemInternal.text = AppUtils.decodeBase64(i.getText());
 					itemInternal.senderType = i.getSenderType();
 					itemList.add(itemInternal);
 				}
@@ -115,7 +115,7 @@ public class ChatListCallback implements ApiCallback {
 			// The list is replaced before the update event is posted, so listeners read the new
 			// list.
 			BelritoApplication.instance.chatList = list;
-			sf.c_2.b().f(new ChatUpdateEvent("update"));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ChatUpdateEvent("update"));
 			callback.onResult(true, "");
 		}
 	}

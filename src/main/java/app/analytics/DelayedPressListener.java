@@ -23,7 +23,7 @@ public final class DelayedPressListener implements View.OnClickListener
         Runnable actionFinal = this.action;
 
         // Multiple quick clicks each schedule their own delayed run.
-        com.facebook.login.k_2.a(hostFinal.owner.context)
+        com.facebook.login.k_2.a(hostFinal.context)
                 .postDelayed(new androidx.core.widget.b_2(actionFinal, 4), 500L);
     }
 }

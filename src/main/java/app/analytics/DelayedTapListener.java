@@ -25,7 +25,7 @@ public final class DelayedTapListener implements View.OnClickListener
         Runnable actionFinal = this.action;
 
         // Posting with a 500L ms delay means the action runs later, after the click returns.
-        com.facebook.login.k_2.a(hostFinal.owner.context)
+        com.facebook.login.k_2.a(hostFinal.context)
                 .postDelayed(new ActivityPostRunnable(actionFinal, 3), 500L);
     }
 }

@@ -30,7 +30,7 @@ public final class DialogDismissRunnable implements Runnable {
         // closes it.
         dialog.dismiss();
         if (navigate) {
-            ShopneyUtils.addVariantToCart(context, item, position, names, name);
+            AppUtils.addVariantToCart(context, item, position, names, name);
         }
     }
 

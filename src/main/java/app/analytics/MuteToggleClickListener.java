@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.image.ImageRequestManager;
-import app.image.cache.CacheStrategy;
-import app.image.option.ImageOption;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.DrawableRes;
 
 /**
@@ -26,13 +26,13 @@ public final class MuteToggleClickListener implements View.OnClickListener {
         ImageView muteIcon = this.muteIcon;
         // Toggle between muted and full volume
         player.l0(player.A > 0.0f ? 0.0f : 1.0f);
-        ImageRequestManager imgLdr = ImageLoader.from(container.getContext());
+        RequestManager imgLdr = Glide.with(container.getContext());
         // Volume is read again after the change, so the icon shows the new state: volume above 0
         // shows the unmute drawable, 0 shows the mute drawable.
-        ImageRequest ldrReq = imgLdr.load(player.A > 0.0f ? DrawableRes.video_unmute_btn : DrawableRes.video_mute_btn);
-        ldrReq.apply(ImageOption.DEFAULT);
+        RequestBuilder ldrReq = imgLdr.load(player.A > 0.0f ? DrawableRes.video_unmute_btn : DrawableRes.video_mute_btn);
+        ldrReq.apply(new RequestOptions());
         // Caches every form of the icon so repeated toggles reload from cache.
-        ldrReq.cacheStrategy = CacheStrategy.ALL;
+        ldrReq.diskCacheStrategy(DiskCacheStrategy.ALL);
         ldrReq.into(muteIcon);
     }
 

@@ -23,7 +23,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialogs.dialogBuilder.dialog.dismiss();
-        EventTracker.getInstance().logContactClick(settingId, "PHONE", phone);
+        EventTracker.getInstance().trackQuickActionClicked(settingId, "PHONE", phone);
         try {
             dialogs.context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
         } catch (ActivityNotFoundException ignored) {

@@ -38,7 +38,7 @@ public final class QuantityInputClickListener implements View.OnClickListener {
 					((InputMethodManager) ((Activity) owner.context).getSystemService("input_method"))
 							.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 					dialog.dismiss();
-					callback.onValueSelected(parseInt);
+					callback.onProgress(parseInt);
 				}
 			} catch (Exception e) {
 			}

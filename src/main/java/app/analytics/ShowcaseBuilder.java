@@ -57,7 +57,7 @@ import app.callbacks.GridTitleClickListener;
 import app.callbacks.RestartClickListener;
 import app.callbacks.RewindClickListener;
 import app.callbacks.SearchBarClickListener;
-import app.event.ProductEvent;
+import events.ProductEvent;
 import app.model.AppSetting;
 import app.model.CatalogItem;
 import app.model.FontWeight;
@@ -67,11 +67,11 @@ import app.model.ShowcaseTarget;
 import app.model.SortOption;
 import app.shopify.ShopifyRequests;
 import app.view.ApiModels;
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import datasource.MediaDataSourceFactory;
-import eventbus.EventDispatcher;
-import images.ImageLoader;
-import images.ImageRequest;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import indicator.PagerIndicatorAttacher;
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -80,8 +80,8 @@ import playback.PlayerBuilder;
 import playerutil.Checks;
 import playerutil.PlayerUtil;
 import sizing.SizeCalculator;
-import transitions.ImageOptions;
-import transitions.ImageOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class ShowcaseBuilder {
                     final LinearLayout titleLy = item_showcase.findViewById(R.id.itemTitleLy);
                     LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
                     final BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-                    itemTitleTv.setFontResource(item_showcase.getContext(), AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
+                    itemTitleTv.setFontResource(item_showcase.getContext(), AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
 
                     if (showcase.isTitleVisible()) {
                         titleLy.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class ShowcaseBuilder {
                     androidx.constraintlayout.core.motion.a_2.b(FontWeight.MEDIUM, item_showcase.getContext(), viewAll, item_showcase.getContext());
                     LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
                     BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-                    itemTitleTv.setFontResource(item_showcase.getContext(), AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
+                    itemTitleTv.setFontResource(item_showcase.getContext(), AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
 
                     // The non-short-circuit & is used, but both sides are plain booleans with no
                     // side effects, so the result is the same as &&.
@@ -333,7 +333,7 @@ public class ShowcaseBuilder {
                                     ImageView image = bannerView.findViewById(R.id.item_img);
                                     BelritoTextView title = bannerView.findViewById(R.id.itemTitleTv);
                                     BelritoTextView price = bannerView.findViewById(R.id.priceTv);
-                                    title.setFontResource(bannerView.getContext(), AppUtils.getFontResource(bannerView.getContext(), FontWeight.MEDIUM.toString()));
+                                    title.setFontResource(bannerView.getContext(), AppUtils.getFont(bannerView.getContext(), FontWeight.MEDIUM.toString()));
                                     androidx.constraintlayout.core.motion.a_2.b(FontWeight.MEDIUM, bannerView.getContext(), price, bannerView.getContext());
                                     LinearLayout bottomLayout = bannerView.findViewById(R.id.buttomLy);
                                     BelritoTextView stockTv = bannerView.findViewById(R.id.stockTv);
@@ -347,18 +347,16 @@ public class ShowcaseBuilder {
                                         imageUrl = target.resolveImage().getUrl();
                                     }
                                     if (imageUrl != null) {
-                                        ImageRequest request = ImageLoader.with(bannerView.getContext()).asType(String.class);
-                                        request.model = imageUrl;
-                                        request.isModelSet = true;
-                                        request.apply(ImageOptionsFactory.defaultOptions);
-                                        request.errorId = request.placeholderId = R.drawable.no_product_icon;
-                                        request.diskCacheStrategy = CacheStrategy.SOURCE;
+                                        RequestBuilder request = Glide.with(bannerView.getContext()).load(imageUrl);
+                                        request.apply(new RequestOptions());
+                                        request.placeholder(R.drawable.no_product_icon).error(R.drawable.no_product_icon);
+                                        request.diskCacheStrategy(DiskCacheStrategy.DATA);
                                         request.into(image);
                                     } else {
-                                        ImageRequest request = ImageLoader.with(bannerView.getContext()).loadResource(R.drawable.no_product_icon);
-                                        request.apply(ImageOptionsFactory.defaultOptions);
-                                        request.placeholderId = R.drawable.no_product_icon;
-                                        request.errorId = R.drawable.no_product_icon;
+                                        RequestBuilder request = Glide.with(bannerView.getContext()).load(R.drawable.no_product_icon);
+                                        request.apply(new RequestOptions());
+                                        request.placeholder(R.drawable.no_product_icon);
+                                        request.error(R.drawable.no_product_icon);
                                         request.into(image);
                                     }
                                     if (showcase.isClickable()) {
@@ -473,7 +471,7 @@ public class ShowcaseBuilder {
                     LinearLayout titleLy = item_showcase.findViewById(R.id.itemTitleLy);
                     LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
                     BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-                    int resource = AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+                    int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
                     itemTitleTv.setFontResource(item_showcase.getContext(), resource);
                     if (showcase.isFullWidth() != null && showcase.isFullWidth()) {
                         item_showcase.setPadding(0, bigSpacing, 0, bigSpacing);
@@ -672,7 +670,7 @@ public class ShowcaseBuilder {
                         itemTitleTv.setGravity(Gravity.RIGHT);
                     }
                     itemTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
-                    itemTitleTv.setFontResource(item_showcase.getContext(), AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
+                    itemTitleTv.setFontResource(item_showcase.getContext(), AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
                     if (!TextUtils.isEmpty(showcase.getTitle()))
                         itemTitleTv.setText(showcase.getTitle());
                     itemTitleTv.setFocusable(false);
@@ -690,17 +688,17 @@ public class ShowcaseBuilder {
                     // The summary text selects the separator drawable. An unknown value leaves
                     // whatever image the recycled view already had.
                     if ("TYPE3".equals(showcase.getSummaryOrEmpty())) {
-                        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.line, ImageLoader.with(item_showcase.getContext()), seprator);
+                        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.line, Glide.with(item_showcase.getContext()), seprator);
                     } else if ("TYPE2".equals(showcase.getSummaryOrEmpty())) {
-                        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.wave, ImageLoader.with(item_showcase.getContext()), seprator);
+                        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.wave, Glide.with(item_showcase.getContext()), seprator);
                     } else if ("TYPE1".equals(showcase.getSummaryOrEmpty())) {
-                        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.zigzag, ImageLoader.with(item_showcase.getContext()), seprator);
+                        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.zigzag, Glide.with(item_showcase.getContext()), seprator);
                     } else if ("TYPE4".equals(showcase.getSummaryOrEmpty())) {
-                        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.dash, ImageLoader.with(item_showcase.getContext()), seprator);
+                        androidx.emoji2.text.flatbuffer.b_2.c(R.drawable.dash, Glide.with(item_showcase.getContext()), seprator);
                     } else if ("CUSTOM".equals(showcase.getSummaryOrEmpty()) && showcase.getCustomImage() != null && showcase.getCustomImage().getUrl() != null) {
-                        ImageRequest request = ImageLoader.with(item_showcase.getContext())
-                                .loadUrl(showcase.getCustomImage().getUrl());
-                        request.diskCacheStrategy = CacheStrategy.SOURCE;
+                        RequestBuilder request = Glide.with(item_showcase.getContext())
+                                .load(showcase.getCustomImage().getUrl());
+                        request.diskCacheStrategy(DiskCacheStrategy.DATA);
                         request.into(seprator);
                     } else if ("EMPTY".equals(showcase.getSummaryOrEmpty())) {
                         seprator.setImageDrawable(null);
@@ -741,7 +739,7 @@ public class ShowcaseBuilder {
                     LinearLayout titleLy = item_showcase.findViewById(R.id.itemTitleLy);
                     LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
                     BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-                    itemTitleTv.setFontResource(item_showcase.getContext(), AppUtils.getFontResource(activity, FontWeight.MEDIUM.toString()));
+                    itemTitleTv.setFontResource(item_showcase.getContext(), AppUtils.getFont(activity, FontWeight.MEDIUM.toString()));
                     if (showcase.isFullWidth() != null && showcase.isFullWidth()) {
                         item_showcase.setPadding(0, bigSpacing, 0, bigSpacing);
                         recyclerView.setPadding(bigSpacing, 0, bigSpacing, 0);
@@ -789,7 +787,7 @@ public class ShowcaseBuilder {
                     LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
                     viewAllLy.setVisibility(View.GONE);
                     BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-                    int resource = AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+                    int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
                     itemTitleTv.setFontResource(item_showcase.getContext(), resource);
                     if (showcase.isFullWidth() != null && showcase.isFullWidth()) {
                         item_showcase.setPadding(0, bigSpacing, 0, bigSpacing);
@@ -956,7 +954,7 @@ public class ShowcaseBuilder {
             LinearLayout titleLy = item_showcase.findViewById(R.id.itemTitleLy);
             LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
             BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-            int resource = AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+            int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
             itemTitleTv.setFontResource(item_showcase.getContext(), resource);
 
             if (showcase.isFullWidth() != null && showcase.isFullWidth()) {
@@ -1035,7 +1033,7 @@ public class ShowcaseBuilder {
                 countdownTimer.setHideWhenFinished(showcase.getHideWhenFinished());
             }
 
-            int resource = AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+            int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
             countdown_title.setFontResource(item_showcase.getContext(), resource);
             countdown_subtitle.setFontResource(item_showcase.getContext(), resource);
 
@@ -1075,12 +1073,10 @@ public class ShowcaseBuilder {
 
             if (url != null) {
                 cdImageView.setVisibility(View.VISIBLE);
-                ImageRequest request = ImageLoader.with(item_showcase.getContext()).asType(String.class);
-                request.model = url;
-                request.isModelSet = true;
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.errorId = request.placeholderId = R.drawable.no_product_icon;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
+                RequestBuilder request = Glide.with(item_showcase.getContext()).load(url);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon).error(R.drawable.no_product_icon);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
                 request.into(cdImageView);
             } else {
                 cdImageView.setVisibility(View.GONE);
@@ -1152,7 +1148,7 @@ public class ShowcaseBuilder {
             } else {
                 searchTv.setBackground(item_showcase.getContext().getResources().getDrawable(R.drawable.search_view_ellipse_corner_bg));
             }
-            int resource = AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+            int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
             searchTv.setFontResource(item_showcase.getContext(), resource);
             searchTv.setOnClickListener(new SearchBarClickListener(item_showcase, showcase, 2));
             item_showcase.setFocusable(false);
@@ -1199,10 +1195,10 @@ public class ShowcaseBuilder {
             thumbnail.setVisibility(View.VISIBLE);
             playButton.setVisibility(View.VISIBLE);
 
-            exo_duration.setFontResource(item_showcase.getContext(), AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
-            exo_position.setFontResource(item_showcase.getContext(), AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
-            itemTitle.setFontResource(item_showcase.getContext(), AppUtils.getFontResource(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
-            actionTitle.setFontResource(item_showcase.getContext(), AppUtils.getFontResource(item_showcase.getContext(), FontWeight.DEFAULT.toString()));
+            exo_duration.setFontResource(item_showcase.getContext(), AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
+            exo_position.setFontResource(item_showcase.getContext(), AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
+            itemTitle.setFontResource(item_showcase.getContext(), AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString()));
+            actionTitle.setFontResource(item_showcase.getContext(), AppUtils.getFont(item_showcase.getContext(), FontWeight.DEFAULT.toString()));
 
             if (showcase.isTitleShown()) {
                 actionTitle.setVisibility(View.VISIBLE);
@@ -1273,10 +1269,10 @@ public class ShowcaseBuilder {
             playButton.setVisibility(player.j() ? View.GONE : View.VISIBLE);
 
             if (item != null && item.resolveImage() != null && !TextUtils.isEmpty(item.resolveImage().getUrl())) {
-                ImageRequest request = ImageLoader.with(item_showcase.getContext())
-                        .loadUrl(item.resolveImage().getUrl());
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.diskCacheStrategy = CacheStrategy.ALL;
+                RequestBuilder request = Glide.with(item_showcase.getContext())
+                        .load(item.resolveImage().getUrl());
+                request.apply(new RequestOptions());
+                request.diskCacheStrategy(DiskCacheStrategy.ALL);
                 request.into(thumbnail);
                 // With a thumbnail shown, taps shouldn't hide the controller. The playing callback
                 // turns hiding back on.
@@ -1321,9 +1317,9 @@ public class ShowcaseBuilder {
             // without a null check.
             player.l0(((item != null) && item.isMutedByDefault().booleanValue()) ? 0f : 1f);
 
-            ImageRequest request = ImageLoader.with(item_showcase.getContext()).loadResource(player.A > 0.0F ? R.drawable.video_unmute_btn : R.drawable.video_mute_btn);
-            request.apply(ImageOptionsFactory.defaultOptions);
-            request.diskCacheStrategy = CacheStrategy.ALL;
+            RequestBuilder request = Glide.with(item_showcase.getContext()).load(player.A > 0.0F ? R.drawable.video_unmute_btn : R.drawable.video_mute_btn);
+            request.apply(new RequestOptions());
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
             request.into(volumeBtn);
             volumeBtn.setOnClickListener(new MuteToggleClickListener(player, item_showcase, volumeBtn));
 
@@ -1390,7 +1386,7 @@ public class ShowcaseBuilder {
             androidx.constraintlayout.core.motion.a_2.b(FontWeight.MEDIUM, parent.getContext(), viewAll, parent.getContext());
             LinearLayout viewAllLy = parent.findViewById(R.id.viewAllLy);
             BelritoTextView itemTitleTv = parent.findViewById(R.id.itemTitleTv);
-            itemTitleTv.setFontResource(parent.getContext(), AppUtils.getFontResource(parent.getContext(), FontWeight.MEDIUM.toString()));
+            itemTitleTv.setFontResource(parent.getContext(), AppUtils.getFont(parent.getContext(), FontWeight.MEDIUM.toString()));
 
             if (showcase.isFullWidth() != null && showcase.isFullWidth()) {
                 parent.setPadding(bigSpacing, bigSpacing, bigSpacing, bigSpacing);
@@ -1530,7 +1526,7 @@ public class ShowcaseBuilder {
         if (UserSession.findCategory(Realm.getDefaultInstance(), categoryId) == null) {
             return;
         }
-        EventDispatcher.getDefault().post(new ProductEvent(UserSession.findCategory(Realm.getDefaultInstance(), categoryId).getName()));
+        EventBus.getDefault().post(new ProductEvent(UserSession.findCategory(Realm.getDefaultInstance(), categoryId).getName()));
         ArgsBuilder builder = new ArgsBuilder();
         builder.args.put("showcaseId", showcaseId);
         builder.args.put("from", "SHOWCASE");
@@ -1549,14 +1545,14 @@ public class ShowcaseBuilder {
         if (UserSession.findCategory(Realm.getDefaultInstance(), handle) == null) {
             ArrayList<String> handles = new ArrayList<>();
             handles.add(handle);
-            ShopifyRequests.fetchInBatches(handles, new SortResultCallback(this, reverse, graphQlSort, handle));
+            ShopifyRequests.fetchNodesInBatches(handles, new SortResultCallback(this, reverse, graphQlSort, handle));
         } else {
             SortOption sortOption = new SortOption();
             sortOption.descending = reverse;
             sortOption.sortValue = ApiModels.OrderSortKey.fromGraphQl(graphQlSort);
             sortOption.updateLabel(false);
 
-            EventDispatcher.getDefault().post(new ProductEvent(UserSession.findCategory(Realm.getDefaultInstance(), handle).getName()));
+            EventBus.getDefault().post(new ProductEvent(UserSession.findCategory(Realm.getDefaultInstance(), handle).getName()));
             ArgsBuilder builder = new ArgsBuilder();
             builder.args.put("sortKey", sortOption);
             builder.args.put("showcaseId", showcaseId);
@@ -1570,7 +1566,7 @@ public class ShowcaseBuilder {
     }
 
     public final void openProductDetail(String[] productIdList) {
-        final Intent intent = new Intent(activity, AppUtils.findActivityClass("productDetail", true));
+        final Intent intent = new Intent(activity, AppUtils.getActivityClass("productDetail", true));
         if (showcaseId != null) {
             intent.putExtra("showcaseId", showcaseId);
         }
@@ -1705,8 +1701,8 @@ public class ShowcaseBuilder {
             BelritoTextView price = row.findViewById(R.id.priceTv);
             LinearLayout bottomLayout = row.findViewById(R.id.buttomLy);
             BelritoTextView stockTv = row.findViewById(R.id.stockTv);
-            price.setFontResource(container.getContext(), AppUtils.getFontResource(container.getContext(), FontWeight.MEDIUM.toString()));
-            title.setFontResource(container.getContext(), AppUtils.getFontResource(container.getContext(), FontWeight.MEDIUM.toString()));
+            price.setFontResource(container.getContext(), AppUtils.getFont(container.getContext(), FontWeight.MEDIUM.toString()));
+            title.setFontResource(container.getContext(), AppUtils.getFont(container.getContext(), FontWeight.MEDIUM.toString()));
             androidx.constraintlayout.core.motion.a_2.b(FontWeight.DEFAULT, container.getContext(), stockTv, container.getContext());
 
             View shadow = row.findViewById(R.id.shadowView);
@@ -1731,9 +1727,9 @@ public class ShowcaseBuilder {
             if (item.getTypeOrEmpty().equals("CATEGORY")) {
                 CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), item.getTargetId());
                 if (category == null) {
-                    ImageRequest request = ImageLoader.with(context).loadResource(R.drawable.no_product_icon);
-                    request.diskCacheStrategy = CacheStrategy.ALL;
-                    request.apply(ImageOptionsFactory.defaultOptions);
+                    RequestBuilder request = Glide.with(context).load(R.drawable.no_product_icon);
+                    request.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    request.apply(new RequestOptions());
                     request.into(imageView);
                     // Each early return still adds the row, because the pager expects
                     // instantiateItem to have attached the view it returns.
@@ -1815,17 +1811,17 @@ public class ShowcaseBuilder {
 
             container.addView(row);
             if (item.resolveImage() != null) {
-                ImageRequest request = ImageLoader.with(container.getContext())
-                        .loadUrl(item.resolveImage().getUrl());
-                request.errorId = request.placeholderId = R.drawable.no_product_icon;
-                request.diskCacheStrategy = CacheStrategy.ALL;
-                request.apply(ImageOptionsFactory.defaultOptions);
+                RequestBuilder request = Glide.with(container.getContext())
+                        .load(item.resolveImage().getUrl());
+                request.placeholder(R.drawable.no_product_icon).error(R.drawable.no_product_icon);
+                request.diskCacheStrategy(DiskCacheStrategy.ALL);
+                request.apply(new RequestOptions());
                 request.into(imageView);
             } else {
-                ImageRequest request = ImageLoader.with(container.getContext()).loadResource(R.drawable.no_product_icon);
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.placeholderId = R.drawable.no_product_icon;
-                request.errorId = R.drawable.no_product_icon;
+                RequestBuilder request = Glide.with(container.getContext()).load(R.drawable.no_product_icon);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon);
+                request.error(R.drawable.no_product_icon);
                 request.into(imageView);
             }
             return row;
@@ -1931,10 +1927,10 @@ public class ShowcaseBuilder {
             BelritoTextView price = row.findViewById(R.id.priceTv);
             LinearLayout bottomLayout = row.findViewById(R.id.buttomLy);
             BelritoTextView stockTv = row.findViewById(R.id.stockTv);
-            int resource = AppUtils.getFontResource(container.getContext(), FontWeight.DEFAULT.toString());
+            int resource = AppUtils.getFont(container.getContext(), FontWeight.DEFAULT.toString());
             stockTv.setFontResource(container.getContext(), resource);
-            title.setFontResource(container.getContext(), AppUtils.getFontResource(container.getContext(), FontWeight.MEDIUM.toString()));
-            price.setFontResource(container.getContext(), AppUtils.getFontResource(container.getContext(), FontWeight.MEDIUM.toString()));
+            title.setFontResource(container.getContext(), AppUtils.getFont(container.getContext(), FontWeight.MEDIUM.toString()));
+            price.setFontResource(container.getContext(), AppUtils.getFont(container.getContext(), FontWeight.MEDIUM.toString()));
 
             if (item.getTypeOrEmpty().equals("CATEGORY")) {
                 CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), item.getTargetId());
@@ -2024,23 +2020,23 @@ public class ShowcaseBuilder {
             gd.setShape(GradientDrawable.RECTANGLE);
             container.addView(row);
             if (item.resolveImage() != null) {
-                ImageRequest request = ImageLoader.with(container.getContext())
-                        .loadUrl(item.resolveImage().getUrl());
-                ImageOptions options = ImageOptionsFactory.defaultOptions;
+                RequestBuilder request = Glide.with(container.getContext())
+                        .load(item.resolveImage().getUrl());
+                RequestOptions options = new RequestOptions();
                 request.apply(options);
-                request.placeholderDrawable = gd;
-                request.errorId = R.drawable.no_product_icon;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
+                request.placeholder(gd);
+                request.error(R.drawable.no_product_icon);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
                 // The default options are applied twice: before and after the placeholder and
                 // error fields are set.
                 request.apply(options);
                 request.into(imageView);
             } else {
-                ImageRequest request = ImageLoader.with(container.getContext())
-                        .loadResource(R.drawable.no_product_icon);
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.placeholderDrawable = gd;
-                request.errorId = R.drawable.no_product_icon;
+                RequestBuilder request = Glide.with(container.getContext())
+                        .load(R.drawable.no_product_icon);
+                request.apply(new RequestOptions());
+                request.placeholder(gd);
+                request.error(R.drawable.no_product_icon);
                 request.into(imageView);
             }
 
@@ -2099,18 +2095,18 @@ public class ShowcaseBuilder {
             }
 
             if (item.resolveImage() != null && item.resolveImage().getUrl() != null) {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .loadUrl(item.resolveImage().getUrl());
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.placeholderId = request.errorId = R.drawable.no_product_icon;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(item.resolveImage().getUrl());
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon).error(R.drawable.no_product_icon);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
                 request.into(holder.image);
             } else {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .loadResource(R.drawable.no_product_icon);
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.errorId = R.drawable.no_product_icon;
-                request.placeholderId = R.drawable.no_product_icon;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(R.drawable.no_product_icon);
+                request.apply(new RequestOptions());
+                request.error(R.drawable.no_product_icon);
+                request.placeholder(R.drawable.no_product_icon);
                 request.into(holder.image);
             }
 
@@ -2272,7 +2268,7 @@ public class ShowcaseBuilder {
                         quickAddTv, itemView.getContext(), 0.075f
                 );
 
-                int resource = AppUtils.getFontResource(itemView.getContext(), FontWeight.DEFAULT.toString());
+                int resource = AppUtils.getFont(itemView.getContext(), FontWeight.DEFAULT.toString());
                 stockTv.setFontResource(itemView.getContext(), resource);
                 int px = AppUtils.dpToPx(itemView.getContext(), 12);
                 int pys = AppUtils.dpToPx(itemView.getContext(), 4);
@@ -2370,22 +2366,20 @@ public class ShowcaseBuilder {
                 imageUrl = item.resolveImage().getUrl();
             }
             if (imageUrl != null) {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .asType(String.class);
-                request.model = imageUrl;
-                request.isModelSet = true;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.errorId = request.placeholderId = R.drawable.no_product_icon;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(imageUrl);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon).error(R.drawable.no_product_icon);
                 request.dontAnimate();
                 request.into(holder.image);
             } else {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .loadResource(R.drawable.no_product_icon);
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.placeholderId = R.drawable.no_product_icon;
-                request.errorId = R.drawable.no_product_icon;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(R.drawable.no_product_icon);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon);
+                request.error(R.drawable.no_product_icon);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
                 request.into(holder.image);
             }
 
@@ -2603,22 +2597,20 @@ public class ShowcaseBuilder {
             }
 
             if (imageUrl != null) {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .asType(String.class);
-                request.model = imageUrl;
-                request.isModelSet = true;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.errorId = request.placeholderId = R.drawable.no_product_icon;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(imageUrl);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon).error(R.drawable.no_product_icon);
                 request.dontAnimate();
                 request.into(holder.image);
             } else {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .loadResource(R.drawable.no_product_icon);
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.placeholderId = R.drawable.no_product_icon;
-                request.errorId = R.drawable.no_product_icon;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(R.drawable.no_product_icon);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon);
+                request.error(R.drawable.no_product_icon);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
                 request.into(holder.image);
             }
 
@@ -2806,21 +2798,19 @@ public class ShowcaseBuilder {
                 imageUrl = item.resolveImage().getUrl();
             }
             if (imageUrl != null) {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .asType(String.class);
-                request.model = imageUrl;
-                request.isModelSet = true;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.errorId = request.placeholderId = R.drawable.no_product_icon;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(imageUrl);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon).error(R.drawable.no_product_icon);
                 request.dontAnimate();
                 request.into(holder.image);
             } else {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .loadResource(R.drawable.no_product_icon);
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.placeholderId = R.drawable.no_product_icon;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(R.drawable.no_product_icon);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
                 request.into(holder.image);
             }
 
@@ -3009,20 +2999,20 @@ public class ShowcaseBuilder {
             String type = item.getTypeOrEmpty();
 
             if (item.resolveImage() != null && item.resolveImage().getUrl() != null) {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .loadUrl(item.resolveImage().getUrl());
-                request.transform(new CircleCropTransform(holder.itemView.getContext()));
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.placeholderId = request.errorId = R.drawable.no_product_icon;
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(item.resolveImage().getUrl());
+                request.transform(new CircleCrop());
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon).error(R.drawable.no_product_icon);
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
                 request.into(holder.image);
             } else {
-                ImageRequest request = ImageLoader.with(holder.itemView.getContext())
-                        .loadResource(R.drawable.no_product_icon);
-                request.apply(ImageOptionsFactory.defaultOptions);
-                request.placeholderId = R.drawable.no_product_icon;
-                request.transform(new CircleCropTransform(holder.itemView.getContext()));
-                request.diskCacheStrategy = CacheStrategy.SOURCE;
+                RequestBuilder request = Glide.with(holder.itemView.getContext())
+                        .load(R.drawable.no_product_icon);
+                request.apply(new RequestOptions());
+                request.placeholder(R.drawable.no_product_icon);
+                request.transform(new CircleCrop());
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
                 request.into(holder.image);
             }
 

@@ -7,8 +7,8 @@ import com.belrito.base.fragment.BaseFragment;
 
 import java.util.Objects;
 
-import app.bus.EventPublisher;
-import app.events.ProductEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.ProductEvent;
 import app.model.SortOption;
 import app.res.ContainerIds;
 import app.view.ApiModels;
@@ -41,7 +41,7 @@ public final class ShowcaseOpenRunnable implements Runnable {
             // findCategory must return non-null here; a missing category throws before any
             // navigation happens.
             ProductEvent event = new ProductEvent(UserSession.findCategory(io.realm.m0_2.V(), categoryId).getName());
-            EventPublisher.getDefault().post(event);
+            EventBus.getDefault().post(event);
             ArgsBuilder builder = new ArgsBuilder();
             builder.params.put("sortKey", sortKey);
             builder.params.put("showcaseId", presenter.showcaseId);
@@ -52,7 +52,7 @@ public final class ShowcaseOpenRunnable implements Runnable {
             BelritoBaseActivity activity = (BelritoBaseActivity) presenter.activity;
             String type = ContentTypeHolder.ItemType.PRODUCT.toString();
             Objects.requireNonNull(activity);
-            BaseFragment fragment = ShopneyUtils.createFragment(type, true, activity, args);
+            BaseFragment fragment = AppUtils.createFragment(type, true, activity, args);
             BelritoBaseActivity host = (BelritoBaseActivity) presenter.activity;
             // Uses the "showcase" tag for the replaced fragment.
             host.replaceFragment(ContainerIds.container, host, fragment, "showcase",

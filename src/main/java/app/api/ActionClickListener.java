@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Opens tracking only when there is at least one fulfillment; its first tracking
                 // entry must exist or get(0) throws.
                 if (fulfillments != null && fulfillments.size() > 0) {
-                    EventTracker.getInstance().trackOrderTrackPageOpened(order, ((ApiModels.FulfillmentLine) ((ApiModels.Fulfillment) fulfillments.get(0)).getTrackingInfo().get(0)).getUrl());
+                    EventTracker.getInstance().trackOrderTrackingOpened(order, ((ApiModels.FulfillmentLine) ((ApiModels.Fulfillment) fulfillments.get(0)).getTrackingInfo().get(0)).getUrl());
                     Intent intent = new Intent(adapter.context, CommonOrderTrackInfoActivity.class);
                     intent.putExtra("trackingUrl", ((ApiModels.FulfillmentLine) ((ApiModels.Fulfillment) fulfillments.get(0)).getTrackingInfo().get(0)).getUrl());
                     adapter.context.startActivity(intent);
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String message = context1.getString(R.string.application_alert_message_no_internet_content).replace("£#$", setting.x());
                     context1.getResources().getColor(R.color.alert_question);
                     AppDialogs dialogBuilder = new AppDialogs(context1);
-                    Integer settingId = setting.getId();
+                    Integer settingId = setting.a();
                     String phone = setting.x();
                     // "£#$" in the message is replaced with the phone number.
                     dialogBuilder.dialogBuilder = new BelritoAlertDialogBuilder(dialogBuilder.context, BelritoApplication.instance.getResources().getString(R.string.quick_action_button_title_call).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.quick_action_alert_message_call).replace("£#$", phone), null, null, R.drawable.call_icon, -1);

@@ -44,8 +44,8 @@ public final class BasketDecrementListener implements View.OnClickListener {
                 // Each of the three trackers gets the converted product and variant, with a count
                 // of 1.
                 AnalyticsTracker.getInstance().trackRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), 1);
-                AnalyticsTracker.getInstance().logRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), 1);
-                AnalyticsTracker.getInstance().reportRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), 1);
+                AnalyticsTracker.getInstance().adjustRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), 1);
+                AnalyticsTracker.getInstance().branchRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), 1);
             }
         }
     }

@@ -41,9 +41,9 @@ public final class BasketIncrementListener implements View.OnClickListener {
             BelritoApplication.instance.saveBasket(adapter.quantities);
             holder.quantityText.setText(s);
             ((CommonBasketActivity) adapter.context).refreshBasket();
-            AnalyticsTracker.getInstance().trackAddToCart(basketItem, 1, "basket");
-            AnalyticsTracker.getInstance().logAddToCart(basketItem, 1, "basket");
-            AnalyticsTracker.getInstance().reportAddToCart(basketItem, 1, "basket");
+            AnalyticsTracker.getInstance().trackProductCart(basketItem, 1, "basket");
+            AnalyticsTracker.getInstance().adjustAddToCart(basketItem, 1, "basket");
+            AnalyticsTracker.getInstance().branchAddToCart(basketItem, 1, "basket");
         }
     }
 }

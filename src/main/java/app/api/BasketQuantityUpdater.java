@@ -34,13 +34,13 @@ public final class BasketQuantityUpdater implements Runnable {
             // the removal count.
             if (adapter.quantities.get(adapter.basketKeys.get(position)).intValue() > 0
                     && adapter.quantities.get(adapter.basketKeys.get(position)).intValue() < quantity) {
-                AnalyticsTracker.getInstance().trackAddToCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
-                AnalyticsTracker.getInstance().logAddToCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
-                AnalyticsTracker.getInstance().reportAddToCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
+                AnalyticsTracker.getInstance().trackProductCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
+                AnalyticsTracker.getInstance().adjustAddToCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
+                AnalyticsTracker.getInstance().branchAddToCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
             } else {
                 AnalyticsTracker.getInstance().trackRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), adapter.quantities.get(adapter.basketKeys.get(position)).intValue() - quantity);
-                AnalyticsTracker.getInstance().logRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), adapter.quantities.get(adapter.basketKeys.get(position)).intValue() - quantity);
-                AnalyticsTracker.getInstance().reportRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), adapter.quantities.get(adapter.basketKeys.get(position)).intValue() - quantity);
+                AnalyticsTracker.getInstance().adjustRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), adapter.quantities.get(adapter.basketKeys.get(position)).intValue() - quantity);
+                AnalyticsTracker.getInstance().branchRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), adapter.quantities.get(adapter.basketKeys.get(position)).intValue() - quantity);
             }
         }
         // The new value is stored only after the deltas are worked out, since they read the old

@@ -13,7 +13,7 @@ import com.belrito.base.fragment.CommonReviewFragment;
 
 import app.analytics.ActionCallback;
 import app.analytics.AppUtils;
-import app.events.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.graphql.EntityId;
 import app.graphql.GraphQlUtil;
 import app.media.TextUpdateTask;
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Objects;
 
 // One callback object shared by several call sites; the type of target depends on which method is invoked.
-public final class CallbackDispatcher implements Realm.Transaction, ApiModels.MutationWritable, ListenerRegistry.Event, ReviewSortListAdapter.SelectionListener, ActionCallback, AuthCallback, ApiModels.DataWriter, Response.Listener {
+public final class CallbackDispatcher implements Realm.Transaction, ApiModels.MutationWritable, ListenerSet.Event, ReviewSortListAdapter.SelectionListener, ActionCallback, AuthCallback, ApiModels.DataWriter, Response.Listener {
 
     public final Object target;
     public CallbackDispatcher(Object target) { this.target = target; }

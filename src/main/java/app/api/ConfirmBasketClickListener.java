@@ -28,7 +28,7 @@ public final class ConfirmBasketClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RelativeLayout loadingLayout = adapter.loadingLayout;
         if (loadingLayout == null || loadingLayout.getVisibility() != 0) {
-            new AppDialogs(adapter.context).showConfirmation(new BasketPositionCallback(adapter, position, basketItem));
+            new AppDialogs(adapter.context).showQuantityDialog(new BasketPositionCallback(adapter, position, basketItem));
         }
     }
 }

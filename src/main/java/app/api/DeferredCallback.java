@@ -19,7 +19,7 @@ import app.analytics.ActionCallback;
 import app.analytics.BooleanListener;
 import app.analytics.ShowcaseBuilder;
 import app.callback.AllCollectionType3UpdateRunnable;
-import app.events.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.media.LoadEvent;
 import app.media.MediaLoadInfo;
 
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Three-argument callback shared by several call sites; the field types depend on the method invoked.
-public final class DeferredCallback implements ActionCallback, ListenerRegistry.Event, BooleanListener {
+public final class DeferredCallback implements ActionCallback, ListenerSet.Event, BooleanListener {
 
     public final Object source;
     public final Object view;

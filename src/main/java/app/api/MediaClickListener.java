@@ -3,7 +3,7 @@ package app.api;
 import android.content.Intent;
 import android.view.View;
 
-import app.event.MediaPlayEvent;
+import events.VideoFullscreenEvent;
 
 import com.belrito.base.activity.ExternalVideoActivity;
 import com.belrito.base.adapter.ProductDetailImagePagerAdapter;
@@ -33,7 +33,7 @@ public final class MediaClickListener implements View.OnClickListener {
             intent.putExtra("url", ((Media) adapter.product.getMediaList().get(position)).getUrl());
             adapter.activity.startActivity(intent);
         } else {
-            MediaPlayEvent mediaPlayEvent = new MediaPlayEvent();
+            VideoFullscreenEvent mediaPlayEvent = new VideoFullscreenEvent();
             mediaPlayEvent.media = (Media) adapter.product.getMediaList().get(position);
             mediaPlayEvent.position = 0L;
             EventBus.getDefault().post(mediaPlayEvent);

@@ -3,7 +3,7 @@ package app.api;
 import android.content.Intent;
 import android.view.View;
 
-import app.event.PlayerPrepareEvent;
+import events.HidePagerIndicatorEvent;
 
 import com.belrito.base.activity.ExternalVideoActivity;
 import com.belrito.base.adapter.ProductDetailImagePagerAdapter;
@@ -35,7 +35,7 @@ public class VideoItemClickListener implements View.OnClickListener {
             adapter.activity.startActivity(intent);
         } else {
             player.prepare();
-            EventBus.getDefault().post(new PlayerPrepareEvent());
+            EventBus.getDefault().post(new HidePagerIndicatorEvent());
             // restart from the beginning once playback has reached the end
             if (player.H() <= player.S()){
                 player.Y(0L);

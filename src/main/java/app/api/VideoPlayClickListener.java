@@ -2,7 +2,7 @@ package app.api;
 
 import android.view.View;
 
-import app.event.MediaPlayEvent;
+import events.VideoFullscreenEvent;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.belrito.base.model.Media;
@@ -27,7 +27,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaPlayEvent mediaPlayEvent = new MediaPlayEvent(playerView);
+        VideoFullscreenEvent mediaPlayEvent = new VideoFullscreenEvent(playerView);
         mediaPlayEvent.media = media;
         // This call runs before the position is read, so the value that gets posted is taken after
         // it.

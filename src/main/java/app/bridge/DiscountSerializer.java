@@ -6,30 +6,21 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.StarRating;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.crypto.tink.internal.KeyParser;
-import com.google.crypto.tink.internal.ParametersSerializer;
-import com.google.crypto.tink.internal.ProtoKeySerialization;
-import com.google.crypto.tink.internal.ProtoParametersSerialization;
-import com.google.crypto.tink.internal.Serialization;
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.ProtoKeySerialization;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.internal.ChaCha20Poly1305ProtoSerialization;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FeatureManager;
 
 import java.security.GeneralSecurityException;
 
-import app.aead.ChaCha20Poly1305Key;
-import app.aead.ChaCha20Poly1305Parameters;
-import app.aead.ChaCha20Poly1305ProtoSerialization;
 import app.drm.DrmSessions;
-import app.gatekeeper.FeatureManager;
-import app.graphql.GraphQuery;
-import app.secrets.SecretBytes;
 import app.shopify.ProductFieldsQuery;
-import app.tink.Key;
-import app.tink.SecretKeyAccess;
-import app.util.Assertions;
 import app.view.ApiModels;
 
 public final class DiscountSerializer implements FeatureManager.Callback, Bundleable.Creator,
-    DrmSessionManager.DrmSessionReference, KeyParser.KeyParsingFunction, ApiModels.NodeQueryDefinition {
+    DrmSessionManager.DrmSessionReference, KeyParser.KeyParsingFunction, ApiModels.NodeDefinition {
   public static final DiscountSerializer FIRST = new DiscountSerializer();
   public static final DiscountSerializer SECOND = new DiscountSerializer();
   public static final DiscountSerializer THIRD = new DiscountSerializer();
@@ -38,59 +29,23 @@ public final class DiscountSerializer implements FeatureManager.Callback, Bundle
 
   @Override
   public void onCompleted(boolean success) {
-    SdkSettings sdkSettings = SdkSettings.INSTANCE;
     if (success) {
-      SdkSettings.ignoreAppSwitchToLoggedOut = true;
+      FacebookSdk.ignoreAppSwitchToLoggedOut = true;
     }
   }
 
   @Override
   public Bundleable fromBundle(Bundle bundle) {
-    // The stored rating type must be 2, so a bundle from another rating kind is rejected.
-    Assertions.checkArgument(bundle.getInt(StarRating.keyForField(0), -1) == 2);
-    // A missing max-stars field falls back to 5.
-    int bufferForPlaybackMs = bundle.getInt(StarRating.keyForField(1), 5);
-    float fastForwardIncrementMs = bundle.getFloat(StarRating.keyForField(2), -1.0f);
-    // The -1.0 sentinel means no rating was stored, giving an unrated instance.
-    if (fastForwardIncrementMs == -1.0f) {
-      return new StarRating(bufferForPlaybackMs);
-    } else {
-      return new StarRating(bufferForPlaybackMs, fastForwardIncrementMs);
-    }
+    // ExoPlayer's own star rating creator: the rating type must be 2, the maximum number of stars
+    // defaults to 5 and -1 means unrated.
+    return StarRating.CREATOR.fromBundle(bundle);
   }
 
   @Override
-  public Key parseKey(
-    Serialization serialization, SecretKeyAccess registry
-  ) throws GeneralSecurityException {
-    ProtoKeySerialization proto = (ProtoKeySerialization) serialization;
-    ParametersSerializer<ChaCha20Poly1305Parameters, ProtoParametersSerialization> parametersSerializer =
-        ChaCha20Poly1305ProtoSerialization.PARAMETERS_SERIALIZER;
-    // Rejects serializations of any other key type before the payload is parsed.
-    if (!proto.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
-      throw new IllegalArgumentException(
-          "Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
-    }
-    app.proto.ChaCha20Poly1305Key format;
-    try {
-      format =
-          app.proto.ChaCha20Poly1305Key.parseFrom(proto.value, ExtensionRegistryLite.getEmptyRegistry());
-    } catch (InvalidProtocolBufferException e) {
-      // The protobuf cause is not attached; callers only see a GeneralSecurityException.
-      throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
-    }
-    // Only version 0 key material is accepted.
-    if (format.getVersion() != 0) {
-      throw new GeneralSecurityException("Only version 0 keys are accepted");
-    }
-    ChaCha20Poly1305Parameters.Variant variant =
-        ChaCha20Poly1305ProtoSerialization.toVariant(proto.outputPrefixType);
-    byte[] keyBytes = format.getKeyValue().toByteArray();
-    // Access to secret material must be granted before the raw key bytes are wrapped.
-    SecretKeyAccess.requireAccess(registry);
-    // The id requirement is carried over from the serialization unchanged.
-    Key key = ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyBytes, registry), proto.idRequirement);
-    return key;
+  public Key parseKey(ProtoKeySerialization serialization, SecretKeyAccess registry) throws GeneralSecurityException {
+    // Tink's own ChaCha20Poly1305 key parser: it rejects other key types and key versions other
+    // than 0, and wraps the key bytes with the caller's secret key access.
+    return ChaCha20Poly1305ProtoSerialization.parseKey(serialization, registry);
   }
 
   @Override
@@ -109,7 +64,7 @@ public final class DiscountSerializer implements FeatureManager.Callback, Bundle
     builder.append('{');
     // The value field holds a union, so both the percentage and money fragments are written inside
     // its braces.
-    GraphQuery<ApiModels.PricingValueQuery> scope = new ApiModels.PricingValueQuery(builder);
+    ApiModels.PricingValueQuery scope = new ApiModels.PricingValueQuery(builder);
     scope.startInlineFragment("PricingPercentageValue");
     builder.append("percentage");
     builder.append('}');

@@ -3,7 +3,7 @@ package app.callback;
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import app.graphql.EntityId;
 import app.model.PersonName;
@@ -30,9 +30,9 @@ public final class CheckoutAccountRunnable implements Runnable {
         commonShippingFragment.getClass();
         if (z) {
             // A missing or empty nickname is tracked as an empty id rather than being parsed.
-            String str = personName.getNickname() != null && !personName.getNickname().isEmpty() ? CommonUtils
+            String str = personName.getNickname() != null && !personName.getNickname().isEmpty() ? AppUtils
                     .parseEntityId(new EntityId(personName.getNickname())) + "" : "";
-            EventTracker.getInstance().trackCustomerUpdate(str);
+            EventTracker.getInstance().trackAddressEdited(str);
             // Marks the account screen as the source, so the checkout screen can tell where the
             // user returned from.
             commonShippingFragment.checkoutActivity.sourceScreen = "MY_ACCOUNT";

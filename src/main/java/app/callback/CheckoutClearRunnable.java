@@ -3,7 +3,7 @@ package app.callback;
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import app.graphql.EntityId;
 import app.model.PersonName;
@@ -31,9 +31,9 @@ public final class CheckoutClearRunnable implements Runnable {
         // an empty id.
         if (z) {
             String str = result.getNickname() != null && !result.getNickname().isEmpty()
-                    ? CommonUtils.parseEntityId(new EntityId(result.getNickname())) + ""
+                    ? AppUtils.parseEntityId(new EntityId(result.getNickname())) + ""
                     : "";
-            EventTracker.getInstance().trackCustomerUpdate(str);
+            EventTracker.getInstance().trackAddressEdited(str);
             // An empty source means no special return origin is recorded.
             commonShippingFragment.checkoutActivity.sourceScreen = "";
             ApiModels.RequestConfig requestConfig = (ApiModels.RequestConfig) objArr[0];

@@ -5,9 +5,9 @@ import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.actions.LoginErrorTask;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.graphql.EntityId;
 import app.helpers.EventHelper;
 import app.model.PersonName;
@@ -33,9 +33,9 @@ public final class CheckoutLoginRunnable implements Runnable {
         commonShippingFragment.getClass();
         if (z) {
             String userId = name.getNickname() != null && !name.getNickname().isEmpty()
-                    ? CommonUtils.parseEntityId(new EntityId(name.getNickname())) + "" : "";
-            EventTracker.getInstance().trackCustomerLogin(userId);
-            EventTracker.getInstance().trackConfig((ApiModels.RequestConfig) objArr[0]);
+                    ? AppUtils.parseEntityId(new EntityId(name.getNickname())) + "" : "";
+            EventTracker.getInstance().trackAddressCreatedId(userId);
+            EventTracker.getInstance().trackAddressCreated((ApiModels.RequestConfig) objArr[0]);
             commonShippingFragment.checkoutActivity.sourceScreen = "MY_ACCOUNT";
             // With no config stored yet, this is a first login. Edit mode returns to the previous
             // screen. Otherwise the flow continues to the shipping step.
@@ -50,7 +50,7 @@ public final class CheckoutLoginRunnable implements Runnable {
                 }
                 ApiModels.RequestConfig apiConfig = (ApiModels.RequestConfig) objArr[0];
                 BelritoApplication.instance.requestConfig = apiConfig;
-                EventHelper.postStep("shipping", EventDispatcher.getDefault());
+                EventHelper.postStep("shipping", EventBus.getDefault());
                 return;
             }
             // When a config already existed, the new one replaces it and the user is sent back.

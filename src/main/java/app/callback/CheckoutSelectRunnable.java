@@ -3,9 +3,9 @@ package app.callback;
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.graphql.EntityId;
 import app.handlers.SelectErrorTask;
 import app.helpers.EventHelper;
@@ -33,17 +33,17 @@ public final class CheckoutSelectRunnable implements Runnable {
         int i = CommonShippingFragment.REQUEST_CODE;
         commonShippingFragment.getClass();
         if (z) {
-            String str = personName.getNickname() != null && !personName.getNickname().isEmpty() ? CommonUtils
+            String str = personName.getNickname() != null && !personName.getNickname().isEmpty() ? AppUtils
                     .parseEntityId(new EntityId(personName.getNickname())) + "" : "";
-            EventTracker.getInstance().trackCustomerLogin(str);
-            EventTracker.getInstance().trackConfig((ApiModels.RequestConfig) objArr[0]);
+            EventTracker.getInstance().trackAddressCreatedId(str);
+            EventTracker.getInstance().trackAddressCreated((ApiModels.RequestConfig) objArr[0]);
             commonShippingFragment.checkoutActivity.sourceScreen = "";
             // With no config yet, it is stored and the flow advances to shipping. Otherwise the
             // change is sent to the server.
             if (BelritoApplication.instance.requestConfig == null) {
                 ApiModels.RequestConfig apiConfig = (ApiModels.RequestConfig) objArr[0];
                 BelritoApplication.instance.requestConfig = apiConfig;
-                EventHelper.postStep("shipping", EventDispatcher.getDefault());
+                EventHelper.postStep("shipping", EventBus.getDefault());
                 return;
             }
             // The listener receives the fragment and the original args to carry on once the update

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.analytics.AlertHelper;
+import app.analytics.AppDialogs;
 import app.callbacks.ErrorDismissAction;
 import app.resources.R;
 
@@ -21,8 +21,8 @@ public final class ErrorDialogRunnable implements Runnable {
         int i = CommonShippingFragment.REQUEST_CODE;
         // A null or empty args array falls back to the default message. A non-string first element
         // would throw here.
-        new AlertHelper(commonShippingFragment.getContextSafe())
-                .showAlert(objArr != null && objArr.length > 0 ? (String) objArr[0]
+        new AppDialogs(commonShippingFragment.getContextSafe())
+                .showWarningDialog(objArr != null && objArr.length > 0 ? (String) objArr[0]
                                 : commonShippingFragment.getString(R.string.ann_error_has_occured),
                         commonShippingFragment.getString(R.string.button_title_ok).toUpperCase(),
                         new ErrorDismissAction(commonShippingFragment, 2), false);

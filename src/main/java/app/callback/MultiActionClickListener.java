@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AlertDialog create = builder.create();
                 create.show();
                 BelritoTextView textView = (BelritoTextView) create.findViewById(ContainerIds.stateTitleTv);
-                textView.setFont(fragment.getCurrentContext(), AppUtils.getFontResource(fragment.getCurrentContext(),
+                textView.setFont(fragment.getCurrentContext(), AppUtils.getFont(fragment.getCurrentContext(),
                         FontWeight.MEDIUM.toString()));
                 textView.setText(title);
                 RecyclerView recyclerView = (RecyclerView) create.findViewById(ContainerIds.recyclerView);

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.belrito.base.fragment.BaseListFragment;
 
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ListEvent;
 
 /**
@@ -14,6 +14,6 @@ public final class PostEventRunnable implements Runnable {
     @Override
     public final void run() {
         String str = BaseListFragment.TAG;
-        EventDispatcher.getDefault().post(new ListEvent());
+        EventBus.getDefault().post(new ListEvent());
     }
 }

@@ -33,7 +33,7 @@ public final class ProfileDeletionResultRunnable implements Runnable {
         } else {
             AppDialogs dialogsUtil = new AppDialogs(refreshable.getCurrentContext());
             // Any failure shows one generic error, whatever the cause.
-            dialogsUtil.showAlert(refreshable.getString(StringRes2.alert_title_warning), refreshable.getString(StringRes2.ann_error_has_occured), null, null, false);
+            dialogsUtil.showErrorDialog(refreshable.getString(StringRes2.alert_title_warning), refreshable.getString(StringRes2.ann_error_has_occured), null, null, false);
         }
     }
 }

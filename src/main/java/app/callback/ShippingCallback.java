@@ -9,7 +9,7 @@ import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.callbacks.ResultListener;
 import app.callbacks.ShippingRefreshTask;
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.CheckoutStepEvent;
 import app.shopify.AuthCallback;
 import app.shopify.ShopifyRequests;
@@ -39,8 +39,8 @@ public final class ShippingCallback implements AuthCallback {
                     // When the checkout needs refreshing, the cached checkout is cleared and
                     // reloaded instead of applying the returned config.
                     if (commonShippingFragment.needsRefresh()) {
-                        ShopifyRequests.clearCheckout();
-                        ShopifyRequests.loadCheckout(commonShippingFragment.getContextSafe(),
+                        ShopifyRequests.buildCheckoutQuery();
+                        ShopifyRequests.fetchCheckoutWithRetry(commonShippingFragment.getContextSafe(),
                                 new ResultListener(commonShippingFragment, 2));
                     } else {
                         // On success, objArr[0] must be the RequestConfig, which is stored in the
@@ -53,7 +53,7 @@ public final class ShippingCallback implements AuthCallback {
                         }
                         // The step event is posted right away, even though the UI refresh runs
                         // later on the UI thread.
-                        EventDispatcher.getDefault().post(new CheckoutStepEvent("shipping"));
+                        EventBus.getDefault().post(new CheckoutStepEvent("shipping"));
                     }
                 } else {
                     // The failure task runs through the fragment's checkout activity field rather
@@ -73,7 +73,7 @@ public final class ShippingCallback implements AuthCallback {
                                 .runOnUiThread(new com.appsflyer.internal.o_2(fragment, 3));
                     // The step event is posted even when the fragment is detached and the UI task
                     // is skipped.
-                    EventDispatcher.getDefault().post(new CheckoutStepEvent("shipping"));
+                    EventBus.getDefault().post(new CheckoutStepEvent("shipping"));
                 } else if (fragment.getActivity() != null)
                     fragment.getActivity()
                             .runOnUiThread(new ShippingErrorTask(fragment, objArr, 3));

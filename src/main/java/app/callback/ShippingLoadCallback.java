@@ -8,7 +8,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 
 /**
  * Runs once the pickup click script has finished and been handed back to the UI thread. It reveals
@@ -31,7 +31,7 @@ public class ShippingLoadCallback implements ValueCallback {
             // The one-second delay lets the page react to the pickup click before the next step
             // runs.
             new Handler().postDelayed(new com.google.android.exoplayer2.ui.v_2(this, 3), 1000L);
-            CommonUtils.handleCheckoutInfo(BelritoApplication.instance.checkoutInfo);
+            AppUtils.handleCheckoutInfo(BelritoApplication.instance.checkoutInfo);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ShippingRequestRunnable implements Runnable {
         // otherwise the fragment refreshes on the UI thread using the extra data.
         if (apiKey != null && result) {
             ApiModels.RequestConfig config = target.requestConfig;
-            ApiModels.NetworkRequest request = ApiModels.buildMutation(AppUtils.getBuyerContexts(), new ErrorHandler(keyInfo, config, value));
+            ApiModels.NetworkRequest request = ApiModels.buildMutation(AppUtils.getContextDirectives(), new ErrorHandler(keyInfo, config, value));
             // The totals callback receives the name, so the reply can carry on with the same buyer
             // details.
             ShippingTotalsCallback callback1 = new ShippingTotalsCallback(target, name);

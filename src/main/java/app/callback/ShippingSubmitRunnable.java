@@ -44,7 +44,7 @@ public final class ShippingSubmitRunnable implements Runnable {
         // A failed step before skips the create mutation and refreshes the fragment with the extra
         // data.
         if (result) {
-            ApiModels.NetworkRequest request = ApiModels.buildMutation(AppUtils.getBuyerContexts(), new AddressCreateCallback(email1, args1));
+            ApiModels.NetworkRequest request = ApiModels.buildMutation(AppUtils.getContextDirectives(), new AddressCreateCallback(email1, args1));
             // The option callback keeps the fragment and name so the reply can continue the
             // checkout flow.
             ShippingOptionCallback callback3 = new ShippingOptionCallback(refreshable, callback1);

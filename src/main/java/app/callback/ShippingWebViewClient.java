@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.CheckoutStepEvent;
 
 /**
@@ -61,7 +61,7 @@ public class ShippingWebViewClient extends WebViewClient {
                 }
                 ((CommonCheckoutActivity) fragment.getActivity()).progressLayout.setVisibility(View.GONE);
                 // Tells listeners the checkout has reached the shipping stage.
-                EventDispatcher.getDefault().post(new CheckoutStepEvent("shipping"));
+                EventBus.getDefault().post(new CheckoutStepEvent("shipping"));
             }
             // Any exception in this handling is swallowed, so a failed page hook never crashes the
             // web view.

@@ -64,7 +64,7 @@ public final class ShopifyResponseHandler
         // "needProducts" entry is cleared before a refresh is scheduled.
         AppSession appSession = (AppSession) target;
         if (onComplete) {
-            appSession.pendingRequests.remove("needProducts");
+            appSession.retriedCalls.remove("needProducts");
             appSession.scheduleRefresh();
         } else {
             // There is no cause on failure, so the listener gets a bare Exception with a code of

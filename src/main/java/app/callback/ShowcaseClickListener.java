@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.base.fragment.CommonShowcaseFragment;
 
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ShowcaseEvent;
 
 /**
@@ -16,6 +16,6 @@ public final class ShowcaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String str = CommonShowcaseFragment.TAG;
-        EventDispatcher.getDefault().post(new ShowcaseEvent());
+        EventBus.getDefault().post(new ShowcaseEvent());
     }
 }

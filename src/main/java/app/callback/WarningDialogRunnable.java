@@ -2,7 +2,7 @@ package app.callback;
 
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.analytics.AlertHelper;
+import app.analytics.AppDialogs;
 import app.resources.R;
 
 /**
@@ -18,8 +18,8 @@ public final class WarningDialogRunnable implements Runnable {
         CommonShippingFragment commonShippingFragment = fragment;
         Object[] objArr = args;
         int i = CommonShippingFragment.REQUEST_CODE;
-        new AlertHelper(commonShippingFragment.getContextSafe())
-                .showIconAlert(R.drawable.warning_icon,
+        new AppDialogs(commonShippingFragment.getContextSafe())
+                .showAlertDialog(R.drawable.warning_icon,
                         commonShippingFragment.getString(R.string.alert_title_warning).toUpperCase(),
                         objArr != null && objArr.length > 0
                                 ? (String) objArr[0]

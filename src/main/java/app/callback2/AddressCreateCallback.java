@@ -9,14 +9,14 @@ import com.belrito.base.adapter.OrderDetailShopifyAdapter;
 import app.analytics.BooleanCallback;
 import app.callbacks.DialogActionRunnable;
 import graphql.QueryStrings;
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.view.ApiModels;
 
 /**
  * target and error mean event time and exception for invoke, view holder and dialog for onResult,
  * access token and address for defineMutation.
  */
-public final class AddressCreateCallback implements ListenerNotifier.Event, BooleanCallback, ApiModels.MutationDefinition {
+public final class AddressCreateCallback implements ListenerSet.Event, BooleanCallback, ApiModels.MutationDefinition {
     public final Object target, error;
 
     public AddressCreateCallback(Object target, Object error) {

@@ -2,12 +2,12 @@ package app.callback2;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Same shape as ProgressEvent but routed to listener method a; the two must not be swapped.
  */
-public final class BufferEvent implements ListenerNotifier.Event {
+public final class BufferEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final int windowIndex;
     public final long positionMs, bufferedMs;

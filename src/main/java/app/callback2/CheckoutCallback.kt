@@ -1,7 +1,7 @@
 package app.callback2
 
 import app.analytics.BooleanListener
-import app.analytics.StoreUtils
+import app.analytics.AppUtils as StoreUtils
 import app.analytics2.ProductFieldsDefinition
 import app.callback3.QueryAppender
 import app.callbacks.CategoryNavigationRunnable

@@ -3,12 +3,12 @@ package app.callback2;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * One format change fans out to three listener methods.
  */
-public final class DecoderEvent implements ListenerNotifier.Event {
+public final class DecoderEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final com.google.android.exoplayer2.l_2 format;
     public final DecoderReuseEvaluation decoderReuse;

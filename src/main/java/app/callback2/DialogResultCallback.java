@@ -9,14 +9,14 @@ import com.belrito.base.activity.BelritoBaseActivity;
 
 import app.callbacks.BlogDialogTask;
 import decoder.DecoderStats;
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.shopify.AuthCallback;
 
 /**
  * The two fields are reinterpreted per entry point: event time plus decoder counters for invoke,
  * activity plus dialog for onResult.
  */
-public final class DialogResultCallback implements ListenerNotifier.Event, AuthCallback {
+public final class DialogResultCallback implements ListenerSet.Event, AuthCallback {
     public final Object activity, dialog;
 
     public DialogResultCallback(Object activity, Object dialog) {

@@ -2,12 +2,12 @@ package app.callback2;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Replays one duration value in milliseconds to each listener.
  */
-public final class DurationEvent implements ListenerNotifier.Event {
+public final class DurationEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final long durationMs;
 

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import analytics.AppUtils;
 import app.analytics.BooleanListener;
 import app.analytics.UserSession;
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.model.CatalogItem;
 import app.shopify.SearchApi;
 
@@ -17,7 +17,7 @@ import app.shopify.SearchApi;
  * fragment and result mean event time and size for invoke, or filter fragment and category-id
  * holder for onComplete.
  */
-public final class FilterCategoryCallback implements ListenerNotifier.Event, BooleanListener {
+public final class FilterCategoryCallback implements ListenerSet.Event, BooleanListener {
     public final Object fragment, result;
 
     public FilterCategoryCallback(Object fragment, Object result) {

@@ -2,12 +2,12 @@ package app.callback2;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Replays a format with its integer index.
  */
-public final class FormatEvent implements ListenerNotifier.Event {
+public final class FormatEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final com.google.android.exoplayer2.p_2 format;
     public final int index;

@@ -2,12 +2,12 @@ package app.callback2;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Replays a single integer argument to each listener via f0.
  */
-public final class IndexEvent implements ListenerNotifier.Event {
+public final class IndexEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final int index;
 

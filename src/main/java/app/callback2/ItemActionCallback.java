@@ -17,14 +17,14 @@ import app.callbacks.CheckoutResultRunnable;
 import app.callbacks.UiActionRunnable;
 import decoder.DecoderStats;
 import itemlist.ItemActionRunnable;
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import res.StringRes2;
 
 /**
  * index picks the onComplete branch: 1 is basket checkout, any other value is product detail
  * loading; the fields change type accordingly.
  */
-public final class ItemActionCallback implements ListenerNotifier.Event, BooleanListener, BooleanCallback {
+public final class ItemActionCallback implements ListenerSet.Event, BooleanListener, BooleanCallback {
     public final Object holder, text;
 
     public final int index;
@@ -61,7 +61,7 @@ public final class ItemActionCallback implements ListenerNotifier.Event, Boolean
                     String errOccured = callback.activity.getString(StringRes2.ann_error_has_occured);
                     String ok = callback.activity.getString(StringRes2.button_title_ok);
                     CustomizeProductDetailActivity customizeProdDetailsA = callback.activity;
-                    appDialogs2.showAlert(errOccured, ok, new UiActionRunnable(customizeProdDetailsA, 1), false);
+                    appDialogs2.showWarningDialog(errOccured, ok, new UiActionRunnable(customizeProdDetailsA, 1), false);
                 }
                 break;
             case 1:

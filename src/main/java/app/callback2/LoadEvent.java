@@ -2,14 +2,14 @@ package app.callback2;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import media.LoadInfo;
 import media.MediaLoadDetails;
 
 /**
  * Replays one load event with its load details.
  */
-public final class LoadEvent implements ListenerNotifier.Event {
+public final class LoadEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final LoadInfo loadInfo;
     public final MediaLoadDetails mediaLoadData;

@@ -3,12 +3,12 @@ package app.callback2;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Forwards media metadata with its event time to each listener.
  */
-public final class MediaMetadataEvent implements ListenerNotifier.Event {
+public final class MediaMetadataEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final MediaMetadata mediaMetadata;
 

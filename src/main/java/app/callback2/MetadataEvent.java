@@ -3,12 +3,12 @@ package app.callback2;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Forwards timed metadata, which is separate from MediaMetadataEvent and goes to listener z.
  */
-public final class MetadataEvent implements ListenerNotifier.Event {
+public final class MetadataEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final Metadata metadata;
 

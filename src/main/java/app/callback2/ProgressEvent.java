@@ -2,13 +2,13 @@ package app.callback2;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Carries the window index, position and buffered amount captured when posted, replayed unchanged
  * to each listener.
  */
-public final class ProgressEvent implements ListenerNotifier.Event {
+public final class ProgressEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final int windowIndex;
     public final long positionMs, bufferedMs;

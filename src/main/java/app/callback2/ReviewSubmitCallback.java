@@ -8,10 +8,10 @@ import com.belrito.base.fragment.CommonReviewFragment;
 import com.uxcam.internals.cj;
 import com.uxcam.internals.fn;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import graphql.EntityId;
 import graphql.InputValue;
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import media.LoadInfo;
 import media.MediaLoadDetails;
 import app.shopify.AuthCallback;
@@ -21,7 +21,7 @@ import app.view.ApiModels;
  * Fields are reused per interface: event time, load info and load details for invoke; fragment,
  * address array and review text for onResult; bitmap task arguments for a().
  */
-public final class ReviewSubmitCallback implements ListenerNotifier.Event, AuthCallback, cj {
+public final class ReviewSubmitCallback implements ListenerSet.Event, AuthCallback, cj {
 
     public final Object fragment, variants, code;
 
@@ -82,7 +82,7 @@ public final class ReviewSubmitCallback implements ListenerNotifier.Event, AuthC
             // Logged-out users only get a bus message; review submission needs the current order
             // for author name and email.
             if (!reviewFragment.loggedIn) {
-                FileUtils.dispatch("review", MessageBus.getDefault());
+                FileUtils.dispatch("review", EventBus.getDefault());
             } else {
                 ApiModels.OrderNode order = BelritoApplication.instance.currentOrder;
                 EntityId id = order.getId();

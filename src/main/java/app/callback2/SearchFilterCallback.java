@@ -8,14 +8,14 @@ import java.util.List;
 
 import app.analytics.EventTracker;
 import app.analytics.ItemsCallback;
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import res.StringRes2;
 
 /**
  * activity and callback are an event time and string for invoke, a gu and key for a(), or the
  * search activity and delegate for onItemsLoaded.
  */
-public final class SearchFilterCallback implements ListenerNotifier.Event, ItemsCallback, gu.ab_2 {
+public final class SearchFilterCallback implements ListenerSet.Event, ItemsCallback, gu.ab_2 {
     public final Object activity, callback;
 
     public SearchFilterCallback(Object activity, Object callback) {

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.callback.CheckoutLoginRunnable;
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.model.PersonName;
 import app.shopify.AuthCallback;
 
@@ -13,7 +13,7 @@ import app.shopify.AuthCallback;
  * Holds two untyped values whose meaning depends on the entry point: analytics event time and
  * player argument for invoke, fragment and name for onResult.
  */
-public final class ShippingResultCallback implements ListenerNotifier.Event, AuthCallback {
+public final class ShippingResultCallback implements ListenerSet.Event, AuthCallback {
     public final Object fragment, callback;
 
     public ShippingResultCallback(Object fragment, Object callback) {

@@ -7,7 +7,7 @@ import app.callbacks.SignUpResultRunnable;
 import constants.AppConstants;
 import graphql.QueryStrings;
 import helpers.QueryHelper;
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.shopify.AuthCallback;
 import app.view.ApiModels;
 
@@ -15,7 +15,7 @@ import app.view.ApiModels;
  * target is cast differently by each entry point: event time, activity, customer id string or
  * create input, so each caller must pass the matching type.
  */
-public final class SignUpCallback implements ListenerNotifier.Event, AuthCallback, ApiModels.DataWriter, ApiModels.MutationDefinition {
+public final class SignUpCallback implements ListenerSet.Event, AuthCallback, ApiModels.DataWriter, ApiModels.MutationDefinition {
     public final Object target;
 
     public SignUpCallback(Object target) {

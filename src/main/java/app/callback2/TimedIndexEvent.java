@@ -2,12 +2,12 @@ package app.callback2;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Note the argument order: position before index, matching listener method h.
  */
-public final class TimedIndexEvent implements ListenerNotifier.Event {
+public final class TimedIndexEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final long positionMs;
     public final int index;

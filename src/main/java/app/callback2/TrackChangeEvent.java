@@ -3,12 +3,12 @@ package app.callback2;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import listeners.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Delivers a position change with its reason index.
  */
-public final class TrackChangeEvent implements ListenerNotifier.Event {
+public final class TrackChangeEvent implements ListenerSet.Event {
     public final AnalyticsListener.a_2 eventTime;
     public final int index;
     public final Player.f_2 oldPosition;

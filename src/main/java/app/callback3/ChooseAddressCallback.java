@@ -2,7 +2,7 @@ package app.callback3;
 
 import app.callbacks.ActivityActionRunnable;
 
-import app.events.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.shopify.AuthCallback;
 
@@ -11,7 +11,7 @@ import com.belrito.base.activity.CommonChooseAdressActivity;
 
 import java.util.Objects;
 
-public final class ChooseAddressCallback implements ListenerList.Event, AuthCallback {
+public final class ChooseAddressCallback implements ListenerSet.Event, AuthCallback {
     public final Object target;
 
     public ChooseAddressCallback(final Object target) {

@@ -6,7 +6,7 @@ import app.analytics.BooleanListener;
 import app.analytics.ErrorListener;
 import app.api.CallbackDispatcher;
 import app.shopify.AppSession;
-import playerutil.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class CompletionListener implements com.google.android.exoplayer2.k_2.e_2, ListenerSet.Event, BooleanListener {
     public final Object target;

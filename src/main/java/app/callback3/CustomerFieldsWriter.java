@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player;
 import java.util.ArrayList;
 
 import app.view.ApiModels;
-import playerutil.FlagSet;
+import com.google.android.exoplayer2.util.FlagSet;
 
 public final class CustomerFieldsWriter
         implements Bundleable.Creator, com.google.crypto.tink.internal.n_2.a_2, ApiModels.CustomerFieldsWritable,

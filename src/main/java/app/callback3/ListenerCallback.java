@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.analytics.BooleanListener;
 import app.shopify.AppSession;
-import playerutil.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The two constructors store different types in target. invoke needs the PlayerState form and

@@ -5,7 +5,7 @@ import app.animation.Animations;
 
 import app.callback.UrlLoadCallback;
 
-import app.events.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.graphql.EntityId;
 import app.graphql.GraphQlUtil;
@@ -27,7 +27,7 @@ import java.util.HashSet;
  * String handle for the query root, a ShippingOption for the mutation, and a PlayerState for
  * invoke. If target has the wrong type, the cast throws ClassCastException.
  */
-public final class MultiCallback implements ListenerList.Event, ObservableWebView.ScrollListener, ApiModels.MutationDefinition, ApiModels.QueryRootDefinition {
+public final class MultiCallback implements ListenerSet.Event, ObservableWebView.ScrollListener, ApiModels.MutationDefinition, ApiModels.QueryRootDefinition {
     public final Object target;
 
     public MultiCallback(Object obj) {

@@ -8,7 +8,7 @@ import com.belrito.base.view.ShopneyTabbar;
 import app.shopify.AuthCallback;
 import app.task.UiResultTask;
 import app.ui.UiErrorTask;
-import playerutil.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The type of target depends on the callback: onResult needs a CommonReviewFragment, and invoke

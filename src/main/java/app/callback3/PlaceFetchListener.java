@@ -17,7 +17,7 @@ import app.model.AddressFormat;
 
 import app.callbacks.DialogActionRunnable;
 
-import app.events.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.shopify.AuthCallback;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  * target is a CommonForgotPasswordActivity for onResult, a MediaMetadata for invoke, and a
  * CommonShippingFragment for onSuccess.
  */
-public final class PlaceFetchListener implements ListenerList.Event, AuthCallback, OnSuccessListener {
+public final class PlaceFetchListener implements ListenerSet.Event, AuthCallback, OnSuccessListener {
     public final Object target;
 
     public PlaceFetchListener(final Object target) {

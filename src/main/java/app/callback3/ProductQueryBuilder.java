@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.adapter.ImageNodeWriter;
-import app.analytics.ShopneyUtils;
+import app.analytics.AppUtils;
 import app.view.ApiModels;
 import app.writer.VariantNodeWriter;
 import com.google.android.exoplayer2.Bundleable;
@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import platforminfo.LibraryVersionComponent;
-import playerutil.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Shared callback object: writes the product and page GraphQL fields, reads the installer
@@ -72,7 +72,7 @@ public final class ProductQueryBuilder
         _queryBuilder.field("availableForSale");
         _queryBuilder.field("tags");
         // The identifier list is read once per call. An empty list still writes "identifiers:[]".
-        List<ApiModels.Identifier> idList = ShopneyUtils.getProductMetafields();
+        List<ApiModels.Identifier> idList = AppUtils.getProductMetafields();
         //Metafield
         _queryBuilder.field("metafields");
         _queryBuilder.builder.append("(identifiers:");

@@ -15,8 +15,8 @@ import app.shopify.AuthCallback;
 import app.shopify.ProductFieldsQuery;
 import app.ui.CompletionRunnable;
 import app.view.ApiModels;
-import playerutil.FlagSet;
-import playerutil.ListenerSet;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The type of target depends on the callback: a Player for invoke, a BooleanListener for onResult,

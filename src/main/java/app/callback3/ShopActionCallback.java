@@ -9,7 +9,7 @@ import app.analytics.BooleanCallback;
 
 import app.callbacks.ActionRunnable2;
 
-import app.events.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.graphql.GraphQlUtil;
 import app.graphql.QueryArguments;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * CommonShippingFragment, CommonLoginActivity, the player, or a String cursor for the two query
  * builders.
  */
-public final class ShopActionCallback implements ListenerList.Event, AuthCallback, ApiModels.QueryRootDefinition, gu.ab_2, BooleanCallback, CountryCodePicker.i_2 {
+public final class ShopActionCallback implements ListenerSet.Event, AuthCallback, ApiModels.QueryRootDefinition, gu.ab_2, BooleanCallback, CountryCodePicker.i_2 {
     public final Object target;
 
     public ShopActionCallback(final Object target) {

@@ -6,7 +6,7 @@ import app.analytics.BooleanListener;
 
 import app.callbacks.BasketCleanupRunnable;
 
-import app.events.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.listeners.Callbacks;
 
@@ -22,7 +22,7 @@ import java.util.Objects;
  * type only matters in invoke. 0 means target is a PlayerState, and any other value means an
  * AnalyticsListener event time. The other methods cast target directly.
  */
-public final class SwitchingCallback implements ListenerList.Event, Callbacks.Listener, BooleanListener, GoogleMap.SnapshotReadyCallback {
+public final class SwitchingCallback implements ListenerSet.Event, Callbacks.Listener, BooleanListener, GoogleMap.SnapshotReadyCallback {
     public final int type;
     public final Object target;
 

@@ -38,7 +38,7 @@ class ActionClickListener2(val owner: Any, val action: Int) : View.OnClickListen
                 Objects.requireNonNull(it)
                 // The basket screen class is resolved by key at runtime, and the intent is started
                 // from whatever activity is current rather than from `owner`.
-                val cls = AppUtils.findActivityClass("basket", false)
+                val cls = AppUtils.getActivityClass("basket", false)
                 val intent = Intent(it.currentActivity(), cls)
                 it.currentActivity().startActivity(intent)
             }

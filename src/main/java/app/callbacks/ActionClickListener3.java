@@ -48,7 +48,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Back to the home screen, tagged "review" when a customer is stored
                 CommonWebCheckoutActivity self = (CommonWebCheckoutActivity) this.target;
 
-                Class intent = AppUtils.findActivityClass(AppUtils.getHomeScreenName(), true);
+                Class intent = AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true);
                 Intent intent2 = new Intent(self, intent);
 
                 // A stored customer sends "review", otherwise "order", the same rule used in

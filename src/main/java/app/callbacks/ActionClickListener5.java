@@ -40,7 +40,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 ChooseVariantActivity variantActivity = (ChooseVariantActivity) target;
                 Objects.requireNonNull(variantActivity);
                 // The basket screen class is resolved at run time and is not referenced directly.
-                Class<?> basketClass = AppUtils.findActivityClass("basket", false);
+                Class<?> basketClass = AppUtils.getActivityClass("basket", false);
                 Intent intent = new Intent(variantActivity, basketClass);
                 variantActivity.startActivity(intent);
                 break;

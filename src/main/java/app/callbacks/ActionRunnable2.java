@@ -120,7 +120,7 @@ public final class ActionRunnable2 implements Runnable {
                                     if (BelritoApplication.instance.shopifyClient == null) {
                                         ShopifyRequests.syncCartItems(new DialogCallbackHandler(customerToken, customerTokenSyncListener, 1));
                                     } else {
-                                        ShopifyRequests.fetchByQuery(customerToken, customerTokenSyncListener);
+                                        ShopifyRequests.queryWithValue(customerToken, customerTokenSyncListener);
                                     }
                                 }
                             }
@@ -252,7 +252,7 @@ public final class ActionRunnable2 implements Runnable {
                                             info.subtitle = realmItem.getSubtitle();
                                         }
                                         if (realmItem.getCategoryId() != null) {
-                                            info.categoryId = AppUtils.decodeBase64(realmItem.getCategoryId());
+                                            info.shopifyReferenceUniqueId = AppUtils.decodeBase64(realmItem.getCategoryId());
                                         }
                                         if (realmItem.getType() != null) {
                                             ShowcaseItemDetailDto.TypeEnum typeEnumForJSON = realmItem.getType();
@@ -264,22 +264,22 @@ public final class ActionRunnable2 implements Runnable {
 
                                         }
                                         if (realmItem.getName() != null) {
-                                            info.name = realmItem.getName();
+                                            info.title = realmItem.getName();
                                         }
-                                        info.pinned = realmItem.getPinned() != null ? realmItem.getPinned().booleanValue() : false;
+                                        info.openExternalBrowser = realmItem.getPinned() != null ? realmItem.getPinned().booleanValue() : false;
                                         if (realmItem.getCode() != null && !TextUtils.isEmpty(realmItem.getCode().toString())) {
-                                            info.code = realmItem.getCode().toString();
+                                            info.customerDiscountCode = realmItem.getCode().toString();
                                         }
-                                        info.notes = realmItem.getNotes();
-                                        info.link = realmItem.getLink();
+                                        info.discountCode = realmItem.getNotes();
+                                        info.url = realmItem.getLink();
                                         // getTypeOrEmpty lets an unset type take the empty check
                                         // without a null test.
                                         if (!TextUtils.isEmpty(info.getTypeOrEmpty())) {
                                             if (info.getTypeOrEmpty().equals("DISCOUNT")) {
                                                 // Remember the discount under its key unless one is already stored
                                                 BelritoApplication application = BelritoApplication.instance;
-                                                String discountValue = info.notes;
-                                                String discountKey = info.link;
+                                                String discountValue = info.discountCode;
+                                                String discountKey = info.url;
                                                 if (!TextUtils.isEmpty(discountValue) && !TextUtils.isEmpty(discountKey)) {
                                                     if (application.discountCodes == null) {
                                                         application.discountCodes = new HashMap<>();
@@ -293,24 +293,24 @@ public final class ActionRunnable2 implements Runnable {
                                                 }
                                             }
                                         }
-                                        info.visible = realmItem.getVisible() != null ? realmItem.getVisible().booleanValue() : false;
+                                        info.videoControlBar = realmItem.getVisible() != null ? realmItem.getVisible().booleanValue() : false;
                                         // A missing or empty label defaults to "1".
-                                        info.label = TextUtils.isEmpty(realmItem.getLabel()) ? "1" : realmItem.getLabel();
+                                        info.videoRatio = TextUtils.isEmpty(realmItem.getLabel()) ? "1" : realmItem.getLabel();
                                         if (realmItem.getEnabled() != null) {
-                                            info.enabled = realmItem.getEnabled();
+                                            info.videoAutoPlay = realmItem.getEnabled();
                                         }
 
                                         if (realmItem.getFeatured() != null) {
-                                            info.featured = realmItem.getFeatured();
+                                            info.videoLoop = realmItem.getFeatured();
                                         }
                                         if (realmItem.getBadge() != null) {
-                                            info.badge = realmItem.getBadge();
+                                            info.videoDisplayType = realmItem.getBadge();
                                         }
                                         if (realmItem.getHidden() != null) {
-                                            info.hidden = realmItem.getHidden();
+                                            info.videoMuteBtn = realmItem.getHidden();
                                         }
                                         if (realmItem.getPublished() != null) {
-                                            info.published = realmItem.getPublished();
+                                            info.videoRestartBtn = realmItem.getPublished();
                                         }
                                         if (realmItem.getExtra() != null) {
                                             info.extra = realmItem.getExtra();
@@ -330,7 +330,7 @@ public final class ActionRunnable2 implements Runnable {
                                         // The ids come from the item id plus the clock; items made
                                         // within the same millisecond share an id.
                                         productItem.id = showcaseItemDto.getId() + System.currentTimeMillis();
-                                        productItem.categoryId = null;
+                                        productItem.shopifyReferenceUniqueId = null;
                                         productItem.type = "PRODUCT";
                                         productItems.add(productItem);
                                     }

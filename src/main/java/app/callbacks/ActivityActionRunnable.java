@@ -27,7 +27,7 @@ import com.belrito.base.view.ShopneyProgressBar;
 
 import app.analytics.AppDialogs;
 import app.analytics.AnalyticsTracker;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.model.FontWeight;
 import app.model.PersonName;
@@ -75,7 +75,7 @@ public final class ActivityActionRunnable implements Runnable {
                    String stringValue2 = activity.getString(StringRes2.button_title_ok).toUpperCase();
 
                    DialogButtonListener okListener = new DialogButtonListener(activity, 2);
-                   alert.showAlert(stringValue, stringValue2, okListener, false);
+                   alert.showWarningDialog(stringValue, stringValue2, okListener, false);
                    return;
                }
            case 1:
@@ -102,11 +102,11 @@ public final class ActivityActionRunnable implements Runnable {
                    BelritoTextView belritoTextView = chooseAdressActivity.sectionShippingTv;
                    FontWeight fontWeight = FontWeight.MEDIUM;
 
-                   int stringSetting = CommonUtils.getFontResource(chooseAdressActivity, fontWeight.toString());
+                   int stringSetting = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
                    belritoTextView.applyFont(chooseAdressActivity, stringSetting);
 
                    belritoTextView = chooseAdressActivity.sectionPickupTv;
-                   stringSetting = CommonUtils.getFontResource(chooseAdressActivity, fontWeight.toString());
+                   stringSetting = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
                    belritoTextView.applyFont(chooseAdressActivity, stringSetting);
 
                    chooseAdressActivity.addressRecycler = (RecyclerView) chooseAdressActivity.findViewById(ContainerIds.address_recycler);
@@ -169,8 +169,8 @@ public final class ActivityActionRunnable implements Runnable {
                    // Nested scrolling is off because the list sits inside a NestedScrollView that
                    // does the scrolling.
                    chooseAdressActivity.addressRecycler.setNestedScrollingEnabled(false);
-                   int stringFont = CommonUtils.getFontResource(chooseAdressActivity, FontWeight.DEFAULT.toString());
-                   int fontResource = CommonUtils.getFontResource(chooseAdressActivity, fontWeight.toString());
+                   int stringFont = AppUtils.getFont(chooseAdressActivity, FontWeight.DEFAULT.toString());
+                   int fontResource = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
                    chooseAdressActivity.titleTv.applyFont(chooseAdressActivity, fontResource);
 
                    chooseAdressActivity.addAddressTv.applyFont(chooseAdressActivity, stringFont);
@@ -178,8 +178,8 @@ public final class ActivityActionRunnable implements Runnable {
                    chooseAdressActivity.nextBtn.applyFont(chooseAdressActivity, fontResource);
 
                    chooseAdressActivity.nextBtn.setSpacing(0.075F);
-                   chooseAdressActivity.nextBtn.setTextColor(CommonUtils.getSecondaryColor());
-                   CommonUtils.setViewBackgroundColor(chooseAdressActivity.nextBtn, CommonUtils.getBadgeColor());
+                   chooseAdressActivity.nextBtn.setTextColor(AppUtils.getSecondaryColor());
+                   AppUtils.setViewBackgroundColor(chooseAdressActivity.nextBtn, AppUtils.getBadgeColor());
 
                    chooseAdressActivity.addNewLayout.setOnClickListener(new SettingEntry(chooseAdressActivity, 0));
                    chooseAdressActivity.nextBtn.setOnClickListener(new CartWidgetRealmProxy(chooseAdressActivity, 0));
@@ -190,7 +190,7 @@ public final class ActivityActionRunnable implements Runnable {
 
                    // The title receives the medium font again here after the earlier assignment;
                    // both calls use the same weight.
-                   int shippingTabFont = CommonUtils.getFontResource(chooseAdressActivity, fontWeight.toString());
+                   int shippingTabFont = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
 
                    chooseAdressActivity.shippingTv.applyFont(chooseAdressActivity, shippingTabFont);
                    chooseAdressActivity.paymentTv.applyFont(chooseAdressActivity, shippingTabFont);
@@ -199,7 +199,7 @@ public final class ActivityActionRunnable implements Runnable {
 
                    // The current step's tab logo and label are tinted with the badge color; in
                    // billing mode that step shows the billing icon and label.
-                   int sBadgeColor = CommonUtils.getBadgeColor();
+                   int sBadgeColor = AppUtils.getBadgeColor();
 
                    if (!chooseAdressActivity.isShipping()) {
                        chooseAdressActivity.shippingLogo.setImageDrawable(chooseAdressActivity.getResources().getDrawable(DrawableRes.checkout_billing, chooseAdressActivity.getTheme()));

@@ -10,7 +10,7 @@ import com.belrito.base.activity.IntegrationSearchFilterActivity
 import com.belrito.base.activity.BelritoBaseActivity
 import com.belrito.base.activity.VideoFullscreenActivity
 import android.app.Activity
-import app.analytics.ProductUtils
+import app.analytics.AppUtils as ProductUtils
 import tasks.CartClearRunnable
 
 /**

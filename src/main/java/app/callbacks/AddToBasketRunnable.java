@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CustomizeProductDetailActivity;
 
-import app.bus.EventDispatcher;
-import app.events.BasketUpdatedEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.CartUpdateEvent;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 
 /**
  * Handles the result of adding a customized product. The progress dialog is dismissed on both
@@ -39,10 +39,10 @@ public final class AddToBasketRunnable implements Runnable {
         activity.progressDialog.dismiss();
         if (success) {
             // Success adds one unit of the variant GID built from id. It then publishes
-            // BasketUpdatedEvent, opens the basket and finishes this screen.
-            BelritoApplication.instance.addToBasket(CommonUtils.variantGid(String.valueOf(id)), 1);
-            EventDispatcher.getInstance().publish(new BasketUpdatedEvent());
-            activity.startActivity(new Intent(activity, CommonUtils.findActivityClass("basket", false)));
+            // CartUpdateEvent, opens the basket and finishes this screen.
+            BelritoApplication.instance.addToBasket(AppUtils.variantGid(String.valueOf(id)), 1);
+            EventBus.getDefault().post(new CartUpdateEvent(null));
+            activity.startActivity(new Intent(activity, AppUtils.getActivityClass("basket", false)));
             activity.finish();
         }
         else {

@@ -26,7 +26,7 @@ public final class AddressClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CommonChooseAdressActivity addressActivity = (CommonChooseAdressActivity) this.target;
-                Class activityClass = AppUtils.findActivityClass("checkout", false);
+                Class activityClass = AppUtils.getActivityClass("checkout", false);
                 Intent intent = (new Intent(addressActivity, activityClass)).putExtra("from", "addressCreate");
                 // When the flow came from the account area, the create event is tracked and the
                 // checkout screen is told so through fromAccount.

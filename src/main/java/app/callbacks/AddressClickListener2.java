@@ -6,7 +6,7 @@ import android.view.View;
 import com.belrito.base.activity.CommonChooseAdressActivity;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.ShowcaseBuilder;
 import app.model.ShowcaseItem;
 import app.view.ApiModels;
@@ -46,7 +46,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
                 final Intent putExtra;
                 // obj and putExtra are the same Intent, so the fromAccount extra added below still
                 // reaches startActivity.
-                final Intent obj = putExtra = new Intent(addressAdapter.activity, CommonUtils.findActivityClass("checkout", false)).putExtra("address", requestConfig).putExtra("from", "addressEdit");
+                final Intent obj = putExtra = new Intent(addressAdapter.activity, AppUtils.getActivityClass("checkout", false)).putExtra("address", requestConfig).putExtra("from", "addressEdit");
                 // fromScreen may be null. Only entry from MY_ACCOUNT logs the page event and sets
                 // fromAccount.
                 if (addressAdapter.activity.fromScreen != null && addressAdapter.activity.fromScreen.equals("MY_ACCOUNT")) {

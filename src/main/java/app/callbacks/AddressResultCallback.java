@@ -48,7 +48,7 @@ public final class AddressResultCallback implements AuthCallback, BooleanCallbac
                 requestArgs.setProvince(config.getProvince());
                 requestArgs.setZip(config.getZip());
                 requestArgs.setPhone(config.getPhone());
-                ApiModels.NetworkRequest networkRequest = ShopifyRequests.buildCartRequest(requestArgs);
+                ApiModels.NetworkRequest networkRequest = ShopifyRequests.buildCheckoutUpdateMutation(requestArgs);
                 ApiCall apiCall = BelritoApplication.instance.getApiClient().newCall(networkRequest);
                 SetShippingAddressCallback setShippingCallback = new SetShippingAddressCallback(networkRequest, callback);
                 ((ApiCallExecutor) apiCall).enqueue(setShippingCallback);

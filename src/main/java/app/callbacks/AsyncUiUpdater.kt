@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.model.NotificationItem
 import app.model.PickUpLocation
 import com.belrito.base.activity.CommonChooseAdressActivity

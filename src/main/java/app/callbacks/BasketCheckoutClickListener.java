@@ -5,7 +5,7 @@ import android.view.View;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.view.ApiCall;
 import app.view.ApiModels;
 import app.apiclient.ApiCallExecutor;
@@ -31,7 +31,7 @@ public final class BasketCheckoutClickListener implements View.OnClickListener {
         RealmObjectUtils callback = new RealmObjectUtils(activity, firstArg, secondArg);
         // With no network the callback gets false with a message. With no checkout it gets false
         // with an empty array. In both cases no request is sent.
-        if (!CommonUtils.isNetworkConnected(activity)) {
+        if (!AppUtils.isNetworkConnected(activity)) {
             callback.onResult(false, new Object[]{BelritoApplication.instance.getResources().getString(StringRes.application_alert_message_no_internet_content)});
         } else if (BelritoApplication.instance.checkout == null) {
             callback.onResult(false, new Object[0]);
@@ -39,7 +39,7 @@ public final class BasketCheckoutClickListener implements View.OnClickListener {
             // The request uses the buyer contexts and the default parameters. The result reaches
             // the callback through ShopifyMutationCallback in mode 1.
             ApiModels.NetworkRequest request = ApiModels.buildRequest(
-                    CommonUtils.getBuyerContexts(), DefaultParams.INSTANCE);
+                    AppUtils.getContextDirectives(), DefaultParams.INSTANCE);
             ApiCall call = BelritoApplication.instance.getApiClient().newCall(request);
             ShopifyMutationCallback mutation = new ShopifyMutationCallback(request, callback, 1);
             ((ApiCallExecutor) call).enqueue(mutation);

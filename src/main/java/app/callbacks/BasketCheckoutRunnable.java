@@ -42,7 +42,7 @@ public final class BasketCheckoutRunnable implements Runnable {
             // BasketResultCallback carries on from there. onCheckoutPrepared is not called on this
             // path.
             if (BelritoApplication.instance.loggedIn) {
-                ShopifyRequests.associateCheckoutCustomer(
+                ShopifyRequests.checkoutCustomerAssociateV2(
                         new BasketResultCallback(act, force)
                 );
             } else {

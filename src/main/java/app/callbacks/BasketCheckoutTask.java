@@ -127,9 +127,9 @@ public final class BasketCheckoutTask implements Runnable {
                 // The total is boxed from a primitive, so it is never null here and the 0 fallback
                 // does not trigger.
                 Float checkoutValue = price == null ? Float.valueOf(0.0F) : price;
-                AnalyticsEvent event = tracker.event;
+                AnalyticsEvent event = tracker.eventData;
                 event.action = AnalyticsEvent.Action.CHECKOUT_TYPE.toString();
-                event.screen = AnalyticsEvent.Screen.BASKET.toString();
+                event.category = AnalyticsEvent.Category.BASKET.toString();
                 event.label = checkoutType;
                 event.value = checkoutValue;
                 tracker.trackEvent(event);
@@ -138,14 +138,14 @@ public final class BasketCheckoutTask implements Runnable {
                     JSONObject object;
                     try {
                         object = KlaviyoTracker.createEvent("Checkout Created");
-                        object.put("customer_properties", KlaviyoTracker.toJson(new CustomerProperties()));
-                        object.put("properties", KlaviyoTracker.toJson(new CartPayload(checkout)));
+                        object.put("customer_properties", KlaviyoTracker.toJsonObject(new CustomerProperties()));
+                        object.put("properties", KlaviyoTracker.toJsonObject(new CartPayload(checkout)));
                     } catch (Exception e) {
                         // If building the Klaviyo payload fails, a null object is still passed on
                         // to encode and send.
                         object = null;
                     }
-                    KlaviyoTracker.send(KlaviyoTracker.encode(object));
+                    KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(object));
                 }
 
                 AnalyticsTracker.getInstance().logCheckoutStarted(checkoutType);
@@ -171,8 +171,8 @@ public final class BasketCheckoutTask implements Runnable {
                             if (product.getProductType() != null && !contentTypes.contains(product.getProductType())) {
                                 contentTypes.add(product.getProductType());
                             }
-                            if (!contentIds.contains(AppUtils.parseId(product.getProductId()))) {
-                                contentIds.add(AppUtils.parseId(product.getProductId()));
+                            if (!contentIds.contains(AppUtils.getNumericId(product.getProductId()))) {
+                                contentIds.add(AppUtils.getNumericId(product.getProductId()));
                             }
                         }
                     }
@@ -223,8 +223,8 @@ public final class BasketCheckoutTask implements Runnable {
                 AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
                 // The Adjust event needs its token map; with no map the Adjust event is skipped
                 // entirely.
-                if (AppSetting.isAdjustEnabled() && adjustTracker.adjustEventTokens != null) {
-                    AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.adjustEventTokens.get("checkout_type"));
+                if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+                    AdjustEvent adjustEvent = new AdjustEvent(adjustTracker.eventMap.get("checkout_type"));
                     String currency = checkout.getCurrencyCode().toString();
                     adjustEvent.addCallbackParameter("currency", currency);
                     adjustEvent.addPartnerParameter("currency", currency);
@@ -272,7 +272,7 @@ public final class BasketCheckoutTask implements Runnable {
             if (!TextUtils.isEmpty(objAddress != null && objAddress.getTitle() != null ?
                     objAddress.getTitle() : "")) {
                 callback.this$0.loadingView.setVisibility(View.VISIBLE);
-                ShopifyRequests.associateCheckoutCustomer(new CheckoutResultCallback(callback, webCheckout));
+                ShopifyRequests.checkoutCustomerAssociateV2(new CheckoutResultCallback(callback, webCheckout));
             } else {
                 CommonBasketActivity.startCheckout(callback.this$0, webCheckout);
             }

@@ -24,7 +24,7 @@ public final class BasketCleanupRunnable implements Runnable {
         if (clearCart) {
             // The cart is cleared before the dialog tells the user it was cleared.
             BelritoApplication.instance.clearCart();
-            new AppDialogs(activity.getActivityContext()).showCartClearedDialog(activity.getCartClearedAction());
+            new AppDialogs(activity.getActivityContext()).showOrderSuccessDialog(activity.getCartClearedAction());
         }
     }
 

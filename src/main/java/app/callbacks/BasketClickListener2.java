@@ -17,7 +17,7 @@ import app.callback.ShopifyResponseHandler;
 import app.graphql.EntityId;
 import app.model.ShowcaseItem;
 import com.belrito.R;
-import app.shopify.ResultCallback;
+import app.results.ResultCallback;
 import app.shopify.RemoveGiftCardTask;
 import app.tasks.DelayedRunnable;
 

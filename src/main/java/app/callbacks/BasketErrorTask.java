@@ -5,7 +5,7 @@ import android.view.View;
 import com.belrito.base.activity.CommonBasketActivity;
 
 import app.analytics.AppDialogs;
-import app.res.StringRes2;
+import com.belrito.R;
 
 /**
  * Ends a basket update: refresh on success, otherwise a warning with the returned or generic
@@ -37,10 +37,10 @@ public class BasketErrorTask implements Runnable {
                 // is used.
                 error = String.valueOf(results[0]);
             } else {
-                error = activity.getString(StringRes2.ann_error_has_occured);
+                error = activity.getString(R.string.ann_error_has_occured);
             }
             new AppDialogs(activity).showWarningDialog(error,
-                    activity.getString(StringRes2.button_title_ok), null, false);
+                    activity.getString(R.string.button_title_ok), null, false);
         }
     }
 }

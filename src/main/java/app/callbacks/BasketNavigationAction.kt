@@ -3,8 +3,8 @@ package app.callbacks
 import android.app.AlertDialog
 import android.content.Intent
 import app.analytics.AppUtils
-import app.bus.MessageBus
-import app.events.BasketUpdatedEvent
+import org.greenrobot.eventbus.EventBus
+import events.CartUpdateEvent
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.BaseProductDetailActivity
 
@@ -27,8 +27,8 @@ class BasketNavigationAction(
             // Quantity is always 1; the event is posted after the add so listeners see the updated
             // basket.
             BelritoApplication.instance.addBasketItem(AppUtils.variantGid(productHandle), 1)
-            MessageBus.getDefault().post(BasketUpdatedEvent())
-            val cls = AppUtils.findActivityClass("basket", false)
+            EventBus.getDefault().post(CartUpdateEvent(null))
+            val cls = AppUtils.getActivityClass("basket", false)
             val basketIntent = Intent(activity.getActivityContext(), cls)
             activity.startActivity(basketIntent)
         } else {

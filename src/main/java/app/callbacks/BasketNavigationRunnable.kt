@@ -3,10 +3,10 @@ package app.callbacks
 import android.content.Intent
 import android.view.View
 import app.analytics.AppUtils
-import app.events.BasketUpdatedEvent
+import events.CartUpdateEvent
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.DetailTabDescriptionActivity
-import sf.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * On success one unit of the variant is added, listeners are told the basket changed, and the
@@ -19,8 +19,8 @@ class BasketNavigationRunnable(val activity: DetailTabDescriptionActivity, val s
             BelritoApplication.instance.addToBasket(AppUtils.variantGid(handle), 1)
             // The event is posted before navigating, so the basket screen does not depend on it
             // arriving first.
-            c_2.b().f(BasketUpdatedEvent())
-            val cls = AppUtils.findActivityClass("basket", false)
+            EventBus.getDefault().post(CartUpdateEvent(null))
+            val cls = AppUtils.getActivityClass("basket", false)
             val intent = Intent(activity.currentActivity(), cls)
             activity.startActivity(intent)
         } else {

@@ -22,6 +22,6 @@ public final class BasketOpenRunnable implements Runnable {
         Context ctx = context;
         // Unused read, only touching ThemeBaseActivity's class.
         int id = ThemeBaseActivity.o;
-        androidx.appcompat.view.a_2.b(ctx, AppUtils.findActivityClass("basket", false));
+        androidx.appcompat.view.a_2.b(ctx, AppUtils.getActivityClass("basket", false));
     }
 }

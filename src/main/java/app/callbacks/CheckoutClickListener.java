@@ -35,7 +35,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 CommonCheckoutActivity self = (CommonCheckoutActivity) this.target;
 
                 // Home screen class lookup; the "from" extra tells it which entry path was used.
-                Class intent = AppUtils.findActivityClass(AppUtils.getHomeScreenName(), true);
+                Class intent = AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true);
                 Intent intent2 = new Intent(self, intent);
 
                 m0_2 realm = m0_2.V();

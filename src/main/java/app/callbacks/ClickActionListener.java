@@ -9,7 +9,7 @@ import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.belrito.base.activity.chat.ChatListScreen;
 import com.belrito.base.fragment.AllCollectionType3Fragment;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.ContentTypeHolder;
 import app.analytics.UserSession;
 import app.scanner.ScannerIntentBuilder;
@@ -35,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
         if (kind == 0) { CommonBasketActivity outer = (CommonBasketActivity) target;
                 // The keyboard is hidden before the overlay is removed, so no input stays focused
                 // behind it.
-                CommonUtils.hideKeyboard(outer);
+                AppUtils.hideKeyboard(outer);
                 outer.overlayView.setVisibility(View.GONE);
         } else if (kind == 1) { CommonPreviewLoginActivity outer = (CommonPreviewLoginActivity) target;
                 outer.onBackPressed();
@@ -50,7 +50,7 @@ public final class ClickActionListener implements View.OnClickListener {
         } else {
             AllCollectionType3Fragment outer = (AllCollectionType3Fragment) target;
                 // findCategory runs twice; an unknown category passes a null name.
-                CommonUtils.openProductList(outer.getHostContext(), "TYPE1", null, outer.categoryId != null && UserSession.findCategory(outer.categoryId) != null ? UserSession.findCategory(outer.categoryId).getName() : null, null, null, ContentTypeHolder.ItemType.PRODUCT.toString());
+                AppUtils.openProductList(outer.getHostContext(), "TYPE1", null, outer.categoryId != null && UserSession.findCategory(outer.categoryId) != null ? UserSession.findCategory(outer.categoryId).getName() : null, null, null, ContentTypeHolder.ItemType.PRODUCT.toString());
         }
     }
 }

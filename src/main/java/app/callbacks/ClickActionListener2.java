@@ -34,7 +34,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 BlogArticleDetailActivity articleActivity = (BlogArticleDetailActivity) this.target;
                 // Kind 0 resolves the basket screen class at runtime instead of naming it
                 // directly.
-                activityClass = AppUtils.findActivityClass("basket", false);
+                activityClass = AppUtils.getActivityClass("basket", false);
                 articleActivity.startActivity((new Intent(articleActivity, activityClass)));
                 return;
             case 1:

@@ -17,8 +17,8 @@ import com.belrito.base.activity.CommonShowcaseUrlActivity
 import io.realm.m0_2
 import requests.RequestUrls
 import app.res.ColorRes
-import utils.CommonUtils
-import app.analytics.NavigationHelper
+import app.analytics.AppUtils as CommonUtils
+import app.analytics.AppUtils as NavigationHelper
 import app.analytics.UserSession
 
 /**
@@ -107,7 +107,7 @@ open class CommonShowcaseWebViewClient(
 						"/cart"
 					)
 				) {
-					val basketActivity = CommonUtils.findActivityClass("basket", false)
+					val basketActivity = CommonUtils.getActivityClass("basket", false)
 					activity.startActivity(Intent(activity, basketActivity))
 					return true
 				} else if (RequestUrls.urlContains(
@@ -171,7 +171,7 @@ open class CommonShowcaseWebViewClient(
 				activity.finish()
 				return
 			} else if (str.contains("/cart")) {
-				val basketActivity = CommonUtils.findActivityClass("basket", false)
+				val basketActivity = CommonUtils.getActivityClass("basket", false)
 				activity.startActivity(Intent(activity, basketActivity))
 				activity.finish()
 				return

@@ -6,8 +6,8 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CustomizeProductDetailActivity;
 
 import app.analytics.AppUtils;
-import app.bus.EventDispatcher;
-import app.events.BasketUpdatedEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.CartUpdateEvent;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class CustomizeAddToBasketTask implements Runnable {
                         item.getQuantity());
             }
             // Posted after every item is added, so listeners see the full basket.
-            EventDispatcher.getInstance().post(new BasketUpdatedEvent());
+            EventBus.getDefault().post(new CartUpdateEvent(null));
             Class basketClass = AppUtils.getActivityClass("basket", false);
             activity.startActivity(new Intent(activity, basketClass));
             // The detail screen is finished so that back from the basket skips it.

@@ -59,7 +59,7 @@ public final class CustomizeTask implements Runnable {
                 // On success the owner string is the query and the same callback receives its
                 // result. On failure no request is made.
                 if (this.flag) {
-                    ShopifyRequests.fetchByQuery((String)this.owner, (AuthCallback)this.callback);
+                    ShopifyRequests.queryWithValue((String)this.owner, (AuthCallback)this.callback);
                 }
                 else {
                     ((AuthCallback)this.callback).onResult(false);

@@ -15,7 +15,7 @@ import com.belrito.base.activity.CommonLoginActivity
 import com.belrito.base.activity.CommonSignUpActivity
 import com.belrito.base.activity.DetailTabDescriptionActivity
 import io.realm.Realm
-import util.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.analytics.UserSession
 
 /**

@@ -95,7 +95,7 @@ public final class DialogActionRunnable implements Runnable {
                 // Dismissed before navigating so the dialog is not left over the next screen.
                 dialog.dismiss();
                 if (navigate) {
-                    Intent intent = new Intent(adapter.context, AppUtils.findActivityClass("productDetail", true));
+                    Intent intent = new Intent(adapter.context, AppUtils.getActivityClass("productDetail", true));
                     intent.putExtra("productId", adapter.productId);
                     // The detail screen gets a single-item list, so position 0 always refers to
                     // this product.

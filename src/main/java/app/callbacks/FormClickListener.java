@@ -91,7 +91,7 @@ public final class FormClickListener implements View.OnClickListener {
 
                 // With no customer token nothing is sent and the click ends silently.
                 if (token != null) {
-                    o_2.v7_2 networkRequest =o_2.a(AppUtils.getBuyerContexts(),new MutationQueryDefinition(token, request, 3));
+                    o_2.v7_2 networkRequest =o_2.a(AppUtils.getContextDirectives(),new MutationQueryDefinition(token, request, 3));
                     k_2 call = BelritoApplication.instance.getApiClient().b(networkRequest);
                     CustomerUpdateCallback callback = new CustomerUpdateCallback(
                             networkRequest,

@@ -6,7 +6,7 @@ import com.belrito.base.activity.CommonPickUpActivity
 import com.belrito.base.activity.IntegrationSearchFilterActivity
 import com.belrito.base.activity.VideoFullscreenActivity
 import com.belrito.base.fragment.AllCollectionType2SubFragment
-import app.analytics.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.analytics.UserSession
 import app.analytics.ContentTypeHolder
 import app.res.StringRes2

@@ -13,7 +13,7 @@ import com.belrito.base.activity.BaseProductDetailActivity
 import com.belrito.base.activity.ChooseAddressAccountRunnable
 import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.theme1.fragment.Theme1CategoryFragment
-import app.analytics.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.analytics.ItemsCallback
 import app.product.KiwiCheckCallback
 import app.shopify.AuthCallback
@@ -75,7 +75,7 @@ class MultiCallbackHandler(
             activity.customerId = customer.getId()
             val customerToken = activity.customerToken
             val callback = AddressResultCallback(activity, 0)
-            val directives: List<c_2> = CommonUtils.getQueryDirectives()
+            val directives: List<c_2> = CommonUtils.getContextDirectives()
             // Builds the customer query, prefixed with the configured query directives
             val builder = StringBuilder("query")
             for (directive in directives) {

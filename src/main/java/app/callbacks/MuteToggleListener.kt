@@ -3,9 +3,10 @@ package app.callbacks
 import android.view.View
 import android.widget.ImageView
 import com.belrito.base.activity.VideoFullscreenActivity
-import imagecache.CacheStrategy
-import imageloading.ImageLoader
-import imageloading.ImageRequestBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import android.graphics.drawable.Drawable
 import resources.DrawableIds
 
 /**
@@ -28,14 +29,14 @@ class MuteToggleListener(
                 1F
             }
         )
-        val request: ImageRequestBuilder = ImageLoader.with(activity).load(
+        val request: RequestBuilder<Drawable> = Glide.with(activity).load(
             if (activity.getPlayer().A > 0F) {
                 DrawableIds.video_unmute_btn
             } else {
                 DrawableIds.video_mute_btn
             }
         )
-        request.diskCacheStrategy = CacheStrategy.ALL
+        request.diskCacheStrategy(DiskCacheStrategy.ALL)
         request.into(muteButton)
     }
 }

@@ -46,7 +46,7 @@ public final class NavigationClickListener4 implements View.OnClickListener {
                 }
                 break;
             default:
-                ((AppDialogs) this.target).builder.dialog.dismiss();
+                ((AppDialogs) this.target).dialogBuilder.dialog.dismiss();
         }
 
     }

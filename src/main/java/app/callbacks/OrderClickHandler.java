@@ -31,7 +31,7 @@ public final class OrderClickHandler implements View.OnClickListener {
                 CommonOrderDetailActivity activity = (CommonOrderDetailActivity) target;
                 String trackingUrl = (String) payload;
 
-                EventTracker.getInstance().trackOrderTrackPageOpened(activity.order, trackingUrl);
+                EventTracker.getInstance().trackOrderTrackingOpened(activity.order, trackingUrl);
                 Intent in = new Intent(activity, CommonOrderTrackInfoActivity.class);
                 in.putExtra("trackingUrl", trackingUrl);
                 activity.startActivity(in);

@@ -8,20 +8,20 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import com.belrito.base.activity.BaseProductDetailActivity
 import com.belrito.base.view.BelritoTextView
-import io.realm.m0_2
+import io.realm.Realm
 import app.model.FontWeight
-import model.Item
+import app.model.ModeRecord as Item
 import app.model.ItemHolder
 import app.model.LinkedItem
-import model.Page
+import app.model.MessageThread as Page
 import app.model.ProductItem
-import model.ProductMetafieldItem
+import app.model.ProductAttribute as ProductMetafieldItem
 import app.model.TitledDescription
-import app.res.ContainerIds
-import app.res.Layouts
-import res.StringRes
+import com.belrito.R.id as ContainerIds
+import com.belrito.R.layout as Layouts
+import com.belrito.R.string as StringRes
 import app.analytics.BooleanListener
-import utils.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.analytics.UserSession
 
 /**
@@ -41,7 +41,7 @@ class ProductDescriptionTabs(
             val translatedItemHolders: ArrayList<TitledDescription> =
                 ArrayList<TitledDescription>()
             val itemHolder: ItemHolder? =
-                UserSession.findAppSettings(m0_2.V()).itemHolder
+                UserSession.findProductData(Realm.V()).variant
             if (itemHolder != null) {
                 // A locked item shows the description directly in webView. No description tab is
                 // added, so it takes no slot in the list.
@@ -114,11 +114,11 @@ class ProductDescriptionTabs(
                                 description
                             )
                         ) {
-                            for (productMetafield: ProductMetafieldItem? in product.getMetafields()) {
-                                if (title == productMetafield!!.title && description ==
-                                    productMetafield.description && productMetafield.menuId != null
+                            for (productMetafield: ProductMetafieldItem? in product.options) {
+                                if (title == productMetafield!!.hint && description ==
+                                    productMetafield.unit && productMetafield.type != null
                                 ) {
-                                    name = productMetafield.menuId.toString()
+                                    name = productMetafield.type.toString()
                                     break
                                 }
                             }
@@ -159,10 +159,10 @@ class ProductDescriptionTabs(
                         val titledDescription: TitledDescription =
                             TitledDescription()
                         if (localPage != null) {
-                            titledDescription.setTitle(localPage.getTitle())
-                            titledDescription.setDescription(localPage.getBodyHtml())
+                            titledDescription.setTitle(localPage.s())
+                            titledDescription.setDescription(localPage.c())
                             if (TextUtils.isEmpty(titledDescription.getDescription())) {
-                                titledDescription.setDescription(localPage.getLink())
+                                titledDescription.setDescription(localPage.J())
                                 titledDescription.note = "url"
                             }
                             // An index inside the list replaces the tab already there. Any index
@@ -191,13 +191,13 @@ class ProductDescriptionTabs(
                     // On theme4, the tab whose trimmed title equals the description string,
                     // ignoring case, is shown with the description inline. This also matches the
                     // upper-cased title. It does not apply when the item is locked.
-                    if (UserSession.findAppSettings(m0_2.V()).getTheme() == "theme4" &&
+                    if (UserSession.findProductData(Realm.V()).name == "theme4" &&
                         tabDescription.getTitle()!!
                             .trim()
                             .equals(
                                 activity.getString(StringRes.product_detail_tab_description),
                                 ignoreCase = true
-                            ) && !UserSession.findAppSettings(m0_2.V()).itemHolder?.item!!.locked
+                            ) && !UserSession.findProductData(Realm.V()).variant?.item!!.locked
                     ) {
                         val view: View = LayoutInflater.from(activity)
                             .inflate(
@@ -214,12 +214,12 @@ class ProductDescriptionTabs(
                             view.findViewById(ContainerIds.desc_webview)
                         viewMoreTv.applyFont(
                             activity,
-                            CommonUtils.getFontResource(
+                            CommonUtils.getFont(
                                 activity, FontWeight.DEFAULT.toString()
                             )
                         )
                         titleTv.applyFont(
-                            activity, CommonUtils.getFontResource(
+                            activity, CommonUtils.getFont(
                                 activity, FontWeight.DEFAULT.toString()
                             )
                         )
@@ -242,7 +242,7 @@ class ProductDescriptionTabs(
                     } else {
                         val view: View
 
-                        if (UserSession.findAppSettings(m0_2.V()).getTheme() == "theme4") {
+                        if (UserSession.findProductData(Realm.V()).name == "theme4") {
                             view = LayoutInflater.from(activity)
                                 .inflate(
                                     Layouts.item_detail_tab_description_present_theme4,
@@ -257,10 +257,10 @@ class ProductDescriptionTabs(
                         // Titles stay on one line and are cut with an ellipsis at the end.
                         titleTv.setSingleLine(true)
                         titleTv.setEllipsize(TextUtils.TruncateAt.END)
-                        if (UserSession.findAppSettings(m0_2.V()).getTheme() == "theme4") {
+                        if (UserSession.findProductData(Realm.V()).name == "theme4") {
                             titleTv.applyFont(
                                 activity,
-                                CommonUtils.getFontResource(
+                                CommonUtils.getFont(
                                     activity,
                                     FontWeight.DEFAULT.toString()
                                 )
@@ -268,7 +268,7 @@ class ProductDescriptionTabs(
                         } else {
                             titleTv.applyFont(
                                 activity,
-                                CommonUtils.getFontResource(
+                                CommonUtils.getFont(
                                     activity, FontWeight.DEFAULT.toString()
                                 )
                             )

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.shopify.ResultCallback;
 
@@ -79,7 +79,7 @@ public final class ProductDialogRunnable implements Runnable {
                     final String[] array = { notesOrEmpty };
                     // Throws when there is no current activity, before any intent is built.
                     Objects.requireNonNull((ThemeBaseActivity)belritoBaseActivity.getCurrentActivity());
-                    final Class findActivityClass = CommonUtils.findActivityClass("productDetail", true);
+                    final Class findActivityClass = AppUtils.getActivityClass("productDetail", true);
                     belritoBaseActivity.startActivity(new Intent(belritoBaseActivity.getCurrentActivity(), findActivityClass).putExtra("productId", notesOrEmpty).putExtra("productIdList", array));
                 }
                 return;

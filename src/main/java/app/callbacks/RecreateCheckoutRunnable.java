@@ -51,7 +51,7 @@ public final class RecreateCheckoutRunnable implements Runnable {
                         // The early return leaves opening the checkout to the association
                         // callback.
                         BasketResultListener basketResultListener = new BasketResultListener(self);
-                        ShopifyRequests.associateCheckoutCustomer(
+                        ShopifyRequests.checkoutCustomerAssociateV2(
                                 basketResultListener);
                         return;
                     }

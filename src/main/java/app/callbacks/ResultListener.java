@@ -4,7 +4,7 @@ import com.belrito.base.activity.CommonChooseAdressActivity;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.common.Constants;
+import app.shopify.CustomerQuery;
 import app.shopify.AuthCallback;
 import app.view.ApiModels;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * One callback class covers three screens, picked by kind. It also writes an argument whose name
- * is target, so applyTo requires target to be a String.
+ * is target, so writeQuery requires target to be a String.
  */
 public final class ResultListener implements AuthCallback, ApiModels.DataWriter {
     public final int kind;
@@ -54,7 +54,7 @@ public final class ResultListener implements AuthCallback, ApiModels.DataWriter 
     }
 
     public void writeQuery(ApiModels.RequestContext context) {
-        // Adds the target as the argument name, paired with the default value.
-        context.addArgument((String) this.target, Constants.DEFAULT_VALUE);
+        // The target is the customer's token; the customer's fields are asked for.
+        context.customer((String) this.target, CustomerQuery.INSTANCE);
     }
 }

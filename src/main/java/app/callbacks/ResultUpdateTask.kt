@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.text.TextUtils
 import android.view.View
-import app.analytics.AnalyticsManager
+import app.analytics.AnalyticsTracker
 import app.analytics.AppDialogs
 import app.analytics.AppUtils
 import app.analytics.EventTracker
@@ -57,18 +57,18 @@ class ResultUpdateTask : Runnable {
                     "${AppUtils.getCustomerId(EntityId(customer.getNickname()))}"
                 else ""
 
-                AnalyticsManager.getInstance()
-                val tracker = EventTracker.getInstance()
+                EventTracker.getInstance()
+                val tracker = AnalyticsTracker.getInstance()
                 val eventData = tracker.eventData
                 eventData.action = AnalyticsEvent.Action.ADDRESS_DELETED.toString()
-                eventData.source = AnalyticsEvent.Source.CHECKOUT.toString()
+                eventData.category = AnalyticsEvent.Category.CHECKOUT.toString()
                 eventData.platform = "ANDROID"
                 // The tracker's shared event object is reused, so extra is cleared to drop data
                 // from an earlier event.
-                eventData.extra = null
+                eventData.value = null
                 tracker.trackEvent(eventData)
                 if (customerId != null && !TextUtils.isEmpty(customerId)) {
-                    EventTracker.getInstance().trackCustomerEvent(customerId, AnalyticsEvent.Action.ADDRESS_DELETED.toString())
+                    AnalyticsTracker.getInstance().trackCustomerEvent(customerId, AnalyticsEvent.Action.ADDRESS_DELETED.toString())
                 }
                 // On success the address list is reloaded rather than edited in place.
                 adapter.activity.reloadAddresses()
@@ -77,7 +77,7 @@ class ResultUpdateTask : Runnable {
                 adapter.activity.saveButton.setEnabled(true)
                 adapter.activity.progressLayout.visibility = View.GONE
                 AppDialogs(adapter.activity)
-                    .showAlert(
+                    .showWarningDialog(
                         if (args != null && args!!.size > 0 && args!![0] != null) "${args!![0]}"
                         else adapter.activity.getString(StringRes2.ann_error_has_occured),
                         adapter.activity.getString(StringRes2.button_title_ok).toUpperCase(),

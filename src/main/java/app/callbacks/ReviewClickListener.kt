@@ -8,7 +8,7 @@ import android.view.View
 import app.analytics.AppDialogs
 import app.analytics.AppUtils
 import app.analytics.UserSession
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import app.callback2.ReviewSubmitCallback
 import app.events.ReviewEvent
 import app.model.ProductReviewPicture
@@ -79,7 +79,7 @@ class ReviewClickListener(
                     // filled, one alert at a time.
                     if (!AppUtils.isValidEmail(a.emailField.text.toString())) {
                         AppDialogs(a)
-                            .showAlert(
+                            .showWarningDialog(
                                 a.getString(StringRes2.application_alert_message_invalid_email),
                                 a.getString(StringRes2.button_title_ok).toUpperCase(),
                                 null,
@@ -87,7 +87,7 @@ class ReviewClickListener(
                             )
                     } else if (a.ratingBar.rating == 0.0f) {
                         AppDialogs(a)
-                            .showAlert(
+                            .showWarningDialog(
                                 a.getString(StringRes2.write_review_alert_message_empty_star),
                                 null,
                                 null,
@@ -169,7 +169,7 @@ class ReviewClickListener(
                                 a.createRequest.setPictures(pictures)
                             }
                         }
-                        val progressDialog = AppUtils.createProgressDialog(a.getActivityContext())
+                        val progressDialog = AppUtils.createLoadingDialog(a.getActivityContext())
                         // The dialog is shown before the request; the result callback is handed it
                         // so it can close it.
                         progressDialog.show()

@@ -48,13 +48,13 @@ public final class ReviewClickListener2 implements View.OnClickListener {
                 // "product_detail_page" tags where the variant action came from.
                 AppUtils.handleVariantAction(
                         self,
-                        self.addToCartTv,
-                        self.product,
-                        self.amountTv,
-                        self.variantHelper,
-                        self.addToCartAnimation,
-                        self.detailScroll,
-                        self.variantBg,
+                        self.getAddToCartTv(),
+                        self.getProduct(),
+                        self.getAmountTv(),
+                        self.getVariantHelper(),
+                        self.getAddToCartAnimation(),
+                        self.getDetailScroll(),
+                        self.getVariantBg(),
                         "product_detail_page"
                 );
                 return;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.belrito.base.activity.CommonSearchFilterActivity;
 
-import app.events.SearchEvent;
-import sf.c_2;
+import events.SearchEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a search event whose kind depends on whether any category is selected.
@@ -18,9 +18,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
     final public void onClick(View v) {
         // A null list and an empty list both fall through to the plain "SEARCH" event.
         if(activity.selectedCategoryList != null && activity.selectedCategoryList.size() > 0) {
-            c_2.b().f(new SearchEvent("CATEGORY"));
+            EventBus.getDefault().post(new SearchEvent("CATEGORY"));
         } else {
-            c_2.b().f(new SearchEvent("SEARCH"));
+            EventBus.getDefault().post(new SearchEvent("SEARCH"));
         }
     }
 

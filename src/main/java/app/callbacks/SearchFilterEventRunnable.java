@@ -3,7 +3,7 @@ package app.callbacks;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 
 import app.events.FilterChangedEvent;
-import sf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller.
@@ -17,6 +17,6 @@ public final class SearchFilterEventRunnable implements Runnable {
     public final void run() {
         int LIMIT = IntegrationSearchFilterActivity.M;
         // Posts a FilterChangedEvent on the default bus; subscribers decide what refreshes.
-        EventBus.b().f(new FilterChangedEvent());
+        EventBus.getDefault().post(new FilterChangedEvent());
     }
 }

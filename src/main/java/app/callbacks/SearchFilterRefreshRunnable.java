@@ -5,7 +5,7 @@ import com.belrito.base.activity.CommonSearchFilterActivity;
 import app.analytics.UserSession;
 import app.events.FilterListUpdatedEvent;
 import io.realm.m0_2;
-import sf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 
@@ -29,7 +29,7 @@ public final class SearchFilterRefreshRunnable implements Runnable {
             // Sorts by case-folded title under a Turkish collator.
             Collections.sort(searchActivity.categoryList, TitleSortComparator.INSTANCE);
         }
-        c_2.b().f(new FilterListUpdatedEvent());
+        EventBus.getDefault().post(new FilterListUpdatedEvent());
     }
 
     public SearchFilterRefreshRunnable(CommonSearchFilterActivity activity, boolean refresh) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.model.AppSetting;
 import app.shopify.BlogQueryBuilder;
 import app.shopify.JsonContentRequest;
@@ -22,7 +22,7 @@ import app.shopify.PredictiveSearchQuery;
 import app.shopify.SearchApi;
 import app.shopify.SearchSpringFallbackErrorListener;
 import app.shopify.ShopifySearchCallback;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import graphcall.RealGraphCall;
 import searchevents.ClearSearchEvent;
 import app.view.ApiModels;
@@ -68,7 +68,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             Context context = this.activity.getActivityContext();
             String handle = this.activity.collectionHandle;
             SearchResultCallback callback = new SearchResultCallback(this);
-            String collectionId = CommonUtils.getCollectionId(handle);
+            String collectionId = AppUtils.getCollectionId(handle);
             // Providers are checked in a fixed order and only the first one enabled is used. If
             // none is enabled, no request is sent.
             if (AppSetting.isSearchspringEnabled()) {
@@ -112,7 +112,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
                 // The predictive search asks for collections, products and queries, matched across
                 // title, body, type, author, vendor, tags and variant fields.
-                ApiModels.RequestContext requestContext = ApiModels.query(CommonUtils.getBuyerContexts(), new PredictiveSearchQuery(newText, queryFields, types));
+                ApiModels.RequestContext requestContext = ApiModels.query(AppUtils.getContextDirectives(), new PredictiveSearchQuery(newText, queryFields, types));
                 GraphCall result = BelritoApplication.instance.getGraphClient().queryGraph(requestContext);
                 ShopifySearchCallback shopifyCallback = new ShopifySearchCallback(requestContext, activity, callback);
                 ((RealGraphCall) result).enqueue(shopifyCallback);

@@ -3,8 +3,9 @@ package app.callbacks
 import app.shopify.AuthCallback
 import app.analytics.BooleanListener
 import com.belrito.base.activity.BaseProductDetailActivity
-import holders.BooleanHolder
-import holders.IntHolder
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanHolder
+import kotlin.jvm.internal.Ref.ObjectRef
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Callback invoked when a service call count is completed to handle further actions.
@@ -12,7 +13,7 @@ import holders.IntHolder
 
 class ServiceCallCountCallback(
     val activity: BaseProductDetailActivity,
-    val serviceCallCount: IntHolder,
+    val serviceCallCount: ObjectRef<AtomicInteger>,
     val handleServiceComplete: BooleanHolder,
     val idServiceComplete: BooleanHolder,
     val pageServicesOnComplete: BooleanListener
@@ -23,7 +24,7 @@ class ServiceCallCountCallback(
      * The countdown task runs on the UI thread, so the shared holders are changed only on one
      * thread.
      */
-    override fun onResult(success: Boolean, args: Array<Any?>) {
+    override fun onResult(success: Boolean, vararg args: Any?) {
         activity.runOnUiThread(
             ServiceCallCountdownTask(
                 serviceCallCount, handleServiceComplete, idServiceComplete, pageServicesOnComplete

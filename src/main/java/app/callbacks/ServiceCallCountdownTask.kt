@@ -1,8 +1,8 @@
 package app.callbacks
 
 import app.analytics.BooleanListener
-import app.state.CallCounter
-import app.state.CompletionFlag
+import kotlin.jvm.internal.Ref.BooleanRef as CompletionFlag
+import kotlin.jvm.internal.Ref.ObjectRef
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * done.
  */
 class ServiceCallCountdownTask(
-    private val counter: CallCounter,
+    private val counter: ObjectRef<AtomicInteger>,
     private val handleComplete: CompletionFlag,
     private val idComplete: CompletionFlag,
     private val pageCallback: BooleanListener
@@ -19,12 +19,12 @@ class ServiceCallCountdownTask(
     override fun run() {
         // Requires the count to be an AtomicInteger; it is swapped for a new one holding the
         // decremented value.
-        val remaining = AtomicInteger((counter.count as AtomicInteger).decrementAndGet())
-        counter.count = remaining
+        val remaining = AtomicInteger(counter.element.decrementAndGet())
+        counter.element = remaining
         // Below 1 rather than equal to 0, so an extra decrement past zero still marks completion.
         if (remaining.get() < 1) {
-            handleComplete.done = true
-            if (idComplete.done) {
+            handleComplete.element = true
+            if (idComplete.element) {
                 pageCallback.onComplete(true)
             }
         }

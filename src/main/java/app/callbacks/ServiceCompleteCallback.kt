@@ -3,7 +3,7 @@ package app.callbacks
 import app.shopify.AuthCallback
 import app.analytics.BooleanListener
 import com.belrito.base.activity.BaseProductDetailActivity
-import holders.BooleanHolder
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanHolder
 
 /**
  * Callback invoked when a service is completed to handle further actions.
@@ -19,7 +19,7 @@ class ServiceCompleteCallback(
     /**
      * The outcome is handed to the UI thread, since this result may arrive off it.
      */
-    override fun onResult(success: Boolean, args: Array<Any?>) {
+    override fun onResult(success: Boolean, vararg args: Any?) {
         activity.runOnUiThread(
             ServiceCompleteTask(
                 success, idServiceComplete, handleServiceComplete, pageServicesOnComplete

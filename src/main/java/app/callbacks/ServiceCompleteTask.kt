@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.analytics.BooleanListener
-import app.state.CompletionFlag
+import kotlin.jvm.internal.Ref.BooleanRef as CompletionFlag
 
 /**
  * Marks the ID call done; the page completes only once the handle countdown has finished too.
@@ -16,8 +16,8 @@ class ServiceCompleteTask(
     override fun run() {
         // A failed call leaves the flag unset, so the page callback never fires.
         if (success) {
-            idComplete.done = true
-            if (handleComplete.done) {
+            idComplete.element = true
+            if (handleComplete.element) {
                 pageCallback.onComplete(true)
             }
         }

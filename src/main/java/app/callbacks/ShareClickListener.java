@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ((AppDialogs) owner).dialogHolder.dialog.dismiss();
+                ((AppDialogs) owner).dialogBuilder.dialog.dismiss();
                 break;
             }
         }

@@ -44,17 +44,17 @@ public final class SignUpResultRunnable implements Runnable {
                     // and Shopify filtering is enabled, is args[0] cast to ApiResponse, and a
                     // different type there throws ClassCastException.
                     if (args != null && args.length > 0 && args[0] instanceof JSONObject) {
-                        sf.c_2 bus = sf.c_2.b();
+                        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
                         ClearSearchEvent event = new ClearSearchEvent();
                         event.json = (JSONObject) args[0];
-                        bus.f(event);
+                        bus.post(event);
                     } else if( args != null && args.length > 0 && AppSetting.isShopifyFilterEnabled()) {
-                        sf.c_2 e = sf.c_2.b();
+                        org.greenrobot.eventbus.EventBus e = org.greenrobot.eventbus.EventBus.getDefault();
 
                         ClearSearchEvent event = new ClearSearchEvent();
                         ApiResponse apiResponse = (ApiResponse)args[0];
                         event.predictiveSearch = (ApiModels.PredictiveSearchResult) apiResponse.data.responseData.get("predictiveSearch");
-                        e.f(event);
+                        e.post(event);
                     }
                 }
                 break;

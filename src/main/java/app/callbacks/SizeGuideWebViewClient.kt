@@ -10,8 +10,8 @@ import com.belrito.base.activity.SizeGuideActivity
 import com.belrito.base.view.ObservableWebView
 import app.api.ViewUtils
 import io.realm.Realm
-import util.CommonUtils
-import app.analytics.NavigationHelper
+import app.analytics.AppUtils as CommonUtils
+import app.analytics.AppUtils as NavigationHelper
 import app.analytics.UserSession
 
 /**

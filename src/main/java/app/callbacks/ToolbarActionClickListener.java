@@ -9,7 +9,7 @@ import com.belrito.base.fragment.filters.FilterCategoriesFragment;
 
 import app.events.CategoryEvent;
 import app.events.CategoryItem;
-import sf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toolbar actions, picked by kind. target must be the type that the chosen kind casts it to.
@@ -39,12 +39,12 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // The default kind posts the tapped category as an event on the bus returned by
-                // c_2.b().
+                // EventBus.getDefault().
                 CategoryItem item = (CategoryItem) this.target;
-                c_2 eventBus = c_2.b();
+                EventBus eventBus = EventBus.getDefault();
                 CategoryEvent event = new CategoryEvent();
                 event.category = item.category;
-                eventBus.f(event);
+                eventBus.post(event);
         }
 
     }

@@ -46,7 +46,7 @@ public final class UiActionRunnable implements Runnable {
                 // Case 2: opens the app's configured web URL, then finishes the owner, which must
                 // be an Activity.
                 SearchLookupRealmProxy entry = (SearchLookupRealmProxy) target;
-                AppUtils.openWebUrl(entry.owner.context, UserSession.getAppConfig(m0_2.V()).getWebUrl());
+                AppUtils.openUrl(entry.owner.context, UserSession.getAppConfig(m0_2.V()).getWebUrl());
                 ((Activity) entry.owner.context).finish();
                 break;
             case 3:
@@ -68,7 +68,7 @@ public final class UiActionRunnable implements Runnable {
                 // The review activity is finished before the home screen starts so it does not
                 // stay in the back stack.
                 reviewFragment.getActivity().finish();
-                Class<?> targetActivity = AppUtils.findActivityClass(AppUtils.getHomeScreenName(), true);
+                Class<?> targetActivity = AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true);
                 Intent intent = new Intent(reviewFragment.getFragmentContext(), targetActivity);
                 intent.putExtra("from", "review");
                 reviewFragment.startActivity(intent);

@@ -3,9 +3,9 @@ package app.drm;
 import android.text.TextUtils;
 
 import app.analytics.EventTracker;
-import app.analytics.ProductUtils;
+import app.analytics.AppUtils;
 import app.analytics.UserSession;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.model.MessageThread;
 import app.search.FilterResultEvent;
 
@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                     if (!TextUtils.isEmpty(commonPageFragment.page.getSender())) {
                         EventTracker.getInstance().trackPageView(commonPageFragment.page);
                     }
-                    commonPageFragment.webView.loadUrl(ProductUtils.appendLocale(commonPageFragment.page.getStatus(), true));
+                    commonPageFragment.webView.loadUrl(AppUtils.appendLocale(commonPageFragment.page.getStatus(), true));
                     return;
                 }
                 return;

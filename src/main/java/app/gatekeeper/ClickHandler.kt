@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import app.adapter.TaggedCallback
 import app.analytics.AppDialogs
-import app.analytics.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import com.facebook.internal.WebDialog
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CommonChooseAdressActivity

@@ -65,21 +65,21 @@ class GateKeeperTask : Runnable {
         val requestContext = secondArg as ApiModels.RequestContext
         val callback = thirdArg as BooleanCallback
 
-        if (event is CartEvent.CartShopifyProductsLoadedEvent) {
-            val ev = event as CartEvent.CartShopifyProductsLoadedEvent
+        if (event is CartEvent.CartLoadedEvent<*>) {
+            val ev = event
             // An access-denied error does not count as a failure here; it falls through to parsing
             // the data.
-            if (ev.result.hasErrors && !AppSession.isAccessDenied(event)) {
+            if (ev.response.hasErrors && !AppSession.isAccessDenied(event as CartEvent<ApiModels.OrderWrapper>)) {
                 ErrorLogger.log(requestContext, event, "Shopify", "getShopifyProductsByIds", null)
                 callback.onResult(false)
             } else {
                 val items = ArrayList<ProductItem>()
-                val wrapper = ev.result.data as ApiModels.OrderWrapper
-                for (pd in wrapper.getEntries()) {
+                val wrapper = ev.response.data as ApiModels.OrderWrapper
+                for (pd in wrapper.getNodes()) {
                     // Null entries and entries the mapper cannot convert are skipped instead of
                     // failing the batch.
                     if (pd != null) {
-                        val product = DtoMapper.toProduct(pd as ApiModels.Product)
+                        val product = DtoMapper.toProduct(pd as ApiModels.ProductData)
                         if (product != null) {
                             items.add(product)
                         }

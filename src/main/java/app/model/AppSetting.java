@@ -299,7 +299,7 @@ public class AppSetting  extends RealmObject implements w3_2
         {
           // The shop's base currency is removed so that only the additional currencies remain,
           // compared case-insensitively.
-          if (item.getCode().toLowerCase(engLoc).equals(BelritoApplication.instance.getShopInfo().currencyCode.toLowerCase(engLoc)))
+          if (item.getIsoName().toLowerCase(engLoc).equals(BelritoApplication.instance.getShopInfo().currencyCode.toLowerCase(engLoc)))
             defaultItem = item;
         }
         if (defaultItem != null)
@@ -505,6 +505,37 @@ public class AppSetting  extends RealmObject implements w3_2
   public static String getCustomCurrencyCode()
   {
     return getSettingValue("customcurrency", "currencyCode");
+  }
+
+  /** Whether the size chart setting names this provider (e.g. "kiwi"). */
+  public static boolean isSizeChartProvider(String name)
+  {
+    return name != null && name.equalsIgnoreCase(getSettingValue("sizechart", "provider"));
+  }
+
+  /**
+   * Whether a product matches a size chart's rule: one condition on a product field (product_tag,
+   * product_type, vendor, ...) equal to the rule's value.
+   */
+  public static boolean matchesSizeChartRule(ProductItem product, @Nullable CartLine cartLineOrNull, String ruleType, String ruleValue)
+  {
+    ArrayList<FilterCondition> conditions = new ArrayList<>();
+    conditions.add(new FilterCondition(ruleType, "equal", ruleValue));
+    return matchesConditions(product, cartLineOrNull, conditions, "ALL");
+  }
+
+  /**
+   * Whether a filter choice is applied at once, without the apply button; the price filter has its
+   * own switch.
+   */
+  public static boolean isFilterAutoApply()
+  {
+    return "true".equals(getSettingValue("filter", "autoApply"));
+  }
+
+  public static boolean isPriceFilterAutoApply()
+  {
+    return "true".equals(getSettingValue("filter", "priceAutoApply"));
   }
 
 

@@ -32,7 +32,7 @@ public final class EmailShareListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/html");
             intent.putExtra("android.intent.extra.EMAIL", new String[]{this.product.x()});
-            EventTracker.getInstance().logContactClick(this.product.a(), this.product.h(), this.product.x());
+            EventTracker.getInstance().trackQuickActionClicked(this.product.a(), this.product.h(), this.product.x());
             // The chooser titled "Email" lets the user pick the mail app each time.
             this.context.startActivity(Intent.createChooser(intent, "Email"));
         }

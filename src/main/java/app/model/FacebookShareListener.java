@@ -51,7 +51,7 @@ public final class FacebookShareListener implements View.OnClickListener {
                 // the Facebook app is not available
             }
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            EventTracker.getInstance().logContactClick(this.product.a(), this.product.h(), link);
+            EventTracker.getInstance().trackQuickActionClicked(this.product.a(), this.product.h(), link);
             // The start needs both a non-empty link and isValidUrl accepting the original x().
             if (!TextUtils.isEmpty(link) && AppUtils.isValidUrl(this.product.x())) {
                 this.context.startActivity(intent);

@@ -9,6 +9,12 @@ public class FlagTextRecord extends RealmObject {
     public boolean active;
     public String type;
     public String collection;
+    /** The section's heading. */
+    public String title;
+
+    public void setTitle(String value) {
+        this.title = value;
+    }
 
     public boolean isEnabled() {
         return active;

@@ -25,7 +25,7 @@ public final class LoggingShareListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Logs with no empty check on x(), unlike the other listeners, so the event fires even for
         // an empty value.
-        EventTracker.getInstance().logContactClick(this.product.a(), this.product.h(), this.product.x());
+        EventTracker.getInstance().trackQuickActionClicked(this.product.a(), this.product.h(), this.product.x());
         if (this.onComplete != null) {
             this.onComplete.run();
         }

@@ -33,7 +33,7 @@ public final class MessengerShareListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A null or empty link does nothing, not even the analytics event.
         if (!TextUtils.isEmpty(this.product.x())) {
-            EventTracker.getInstance().logContactClick(this.product.a(), this.product.h(), this.product.x());
+            EventTracker.getInstance().trackQuickActionClicked(this.product.a(), this.product.h(), this.product.x());
             Uri uri = Uri.parse(this.product.x());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             PackageManager packageManager = BelritoApplication.instance.getPackageManager();

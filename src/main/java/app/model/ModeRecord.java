@@ -6,8 +6,8 @@ import io.realm.RealmObject;
  * Settings of the product detail tabs: whether they show and in which mode.
  */
 public class ModeRecord extends RealmObject {
-    public Boolean visible;
+    public boolean visible;
     public String mode;
-    public Boolean enabled;
-    public Boolean locked;
+    public boolean enabled;
+    public boolean locked;
 }

@@ -63,4 +63,9 @@ open class ProductData() : RealmObject() {
     var material: String? = null
     var verified: Boolean = false
     var deleted: Boolean = false
+    /**
+     * Product detail switches of the theme; off until the theme config sets them.
+     */
+    var finalSaleBadgeEnabled: Boolean? = null
+    var recommendedProductsEnabled: Boolean = false
 }

@@ -458,7 +458,7 @@ public class ProductItem extends RealmObject {
     }
 
 
-    public RealmList getTags() {
+    public RealmList<String> getTags() {
         return this.tags;
     }
 
@@ -783,7 +783,7 @@ public class ProductItem extends RealmObject {
     }
 
 
-    public RealmList getAttributes() {
+    public RealmList<String> getAttributes() {
         return this.attributes;
     }
 

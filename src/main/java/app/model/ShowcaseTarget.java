@@ -27,6 +27,15 @@ public class ShowcaseTarget extends RealmObject {
     public Boolean videoRestartBtn;
     public Boolean videoControlBar;
     public String videoDisplayType;
+    /** Texts of the item that the showcase shows over or under it. */
+    public String bodyText;
+    public String subtitle;
+    public String extra;
+
+    /** The type, or "" when none is set. */
+    public String getTypeOrEmpty() {
+        return type != null ? type : "";
+    }
 
     public String getId() {
         return id;

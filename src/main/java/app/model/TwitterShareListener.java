@@ -27,7 +27,7 @@ public final class TwitterShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!TextUtils.isEmpty(this.product.x())) {
-            EventTracker.getInstance().logContactClick(this.product.a(), this.product.h(), this.product.x());
+            EventTracker.getInstance().trackQuickActionClicked(this.product.a(), this.product.h(), this.product.x());
             Uri uri = Uri.parse(this.product.x());
             try {
                 // getApplicationInfo throws NameNotFoundException when the package is absent. That

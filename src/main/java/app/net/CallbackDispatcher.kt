@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.BooleanCallback
 import app.analytics.BooleanListener
-import app.analytics.ProductUtils
+import app.analytics.AppUtils as ProductUtils
 import app.analytics.UserSession
 import app.model.GroupItem
 import app.model.ProductGroup
@@ -158,7 +158,7 @@ class CallbackDispatcher(val target: Any) :
         val adapter = target as OrderShopifyAdapter
         (adapter.context as BelritoBaseActivity).runOnUiThread(d0_2(adapter, 2))
         if (success) {
-            val activityClass = ProductUtils.findActivityClass("basket", false)
+            val activityClass = ProductUtils.getActivityClass("basket", false)
             val intent = Intent(adapter.context, activityClass)
             adapter.context.startActivity(intent)
         }

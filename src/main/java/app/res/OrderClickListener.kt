@@ -10,7 +10,7 @@ import com.belrito.base.CommonVariant
 import com.belrito.base.adapter.OrderShopifyAdapter
 
 import app.analytics.AnalyticsTracker
-import app.analytics.CommonUtils
+import app.analytics.AppUtils as CommonUtils
 import app.analytics.EventTracker
 import app.analytics.UserSession
 import app.analytics.payload.CustomerProperties
@@ -72,8 +72,8 @@ class OrderClickListener(val outerInstance: Any, val variantInfo: Any?, val inde
                             price = 0.0f
                         }
                         val analyticsEvent = eventTracker.eventData
-                        analyticsEvent.eventType = AnalyticsEvent.AnalyticsEventType.ORDER_REORDER.toString()
-                        analyticsEvent.category = AnalyticsEvent.AnalyticsCategory.ORDER.toString()
+                        analyticsEvent.action = AnalyticsEvent.Action.ORDER_REORDER.toString()
+                        analyticsEvent.category = AnalyticsEvent.Category.ORDER.toString()
                         analyticsEvent.value = price
                         analyticsEvent.platform = "ANDROID"
                         eventTracker.trackEvent(analyticsEvent)
@@ -132,10 +132,10 @@ class OrderClickListener(val outerInstance: Any, val variantInfo: Any?, val inde
                     }
 
                     val tracker: AnalyticsTracker = AnalyticsTracker.getInstance()
-                    if (AppSetting.isAdjustEnabled() && tracker.adjustEventTokens != null) {
+                    if (AppSetting.isAdjustEnabled() && tracker.eventMap != null) {
                         // One event is built for the whole order; each line item sets its
                         // parameters on it before it is tracked again.
-                        val event = AdjustEvent(tracker.adjustEventTokens["order_reordered"])
+                        val event = AdjustEvent(tracker.eventMap!!["order_reordered"])
                         for (item in variantInfo.lineItems().items()) {
                             val variantDetail = item.detail()
                             val cartItem: CartItem? = UserSession.findVariantByShopifyId(Realm.getDefaultInstance(), variantDetail.variant().id.value)

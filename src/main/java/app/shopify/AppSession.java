@@ -133,7 +133,7 @@ import app.model.ItemHolder2;
 import app.model.KeyedRecord;
 import app.model.MenuItem;
 import app.model.NamedValue;
-import app.model.NodeItem;
+import app.model.CatalogItem;
 import app.model.OptionSet;
 import app.model.PairRecord;
 import app.model.ProductData;
@@ -610,36 +610,50 @@ public class AppSession {
                 apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 String reqId = UUID.randomUUID().toString();
                 apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", reqId);
-                apiInstance.getShowcasesAsync(AppUtils.getLanguage(), new ApiCallback() {
-                    @Override
-                    public void onFailure(ApiException exp, int statusCode, Map map) {
-                        ErrorLogger.log(android.support.v4.media.e_2.b("lang:").append(AppUtils.getLanguage())
-                                .append("menuId:null, updateDate:null").toString(), exp, "Backend", "/api/showcasesV3", reqId);
-                        if (shouldRetry("showcase")) {
-                            fetchShowcase();
-                        } else {
-                            new Handler(Looper.getMainLooper()).post(new MultiShowcaseLoader(AppSession.this, exp, statusCode));
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(Object result, int statusCode, Map map) {
-                        List showcaseList = (List) result;
-                        new Handler(Looper.getMainLooper()).post(new ActionRunnable2(this, showcaseList, 2));
-                    }
-
-                    @Override
-                    public void onUploadProgress(long bytesWritten, long totalSize, boolean done) {
-
-                    }
-
-                    @Override
-                    public void onDownloadProgress(long bytesRead, long totalSize, boolean done) {
-
-                    }
-                });
+                apiInstance.getShowcasesAsync(AppUtils.getLanguage(), new ShowcaseCallback(this, reqId));
             }
         } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The answer of /api/showcasesV3: a failure is logged and retried once, then handed to the
+     * offline fallback; the showcases that came are saved on the main thread (ActionRunnable2).
+     */
+    public static final class ShowcaseCallback implements ApiCallback {
+        public final AppSession session;
+        public final String reqId;
+
+        public ShowcaseCallback(AppSession session, String reqId) {
+            this.session = session;
+            this.reqId = reqId;
+        }
+
+        @Override
+        public void onFailure(ApiException exp, int statusCode, Map map) {
+            ErrorLogger.log(android.support.v4.media.e_2.b("lang:").append(AppUtils.getLanguage())
+                    .append("menuId:null, updateDate:null").toString(), exp, "Backend", "/api/showcasesV3", reqId);
+            if (session.shouldRetry("showcase")) {
+                session.fetchShowcase();
+            } else {
+                new Handler(Looper.getMainLooper()).post(new MultiShowcaseLoader(session, exp, statusCode));
+            }
+        }
+
+        @Override
+        public void onSuccess(Object result, int statusCode, Map map) {
+            List showcaseList = (List) result;
+            new Handler(Looper.getMainLooper()).post(new ActionRunnable2(this, showcaseList, 2));
+        }
+
+        @Override
+        public void onUploadProgress(long bytesWritten, long totalSize, boolean done) {
+
+        }
+
+        @Override
+        public void onDownloadProgress(long bytesRead, long totalSize, boolean done) {
+
         }
     }
 
@@ -1108,8 +1122,8 @@ public class AppSession {
                             for (CartWidgetSectionDto cartWidgetSectionDto : cartWidgetSectionsDto) {
                                 if (cartWidgetSectionDto != null) {
                                     FlagTextRecord cartWidgetSectionRealm = new FlagTextRecord();
-                                    cartWidgetSectionRealm.setId(cartWidgetSectionDto.getId());
-                                    cartWidgetSectionRealm.setType(cartWidgetSectionDto.getType());
+                                    cartWidgetSectionRealm.setSubtitle(cartWidgetSectionDto.getId());
+                                    cartWidgetSectionRealm.setUrl(cartWidgetSectionDto.getType());
                                     cartWidgetSectionRealm.setTitle(cartWidgetSectionDto.getTitle());
 
                                     cartWidgetSectionsRealm.add(cartWidgetSectionRealm);
@@ -1185,7 +1199,7 @@ public class AppSession {
                     if (UserSession.findUserInfo(Realm.getDefaultInstance()) != null && UserSession.findUserInfo(Realm.getDefaultInstance()).Ma() != null) {
                         if (UserSession.findUserInfo(Realm.getDefaultInstance()).Ma().getTime() >= (System.currentTimeMillis() + (60 * 30 * 1000))) {
 
-                            ShopifyRequests.search(shopifyToken, new ResultCallback() {
+                            ShopifyRequests.queryWithValue(shopifyToken, new AuthCallback() {
                                 @Override
                                 public void onResult(boolean success, @Nullable @org.jetbrains.annotations.Nullable Object... result) {
                                     if (success) {
@@ -1881,7 +1895,7 @@ public class AppSession {
         return success.response.errors.size() > 0 && ((GraphError) success.response.errors.get(0)).message.contains("Access denied");
     }
 
-    public static void fetchNode(Context context, String nodeId, BooleanListener booleanListener, ArrayList<NodeItem> items) {
+    public static void fetchNode(Context context, String nodeId, BooleanListener booleanListener, ArrayList<CatalogItem> items) {
         ApiModels.RequestContext params = ApiModels.query(AppUtils.getContextDirectives(), new NodeQuery(nodeId));
         GraphCall singleObservable = BelritoApplication.instance.getGraphClient().queryGraph(params);
         CollectionsLoader singleObserver = new CollectionsLoader(params, booleanListener, items, context);
@@ -1972,7 +1986,7 @@ public class AppSession {
             }
             AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
             if (AppSetting.isAdjustEnabled()) {
-                adjustTracker.initAdjust();
+                adjustTracker.loadEventMap();
                 AdjustEvent event = new AdjustEvent("ADJUST_EVENT_TOKEN");
                 event.addCallbackParameter("entity", "app");
                 event.addPartnerParameter("entity", "app");

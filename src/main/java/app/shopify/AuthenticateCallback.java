@@ -7,7 +7,7 @@ import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.AuthenticateResponseDto;
-import util.CommonUtils;
+import app.analytics.AppUtils;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public class AuthenticateCallback implements ApiCallback {
         accessTokenExpiryInSecond = authenticateResponseDto.getToken();
         BelritoApplication.instance.accessToken = accessTokenExpiryInSecond;
 
-        CommonUtils.runOnMainThread(accessTokenExpiryInSecond, androidx.constraintlayout.core.state.c_2.j);
+        AppUtils.runOnMainThread(accessTokenExpiryInSecond, androidx.constraintlayout.core.state.c_2.j);
     }
 
     @Override

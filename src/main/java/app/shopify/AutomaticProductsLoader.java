@@ -44,8 +44,8 @@ public class AutomaticProductsLoader implements Runnable {
         if (result instanceof CartEvent.CartLoadedEvent) {
             // A set success flag, unless it is an access denied result, ends loading and reports
             // completion without products.
-            if (((CartEvent.CartLoadedEvent) result).response.success && !AppSession.isAccessDenied(result)) {
-                ErrorReporter.report(client, result, "Shopify", "loadAutomaticProducts", null);
+            if (((CartEvent.CartLoadedEvent) result).response.hasErrors && !AppSession.isAccessDenied(result)) {
+                ErrorLogger.log(client, result, "Shopify", "loadAutomaticProducts", null);
                 loading.set(true);
                 listener.onComplete(true);
             } else {
@@ -121,7 +121,7 @@ public class AutomaticProductsLoader implements Runnable {
         } else {
             // A non-loaded event marks loading as done and completes, so one failed collection
             // does not block the others.
-            ErrorReporter.report(client, result, "Shopify", "loadAutomaticProducts", null);
+            ErrorLogger.log(client, result, "Shopify", "loadAutomaticProducts", null);
             loading.set(true);
             listener.onComplete(true);
         }

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import res.StringRes2;
+import app.graphql.GraphError;
+import app.view.ApiModels;
+import app.view.CartEvent;
+import com.belrito.R;
 
 /**
  * Reports the available shipping rates for a checkout. An empty or missing rate list counts as
@@ -24,37 +27,37 @@ public final class AvailableShippingRatesCallback implements Function1 {
     public final Object invoke(Object obj) {
         AuthCallback listener = this.listener;
         Context context = this.context;
-        aa.b_2 event = (aa.b_2) obj;
-        if (event instanceof aa.b_2.b_3) {
+        CartEvent event = (CartEvent) obj;
+        if (event instanceof CartEvent.CartLoadedEvent) {
             try {
-                if (((aa.b_2.b_3) event).a.a) {
+                if (((CartEvent.CartLoadedEvent) event).response.hasErrors) {
                     // Error response received
-                    ErrorLogger.log(ShopifyRequests.getClient(), event, "Shopify", "availableShippingRates", null);
+                    ErrorLogger.log(ShopifyRequests.buildCheckoutQuery(), event, "Shopify", "availableShippingRates", null);
                     // Only the first GraphQL error is passed on. An empty error list throws and
                     // falls into the catch.
-                    String code = ((da.d_2)((aa.b_2.b_3) event).a.c.get(0)).a;
+                    String code = ((GraphError) ((CartEvent.CartLoadedEvent) event).response.errors.get(0)).message;
                     listener.onResult(false, code);
                 } else {
                     // Response received
-                    aa.o_2.l1_2 checkout = (aa.o_2.l1_2) ((aa.o_2.ea) ((aa.b_2.b_3) event).a.b).q();
-                    if (checkout == null || checkout.o() == null || checkout.o().n() == null || checkout.o().n().isEmpty()) {
+                    ApiModels.OrderNode checkout = (ApiModels.OrderNode) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) event).response.data).getNode();
+                    if (checkout == null || checkout.getAvailableShippingRates() == null || checkout.getAvailableShippingRates().getShippingRates() == null || checkout.getAvailableShippingRates().getShippingRates().isEmpty()) {
                         // Error response received
-                        ErrorLogger.log(ShopifyRequests.getClient(), event, "Shopify", "availableShippingRates", null);
-                        listener.onResult(false, context.getString(StringRes2.application_alert_message_checkout_no_shipping));
+                        ErrorLogger.log(ShopifyRequests.buildCheckoutQuery(), event, "Shopify", "availableShippingRates", null);
+                        listener.onResult(false, context.getString(R.string.application_alert_message_checkout_no_shipping));
                     } else {
                         // Response received
-                        listener.onResult(true, checkout.o().n());
+                        listener.onResult(true, checkout.getAvailableShippingRates().getShippingRates());
                     }
                 }
             } catch (Exception e) {
                 // Exception encountered or Response not received
-                ErrorLogger.log(ShopifyRequests.getClient(), event, "Shopify", "availableShippingRates", null);
+                ErrorLogger.log(ShopifyRequests.buildCheckoutQuery(), event, "Shopify", "availableShippingRates", null);
                 listener.onResult(false);
             }
         } else {
             // Response not received
-            ErrorLogger.log(ShopifyRequests.getClient(), event, "Shopify", "availableShippingRates", null);
-            listener.onResult(false, ((aa.b_2.a_2) event).a.getMessage());
+            ErrorLogger.log(ShopifyRequests.buildCheckoutQuery(), event, "Shopify", "availableShippingRates", null);
+            listener.onResult(false, ((CartEvent.GraphFailure) event).error.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.shopify;
 
 import com.belrito.BelritoApplication;
 
-import app.analytics.ShopUtils;
+import app.analytics.AppUtils;
 import app.graphql.Cart;
 import app.view.ApiModels;
 import app.view.ApiResponse;
@@ -25,7 +25,7 @@ public final class CheckoutByIdHandler implements Function1 {
             // checkout state cleared and false returned.
             if (response.success) {
                 ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
-                ShopUtils.clearCheckoutState();
+                AppUtils.clearCheckoutState();
                 callback.onResult(false);
             } else {
                 Cart data = response.cart;
@@ -33,7 +33,7 @@ public final class CheckoutByIdHandler implements Function1 {
                 // is cleared before reporting false.
                 if (data == null || ((ApiModels.OrderWrapper) data).getOrder() == null) {
                     ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
-                    ShopUtils.clearCheckoutState();
+                    AppUtils.clearCheckoutState();
                     callback.onResult(false);
                 } else {
                     ApiModels.OrderNode node = (ApiModels.OrderNode) ((ApiModels.OrderWrapper) loaded.response.cart)
@@ -47,7 +47,7 @@ public final class CheckoutByIdHandler implements Function1 {
         } else {
             // Any event other than a loaded event counts as failure.
             ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
-            ShopUtils.clearCheckoutState();
+            AppUtils.clearCheckoutState();
             callback.onResult(false);
         }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.graphql.Cart;
 import app.view.ApiModels;
-import app.view.ApiResponse;
+import app.view.GraphResponse;
 import app.view.CartEvent;
 
 /**
@@ -19,19 +19,19 @@ public final class CheckoutCompleteHandler implements Function1 {
         CartEvent result = (CartEvent) p1;
         if (result instanceof CartEvent.CartLoadedEvent) {
             CartEvent.CartLoadedEvent loaded = (CartEvent.CartLoadedEvent) result;
-            ApiResponse response = loaded.response;
+            GraphResponse response = loaded.response;
             // A set success flag is treated as failure: the error is reported and the checkout
             // counts as not complete.
-            if (response.success) {
-                ErrorReporter.report(client, result, "Shopify", "isCheckoutComplete", null);
+            if (response.hasErrors) {
+                ErrorLogger.log(client, result, "Shopify", "isCheckoutComplete", null);
                 callback.onResult(false);
             } else {
-                Cart data = response.cart;
+                Cart data = (Cart) response.data;
                 if (data != null &&
-                        ((ApiModels.OrderWrapper) data).getOrder() != null) {
+                        ((ApiModels.OrderWrapper) data).getNode() != null) {
                     ApiModels.OrderNode node = (ApiModels.OrderNode) ((ApiModels.OrderWrapper)
-                            loaded.response.cart)
-                            .getOrder();
+                            loaded.response.data)
+                            .getNode();
                     // A checkout counts as complete only when its order status URL is non-empty; a
                     // missing URL reports false without an error report.
                     if (node != null && !TextUtils.isEmpty((String) node.get("orderStatusUrl"))) {
@@ -46,7 +46,7 @@ public final class CheckoutCompleteHandler implements Function1 {
             }
         } else {
             // Non-loaded events are reported as errors and the checkout counts as not complete.
-            ErrorReporter.report(this.client, result, "Shopify", "isCheckoutComplete", null);
+            ErrorLogger.log(this.client, result, "Shopify", "isCheckoutComplete", null);
             this.callback.onResult(false);
         }
 

@@ -5,7 +5,7 @@ import com.belrito.BelritoApplication;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.graphql.GraphError;
 import app.graphql.ResponseData;
 import app.view.ApiModels;
@@ -40,13 +40,13 @@ public final class CheckoutTask implements Runnable {
                      // GraphQL errors.
                      callback.onResult(false, "UE " + ((ApiModels.CheckoutUserError)((List)((ApiModels.MutationData)((CartEvent.CartLoadedEvent)request).response.data).getCheckoutCreate().getFieldValue("checkoutUserErrors")).get(0)).getMessage());
                   } else {
-                     ApiModels.Checkout checkout = (ApiModels.Checkout)((ApiModels.MutationData)((CartEvent.CartLoadedEvent)request).response.data).getCheckoutCreate().getFieldValue("checkout");
+                     ApiModels.OrderNode checkout = (ApiModels.OrderNode)((ApiModels.MutationData)((CartEvent.CartLoadedEvent)request).response.data).getCheckoutCreate().getFieldValue("checkout");
                      // The new checkout is stored globally before tracking and the callback, so
                      // listeners see it.
                      BelritoApplication.instance.setCheckout(checkout);
                      // Tracks the initiate-checkout event with the line-item count from the edges;
                      // two edges give 2.
-                     AnalyticsTracker.getInstance().trackInitiateCheckout(CommonUtils.toIdString(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPrice().getAmount().toString(), CommonUtils.toCurrencyString(checkout.getTotalPrice().getCurrencyCode()));
+                     AnalyticsTracker.getInstance().trackInitiateCheckout(AppUtils.toIdString(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPrice().getAmount().toString(), AppUtils.toCurrencyString(checkout.getTotalPrice().getCurrencyCode()));
                      callback.onResult(true);
                   }
                } catch (Exception e) {
@@ -69,8 +69,8 @@ public final class CheckoutTask implements Runnable {
                ResponseData data = loaded.response.data;
                // Every level is null-checked; any missing part gives failure without a log.
                if(data != null && ((ApiModels.MutationData)data).getCheckoutCustomerAssociate() != null
-                       && (ApiModels.Checkout)((ApiModels.MutationData)loaded.response.data).getCheckoutCustomerAssociate().getFieldValue("checkout") != null) {
-                  BelritoApplication.instance.setCheckout((ApiModels.Checkout)((ApiModels.MutationData)loaded.response.data).getCheckoutCustomerAssociate().getFieldValue("checkout"));
+                       && (ApiModels.OrderNode)((ApiModels.MutationData)loaded.response.data).getCheckoutCustomerAssociate().getFieldValue("checkout") != null) {
+                  BelritoApplication.instance.setCheckout((ApiModels.OrderNode)((ApiModels.MutationData)loaded.response.data).getCheckoutCustomerAssociate().getFieldValue("checkout"));
                   callback.onResult(true);
                } else {
                   callback.onResult(false);

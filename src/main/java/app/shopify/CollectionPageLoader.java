@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.ItemsCallback;
 import app.model.SortOption;
 import app.view.ApiModels;
@@ -52,7 +52,7 @@ public final class CollectionPageLoader implements Runnable {
             }
             // Example: minimum 20 and 8 gathered with a next page, so loading continues from the
             // last edge's cursor.
-            if (realmList.size() < CommonUtils.getMinProductCount() && collectionPage.getPageInfo().hasNextPage()) {
+            if (realmList.size() < AppUtils.getMinProductCount() && collectionPage.getPageInfo().hasNextPage()) {
                 // The same list is reused so later pages append.
                 AppSession.loadCollectionProducts(activity, ((ApiModels.ProductNode) list.get(list.size() - 1)).getCursor(), sortOption, itemsCallback, realmList);
             } else {

@@ -37,16 +37,16 @@ public final class CreditCardCheckoutHandler implements Function1 {
         if (shopifyResponse instanceof CartEvent.CartLoadedEvent) {
             if (((CartEvent.CartLoadedEvent) shopifyResponse).response.success) {
                 // The request is rebuilt from checkout and order only to log it with the error.
-                ErrorLogger.log(ShopifyRequests.buildMutationRequest(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);
+                ErrorLogger.log(ShopifyRequests.buildCheckoutMutation(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);
                 callback.onResult(false, ((ApiError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
             } else if (!((List) ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("checkoutUserErrors")).isEmpty()) {
-                ErrorLogger.log(ShopifyRequests.buildMutationRequest(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);
+                ErrorLogger.log(ShopifyRequests.buildCheckoutMutation(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);
                 callback.onResult(false, ((ApiModels.CheckoutUserError) ((List) ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("checkoutUserErrors")).get(0)).getMessage());
             } else {
                 callback.onResult(true, (ApiModels.PaymentPayload) ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("payment"));
             }
         } else {
-            ErrorLogger.log(ShopifyRequests.buildMutationRequest(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);
+            ErrorLogger.log(ShopifyRequests.buildCheckoutMutation(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);
             callback.onResult(false, ((CartEvent.GraphFailure) shopifyResponse).error.getMessage());
         }
         return Unit.INSTANCE;

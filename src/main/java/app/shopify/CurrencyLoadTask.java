@@ -36,8 +36,8 @@ public final class CurrencyLoadTask implements Runnable {
             CartEvent.CartLoadedEvent loaded = (CartEvent.CartLoadedEvent) result;
 
             // A set success flag is treated as failure here, matching the other Shopify handlers.
-            if (loaded.response.success) {
-                ErrorReporter.report(client, result, "Shopify", "getCurrency", null);
+            if (loaded.response.hasErrors) {
+                ErrorLogger.log(client, result, "Shopify", "getCurrency", null);
                 Exception error = new Exception();
                 if (settings.listener != null) {
                     settings.listener.onError(settings, error, 0,
@@ -46,15 +46,15 @@ public final class CurrencyLoadTask implements Runnable {
             } else {
                 // The currency list is replaced only when it is non-empty, so an empty response
                 // keeps the earlier currencies.
-                if (((ApiModels.OrderWrapper) loaded.response.cart)
+                if (((ApiModels.OrderWrapper) loaded.response.data)
                         .getCurrencyData()
                         .getCurrencies() != null &&
-                        ((ApiModels.OrderWrapper) loaded.response.cart)
+                        ((ApiModels.OrderWrapper) loaded.response.data)
                                 .getCurrencyData()
                                 .getCurrencies()
                                 .size() > 0) {
 
-                    List<ApiModels.CurrencyNode> currencies = ((ApiModels.OrderWrapper) loaded.response.cart)
+                    List<ApiModels.CurrencyNode> currencies = ((ApiModels.OrderWrapper) loaded.response.data)
                             .getCurrencyData()
                             .getCurrencies();
                     ArrayList<ImageAttachment> items = new ArrayList<>();
@@ -70,7 +70,7 @@ public final class CurrencyLoadTask implements Runnable {
                 // The selected currency is taken from the country entry of the currency data
                 // regardless of whether the list was empty.
                 matApp.currency = DtoMapper.toCurrency(
-                        (ApiModels.CurrencyNode) ((ApiModels.OrderWrapper) loaded.response.cart)
+                        (ApiModels.CurrencyNode) ((ApiModels.OrderWrapper) loaded.response.data)
                                 .getCurrencyData()
                                 .get("country"));
 
@@ -128,7 +128,7 @@ public final class CurrencyLoadTask implements Runnable {
                     settings.retriedCalls.add("needCollection");
                 }
 
-                ShopifyRequests.fetchInBatches(settings.categoryIds, new InitialBatchListener(settings));
+                ShopifyRequests.fetchNodesInBatches(settings.categoryIds, new InitialBatchListener(settings));
                 if (!settings.retriedCalls.contains("needProducts")) {
                     settings.retriedCalls.add("needProducts");
                 }
@@ -142,7 +142,7 @@ public final class CurrencyLoadTask implements Runnable {
                 }
             }
         } else {
-            ErrorReporter.report(client, result, "Shopify", "getCurrency", null);
+            ErrorLogger.log(client, result, "Shopify", "getCurrency", null);
             Exception error = new Exception();
             if (settings.listener != null) {
                 settings.listener.onError(settings, error, 0,

@@ -1,6 +1,6 @@
 package app.shopify;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.view.ApiModels.CustomerNode;
 import app.view.ApiModels.CustomerUpdatePayload;
 import app.view.ApiModels.MutationData;
@@ -47,7 +47,7 @@ public final class CustomerUpdateCallback implements Function1 {
                         return Unit.INSTANCE;
                     }
                     CustomerNode customerNode = (CustomerNode) ((CustomerUpdatePayload) ((MutationData) ((CartLoadedEvent) cartEvent1).response.data).field("customerUpdate")).field("customer");
-                    CommonUtils.updateCustomer(customerNode.getId().value,customerNode.getFirstName(),customerNode.getLastName(),customerNode.getEmail(),customerNode.getPhone());
+                    AppUtils.updateCustomer(customerNode.getId().value,customerNode.getFirstName(),customerNode.getLastName(),customerNode.getEmail(),customerNode.getPhone());
                     Logger.tag((String)"response").info((String)"success");
                     authCallback.onResult(true);
                 }

@@ -62,8 +62,8 @@ public final class LoadProductsTask implements Runnable {
             RealmList realmList3 = new RealmList<>();
             for (ApiModels.ProductEdge productEdge : productEdges) {
                 // Edges that are null or whose node is not product data are skipped.
-                if (productEdge != null && (ApiModels.NodeData) productEdge.get("node") instanceof ApiModels.ProductData) {
-                    ProductItem item = DtoMapper.toProduct((ApiModels.ProductData) (ApiModels.NodeData) productEdge.get("node"));
+                if (productEdge != null && productEdge.get("node") instanceof ApiModels.ProductData) {
+                    ProductItem item = DtoMapper.toProduct((ApiModels.ProductData) productEdge.get("node"));
                     if (item != null) {
                         realmList3.add(item);
                     }

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import app.analytics.UserSession;
 import app.analytics.payload.AccountPayload;
@@ -30,11 +30,11 @@ import app.identity.CustomerIdentity;
 import app.model.AnalyticsEvent;
 import app.model.AppSetting;
 import app.model.PersonName;
-import app.tracking.TrackingEvent;
-import app.tracking.TrackingKeys;
+import org.matomo.sdk.TrackMe;
+import org.matomo.sdk.QueryParams;
 import app.view.ApiModels;
 import app.view.CartEvent;
-import app.visits.VisitVariables;
+import org.matomo.sdk.extra.CustomVariables;
 import io.branch.referral.Branch;
 import io.branch.referral.Defines;
 import io.branch.referral.ServerRequestIdentifyUserRequest;
@@ -85,7 +85,7 @@ public final class LoginTask implements Runnable {
                         // Missing names are stored as empty strings. getEmail() is called without
                         // a null check, so a null email throws here. The phone number is passed as
                         // is.
-                        CommonUtils.saveCustomer(customer.getId().value, (customer.getFirstName() != null ? customer.getFirstName()
+                        AppUtils.saveCustomer(customer.getId().value, (customer.getFirstName() != null ? customer.getFirstName()
                                 : ""), (customer.getLastName() != null ? customer.getLastName()
                                 : ""), (!customer.getEmail().isEmpty() ? customer.getEmail()
                                 : ""), customer.getPhone());
@@ -95,14 +95,14 @@ public final class LoginTask implements Runnable {
                     Objects.requireNonNull(tracker);
                     AnalyticsTracker variablesTracker = AnalyticsTracker.getInstance();
                     Objects.requireNonNull(variablesTracker);
-                    VisitVariables visitVariables = new VisitVariables();
+                    CustomVariables visitVariables = new CustomVariables();
                     // The visit event has to be built from the custom variables after the customer
                     // is saved, so that it reflects the logged-in state.
-                    variablesTracker.addCustomVariables(visitVariables);
-                    TrackingEvent trackingEvent = new TrackingEvent();
-                    trackingEvent.set(TrackingKeys.VISIT_SCOPE_CUSTOM_VARIABLES, visitVariables.toString());
-                    variablesTracker.visitEvent = trackingEvent;
-                    AnalyticsEvent analyticsEvent = tracker.event;
+                    variablesTracker.addDeviceInfo(visitVariables);
+                    TrackMe trackingEvent = new TrackMe();
+                    trackingEvent.set(QueryParams.VISIT_SCOPE_CUSTOM_VARIABLES, visitVariables.toString());
+                    variablesTracker.setVisitCustomVariables(trackingEvent);
+                    AnalyticsEvent analyticsEvent = tracker.eventData;
                     Objects.requireNonNull(analyticsEvent);
                     analyticsEvent.action = AnalyticsEvent.Action.LOGIN.toString();
                     analyticsEvent.category = AnalyticsEvent.Category.APPLICATION.toString();
@@ -110,31 +110,31 @@ public final class LoginTask implements Runnable {
                     // The label is cleared because the shared event object may still hold one from
                     // an earlier track call.
                     analyticsEvent.label = null;
-                    tracker.track(analyticsEvent);
+                    tracker.trackEvent(analyticsEvent);
                     AnalyticsTracker firebaseTracker = AnalyticsTracker.getInstance();
                     Objects.requireNonNull(firebaseTracker);
-                    if (AppSetting.isFirebaseEnabled()) {
+                    if (AppSetting.isGoogleAnalyticsEnabled()) {
                         Bundle bundle = androidx.constraintlayout.core.state.j_2.a("method", "ANDROID");
-                        firebaseTracker.firebaseAnalytics.a.zza("login", bundle);
+                        firebaseTracker.firebaseAnalytics.logEvent("login", bundle);
                     }
 
                     if (AppSetting.isKlaviyoEnabled()) {
                         JSONObject accountObj;
                         try {
                             accountObj = KlaviyoTracker.createEvent("Log Into Account");
-                            accountObj.put("properties", KlaviyoTracker.toJson(new AccountPayload()));
-                            accountObj.put("customer_properties", KlaviyoTracker.toJson(new CustomerProperties()));
+                            accountObj.put("properties", KlaviyoTracker.toJsonObject(new AccountPayload()));
+                            accountObj.put("customer_properties", KlaviyoTracker.toJsonObject(new CustomerProperties()));
                         } catch (Exception e) {
                             accountObj = null;
                         }
-                        KlaviyoTracker.send(KlaviyoTracker.buildTrackUrl(accountObj));
+                        KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(accountObj));
                         JSONObject accountIdentify = new JSONObject();
                         try {
                             accountIdentify.put("token", "YOUR_KLAVIYO_PUBLIC_KEY");
-                            accountIdentify.put("properties", KlaviyoTracker.toJson(new CustomerProperties()));
+                            accountIdentify.put("properties", KlaviyoTracker.toJsonObject(new CustomerProperties()));
                         } catch (Exception e) {
                         }
-                        KlaviyoTracker.send("https://a.klaviyo.com/api/identify?data=" + KlaviyoTracker.encode(accountIdentify));
+                        KlaviyoTracker.sendRequest("https://a.klaviyo.com/api/identify?data=" + KlaviyoTracker.toBase64(accountIdentify));
                     }
                     Objects.requireNonNull(AnalyticsTracker.getInstance());
                     if (AppSetting.isCustomerIdentityEnabled()) {
@@ -143,22 +143,22 @@ public final class LoginTask implements Runnable {
                         // customer with a non-empty nickname. Without one, they are skipped
                         // silently.
                         if (person != null && !TextUtils.isEmpty(person.getNickname())) {
-                            CustomerIdentity.setCustomerId(String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname()))));
-                            AnalyticsTracker.getInstance().trackCustomer(String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname()))), AnalyticsEvent.Action.LOGIN.toString());
+                            CustomerIdentity.setCustomerId(String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))));
+                            AnalyticsTracker.getInstance().trackCustomerEvent(String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))), AnalyticsEvent.Action.LOGIN.toString());
                         }
                     }
                     AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
                     Objects.requireNonNull(adjustTracker);
                     // The Adjust event is created when tokens exist, but it is only sent when a
                     // customer is stored.
-                    if (AppSetting.isAdjustEnabled() && adjustTracker.adjustTokens != null) {
-                        AdjustEvent event = new AdjustEvent(adjustTracker.adjustTokens.get("login"));
+                    if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+                        AdjustEvent event = new AdjustEvent(adjustTracker.eventMap.get("login"));
                         PersonName person = UserSession.getCustomer(Realm.V());
                         if (person != null && !TextUtils.isEmpty(person.getNickname())) {
                             String customerAction = AnalyticsEvent.Action.LOGIN.toString();
                             event.addCallbackParameter("customer_action", customerAction);
                             event.addPartnerParameter("customer_action", customerAction);
-                            String customerId = String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname())));
+                            String customerId = String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname())));
                             event.addCallbackParameter("customer_id", customerId);
                             event.addPartnerParameter("customer_id", customerId);
                             Adjust.trackEvent(event);
@@ -168,14 +168,14 @@ public final class LoginTask implements Runnable {
                         PersonName person = UserSession.getCustomer(Realm.V());
                         if (person != null && !TextUtils.isEmpty(person.getNickname())) {
                             EventBuilder eventBuilder = new EventBuilder(EventType.LOGIN);
-                            eventBuilder.addCustomData("customer", String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname()))));
+                            eventBuilder.addCustomData("customer", String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))));
                             eventBuilder.setDescription("login");
                             eventBuilder.setPlatform(Platform.valueOf(BelritoApplication.instance.getShopInfo().platformName));
                             eventBuilder.logEvent(BelritoApplication.instance.getApplicationContext());
 
                             // Set the Branch identity; when it is already set, hand the stored session to the listener
                             Branch branch = Branch.h();
-                            String customerId = String.valueOf(CommonUtils.toNumericId(new EntityId(person.getNickname())));
+                            String customerId = String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname())));
                             Objects.requireNonNull(branch);
                             // The identity is assigned before the request is built, so the request
                             // and the Branch instance agree on the customer id.

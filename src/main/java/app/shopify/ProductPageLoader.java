@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.ItemsCallback;
 import app.model.SortOption;
 import app.view.ApiModels;
@@ -57,7 +57,7 @@ public final class ProductPageLoader implements Runnable {
             }
             // Example: minimum 20, 12 gathered and a next page exists, so another search is
             // started with the last edge's cursor.
-            if (productPageResult.getProducts().getPageInfo().hasNextPage() && realmList.size() < CommonUtils.getMinProductCount()) {
+            if (productPageResult.getProducts().getPageInfo().hasNextPage() && realmList.size() < AppUtils.getMinProductCount()) {
                 // The same realmList is passed on, so later pages append to the items already
                 // collected.
                 AppSession.searchWithFilters(activity, ((ApiModels.ProductNode) productPageResult.getProducts().getEdges().get(productPageResult.getProducts().getEdges().size() - 1)).getCursor(), str, itemsCallback, sortOption, realmList, arrayList);

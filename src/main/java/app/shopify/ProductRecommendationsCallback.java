@@ -28,7 +28,7 @@ public final class ProductRecommendationsCallback implements Function1 {
     public final Object source;
     public final int mode;
 
-    public ProductRecommendationsCallback(ResultCallback resultCallback, ApiModels.MutationRequest mutationRequest) {
+    public ProductRecommendationsCallback(ResultCallback resultCallback, ApiModels.NetworkRequest mutationRequest) {
         this.mode = 0;
         this.callback = resultCallback;
         this.source = mutationRequest;
@@ -39,7 +39,7 @@ public final class ProductRecommendationsCallback implements Function1 {
         switch (this.mode) {
             case 0:
                 ResultCallback resultCallback = this.callback;
-                ApiModels.MutationRequest mutationRequest = (ApiModels.MutationRequest) this.source;
+                ApiModels.NetworkRequest mutationRequest = (ApiModels.NetworkRequest) this.source;
                 CartEvent cartEvent = (CartEvent) obj;
                 new Handler(Looper.getMainLooper()).post(new CheckoutTask(cartEvent, resultCallback, mutationRequest));
                 break;
@@ -50,11 +50,11 @@ public final class ProductRecommendationsCallback implements Function1 {
                 if (cartEvent2 instanceof CartEvent.CartLoadedEvent) {
                     // An access-denied error does not stop the recommendations from being read
                     // from the data.
-                    if (((CartEvent.CartLoadedEvent) cartEvent2).result.hasErrors && !AppSession.isAccessDenied(cartEvent2)) {
-                        ErrorReporter.report(requestContext, cartEvent2, "Shopify", "getProductRecommendationsById", null);
+                    if (((CartEvent.CartLoadedEvent) cartEvent2).response.hasErrors && !AppSession.isAccessDenied(cartEvent2)) {
+                        ErrorLogger.log(requestContext, cartEvent2, "Shopify", "getProductRecommendationsById", null);
                         resultCallback2.onResult(false);
                     } else {
-                        List list = (List) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent2).result.data).get("productRecommendations");
+                        List list = (List) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent2).response.data).get("productRecommendations");
                         if (list != null && list.size() > 0) {
                             ArrayList arrayList = new ArrayList();
                             Iterator it = list.iterator();
@@ -62,7 +62,7 @@ public final class ProductRecommendationsCallback implements Function1 {
                                 ApiModels.ProductData productData = (ApiModels.ProductData) it.next();
                                 // Products whose description contains "zakeke-design-tag" are
                                 // skipped; products with an empty description are kept.
-                                if (!TextUtils.isEmpty(productData.description()) && (TextUtils.isEmpty(productData.description()) || productData.description().contains("zakeke-design-tag"))) {
+                                if (!TextUtils.isEmpty(productData.getDescription()) && (TextUtils.isEmpty(productData.getDescription()) || productData.getDescription().contains("zakeke-design-tag"))) {
                                     continue;
                                 }
                                 arrayList.add(productData);
@@ -89,7 +89,7 @@ public final class ProductRecommendationsCallback implements Function1 {
                         }
                     }
                 } else {
-                    ErrorReporter.report(requestContext, cartEvent2, "Shopify", "getProductRecommendationsById", null);
+                    ErrorLogger.log(requestContext, cartEvent2, "Shopify", "getProductRecommendationsById", null);
                     resultCallback2.onResult(false);
                 }
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.belrito.BelritoApplication;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import app.model.AppSetting;
 import events.ActionEvent;
@@ -56,7 +56,7 @@ public class ProductReviewCallback implements ApiCallback<Void> {
         AnalyticsTracker.getInstance();
         EventTracker.getInstance();
         // The product id is derived from the shop field, not from the review request.
-        String productId = CommonUtils.extractId(shop);
+        String productId = AppUtils.extractId(shop);
         if (AppSetting.isAnalyticsEnabled()) {
             HashMap params = new HashMap();
             params.put("entity", "product");
@@ -64,11 +64,11 @@ public class ProductReviewCallback implements ApiCallback<Void> {
             EventClient.getInstance().logEvent("review_create", params);
         }
         EventTracker adjustTracker = EventTracker.getInstance();
-        String adjustProductId = CommonUtils.extractId(shop);
+        String adjustProductId = AppUtils.extractId(shop);
         // The Adjust event reuses the "order_viewed" token and marks the action as review_create
         // through its parameters.
-        if (AppSetting.isAdjustEnabled() && adjustTracker.adjustEventTokens != null) {
-            AdjustEvent event = new AdjustEvent(adjustTracker.adjustEventTokens.get("order_viewed"));
+        if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
+            AdjustEvent event = new AdjustEvent(adjustTracker.eventMap.get("order_viewed"));
             event.addCallbackParameter("id", adjustProductId);
             event.addPartnerParameter("id", adjustProductId);
             event.addCallbackParameter("action", "review_create");
@@ -78,7 +78,7 @@ public class ProductReviewCallback implements ApiCallback<Void> {
             Adjust.trackEvent(event);
         }
         EventTracker.getInstance();
-        String branchProductId = CommonUtils.extractId(shop);
+        String branchProductId = AppUtils.extractId(shop);
         if (AppSetting.isBranchEnabled()) {
             BranchUniversalObject object = new BranchUniversalObject();
             object.a = branchProductId;

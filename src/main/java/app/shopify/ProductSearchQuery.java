@@ -7,7 +7,7 @@ import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.model.SortOption;
 import app.view.ApiModels;
-import gql.ScalarTypeAdapters;
+import app.graphql.GraphQlUtil;
 import io.realm.Realm;
 import queries.FragmentFactory;
 
@@ -32,63 +32,63 @@ public final class ProductSearchQuery implements ApiModels.DataWriter {
     }
 
     @Override
-    public final void writeTo(ApiModels.RequestContext requestContext) {
+    public final void writeQuery(ApiModels.RequestContext requestContext) {
         final String searchText = query;
         final SortOption sortType = this.filter;
         final String afterCursor = cursor;
         final List<ApiModels.SearchType> productType = this.types;
         final List<ApiModels.ProductFilter> filters = this.productFilters;
         requestContext.startField("search");
-        requestContext.buffer.append("(query:");
+        requestContext.builder.append("(query:");
         // The query is always written, so a null query throws here.
-        ScalarTypeAdapters.appendValue(requestContext.buffer, searchText.toString());
-        ApiModels.RequestContext.ArgumentWriter argumentWriter = requestContext.new ArgumentWriter(requestContext.buffer);
+        GraphQlUtil.appendQuotedString(requestContext.builder, searchText.toString());
+        ApiModels.RequestContext.ArgumentWriter argumentWriter = requestContext.new ArgumentWriter(requestContext.builder);
         // The first argument is skipped when the limit is null, leaving the server's default page
         // size.
         Integer limit = AppUtils.getCartLimit();
         if (limit != null) {
             argumentWriter.writeArg("first");
-            requestContext.buffer.append(limit);
+            requestContext.builder.append(limit);
         }
         // The filter must be non-null; a null descending flag omits reverse.
         final Boolean reverse = sortType.descending;
         if (reverse != null) {
             argumentWriter.writeArg("reverse");
-            requestContext.buffer.append(reverse);
+            requestContext.builder.append(reverse);
         }
         if (afterCursor != null) {
             argumentWriter.writeArg("after");
-            ScalarTypeAdapters.appendValue(requestContext.buffer, afterCursor);
+            GraphQlUtil.appendQuotedString(requestContext.builder, afterCursor);
         }
         if (productType != null) {
             // Types are joined with commas, so [A,B] is written for two types, and [] for an empty
             // list.
             String separator = "";
             argumentWriter.writeArg("types");
-            requestContext.buffer.append('[');
+            requestContext.builder.append('[');
             for (ApiModels.SearchType type : productType) {
-                requestContext.buffer.append(separator);
-                requestContext.buffer.append(type.toString());
+                requestContext.builder.append(separator);
+                requestContext.builder.append(type.toString());
                 separator = ",";
             }
-            requestContext.buffer.append(']');
+            requestContext.builder.append(']');
         }
         if (filters != null) {
             String filterSeparator = "";
             argumentWriter.writeArg("productFilters");
-            requestContext.buffer.append('[');
+            requestContext.builder.append('[');
             for (ApiModels.ProductFilter productFilter : filters) {
-                requestContext.buffer.append(filterSeparator);
+                requestContext.builder.append(filterSeparator);
                 // Each filter writes its own literal; commas come only between filters.
-                productFilter.writeTo(requestContext.buffer);
+                productFilter.appendTo(requestContext.builder);
                 filterSeparator = ",";
             }
-            requestContext.buffer.append(']');
+            requestContext.builder.append(']');
         }
         ApiModels.SortKey sortKey = (ApiModels.SortKey) sortType.sortValue;
         if (sortKey != null) {
             argumentWriter.writeArg("sortKey");
-            requestContext.buffer.append(sortKey.toString());
+            requestContext.builder.append(sortKey.toString());
         }
         // Availability is read from the stored session on each call, so this is HIDE only when
         // hideUnavailableProducts is true and SHOW otherwise.
@@ -96,14 +96,14 @@ public final class ProductSearchQuery implements ApiModels.DataWriter {
                 .getHideUnavailableProducts()) ? ApiModels.Availability.HIDE : ApiModels.Availability.SHOW;
         if (availability != null) {
             argumentWriter.writeArg("unavailableProducts");
-            requestContext.buffer.append(availability.toString());
+            requestContext.builder.append(availability.toString());
         }
         // The closing parenthesis must follow the last argument and come before the selection set
         // starts.
-        requestContext.buffer.append(')');
-        requestContext.buffer.append('{');
+        requestContext.builder.append(')');
+        requestContext.builder.append('{');
         // Selection set: page info, available filters, product edges and the total count.
-        final StringBuilder builder = requestContext.buffer;
+        final StringBuilder builder = requestContext.builder;
         final ApiModels.ConnectionNode connectionNode = new ApiModels.ConnectionNode(builder);
         connectionNode.startField("pageInfo");
         builder.append('{');
@@ -134,12 +134,12 @@ public final class ProductSearchQuery implements ApiModels.DataWriter {
         final ApiModels.ProductNode productNode = new ApiModels.ProductNode(builder);
         final FragmentFactory fragmentFactory = FragmentFactory.INSTANCE;
         productNode.onType("Product");
-        fragmentFactory.apply(new ApiModels.ProductFragment(builder));
+        fragmentFactory.apply(new ApiModels.ProductSelection(builder));
         builder.append('}');
         // Three closing braces end node, edges and the connection's own selection in that order.
         builder.append('}');
         builder.append('}');
         connectionNode.startField("totalCount");
-        requestContext.buffer.append('}');
+        requestContext.builder.append('}');
     }
 }

@@ -1,6 +1,8 @@
 package app.shopify;
 
 import io.realm.Realm;
+import app.view.ApiModels;
+import app.view.CartEvent;
 import app.model.ProductItem;
 import app.analytics.BooleanCallback;
 import app.analytics.DtoMapper;
@@ -15,13 +17,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ProductsByIdsTask implements Runnable {
 
-    public final aa.b_2 result;
-    public final aa.o_2.fa_2 client;
+    public final CartEvent result;
+    public final ApiModels.RequestContext client;
     public final AtomicInteger counter;
     public final int total;
     public final BooleanCallback listener;
 
-    public ProductsByIdsTask(aa.b_2 result, aa.o_2.fa_2 client, AtomicInteger counter, int total, BooleanCallback listener) {
+    public ProductsByIdsTask(CartEvent result, ApiModels.RequestContext client, AtomicInteger counter, int total, BooleanCallback listener) {
         this.result = result;
         this.client = client;
         this.counter = counter;
@@ -31,14 +33,14 @@ public final class ProductsByIdsTask implements Runnable {
 
     @Override
     public final void run() {
-        aa.b_2 event = this.result;
-        aa.o_2.fa_2 client = this.client;
+        CartEvent event = this.result;
+        ApiModels.RequestContext client = this.client;
         AtomicInteger counter = this.counter;
         int total = this.total;
         BooleanCallback listener = this.listener;
 
-        if (event instanceof aa.b_2.b_3) {
-            if (((aa.b_2.b_3) event).a.a && !AppSession.isAccessDenied(event)) {
+        if (event instanceof CartEvent.CartLoadedEvent) {
+            if (((CartEvent.CartLoadedEvent) event).response.hasErrors && !AppSession.isAccessDenied(event)) {
                 // Error response received
                 ErrorLogger.log(client, event, "Shopify", "getShopifyProductsByIds", null);
                 // Failed batches still count toward the total, so the listener fires even if some
@@ -51,9 +53,9 @@ public final class ProductsByIdsTask implements Runnable {
             } else {
                 // Response received
                 ArrayList products = new ArrayList<>();
-                for (aa.o_2.x7_2 item : ((aa.o_2.ea) ((aa.b_2.b_3) event).a.b).r()) {
+                for (Object item : ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) event).response.data).getNodes()) {
                     if (item != null) {
-                        ProductItem parseShopifyProduct = DtoMapper.toProduct((aa.o_2.d9_2) item);
+                        ProductItem parseShopifyProduct = DtoMapper.toProduct((ApiModels.ProductData) item);
                         if (parseShopifyProduct != null) {
                             products.add(parseShopifyProduct);
                         }

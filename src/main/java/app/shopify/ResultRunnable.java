@@ -12,7 +12,7 @@ import com.belrito.theme1.adapter.Theme1ItemListAdapter;
 import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
 import app.analytics.SearchResultListener;
-import app.analytics.ShopneyUtils;
+import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.deeplink.DeferredDeepLink;
 import app.loading.LoadCompletable;
@@ -122,7 +122,7 @@ public final class ResultRunnable implements Runnable {
                                 return;
                             }
                             theme1CategoryFragment.noProductLayout.setVisibility(8);
-                            if (!ShopneyUtils.containsCode(theme1CategoryFragment.categoryCode) && theme1CategoryFragment.quickSortView != null && UserSession.getConfig(io.realm.m0_2.V()).isQuickSortEnabled()) {
+                            if (!AppUtils.containsCode(theme1CategoryFragment.categoryCode) && theme1CategoryFragment.quickSortView != null && UserSession.getConfig(io.realm.m0_2.V()).isQuickSortEnabled()) {
                                 theme1CategoryFragment.quickSortView.setVisibility(0);
                             }
                         }

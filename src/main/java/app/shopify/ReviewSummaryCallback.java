@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.model.NumericValues;
 
-public class ReviewSummaryCallback implements ApiCallback {
+public class ReviewSummaryCallback implements ApiCallback<ProductReviewSummaryDto> {
     public final String shopifyProductId;
     public final String requestTag;
     public final ResultCallback callback;
@@ -26,8 +26,7 @@ public class ReviewSummaryCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object o, int i, Map map) {
-        ProductReviewSummaryDto productReviewSummaryDto = (ProductReviewSummaryDto) o;
+    public void onSuccess(ProductReviewSummaryDto productReviewSummaryDto, int i, Map map) {
         NumericValues value = null;
         // A null body still counts as a success, with a rating of 0 and a count of 0. This lets
         // callers show an empty summary instead of an error.

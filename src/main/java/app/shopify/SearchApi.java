@@ -20,7 +20,7 @@ import app.search.parser.FilterItem;
 import searchlisteners.BoostSearchResponseListener;
 import searchlisteners.DialogCallback;
 import searchlisteners.SearchaniseResponseListener;
-import util.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.UserSession;
 
 import java.net.URLEncoder;
@@ -209,7 +209,7 @@ public class SearchApi {
                     }
                 }
 
-                if(CommonUtils.isMultiCurrencyEnabled()){
+                if(AppUtils.isMultiCurrencyEnabled()){
                     // The currency code is lowercased under an English locale, so locale-specific
                     // case rules cannot change it.
                     searchUrl +=  "&" + "currency" + "=" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(new Locale("en"));
@@ -337,7 +337,7 @@ public class SearchApi {
                     }
                 }
 
-                if(CommonUtils.isMultiCurrencyEnabled()){
+                if(AppUtils.isMultiCurrencyEnabled()){
                     searchUrl +=  "&" + "currency" + "=" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(new Locale("en"));
                 }
 
@@ -400,7 +400,7 @@ public class SearchApi {
      * parse, give 1.
      */
     public static int starRating(FilterItem filter){
-        double minRating = filter.value.contains(":") ? CommonUtils.parseDoubleSafe(filter.value.split(":")[0]) : filter.value.contains("-") ? CommonUtils.parseDoubleSafe(filter.value.split("-")[0]) : 0.0;
+        double minRating = filter.value.contains(":") ? AppUtils.parseDoubleSafe(filter.value.split(":")[0]) : filter.value.contains("-") ? AppUtils.parseDoubleSafe(filter.value.split("-")[0]) : 0.0;
         if(minRating<1.5){
             return 1;
         } else if(minRating>1.49 && minRating < 2.5){

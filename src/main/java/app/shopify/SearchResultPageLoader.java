@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import app.analytics.CommonUtils;
+import app.analytics.AppUtils;
 import app.analytics.ItemsCallback;
 import app.model.SortOption;
 import app.view.ApiModels;
@@ -65,7 +65,7 @@ public final class SearchResultPageLoader implements Runnable {
             }
             // Example: minimum 20 and 5 gathered with a next page, so a new query continues from
             // the last edge's "cursor".
-            if (realmList.size() < CommonUtils.getMinProductCount() && searchResultPage.getPageInfo().hasNextPage()) {
+            if (realmList.size() < AppUtils.getMinProductCount() && searchResultPage.getPageInfo().hasNextPage()) {
                 // Reuses the same list so later pages append to it.
                 AppSession.searchByQuery(activity, str, str2, list, (String) ((ApiModels.SearchResultEdge) list2.get(list2.size() - 1)).get("cursor"), sortOption, itemsCallback, realmList, null);
                 return;

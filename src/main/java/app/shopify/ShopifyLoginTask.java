@@ -4,7 +4,7 @@ import com.belrito.BelritoApplication;
 
 import org.joda.time.DateTime;
 
-import app.analytics.StoreUtils;
+import app.analytics.AppUtils;
 import app.customer.CustomerByTokenQuery;
 import app.graphql.Cart;
 import app.network.QueryCall;
@@ -56,7 +56,7 @@ public final class ShopifyLoginTask implements Runnable {
                         final ApiModels.Customer[] customerArr = new ApiModels.Customer[1];
                         // The customer is looked up with the new token, and LoginStep gets the
                         // token and expiry to finish the login.
-                        ApiModels.RequestContext ctx = ApiModels.query(StoreUtils.getContextDirectives(), new CustomerByTokenQuery(accessToken));
+                        ApiModels.RequestContext ctx = ApiModels.query(AppUtils.getContextDirectives(), new CustomerByTokenQuery(accessToken));
                         GraphCall graphCall = BelritoApplication.instance.getApiClient().queryGraph(ctx);
 
                         LoginStep step = new LoginStep(cartEvent, ctx, authCallback, customerArr, accessToken, expiresAt);

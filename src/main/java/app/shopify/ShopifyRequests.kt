@@ -60,14 +60,13 @@ object ShopifyRequests {
 
     @JvmStatic
     fun fetchCheckoutWithRetry(context: Context?, callback: AuthCallback) {
-        val query = buildCheckoutQuery()
-        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(buildCheckoutQuery())
         val unit = TimeUnit.MILLISECONDS
         // The retry condition gets the caller's callback so it can decide whether to try again.
         val retryCondition = CheckoutReadyChecker(callback)
         // Up to 12 retries, starting at one second with a 1.2 backoff factor.
         val retryHandler = RetryHandler(12, unit.toMillis(1000L), 1.2f, retryCondition, null)
-        val checkoutCallback = GraphResultCallback(query, callback)
+        val checkoutCallback = AvailableShippingRatesCallback(callback, context)
         (call as RealGraphCall<*>).enqueueWithRetry(null, retryHandler, checkoutCallback)
     }
 
@@ -322,7 +321,7 @@ object ShopifyRequests {
     fun fetchNode(id: EntityId?, callback: AuthCallback) {
         val query = ApiModels.query(CommonFunctions.getContextDirectives(), NodeQueryDefinition(id))
         val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
-        val nodeCallback = GraphResultCallback(query, callback)
+        val nodeCallback = CheckoutCompleteHandler(query, callback)
         (call as RealGraphCall<*>).enqueue(nodeCallback)
     }
 
@@ -336,7 +335,7 @@ object ShopifyRequests {
     }
 
     @JvmStatic
-    fun mutateNodeWithToken(node: ApiModels.RequestConfig, callback: AuthCallback) {
+    fun mutateNodeWithToken(node: ApiModels.Node, callback: AuthCallback) {
         val id: EntityId = node.id
         // Without a stored customer token the mutation is sent with an empty token.
         val token: String = if (UserSession.findUserInfo(Realm.getDefaultInstance()) != null)
@@ -396,7 +395,7 @@ object ShopifyRequests {
     }
 
     @JvmStatic
-    fun updateCheckout(input: ApiModels.CheckoutAttributesInput?, callback: AuthCallback) {
+    fun updateCheckout(input: ApiModels.CheckoutAttributes?, callback: AuthCallback) {
         val application = BelritoApplication.instance
         val mutation: ApiModels.NetworkRequest?
         if (application.checkout == null) {

@@ -24,7 +24,7 @@ public final class UpdateCustomerInfoHandler implements Function1 {
         CartEvent cartEvent = (CartEvent) obj;
         if (cartEvent instanceof CartEvent.CartLoadedEvent) {
             CartEvent.CartLoadedEvent cartLoadedEvent = (CartEvent.CartLoadedEvent) cartEvent;
-            Cart data = cartLoadedEvent.response.data;
+            Cart data = (Cart) cartLoadedEvent.response.data;
             // A missing customer is only logged; stored customer info stays as it was.
             if (data == null || ((ApiModels.OrderWrapper) data).getCustomer() == null) {
                 ErrorLogger.log(requestContext, cartEvent, "Shopify", "getAndUpdateCustomerInfo", null);

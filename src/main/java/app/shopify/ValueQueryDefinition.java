@@ -1,6 +1,5 @@
 package app.shopify;
 
-import app.graphql.GraphQlUtil;
 import app.view.ApiModels;
 
 /** Writes customer(customerAccessToken:...) with the customer's fields: who a token belongs to. */
@@ -13,11 +12,6 @@ public final class ValueQueryDefinition implements ApiModels.DataWriter {
 
     @Override
     public void writeQuery(ApiModels.RequestContext query) {
-        query.startField("customer");
-        query.builder.append("(customerAccessToken:");
-        GraphQlUtil.appendQuotedString(query.builder, customerAccessToken);
-        query.builder.append("){");
-        CustomerQuery.INSTANCE.writeFragment(new ApiModels.FragmentWriter(query.builder));
-        query.builder.append('}');
+        query.customer(customerAccessToken, CustomerQuery.INSTANCE);
     }
 }

@@ -54,6 +54,8 @@ public class BelritoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // ErrorLogger reports to Bugsnag; its key and endpoints are the manifest's settings
+        com.bugsnag.android.Bugsnag.start(this);
         // issue 3: the data layer
         io.realm.Realm.init(this);
         apiBasePath = System.getProperty("belrito.api.basePath", getString(R.string.api_base_path));
@@ -332,6 +334,16 @@ public class BelritoApplication extends Application {
 
     public void setListOfDefaultShipping(List<ApiModels.ShippingOption> options) {
         listOfDefaultShipping = options;
+    }
+
+    /**
+     * A checkout call found no current checkout: the checkout state is dropped and the basket is
+     * asked to reload, which makes a new checkout.
+     */
+    public void handleMissingCheckout() {
+        checkoutId = null;
+        checkoutPrepared = Boolean.FALSE;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartRefreshEvent());
     }
 
     /** Called when the start-up products are loaded: the product lists may be built. */

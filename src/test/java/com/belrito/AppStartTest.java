@@ -1,63 +1,139 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.lifecycle.Lifecycle;
+import backend.BackendServer;
 import com.belrito.base.activity.ScanActivity;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The app's start in its host: the Application is created and the launcher activity resumes.
- * Also the README's start command: it prints the texts of the first screen and draws it to
+ * The app's start in its host, against the stand-in backend: the launcher starts the session, which
+ * authenticates, fetches the initial data and stops at a check that stays in force. Also the
+ * README's start command: it prints the texts of what the start shows and draws it to
  * target/first-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    @Test
-    public void appStartsAndLauncherResumes() throws IOException {
-        assertSame(RuntimeEnvironment.getApplication(), BelritoApplication.instance);
-        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
-        ScanActivity activity = controller.get();
-        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+    private static BackendServer backend;
 
-        View root = activity.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
-        System.out.println("First screen (" + activity.getClass().getSimpleName() + "):" + texts);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/first-screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = new BackendServer().start();
+        System.setProperty("belrito.api.basePath", backend.url());
     }
 
-    private static void collectTexts(View view, StringBuilder texts) {
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("belrito.api.basePath");
+    }
+
+    @After
+    public void inactiveAgain() {
+        backend.setActive(false);
+    }
+
+    /** The backend reports the app as not active: the 'disabled' alert; its button opens the shop's site. */
+    @Test
+    public void inactiveAppStopsAtDisabledAlert() throws Exception {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        Dialog alert = awaitAlert();
+        List<TextView> texts = texts(alert.getWindow().getDecorView(), new ArrayList<>());
+        print(alert, texts);
+        assertTrue(contains(texts, activity.getString(R.string.application_alert_message_disable)));
+        button(texts, activity.getString(R.string.no_connection_shop_web).toUpperCase()).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://shop.belrito.example", opened.getDataString());
+    }
+
+    /** Set active by the test's own call: the API version is over a year old, so the force-update alert. */
+    @Test
+    public void activeAppStopsAtForceUpdateAlert() throws Exception {
+        backend.setActive(true);
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        Dialog alert = awaitAlert();
+        List<TextView> texts = texts(alert.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(contains(texts, activity.getString(R.string.application_alert_message_current_version)));
+        button(texts, activity.getString(R.string.application_alert_button_title_force_update).toUpperCase()).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://shop.belrito.example/app", opened.getDataString());
+    }
+
+    /** Runs the main looper until the start's HTTP answers have been handed on and an alert shows. */
+    private static Dialog awaitAlert() throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                return dialog;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no alert within 10 s");
+    }
+
+    private static List<TextView> texts(View view, List<TextView> texts) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.append("\n  ").append(((TextView) view).getText());
+            texts.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+        return texts;
+    }
+
+    private static boolean contains(List<TextView> texts, String text) {
+        return button(texts, text) != null;
+    }
+
+    private static TextView button(List<TextView> texts, String text) {
+        for (TextView view : texts) {
+            if (view.getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static void print(Dialog alert, List<TextView> texts) throws IOException {
+        StringBuilder out = new StringBuilder("First screen (alert):");
+        for (TextView view : texts) {
+            out.append("\n  ").append(view.getText());
+        }
+        System.out.println(out);
+        View root = alert.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream file = new FileOutputStream("target/first-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
         }
     }
 }

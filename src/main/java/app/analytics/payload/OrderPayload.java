@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.ids.EntityId;
+import app.graphql.EntityId;
 
 import app.analytics.AppUtils;
 

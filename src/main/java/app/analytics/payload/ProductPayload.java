@@ -42,8 +42,8 @@ public class ProductPayload extends BasePayload {
             // The collection id is set even when no catalog item is found.
             this.collectionId = String.valueOf(AppUtils.getCollectionId(id));
             if (catalogItem != null) {
-                this.collectionTitle = catalogItem.getName();
-                this.imageUrl = catalogItem.getThumbnail().getUrl();
+                this.collectionTitle = catalogItem.h();
+                this.imageUrl = catalogItem.D().getUrl();
             }
         }
     }

@@ -52,7 +52,7 @@ public final class BasketClickListener implements View.OnClickListener {
             default: {
                 AppDialogs holder2 = (AppDialogs) this.holder;
                 Runnable positiveCallback = (Runnable) this.extra;
-                holder2.builder.dialog.dismiss();
+                holder2.dialogBuilder.dialog.dismiss();
                 final Handler handler = new Handler();
                 // The action runs 500 ms after the dismiss, on the current thread's Handler.
                 handler.postDelayed(new PostedAction(positiveCallback, 5), 500L);

@@ -32,7 +32,7 @@ public final class MessageErrorTask implements Runnable {
         } else {
             // Sending is re-enabled only on the non-404 path.
             messageScreenActivity.sendButton.setEnabled(true);
-            new AppDialogs(messageScreenActivity).showActionAlert(messageScreenActivity.getString(Strings.alert_title_warning).toUpperCase(), messageScreenActivity.getString(Strings.ann_error_has_occured), messageScreenActivity.getString(Strings.application_alert_button_title_try_again).toUpperCase(), new androidx.core.view.k_2(messageScreenActivity, 3), true);
+            new AppDialogs(messageScreenActivity).showErrorDialog(messageScreenActivity.getString(Strings.alert_title_warning).toUpperCase(), messageScreenActivity.getString(Strings.ann_error_has_occured), messageScreenActivity.getString(Strings.application_alert_button_title_try_again).toUpperCase(), new androidx.core.view.k_2(messageScreenActivity, 3), true);
         }
     }
 }

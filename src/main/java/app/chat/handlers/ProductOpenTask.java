@@ -42,14 +42,14 @@ public final class ProductOpenTask implements Runnable {
         dialog.dismiss();
         if (result) {
             // The activity class is looked up by the "productDetail" key at run time.
-            final Class<?> activity = AppUtils.findActivityClass("productDetail", true);
+            final Class<?> activity = AppUtils.getActivityClass("productDetail", true);
             final Intent intent = new Intent(callback.adapter.context, activity);
             final String[] productIds = new String[]{productId};
             intent.putExtra("productId", productId);
             intent.putExtra("productIdList", productIds);
             callback.adapter.screen.startActivity(intent);
         } else {
-            new AppDialogs(callback.adapter.context).showAlert(callback.adapter.screen.getString(Strings.chat_application_alert_message_no_product), callback.adapter.screen.getString(Strings.button_title_ok), null, false);
+            new AppDialogs(callback.adapter.context).showWarningDialog(callback.adapter.screen.getString(Strings.chat_application_alert_message_no_product), callback.adapter.screen.getString(Strings.button_title_ok), null, false);
         }
     }
 }

@@ -1520,7 +1520,7 @@ public class FilterParser {
                 if(img.has("src")){
                     CustomerAddress address = new CustomerAddress();
                     address.recordId = productItem.getSafeId()+"image"+i;
-                    address.src = img.getString("src");
+                    address.url = img.getString("src");
                     addresses.add(address);
                 }
             }

@@ -115,7 +115,7 @@ class ActionRunnable(
                 activity.startActivityForResult(
                     Intent(
                         activity,
-                        AppUtils.findActivityClass("checkout", false)
+                        AppUtils.getActivityClass("checkout", false)
                     ).putExtra("from", "address"),
                     600
                 )
@@ -130,7 +130,7 @@ class ActionRunnable(
                 val webClient = target as CartWebViewClient
                 val intent = Intent(
                     webClient.activity,
-                    AppUtils.findActivityClass(AppUtils.getHomeScreenName(), true)
+                    AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true)
                 )
                 // "from" is "review" when user info is found for m0_2.V(), otherwise "order".
                 intent.putExtra(

@@ -103,8 +103,8 @@ open class CommonVariant(val context: Context, val product: ProductItem) {
         salePriceTv?.text = AppUtils.formatCurrency(variant.na(), variant.a4())
         addToCartTv?.isEnabled = variant.G2()
         addToCartTv?.alpha = if (variant.G2()) 1f else 0.5f
-        if (hasStockInfo && !variant.getStockStatus().isNullOrEmpty()) {
-            variantQuantityTv?.text = variant.getStockStatus()
+        if (hasStockInfo && !variant.hd().isNullOrEmpty()) {
+            variantQuantityTv?.text = variant.hd()
             stockLayout?.visibility = View.VISIBLE
         } else {
             stockLayout?.visibility = View.GONE

@@ -19,11 +19,11 @@ import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.callbacks.ProductDescriptionTabs;
 import app.model.LinkedItem;
+import app.model.ProductAttribute;
 import app.model.ProductItem;
 import app.model.ProductPricing;
 import app.model.TextRecord;
 import io.realm.Realm;
-import model.ProductMetafieldItem;
 
 /**
  * The base of the product detail screens: the toolbar's cart button, the description and info
@@ -57,23 +57,23 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
         }
     }
 
-    /** The "title", "link" or "description" text of a detail tab; "" when it has none. */
+    /**
+     * The "title", "link" or "description" text of a detail tab: the title is its first text; the
+     * link is its second text when that is a web address; the description is the second text's
+     * HTML, else its plain text. "" when the tab has none.
+     */
     public String getTabValue(ProductItem product, LinkedItem tab, String key) {
-        TextRecord record = tab.getTextRecord();
-        if (record == null) {
-            return "";
-        }
-        String value;
-        switch (key) {
-            case "title":
-                value = record.getTitle();
-                break;
-            case "link":
-                value = record.getLink();
-                break;
-            default:
-                value = record.getDescription();
-                break;
+        TextRecord title = tab.getTextRecord();
+        TextRecord content = tab.second;
+        String value = null;
+        if ("title".equals(key)) {
+            value = title != null ? title.getTitle() : null;
+        } else if (content != null) {
+            if ("link".equals(key)) {
+                value = AppUtils.isValidUrl(content.plainText) ? content.plainText : null;
+            } else {
+                value = !TextUtils.isEmpty(content.getDescription()) ? content.getDescription() : content.getTitle();
+            }
         }
         return value != null ? value : "";
     }
@@ -111,10 +111,11 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
     /** The page id held by the product's metafield namespace.key; "" when there is none. */
     public String getMetafieldPageGid(ProductItem product, String namespace, String key) {
         if (product.getOptions() != null) {
-            for (ProductMetafieldItem metafield : product.getOptions()) {
-                if (metafield != null && namespace.equals(metafield.title) && key.equals(metafield.description)
-                        && metafield.menuId != null) {
-                    return metafield.menuId.toString();
+            for (Object item : product.getOptions()) {
+                ProductAttribute metafield = (ProductAttribute) item;
+                if (metafield != null && namespace.equals(metafield.getHint()) && key.equals(metafield.getUnit())
+                        && metafield.getValue() != null) {
+                    return metafield.getValue();
                 }
             }
         }

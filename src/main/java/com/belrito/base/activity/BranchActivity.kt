@@ -1,7 +1,7 @@
 package com.belrito.base.activity
 
 import android.os.Bundle
-import io.branch.referral.f_2
+import io.branch.referral.Branch
 
 /**
  * Finishes itself once the session callback below answers, whatever the result.
@@ -16,10 +16,10 @@ class BranchActivity : BelritoBaseActivity() {
 
         // The flag is put on the intent before the session call that follows.
         intent.putExtra("branch_force_new_session", true);
-        f_2.c_2(this, null)
-            .withCallback { _, _ -> finish() }
+        Branch.sessionBuilder(this)
+            .withCallback(Branch.BranchReferralInitListener { _, _ -> finish() })
             .withData(this.getIntent().data)
-            .a()
+            .init()
     }
     companion object{
         const val INITIAL_STATE = 0

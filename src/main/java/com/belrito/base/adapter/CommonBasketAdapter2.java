@@ -4,7 +4,7 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import app.analytics.AppSettings;
-import app.analytics.ProductUtils;
+import app.analytics.AppUtils;
 import app.api.BasketClickListener;
 import app.api.BasketDecrementListener;
 import app.api.BasketIncrementListener;
@@ -58,10 +58,10 @@ import org.jetbrains.annotations.NotNull;
 
 import params.StringParam;
 
-import imageloader.CctTransport;
-import imageloader.ImageLoader;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -159,10 +159,10 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     holder0.itemView.findViewById(ContainerIds.divider).setVisibility(View.GONE);
                     ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)).setText(
                             holder0.itemView.getContext().getString(StringRes2.cart_button_title_go_shopping));
-                    ProductUtils.setViewBackgroundColor(((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)),
-                            ProductUtils.getPrimaryColor());
+                    AppUtils.setViewBackgroundColor(((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)),
+                            AppUtils.getPrimaryColor());
                     ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)).setTextColor(
-                            ProductUtils.getSecondaryColor());
+                            AppUtils.getSecondaryColor());
                     holder0.itemView.getLayoutParams().height = MATCH_PARENT;
 
                 } else {
@@ -177,10 +177,10 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         holder0.itemView.findViewById(ContainerIds.noProductBtn).setVisibility(View.VISIBLE);
                         ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)).setText(
                                 holder0.itemView.getContext().getString(StringRes2.cart_button_title_go_shopping));
-                        ProductUtils.setViewBackgroundColor(((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)),
-                                ProductUtils.getPrimaryColor());
+                        AppUtils.setViewBackgroundColor(((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)),
+                                AppUtils.getPrimaryColor());
                         ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)).setTextColor(
-                                ProductUtils.getSecondaryColor());
+                                AppUtils.getSecondaryColor());
                         holder0.itemView.findViewById(ContainerIds.divider).setVisibility(View.GONE);
                         holder0.itemView.getLayoutParams().height = MATCH_PARENT;
                     } else {
@@ -202,7 +202,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 RecentlyProductHolder holder1 = (RecentlyProductHolder)holder;
                 BelritoTextView titleTv = (BelritoTextView) holder1.itemView.findViewById(ContainerIds.widgetTitleTv);
                 titleTv.setText(context.getString(StringRes2.my_profile_action_button_title_recently_viewed));
-                titleTv.applyFont(context, (ProductUtils.getFontResource(context,  FontWeight.MEDIUM.toString())));
+                titleTv.applyFont(context, (AppUtils.getFont(context,  FontWeight.MEDIUM.toString())));
                 RealmResults<MenuItem> recentItems = AppSettings.getMenuItems(m0_2.V());
                 // Every matching menu item overwrites the title, so the last one with a non-empty
                 // name wins. With no match, the string resource title stays.
@@ -241,7 +241,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             case 3:
                 FeaturedProductHolder holder3 = (FeaturedProductHolder)holder;
                 BelritoTextView title = ((BelritoTextView) holder3.itemView.findViewById(ContainerIds.widgetTitleTv));
-                title.applyFont(context, (ProductUtils.getFontResource(context,  FontWeight.MEDIUM.toString())));
+                title.applyFont(context, (AppUtils.getFont(context,  FontWeight.MEDIUM.toString())));
                 // The title is cleared first, so a recycled holder never shows a stale heading
                 // while the asynchronous category request is pending.
                 title.setText("");
@@ -258,12 +258,12 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         // The cast requires that this adapter was created with a
                         // BelritoBaseActivity as its context.
                         BelritoBaseActivity productActivity = (BelritoBaseActivity) context;
-                        final String categoryIdFinal = ProductUtils.collectionGid(categoryId);
+                        final String categoryIdFinal = AppUtils.collectionGid(categoryId);
                         // The result arrives asynchronously through DeferredCallback. That
                         // callback fills the title and the product row for this holder.
                         final DeferredCallback deferredCallback = new DeferredCallback(this, title, holder3);
                         ApiModels.RequestContext landingCtx =
-                                ApiModels.createRequest(ProductUtils.getBuyerContexts(),
+                                ApiModels.createRequest(AppUtils.getContextDirectives(),
                                         new StringParam(categoryIdFinal));
                         ((ApiTask) BelritoApplication
                                 .instance.
@@ -296,7 +296,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // The text falls back to the settings' default basket text only when no
                     // description is produced. If both are null, the previous text of the recycled
                     // view stays.
-                    String storeNameTitle = ProductUtils.getVariantDescription(line, true, !TextUtils.isEmpty(line.getThumbnail()));
+                    String storeNameTitle = AppUtils.getVariantDescription(line, true, !TextUtils.isEmpty(line.getThumbnail()));
                     if (storeNameTitle != null) {
                         holder4.storeName.setText(storeNameTitle);
                     } else {
@@ -313,7 +313,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         holder4.variantsName.setText(TextUtils.isEmpty(variants) ? "" : variants);
                     }
                     if (line.getFormattedSalePrice() != null) {
-                        holder4.price.setText(ProductUtils.formatCurrency(line.getPositiveSalePrice(), line.getCurrencyCode()));
+                        holder4.price.setText(AppUtils.formatCurrency(line.getPositiveSalePrice(), line.getCurrencyCode()));
                     } else {
                         holder4.price.setText("");
                     }
@@ -330,7 +330,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             // placeholders in the template are replaced: "£#$" with the limit and
                             // "$#£" with the current quantity. For example, a limit of 3 and a
                             // quantity of 2 fill in 3 and 2.
-                            holder4.oldAmount.setText(quantityInt < 1 ? ProductUtils.toTitleCase(BelritoApplication.instance
+                            holder4.oldAmount.setText(quantityInt < 1 ? AppUtils.toTitleCase(BelritoApplication.instance
                                             .getResources().getString(StringRes2.product_list_text_sold_out)) :
                                     BelritoApplication.instance.getResources()
                                     .getString(StringRes2.basket_quantity_update).replace("£#$",
@@ -345,12 +345,12 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     }
                     if (line.getMedia() != null && line.getMedia().size() > 0) {
                         // Only the first media entry is loaded as the thumbnail.
-                        CctTransport imageRequest = ImageLoader.with(context).load(line.getMedia().get(0).getPostalCode());
-                        imageRequest.diskCacheStrategy = CacheStrategy.SOURCE;
+                        RequestBuilder imageRequest = Glide.with(context).load(line.getMedia().get(0).getPostalCode());
+                        imageRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
                         imageRequest.preload();
                         imageRequest.into(holder4.productImage);
                     } else {
-                        ImageLoader.with(context).placeholder(DrawableRes.no_product_icon).into(holder4.productImage);
+                        Glide.with(context).load((String) null).placeholder(DrawableRes.no_product_icon).into(holder4.productImage);
                     }
 
                     // The listeners capture the position at bind time. They rely on viewKeys not
@@ -425,7 +425,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // A row with entries gets a 20dp top margin and its title. An empty row is shrunk to zero
         // height with no margin, so it takes no space while keeping its position.
         if (items.size() > 0) {
-            ((RecyclerView.LayoutParams) itemView.getLayoutParams()).setMargins(0, ProductUtils.dpToPx(itemView.getContext(), 20), 0, 0);
+            ((RecyclerView.LayoutParams) itemView.getLayoutParams()).setMargins(0, AppUtils.dpToPx(itemView.getContext(), 20), 0, 0);
             itemView.getLayoutParams().height = WRAP_CONTENT;
 
             // A new adapter is created on each bind, so the row always reflects the list passed

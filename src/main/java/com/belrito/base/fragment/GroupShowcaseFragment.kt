@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.ShopneyUtils
+import app.analytics.AppUtils as ShopneyUtils
 import app.analytics.UserSession
 import app.model.GroupItem
 import app.model.ProductGroup

@@ -13,7 +13,7 @@ import com.belrito.base.activity.ScanActivity
 import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
 import app.analytics.NotificationHelper
-import app.analytics.ShopneyUtils
+import app.analytics.AppUtils as ShopneyUtils
 import app.analytics.UserSession
 import app.analytics.payload.BasePayload
 import app.analytics.payload.CustomerProperties
@@ -58,13 +58,13 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
                 // with it.
                 val event: JSONObject? = try {
                     KlaviyoTracker.createEvent("Welcome Push Notification Sent").apply {
-                        put("properties", KlaviyoTracker.toJson(BasePayload()))
-                        put("customer_properties", KlaviyoTracker.toJson(CustomerProperties()))
+                        put("properties", KlaviyoTracker.toJsonObject(BasePayload()))
+                        put("customer_properties", KlaviyoTracker.toJsonObject(CustomerProperties()))
                     }
                 } catch (e: Exception) {
                     null
                 }
-                KlaviyoTracker.send(KlaviyoTracker.buildRequest(event))
+                KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(event))
             }
 
             // Push delivered event
@@ -82,10 +82,10 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
 
             val eventTracker = EventTracker.getInstance()
             Objects.requireNonNull(eventTracker)
-            if (AppSetting.isAdjustActive() && eventTracker.adjustEventTokens != null) {
+            if (AppSetting.isAdjustActive() && eventTracker.eventMap != null) {
                 // Uses the token stored under "push_notification_opened"; callback and partner
                 // parameters carry the same values.
-                val event = AdjustEvent(eventTracker.adjustEventTokens.get("push_notification_opened"))
+                val event = AdjustEvent(eventTracker.eventMap!!.get("push_notification_opened"))
                 event.addCallbackParameter("action", "delivered")
                 event.addPartnerParameter("action", "delivered")
                 event.addCallbackParameter("type", "welcome")

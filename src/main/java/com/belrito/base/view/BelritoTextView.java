@@ -31,6 +31,15 @@ public class BelritoTextView extends AppCompatTextView {
         }
     }
 
+    /** Other names under which callers apply the font: as {@link #setFont}. */
+    public void setCustomFont(Context context, Typeface typeface) {
+        setFont(context, typeface);
+    }
+
+    public void applyFont(Context context, Typeface typeface) {
+        setFont(context, typeface);
+    }
+
     /** Letter spacing, in ems. */
     public void setSpacing(float spacing) {
         setLetterSpacing(spacing);

@@ -137,7 +137,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
         drawerLayout = findViewById(R.id.drawer_layout);
         fastActionLayout = findViewById(R.id.fastActionLayout);
         titleTv = findViewById(R.id.titleTv);
-        titleTv.setFont(this, AppUtils.getFont(this,
+        titleTv.setCustomFont(this, AppUtils.getFont(this,
                 FontWeight.MEDIUM.toString()));
 
         companyImage = findViewById(R.id.company_image);
@@ -185,19 +185,19 @@ public class Theme1MainActivity extends ThemeBaseActivity {
                 seperatorV.setBackgroundColor(Color.parseColor(((MenuItem) menuItems.get(0)).n()));
             }
 
-            primarySocialTv.setFont(this, AppUtils.getFont(this,
+            primarySocialTv.setCustomFont(this, AppUtils.getFont(this,
                     FontWeight.MEDIUM.toString()));
-            secondarySocialTv.setFont(this, AppUtils.getFont(this,
+            secondarySocialTv.setCustomFont(this, AppUtils.getFont(this,
                     FontWeight.MEDIUM.toString()));
 
             Realm realm = Realm.getDefaultInstance();
             realm.g();
             ContactLink contactLink = new RealmQuery<>(realm, ContactLink.class).d();
             if (contactLink != null) {
-                contactLink.applyColor(this, primarySocialTv, secondarySocialTv, ((MenuItem) menuItems.get(0)).n());
-                contactLink.bindAction(this, primarySocialTv,
+                contactLink.bind(this, primarySocialTv, secondarySocialTv, ((MenuItem) menuItems.get(0)).n());
+                contactLink.bindClick(this, primarySocialTv,
                         contactLink.g4(), null, null, null);
-                contactLink.bindAction(this, secondarySocialTv,
+                contactLink.bindClick(this, secondarySocialTv,
                         contactLink.L6(),
                         null, null, null);
 
@@ -387,7 +387,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
             // The currency text takes the first menu item's color. This method is reached only
             // from the branch where menuItems is non-empty.
             currencyTv.setTextColor(Color.parseColor(((MenuItem) menuItems.get(0)).n()));
-            currencyTv.setFont(this,
+            currencyTv.setCustomFont(this,
                     AppUtils.getFont(this, FontWeight.DEFAULT.toString()));
 
             String text;
@@ -638,7 +638,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
     public void onEvent(OpenDrawerEvent event) {
         drawerLayout.openDrawer(GravityCompat.START);
         // Opening the drawer is also recorded as a MENU screen view.
-        AnalyticsTracker.getInstance().trackScreenView(this, AnalyticsTracker.PageType.MENU.toString());
+        AnalyticsTracker.getInstance().trackScreen(this, AnalyticsTracker.PageType.MENU.toString());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

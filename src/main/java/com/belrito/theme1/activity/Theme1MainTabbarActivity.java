@@ -65,7 +65,7 @@ import app.callbacks.ActionClickListener2;
 import app.callbacks.ActionClickListener3;
 import app.callbacks.ReviewClickListener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 @ActivityFunction
 public class Theme1MainTabbarActivity extends BaseTabbarActivity {
@@ -106,7 +106,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
                     !TextUtils.isEmpty(data.getStringExtra(
                             "shopneyMCSelectedCurrencyCode"))) {
 
-                AlertDialog progressDialog = AppUtils.createProgressDialog(this);
+                AlertDialog progressDialog = AppUtils.createLoadingDialog(this);
                 progressDialog.show();
 
                 DialogRunnable dialogRunnable = new DialogRunnable(this, progressDialog);

@@ -60,9 +60,9 @@ import events.VariantDeselectEvent
 import events.VariantSelectEvent
 import events.VideoFullscreenEvent
 import app.graphql.EntityId as GraphId
-import kotlin.jvm.internal.Ref.BooleanRef
-import kotlin.jvm.internal.Ref.ObjectRef
-import com.bumptech.glide.Glide
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanHolder
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
+import com.bumptech.glide.Glide as ImageLoader
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.realm.Realm
@@ -70,17 +70,17 @@ import io.swagger.client.api.IntegrationEndpointsApi
 import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
-import listener.AddToCartClickListener
-import app.callbacks.ProductDescriptionTabs
-import listener.PageSearchCallback
-import listener.TabContentCallback
+import app.callbacks.ReviewClickListener2 as AddToCartClickListener
+import app.callbacks.ProductDescriptionTabs as InfoTabsLoadCallback
+import app.callbacks.ServiceCompleteCallback as PageSearchCallback
+import app.callbacks.ServiceCallCountCallback as TabContentCallback
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import app.model.FontWeight as FontType
-import model.IntegrationManager
+import app.model.AppSetting as IntegrationManager
 import app.analytics.AppUtils as PriceFormatter
-import app.model.ProductItem
+import app.model.ProductItem as Product
 import app.model.ClickHandler as SizeChartClickListener
-import app.model.CartLine
+import app.model.CartLine as Variant
 import model.VariantStockState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,25 +89,26 @@ import app.adapter.ResultHandler as RecommendedProductsQuery
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import service.PageService
 import app.shopify.ProductRecommendationsCallback as RecommendedProductsGraphCallback
+import app.shopify.ReviewSummaryCallback as ReviewsApiCallback
 import app.shopify.GraphResultCallback
 import app.product.SizeChart
 import app.view.ApiModels as StorefrontQueries
 import util.AddToCartAnimationListener
 import app.analytics.AppUtils as CommonFunctions
-import app.analytics.EventTracker
+import app.analytics.EventTracker as OverallAnalytics
 import app.analytics.UserSession as RealmQueries
 
 @ActivityFunction
 open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
     var webView: WebView? = null
-    var product: ProductItem? = null
+    var product: Product? = null
     @JvmField var productId: String? = null
     var requestCode: Int = 1
     var productInfoTabs: LinearLayout? = null
     var variantLayout: FrameLayout? = null
     var variantBg: ViewGroup? = null
-    var selectedVariant: CartLine? = null
+    var selectedVariant: Variant? = null
     var detailScroll: NestedScrollView? = null
     var addToCartAnimation: LottieAnimationView? = null
     var summaryLy: ViewGroup? = null
@@ -122,7 +123,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
     var relatedProductsRecycler: RecyclerView? = null
     var relatedLayoutManager: LinearLayoutManager? = null
     var recommendedAdapter: RecommendedProductsAdapter? = null
-    var recentProducts = ArrayList<ProductItem>()
+    var recentProducts = ArrayList<Product>()
     var recommendedProductsTitle: BelritoTextView? = null
     var noRecommendedView: View? = null
     var hideQuantity: Boolean = RealmQueries.findProductData(Realm.getDefaultInstance()).hidden == true
@@ -329,7 +330,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             finish()
         } else {
             webView = WebView(this)
-            if (RealmQueries.findProductData(Realm.getDefaultInstance()).isInfoTabsAccordionEnabled()) {
+            if (RealmQueries.findProductData(Realm.getDefaultInstance()).variant?.item?.enabled == true) {
                 productInfoTabs!!.setPadding(
                     0,
                     0,
@@ -339,36 +340,36 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
                 // This callback builds the accordion tabs. It must run only once both the page
                 // fetch and the tab-content fetch have finished.
-                val pageServicesOnComplete = ProductDescriptionTabs(this, product!!, webView!!, productInfoTabs!!)
+                val pageServicesOnComplete = InfoTabsLoadCallback(this, product!!, webView!!, productInfoTabs!!)
 
                 // The two flags are shared by both loading paths. Each path sets its own flag and
                 // calls onComplete only if the other flag is already true, so the tabs are built
                 // exactly once in whichever order the paths finish.
-                val pageDataSearchSuccess = BooleanRef()
+                val pageDataSearchSuccess = BooleanHolder()
 
-                val pageRefSearchSuccess = BooleanRef()
+                val pageRefSearchSuccess = BooleanHolder()
 
                 // pages that are not cached yet are fetched before the info tabs are built
                 val pageDataProductMap : ArrayList<String> = ArrayList()
-                if (RealmQueries.findProductData(Realm.getDefaultInstance()).getProductDetailConfig()
-                        ?.getInfoTabs() != null && !RealmQueries.findProductData(Realm.getDefaultInstance()).getProductDetailConfig()?.getInfoTabs()!!.isEmpty()
+                if (RealmQueries.findProductData(Realm.getDefaultInstance()).variant
+                        ?.items != null && !RealmQueries.findProductData(Realm.getDefaultInstance()).variant?.items!!.isEmpty()
                 ) {
                     val data =
-                        RealmQueries.findProductData(Realm.getDefaultInstance()).getProductDetailConfig()
-                    if (data?.getInfoTabs() != null) {
-                        for (cData in data.getInfoTabs()!!) {
-                            if ("PAGEID" == cData.getType()) {
-                                val businessData = cData.getContent()
+                        RealmQueries.findProductData(Realm.getDefaultInstance()).variant
+                    if (data?.items != null) {
+                        for (cData in data.items!!) {
+                            if ("PAGEID" == cData.name) {
+                                val businessData = cData.getTextRecord()
                                 val shopifyGID =
-                                    "gid://shopify/Page/" + businessData!!.getPageId().toString()
+                                    "gid://shopify/Page/" + businessData!!.getTitle().toString()
                                 val mData = RealmQueries.findPageByUniqueId(shopifyGID)
                                 if (mData == null) {
                                     pageDataProductMap.add(shopifyGID)
                                 }
-                            } else if ("PAGEREF_METAFIELD" == cData.getType()) {
-                                val businessData = cData.getContent()
-                                val namespace = businessData!!.getNamespace()!!
-                                val pageKey = cData.getContent()!!.getKey()!!
+                            } else if ("PAGEREF_METAFIELD" == cData.name) {
+                                val businessData = cData.getTextRecord()
+                                val namespace = businessData!!.getTitle()!!
+                                val pageKey = cData.getTextRecord()!!.getDescription()!!
                                 val shopifyGIDForReference =
                                     getMetafieldPageGid(product!!, namespace, pageKey)
                                 // A metafield with no page reference yields an empty id. It is
@@ -411,7 +412,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                     // "b".
                     if (pTag!!.contains("__tab") && pTag.contains(":")) {
                         val keyOfData = pTag.split(":").toTypedArray()[1]
-                        val mData = RealmQueries.findTabContent(keyOfData)
+                        val mData = RealmQueries.findPageByHandle(keyOfData)
                         if (mData == null) {
                             productKeys.add(keyOfData)
                         }
@@ -421,7 +422,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 if (!productKeys.isEmpty()) {
                     // The counter starts at the number of outstanding queries. Each
                     // TabContentCallback works from it to decide when every key has answered.
-                    val counter = ObjectRef<AtomicInteger>()
+                    val counter = ObjectHolder<AtomicInteger>()
                     counter.element = AtomicInteger(productKeys.size)
 
                     for (key in productKeys) {
@@ -463,7 +464,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 }
                 // One variant with a stock status is enough to mark the whole product as having
                 // stock info.
-                if (!TextUtils.isEmpty(variant.getStockStatus())) {
+                if (!TextUtils.isEmpty(variant.hd())) {
                     variantStockState.hasStockInfo = true
                 }
             }
@@ -567,7 +568,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
                 // A size chart is shown only when the integration is active, the product has real
                 // options, and a chart is found.
-                if (IntegrationManager.isActive("sizechart")) {
+                if (IntegrationManager.isAppKeyEnabled("sizechart")) {
                     var selectedSizeChart: SizeChart? = null
                     val sizeChartProduct = product
                     // products with only the default variant get no size chart
@@ -576,7 +577,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                                 && sizeChartProduct.getVariants().get(0).variants.size > 0
                                 && TextUtils.isEmpty(sizeChartProduct.getVariants().get(0).variants.get(0)?.x()))
                     ) {
-                        val sizeChartsJson = IntegrationManager.getConfigValue("sizechart", "sizeCharts")
+                        val sizeChartsJson = IntegrationManager.getSettingValue("sizechart", "sizeCharts")
                         if (!TextUtils.isEmpty(sizeChartsJson)) {
                             // Malformed chart JSON is treated like no charts, so the size chart
                             // row is hidden instead of the screen failing.
@@ -626,7 +627,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                                 )
                                 .appendQueryParameter(
                                     "collections",
-                                    joinToQueryParam(kiwiProduct.getCollections())
+                                    joinToQueryParam(kiwiProduct.getAttributes())
                                 )
                                 .appendQueryParameter(
                                     "tags",
@@ -696,7 +697,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
             addToCartTv!!.setOnClickListener(AddToCartClickListener(this, 2))
 
-            val enableBadgeBasedOnTag = RealmQueries.findProductData(Realm.getDefaultInstance()).getFinalSaleBadgeEnabled()
+            val enableBadgeBasedOnTag = RealmQueries.findProductData(Realm.getDefaultInstance()).finalSaleBadgeEnabled
             if ((product!!.getAvailable() == true) && enableBadgeBasedOnTag != null && enableBadgeBasedOnTag
                 && product!!.getTags() != null && product!!.getTags().size > 0
             ) {
@@ -737,7 +738,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         commentNumberTextView.text = "(0)"
         rating.rating = 0.0f
 
-        if (IntegrationManager.isActive("review")) {
+        if (IntegrationManager.isAppKeyEnabled("review")) {
             val productId = this.productId
             val callback = ReviewSummaryCallback(
                 this,
@@ -756,7 +757,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 api.apiClient.defaultHeaderMap["x-shopney-request-id"] = requestId
                 api.getReviewSummaryAsync(
                     productId,
-                    app.shopify.ReviewSummaryCallback(productId, requestId, callback)
+                    ReviewsApiCallback(productId, requestId, callback)
                 )
             } catch (throwable: Exception) {
             }
@@ -777,15 +778,15 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         )
 
         // if zakeke is installed and product has the designing tags (zakeke-product-tag & zakeke-design-tag)
-        if (IntegrationManager.isZakekeActive() && product!!.getTagsText().contains(
+        if (IntegrationManager.isZakekeEnabled() && product!!.getTags().contains(
                 "zakeke-product-tag"
-            ) && !product!!.getTagsText().contains(
+            ) && !product!!.getTags().contains(
                 "zakeke-design-tag"
             ) && (product!!.getAvailable() == true)
         ) {
             // The setting is compared as the string "true". Any other value keeps the add-to-cart
             // button visible.
-            if ("true" == IntegrationManager.getSetting(
+            if ("true" == IntegrationManager.getSettingValue(
                     "zakeke",
                     "hideAddToCart"
                 )
@@ -814,7 +815,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         if (product == null) {
             finish()
         } else {
-            if (RealmQueries.findProductData(Realm.getDefaultInstance()).isRecommendedProductsEnabled()) {
+            if (RealmQueries.findProductData(Realm.getDefaultInstance()).recommendedProductsEnabled) {
                 val productGid = GraphId(product!!.getSafeId())
                 val callback = RecommendedProductsCallback(
                     this
@@ -874,12 +875,12 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         // the pager fades in and the still image is removed.
         if (openedFromProductBanner) {
             val imgRequest =
-                Glide.with(this)
+                ImageLoader.with(this)
                     .load(product!!.getSafeThumbnailUrl())
             // The image is loaded without caching.
             imgRequest.diskCacheStrategy(DiskCacheStrategy.NONE)
             imgRequest.apply(RequestOptions())
-            imgRequest.into(animationImage)
+            imgRequest.into(animationImage!!)
 
             imagePager!!.alpha = 0.1f
 
@@ -1000,7 +1001,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             webView!!.onResume()
         }
 
-        val overallAnalytics = EventTracker.getInstance()
+        val overallAnalytics = OverallAnalytics.getInstance()
         // A product view is logged on every resume, not only the first.
         overallAnalytics.logProductViewed(this, product)
     }
@@ -1021,9 +1022,9 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         selectedVariant = null
 
         // if zakeke is installed and product has the designing tags (zakeke-product-tag & zakeke-design-tag)
-        if (IntegrationManager.isZakekeActive() && product!!.getTagsText().contains(
+        if (IntegrationManager.isZakekeEnabled() && product!!.getTags().contains(
                 "zakeke-product-tag"
-            ) && !product!!.getTagsText().contains(
+            ) && !product!!.getTags().contains(
                 "zakeke-design-tag"
             ) && (product!!.getAvailable() == true)
         ) {
@@ -1043,9 +1044,9 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         // An unavailable variant always hides customize, even when the product qualifies.
         if (!selectedVariant!!.G2()) {
             customizeLy!!.visibility = View.GONE
-        } else if (IntegrationManager.isZakekeActive() && product!!.getTagsText().contains(
+        } else if (IntegrationManager.isZakekeEnabled() && product!!.getTags().contains(
                 "zakeke-product-tag"
-            ) && !product!!.getTagsText().contains(
+            ) && !product!!.getTags().contains(
                 "zakeke-design-tag"
             ) && (product!!.getAvailable() == true)
         ) {
@@ -1087,7 +1088,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         val sizeChartIv = findViewById<ImageView>(R.id.sizeChartIv)
         //initialize size chart
         if (!TextUtils.isEmpty(chart.getImageUrl())) {
-            Glide.with(this)
+            ImageLoader.with(this)
                 .load(chart.getImageUrl()) //load url
                 .into(sizeChartIv) //to imageview
         } else {

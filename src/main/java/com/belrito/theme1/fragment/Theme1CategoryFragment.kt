@@ -21,7 +21,7 @@ import app.analytics.EventTracker
 import app.analytics.FileUtils
 import app.analytics.ItemsCallback
 import app.analytics.ResultCallback
-import app.analytics.ShopneyUtils
+import app.analytics.AppUtils as ShopneyUtils
 import app.analytics.UserSession
 import app.analytics.payload.BasePayload
 import app.analytics.payload.CustomerProperties
@@ -34,7 +34,7 @@ import app.api.ViewUtils
 import app.baseres.BaseLayouts
 import app.baseres.ContainerIds
 import app.baseres.DrawableRes
-import app.bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import app.callback.FragmentClickListener
 import app.callbacks.MultiCallbackHandler
 import app.callbacks.MultiClickListener
@@ -42,9 +42,9 @@ import app.callbacks.NavClickListener
 import app.callbacks.SearchSelectionListener
 import app.callbacks.ToolbarActionClickListener
 import app.events.ListRefreshEvent
-import app.events.SearchEvent
+import events.SearchEvent
 import app.search.parser.FilterParser
-import app.image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.listeners.NoProductClickListener
 import app.listeners.ProductListScrollListener
 import app.listeners.QuickSortHandler
@@ -378,9 +378,9 @@ open class Theme1CategoryFragment : BaseListFragment() {
             rootLayout = rootView!!.findViewById(R_id.rootLy)
             sortTextView = rootView!!.findViewById(R_id.sortTv)
             val searchText: BelritoTextView = rootView!!.findViewById(R_id.searchTv)
-            sortTextView!!.applyFont(hostContext(), ShopneyUtils.getFontTypeface(
+            sortTextView!!.applyFont(hostContext(), ShopneyUtils.getFont(
                 hostContext(), FontWeight.MEDIUM.toString()))
-            searchText.applyFont(hostContext(), ShopneyUtils.getFontTypeface(
+            searchText.applyFont(hostContext(), ShopneyUtils.getFont(
                 hostContext(), FontWeight.MEDIUM.toString()))
             searchText.setOnClickListener(l0_2(this, 5))
             // The bar row starts hidden.
@@ -539,7 +539,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
                 "RECENTLY_VIEWED" -> {
                     val recentlyList = AnalyticsTracker.PageType.RECENTLY_LIST
                     analyticsTracker.setCurrentScreen(currentActivity, recentlyList.toString())
-                    AnalyticsTracker.getInstance().trackPageView(recentlyList.toString(), null)
+                    AnalyticsTracker.getInstance().trackPageEvent(recentlyList.toString(), null)
                 }
 
                 "FAVORITES" -> analyticsTracker.setCurrentScreen(

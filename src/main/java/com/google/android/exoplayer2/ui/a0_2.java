@@ -33,7 +33,7 @@ public final class a0_2 implements View.OnClickListener {
             Setting2 link = (Setting2) target;
             if (TextUtils.isEmpty(link.x())) return;
             if (payload != null) ((Runnable) payload).run();
-            EventTracker.getInstance().logContactClick(link.a(), link.h(), link.x());
+            EventTracker.getInstance().trackQuickActionClicked(link.a(), link.h(), link.x());
             try {
                 ((Context) context).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.x())));
             } catch (ActivityNotFoundException ignored) {

@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * What a chat message carries besides its text: a product, or a photo.
+ */
+public class Item {
+    public String productId;
+    public String photoUrl;
+}
