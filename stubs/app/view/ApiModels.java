@@ -948,6 +948,11 @@ public final class ApiModels {
             return responseData.isEmpty() ? null : (Cart) responseData.values().iterator().next();
         }
 
+        /** The payload of a checkout mutation (checkout and checkout user errors). */
+        public CheckoutPayload getCheckoutPayload() {
+            return (CheckoutPayload) getPayload();
+        }
+
         public CustomerRecoverPayload getRecoverPayload() {
             return (CustomerRecoverPayload) get("customerRecover");
         }
@@ -1255,6 +1260,13 @@ public final class ApiModels {
             return integer("totalCount");
         }
 
+        /** The filters the listed products offer (a search's productFilters). */
+        @SuppressWarnings("unchecked")
+        public List<FilterOption> getFilters() {
+            Object filters = get("filters");
+            return (List<FilterOption>) (filters != null ? filters : get("productFilters"));
+        }
+
         @SuppressWarnings("unchecked")
         public List<ProductEdge> getEdges() {
             return (List<ProductEdge>) get("edges");
@@ -1313,6 +1325,11 @@ public final class ApiModels {
 
         public ShippingOption getShippingLine() {
             return (ShippingOption) get("shippingLine");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<CharacterNode> getAppliedGiftCards() {
+            return (List<CharacterNode>) get("appliedGiftCards");
         }
 
         public AvailableShippingRates getAvailableShippingRates() {
@@ -1587,6 +1604,18 @@ public final class ApiModels {
     public static class CustomerUserError extends UserError {
     }
 
+    /** CheckoutPayload: the answer of a checkout mutation. */
+    public static class CheckoutPayload extends Cart {
+        public OrderNode getCheckout() {
+            return (OrderNode) get("checkout");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<CheckoutUserError> getCheckoutUserErrors() {
+            return (List<CheckoutUserError>) get("checkoutUserErrors");
+        }
+    }
+
     /** CustomerRecoverPayload. */
     public static class CustomerRecoverPayload extends Cart {
         @SuppressWarnings("unchecked")
@@ -1706,6 +1735,7 @@ public final class ApiModels {
                 "checkoutGiftCardRemoveV2"}) {
             FIELDS.put("Mutation." + payload, "CheckoutPayload");
         }
+        type("CheckoutPayload", CheckoutPayload::new);
         FIELDS.put("CheckoutPayload.checkout", "Checkout");
         FIELDS.put("CheckoutPayload.checkoutUserErrors", "CheckoutUserError");
         FIELDS.put("CheckoutPayload.userErrors", "CheckoutUserError");

@@ -47,6 +47,10 @@ public class RealmList<E> extends AbstractList<E> {
         return realm == null || !realm.isClosed();
     }
 
+    public boolean m() {
+        return isValid();
+    }
+
     @Override
     public E get(int index) {
         if (!isManaged()) {

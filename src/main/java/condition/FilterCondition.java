@@ -36,6 +36,12 @@ public class FilterCondition {
     public static class Metafield {
         private String namespace;
         private String key;
+        /** Whose metafield it is: PRODUCT or PRODUCTVARIANT. */
+        private String ownerType;
+
+        public String getOwnerType() {
+            return ownerType;
+        }
 
         public String getTitle() {
             return namespace;

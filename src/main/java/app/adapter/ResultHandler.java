@@ -25,11 +25,11 @@ import app.analytics.UserSession;
 
 import app.view.ApiModels;
 
-import app.events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.graphql.EntityId;
 import app.graphql.GraphQlUtil;
-import app.scanner.ScanResult;
-import app.scanner.ScannerIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import app.video.FrameReleaseHelper;
 
 /**
@@ -124,8 +124,8 @@ public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelpe
         ActivityResult activityResult = (ActivityResult) obj;
         String str = CommonShowcaseFragment.CORNER_TYPE;
         Objects.requireNonNull(commonShowcaseFragment);
-        ScanResult scanResult = ScannerIntentBuilder.parseResult(activityResult.getResultCode(), activityResult.getData());
-        String str2 = scanResult.contents;
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(activityResult.getResultCode(), activityResult.getData());
+        String str2 = scanResult.getContents();
         if (str2 != null && !TextUtils.isEmpty(str2)) {
             ShowcaseBuilder showcaseBuilder = commonShowcaseFragment.showcaseBuilder;
             String cornerType = CommonShowcaseFragment.CORNER_TYPE;
@@ -133,13 +133,13 @@ public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelpe
             Objects.requireNonNull(showcaseBuilder);
             // theme6 opens CommonSearchFilterActivity directly with cornerType and scan_result
             // extras. Other themes go through openSearchResults with the source "SHOWCASE".
-            if (!UserSession.getSettings(io.realm.m0_2.V()).getThemeName().equals("theme6")) {
-                AppUtils.openSearchResults(showcaseBuilder.context, cornerType, scanText, null, null, null, "SHOWCASE");
+            if (!UserSession.findProductData(io.realm.Realm.V()).getName().equals("theme6")) {
+                AppUtils.openSearchFilter(showcaseBuilder.activity, cornerType, scanText, null, null, null, "SHOWCASE");
             } else {
-                Intent intent = new Intent(showcaseBuilder.context, CommonSearchFilterActivity.class);
+                Intent intent = new Intent(showcaseBuilder.activity, CommonSearchFilterActivity.class);
                 intent.putExtra("cornerType", cornerType);
                 intent.putExtra("scan_result", scanText);
-                showcaseBuilder.context.startActivity(intent);
+                showcaseBuilder.activity.startActivity(intent);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import app.graphql.GraphQlUtil;
+
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +31,6 @@ import app.events.ListenerSet;
 import app.extractor.ExtractorFactory;
 import app.format.StreamExtractor;
 import app.graphql.EntityId;
-import app.graphql.QueryWriter;
 import app.transport.Encoding;
 
 /**
@@ -90,7 +91,7 @@ public final class TaggedCallback implements EventStore.RowConsumer, ListenerSet
         requestContext.beginField("node");
         StringBuilder sb = requestContext.builder;
         sb.append("(id:");
-        QueryWriter.appendValue(sb, id.value);
+        GraphQlUtil.appendQuotedString(sb, id.value);
         StringBuilder sb2 = requestContext.builder;
         sb2.append(')');
         sb2.append('{');

@@ -1304,6 +1304,14 @@ class AnalyticsTracker {
         )
     }
 
+    /**
+     * A checkout was created: reported to Facebook as an initiated checkout of its line items, with
+     * the total amount (text) and currency code.
+     */
+    fun trackInitiateCheckout(checkoutId: String?, itemCount: Int, amount: String?, currency: String?) {
+        facebookInitiatedCheckout(checkoutId, itemCount, currency, amount?.toDoubleOrNull())
+    }
+
     fun logFirebaseAddToCart(
         productId: String?,
         name: String?, price: Double?, targetQuntity: Int

@@ -438,6 +438,12 @@ public class AppDialogs {
         }
     }
 
+    /** The product could not be put in the basket: a warning with the generic error. */
+    public void showBasketError() {
+        showWarningDialog(context.getString(R.string.ann_error_has_occured),
+                context.getString(R.string.button_title_ok).toUpperCase(), null, false);
+    }
+
     /**
      * Shows order thanks and resets the checkout state right after the dialog is shown.
      */

@@ -278,6 +278,18 @@ public class AppUtils {
         }
     }
 
+    public static int dpToPxFloat(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
@@ -318,6 +330,24 @@ public class AppUtils {
     public static String productGid(String id) {
         if (id == null || id.startsWith("gid://")) return id;
         return "gid://shopify/Product/" + id;
+    }
+
+    /** The global id of a variant from its number, e.g. "gid://shopify/ProductVariant/123". */
+    public static String variantGid(String id) {
+        if (id == null || id.startsWith("gid://")) return id;
+        return "gid://shopify/ProductVariant/" + id;
+    }
+
+    /** The global id of a collection from its number, e.g. "gid://shopify/Collection/123". */
+    public static String collectionGid(String id) {
+        if (id == null || id.startsWith("gid://")) return id;
+        return "gid://shopify/Collection/" + id;
+    }
+
+    /** An id (text or EntityId) in its global form; ids of older API versions are decoded. */
+    public static String decodeId(Object id) {
+        if (id == null) return null;
+        return toGlobalId(id instanceof EntityId ? ((EntityId) id).value : id.toString());
     }
 
     public static String getProductId(EntityId id) {
@@ -426,6 +456,18 @@ public class AppUtils {
         return parseColor(theme == null ? null : theme.getSlug(), Color.WHITE);
     }
 
+    /** The theme's accent colour, else its primary colour. */
+    public static int getSecondaryColor() {
+        ProductData theme = UserSession.findProductData(Realm.getDefaultInstance());
+        return parseColor(theme == null ? null : theme.getImageUrl(), getPrimaryColor());
+    }
+
+    /** The theme's highlight colour (badges), else its primary colour. */
+    public static int getBadgeColor() {
+        ProductData theme = UserSession.findProductData(Realm.getDefaultInstance());
+        return parseColor(theme == null ? null : theme.getPrice(), getPrimaryColor());
+    }
+
     private static int parseColor(String color, int fallback) {
         try {
             return TextUtils.isEmpty(color) ? fallback : Color.parseColor(color);
@@ -436,6 +478,13 @@ public class AppUtils {
 
     public static void setDrawableColor(Drawable drawable, int color) {
         if (drawable != null) drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+
+    /** Outlines a shape drawable with a line of the given colour and width (dp); other drawables are left as they are. */
+    public static void setDrawableStroke(Context context, Drawable drawable, int color, int widthDp) {
+        if (drawable instanceof android.graphics.drawable.GradientDrawable) {
+            ((android.graphics.drawable.GradientDrawable) drawable.mutate()).setStroke(dpToPx(context, widthDp), color);
+        }
     }
 
     /** Tints the view's own background, leaving other views that share the drawable as they are. */
@@ -449,6 +498,123 @@ public class AppUtils {
         if ("medium".equals(weight)) return Typeface.create("sans-serif-medium", Typeface.NORMAL);
         if ("light".equals(weight)) return Typeface.create("sans-serif-light", Typeface.NORMAL);
         return Typeface.DEFAULT;
+    }
+
+    /** How many products a page of a product list or search asks for: the config's page size; null without a config (the server's default then). */
+    public static Integer getCartLimit() {
+        app.model.ConfigRecord config = UserSession.findConfig(Realm.getDefaultInstance());
+        return config == null ? null : config.getDefaultPerPage();
+    }
+
+    /**
+     * How many products a list gathers before it shows them: pages that the filters or the
+     * availability thin out are loaded on until this many are there (the config's page size, 20
+     * without one).
+     */
+    public static int getMinProductCount() {
+        app.model.ConfigRecord config = UserSession.findConfig(Realm.getDefaultInstance());
+        return config == null ? 20 : config.getDefaultPerPage();
+    }
+
+    /** A currency code as text (e.g. "EUR"); null for none. */
+    public static String toCurrencyString(Object currencyCode) {
+        return currencyCode == null ? null : currencyCode.toString();
+    }
+
+    /** The variants that can be bought (available for sale, held in the variant's featured field). */
+    public static ArrayList<app.model.CartLine> filterAvailable(List<app.model.CartLine> variants) {
+        ArrayList<app.model.CartLine> available = new ArrayList<>();
+        if (variants != null) {
+            for (app.model.CartLine variant : variants) {
+                if (variant != null && variant.featured) available.add(variant);
+            }
+        }
+        return available;
+    }
+
+    /**
+     * A product's price as a list shows it: the original price struck through before the price,
+     * when there is an original price; each in its colour when one is given, on one line or on
+     * two, the price in bold when asked.
+     */
+    public static CharSequence buildPriceText(String originalPrice, String price, Integer originalColor, Integer priceColor,
+                                              boolean oneLine, boolean boldPrice) {
+        android.text.SpannableStringBuilder text = new android.text.SpannableStringBuilder();
+        if (!TextUtils.isEmpty(originalPrice)) {
+            text.append(originalPrice);
+            text.setSpan(new android.text.style.StrikethroughSpan(), 0, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (originalColor != null) {
+                text.setSpan(new android.text.style.ForegroundColorSpan(originalColor), 0, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            text.append(oneLine ? " " : "\n");
+        }
+        int start = text.length();
+        text.append(price == null ? "" : price);
+        if (priceColor != null) {
+            text.setSpan(new android.text.style.ForegroundColorSpan(priceColor), start, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (boldPrice) {
+            text.setSpan(new android.text.style.StyleSpan(Typeface.BOLD), start, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
+    }
+
+    /** The text a barcode scan read (a product's code to search for), trimmed; "" when nothing was read. */
+    public static String handleBarcodeScan(com.google.zxing.integration.android.IntentResult scan) {
+        String contents = scan == null ? null : scan.getContents();
+        return contents == null ? "" : contents.trim();
+    }
+
+    /**
+     * The upper end of the price range filter among the filters a search offers (the range group's
+     * "max" value); 0 when the filters have no price range.
+     */
+    public static Float getRangeMinValue(List<app.search.parser.FilterGroup> groups) {
+        if (groups != null) {
+            for (app.search.parser.FilterGroup group : groups) {
+                if (group == null || !"range".equals(group.displayType) || group.values == null) continue;
+                for (app.search.parser.FilterItem item : group.values) {
+                    if (item != null && "max".equals(item.label)) return parseFloatSafe(item.value);
+                }
+            }
+        }
+        return 0f;
+    }
+
+    /** Milliseconds from now until a date (ISO 8601, as the showcases send it); 0 when it has passed or cannot be read. */
+    public static long timeUntil(String date) {
+        try {
+            return TextUtils.isEmpty(date) ? 0L : Math.max(0L, org.joda.time.DateTime.parse(date).getMillis() - System.currentTimeMillis());
+        } catch (IllegalArgumentException e) {
+            return 0L;
+        }
+    }
+
+    /** Whether now lies between two dates (ISO 8601); a missing or unreadable date leaves that side open. */
+    public static boolean isWithinDateRange(String start, String end) {
+        long now = System.currentTimeMillis();
+        try {
+            if (!TextUtils.isEmpty(start) && org.joda.time.DateTime.parse(start).getMillis() > now) return false;
+        } catch (IllegalArgumentException ignored) {
+        }
+        try {
+            if (!TextUtils.isEmpty(end) && org.joda.time.DateTime.parse(end).getMillis() < now) return false;
+        } catch (IllegalArgumentException ignored) {
+        }
+        return true;
+    }
+
+    /** The text of a file in the app's assets; null when there is no such file. */
+    public static String readAsset(String name) {
+        try (java.io.InputStream in = BelritoApplication.instance.getAssets().open(name)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) out.write(buffer, 0, read);
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Whether a product's variant picker is left out: a product with a single variant has nothing to choose. */
@@ -666,12 +832,38 @@ public class AppUtils {
         return orHome && !"LEFT_MENU".equals(name) ? getActivityClass("LEFT_MENU", false) : null;
     }
 
-    /** The fragment of a content type ("order", "profile", "page", "url", "showcase", "blog", "notification", "product"), with its arguments; null for an unknown type. */
+    /**
+     * The fragment of a content or menu type ("product"/"CATEGORY"/"ALL_PRODUCT", "order"/"MY_ORDER",
+     * "profile"/"MY_ACCOUNT", "more"/"MORE_TAB", "GROUP", "page"/"ABOUT", "url", "showcase",
+     * "blog", "notification"), with its arguments; null for a type that has no fragment in the app.
+     * The flag tells a theme's own screen (opened from a showcase or the action bar) from a common one.
+     */
     public static com.belrito.base.fragment.BaseFragment createFragment(String type, boolean themed, Activity activity, Bundle args) {
         String name = type == null ? "" : type.toLowerCase(Locale.ROOT);
-        String className = "product".equals(name) || "category".equals(name)
-                ? (themed ? "com.belrito.theme1.fragment.Theme1CategoryFragment" : "com.belrito.base.fragment.BaseListFragment")
-                : "com.belrito.base.fragment.Common" + toCapitalize(name) + "Fragment";
+        String className;
+        switch (name) {
+            case "product": case "category": case "all_product":
+                className = "com.belrito.theme1.fragment.Theme1CategoryFragment";
+                break;
+            case "order": case "my_order":
+                className = "com.belrito.base.fragment.CommonOrderFragment";
+                break;
+            case "profile": case "my_account":
+                className = "com.belrito.base.fragment.CommonProfileFragment";
+                break;
+            case "more": case "more_tab":
+                className = "com.belrito.base.fragment.CommonMoreMenuFragment";
+                break;
+            case "group":
+                className = "com.belrito.base.fragment.CommonGroupMenuFragment";
+                break;
+            case "page": case "about":
+                className = "com.belrito.base.fragment.CommonPageFragment";
+                break;
+            default:
+                className = "com.belrito.base.fragment.Common" + toCapitalize(name) + "Fragment";
+                break;
+        }
         try {
             com.belrito.base.fragment.BaseFragment fragment = (com.belrito.base.fragment.BaseFragment)
                     Class.forName(className, true, activity.getClassLoader()).newInstance();
@@ -743,9 +935,13 @@ public class AppUtils {
         }
     }
 
-    /** The search and filter screen for a query, collection or tag, with where it was opened from. */
-    public static void openSearchFilter(Context context, String query, String collectionId, String title, String tag, String vendor, String source) {
-        Intent intent = new Intent().putExtra("query", query).putExtra("collectionId", collectionId).putExtra("title", title)
+    /**
+     * The product list with search and filters: its layout type ("TYPE1", a showcase's corner
+     * type), the search text (a query or a scanned code), its title, a tag and a vendor to filter
+     * by, and where it was opened from ("SHOWCASE", a content type).
+     */
+    public static void openSearchFilter(Context context, String cornerType, String query, String title, String tag, String vendor, String source) {
+        Intent intent = new Intent().putExtra("cornerType", cornerType).putExtra("query", query).putExtra("title", title)
                 .putExtra("tag", tag).putExtra("vendor", vendor).putExtra("source", source);
         startScreen(context, getActivityClass("filter", false), intent);
     }

@@ -22,8 +22,8 @@ public final class CartCheckFunction implements Function1 {
             CartEvent.CartLoadedEvent loaded = (CartEvent.CartLoadedEvent) event;
             // The order is tracked only when success is false and the cart node is present; any
             // other case in this branch tracks nothing.
-            if (!loaded.response.success && loaded.response.cart != null && ((ApiModels.QueryRoot) loaded.response.cart).getNode() != null) {
-                ApiModels.Order order = (ApiModels.Order) ((ApiModels.Node) ((ApiModels.QueryRoot) loaded.response.cart).getNode()).getItem("order");
+            if (!loaded.response.hasErrors && loaded.response.data != null && ((ApiModels.OrderWrapper) loaded.response.data).getNode() != null) {
+                ApiModels.OrderItem order = (ApiModels.OrderItem) ((ApiModels.OrderWrapper) loaded.response.data).getNode().get("order");
                 EventTracker.getInstance().trackOrderPlaced(order);
             }
             client.completeCheckout();

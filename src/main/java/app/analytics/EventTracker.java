@@ -141,12 +141,12 @@ public class EventTracker {
         ADD TO CART
 
          */
-        if(!TextUtils.isEmpty(cartLine.getCurrencySymbol()))  {
-            AnalyticsTracker.getInstance().logFirebaseAddToCart(cartLine.x9(), String.format("%s%s", cartLine.getCurrencySymbol(), title), cartLine.getPositiveSalePrice(), quantityToCart);
+        if(!TextUtils.isEmpty(cartLine.Z8()))  {
+            AnalyticsTracker.getInstance().logFirebaseAddToCart(cartLine.x9(), String.format("%s%s", cartLine.Z8(), title), cartLine.getPositiveSalePrice(), quantityToCart);
             AnalyticsTracker.getInstance().trackProductCart(cartLine, quantityToCart, cartId);
             AnalyticsTracker.getInstance().adjustAddToCart(cartLine, quantityToCart, cartId);
             AnalyticsTracker.getInstance().branchAddToCart(cartLine, quantityToCart, cartId);
-            AnalyticsTracker.getInstance().facebookAddToCart(String.valueOf(AppUtils.getVariantId(new EntityId(variantId))), String.format("%s%s", cartLine.getCurrencySymbol(), title), cartLine.a4(), cartLine.getPositiveSalePrice());
+            AnalyticsTracker.getInstance().facebookAddToCart(String.valueOf(AppUtils.getVariantId(new EntityId(variantId))), String.format("%s%s", cartLine.Z8(), title), cartLine.a4(), cartLine.getPositiveSalePrice());
 
             //klaviyo add to cart
             String productId = AppUtils.stripVariantGid(cartLine.Lc());

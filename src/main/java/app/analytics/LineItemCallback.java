@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import androidx.annotation.Nullable;
 
-import app.data.Cart;
+import app.graphql.Cart;
 import app.shopify.ResultCallback;
 import app.translation.JsonKeyEntry;
 import app.view.ApiModels;

@@ -24,10 +24,10 @@ public final class ListDispatchRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (this.success) {
-			AppSettings.saveList((List) this.results[0]);
+			UserSession.saveList((List) this.results[0]);
 			this.callback.onResult(true, this.results[0]);
 		} else {
-			AppSettings.saveList(this.list);
+			UserSession.saveList(this.list);
 			this.callback.onResult(true, this.list);
 		}
 	}

@@ -24,7 +24,7 @@ public final class ScanClickListener implements View.OnClickListener {
         ShowcaseItem showcase = this.showcase;
         Context ctx = container.getContext();
         // Set before launch so the scan result can read it back; a later scan overwrites it.
-        CommonShowcaseFragment.scanNotes = showcase.getNotesOrEmpty();
+        CommonShowcaseFragment.CORNER_TYPE = showcase.getNotesOrEmpty();
         Intent scannerIntent = new Intent(ctx, CaptureActivityPortrait.class);
         CommonShowcaseFragment.scanLauncher.launch(scannerIntent);
     }

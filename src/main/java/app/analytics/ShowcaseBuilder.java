@@ -27,7 +27,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.belrito.BelritoApplication;
@@ -45,18 +45,17 @@ import com.belrito.base.view.ShopneyCountdownTimer;
 import com.belrito.base.view.ViewPagerScroller;
 import com.belrito.base.view.WrapViewPager;
 
-import app.R;
-import app.api.CarouselItemClickListener;
-import app.api.CircleItemClickListener;
+import com.belrito.R;
+import com.google.android.exoplayer2.MediaItem;
 import app.api.DeferredCallback;
 import app.api.ViewUtils;
 import app.callback.MultiActionClickListener;
-import app.callbacks.CarouselTitleClickListener;
+import app.callbacks.AddressClickListener2;
 import app.callbacks.ControlClickListener;
-import app.callbacks.GridTitleClickListener;
-import app.callbacks.RestartClickListener;
-import app.callbacks.RewindClickListener;
-import app.callbacks.SearchBarClickListener;
+import app.callbacks.AddressRunnableClickListener;
+import app.callbacks.ActionClickListener5;
+import app.callbacks.MultiActionClickListener2;
+import app.callbacks.BasketClickListener2;
 import events.ProductEvent;
 import app.model.AppSetting;
 import app.model.CatalogItem;
@@ -68,17 +67,14 @@ import app.model.SortOption;
 import app.shopify.ShopifyRequests;
 import app.view.ApiModels;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import datasource.MediaDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import indicator.PagerIndicatorAttacher;
 import io.realm.Realm;
 import io.realm.RealmList;
-import mediasource.UriMediaSource;
-import playback.PlayerBuilder;
-import playerutil.Checks;
-import playerutil.PlayerUtil;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.util.Util;
 import sizing.SizeCalculator;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -178,7 +174,7 @@ public class ShowcaseBuilder {
                         viewAllLy.setVisibility(View.VISIBLE);
                         // The click goes on the whole title row, not only on the view-all label,
                         // so tapping the title also opens the link.
-                        titleLy.setOnClickListener(new SliderTitleClickListener(this, showcase));
+                        titleLy.setOnClickListener(new ActionClickListener(this, showcase));
                     } else {
                         viewAllLy.setVisibility(View.GONE);
                     }
@@ -288,7 +284,7 @@ public class ShowcaseBuilder {
 
                     if (!TextUtils.isEmpty(showcase.getViewAllLink())) {
                         viewAllLy.setVisibility(View.VISIBLE);
-                        titleLy.setOnClickListener(new BannerTitleClickListener(this, showcase, 1));
+                        titleLy.setOnClickListener(new AddressClickListener2(this, showcase, 1));
                     } else {
                         viewAllLy.setVisibility(View.GONE);
                     }
@@ -305,7 +301,7 @@ public class ShowcaseBuilder {
                                 // In a single showcase, product targets with no local product are
                                 // skipped completely. In a mixed feed they are still shown, with
                                 // empty text.
-                                ProductItem product = UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId());
+                                ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId());
                                 if (singleShowcase && product == null) {
                                     continue;
                                 }
@@ -364,21 +360,21 @@ public class ShowcaseBuilder {
                                     }
                                     bannerView.setFocusable(false);
                                     if (target.getTypeOrEmpty().equals("CATEGORY")) {
-                                        CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), target.getTargetId());
+                                        CatalogItem category = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), target.getTargetId());
                                         if (!showcase.isTitleShown()) {
                                             bottomLayout.setVisibility(View.GONE);
                                         }
                                         price.setVisibility(View.GONE);
                                         stockTv.setVisibility(View.GONE);
                                         if (category != null) {
-                                            if (!TextUtils.isEmpty(category.getName()) && showcase.isTitleShown()) {
-                                                title.setText(category.getName());
+                                            if (!TextUtils.isEmpty(category.h()) && showcase.isTitleShown()) {
+                                                title.setText(category.h());
                                             } else {
                                                 title.setVisibility(View.GONE);
                                             }
                                         }
                                     } else if (target.getTypeOrEmpty().equals("PRODUCT")) {
-                                        ProductItem product = UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId());
+                                        ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId());
                                         if (!showcase.isPriceShown()) {
                                             price.setVisibility(View.GONE);
                                         }
@@ -396,7 +392,7 @@ public class ShowcaseBuilder {
                                             } else {
                                                 price.setText(AppUtils.buildPriceText(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
                                             }
-                                            Boolean isSoldLabelEnabled = UserSession.getAppSettings(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
+                                            Boolean isSoldLabelEnabled = UserSession.findProductData(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
                                             // The sold-out badge takes priority over the
                                             // final-sale tag. It appears only when the setting is
                                             // on and no variant is available.
@@ -471,7 +467,7 @@ public class ShowcaseBuilder {
                     LinearLayout titleLy = item_showcase.findViewById(R.id.itemTitleLy);
                     LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
                     BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-                    int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+                    android.graphics.Typeface resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
                     itemTitleTv.setFontResource(item_showcase.getContext(), resource);
                     if (showcase.isFullWidth() != null && showcase.isFullWidth()) {
                         item_showcase.setPadding(0, bigSpacing, 0, bigSpacing);
@@ -490,7 +486,7 @@ public class ShowcaseBuilder {
 
                     if (!TextUtils.isEmpty(showcase.getViewAllLink())) {
                         viewAllLy.setVisibility(View.VISIBLE);
-                        titleLy.setOnClickListener(new HorizontalTitleClickListener(this, showcase, 1));
+                        titleLy.setOnClickListener(new AddressRunnableClickListener(this, showcase, 1));
                     } else {
                         viewAllLy.setVisibility(View.GONE);
                     }
@@ -547,7 +543,7 @@ public class ShowcaseBuilder {
 
                     if (!TextUtils.isEmpty(showcase.getViewAllLink())) {
                         view_all_Ly.setVisibility(View.VISIBLE);
-                        title_ly.setOnClickListener(new GridTitleClickListener(this, showcase, 2));
+                        title_ly.setOnClickListener(new AddressRunnableClickListener(this, showcase, 2));
                     } else {
                         view_all_Ly.setVisibility(View.GONE);
                     }
@@ -581,7 +577,7 @@ public class ShowcaseBuilder {
                         if ("PRODUCT".equals(showcase.getItems().get(0).getTypeOrEmpty())) {
                             for (ShowcaseTarget target : showcase.getItems()) {
                                 if (singleShowcase) {
-                                    if (UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId()) != null) {
+                                    if (UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId()) != null) {
                                         items.add(target);
                                     }
                                 } else {
@@ -756,7 +752,7 @@ public class ShowcaseBuilder {
 
                     if (!TextUtils.isEmpty(showcase.getViewAllLink())) {
                         viewAllLy.setVisibility(View.VISIBLE);
-                        titleLy.setOnClickListener(new CircleTitleClickListener(this, showcase));
+                        titleLy.setOnClickListener(new RefreshClickListener(this, showcase));
                     } else {
                         viewAllLy.setVisibility(View.GONE);
                     }
@@ -774,7 +770,7 @@ public class ShowcaseBuilder {
             case "SHOWCASE_RECENTLY_VIEW": {
                 // The recently viewed section is also hidden when the app has no recently viewed
                 // products.
-                if (!isShown(showcase) || BelritoApplication.instance.getRecentlyViewed().size() < 1) {
+                if (!isShown(showcase) || BelritoApplication.instance.getRecentlyViewedProducts().size() < 1) {
                     item_showcase.getLayoutParams().width = 0;
                     item_showcase.getLayoutParams().height = 0;
                 } else {
@@ -787,7 +783,7 @@ public class ShowcaseBuilder {
                     LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
                     viewAllLy.setVisibility(View.GONE);
                     BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-                    int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+                    android.graphics.Typeface resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
                     itemTitleTv.setFontResource(item_showcase.getContext(), resource);
                     if (showcase.isFullWidth() != null && showcase.isFullWidth()) {
                         item_showcase.setPadding(0, bigSpacing, 0, bigSpacing);
@@ -918,7 +914,7 @@ public class ShowcaseBuilder {
                         // are never checked.
                         break;
                     }
-                    if (UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId()) != null) {
+                    if (UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId()) != null) {
                         return false;
                     }
                     isEmpty = singleShowcase;
@@ -954,7 +950,7 @@ public class ShowcaseBuilder {
             LinearLayout titleLy = item_showcase.findViewById(R.id.itemTitleLy);
             LinearLayout viewAllLy = item_showcase.findViewById(R.id.viewAllLy);
             BelritoTextView itemTitleTv = item_showcase.findViewById(R.id.itemTitleTv);
-            int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+            android.graphics.Typeface resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
             itemTitleTv.setFontResource(item_showcase.getContext(), resource);
 
             if (showcase.isFullWidth() != null && showcase.isFullWidth()) {
@@ -975,7 +971,7 @@ public class ShowcaseBuilder {
 
             if (!TextUtils.isEmpty(showcase.getViewAllLink())) {
                 viewAllLy.setVisibility(View.VISIBLE);
-                titleLy.setOnClickListener(new CarouselTitleClickListener(this, showcase, 1));
+                titleLy.setOnClickListener(new AddressClickListener2(this, showcase, 1));
             } else {
                 viewAllLy.setVisibility(View.GONE);
             }
@@ -1033,7 +1029,7 @@ public class ShowcaseBuilder {
                 countdownTimer.setHideWhenFinished(showcase.getHideWhenFinished());
             }
 
-            int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+            android.graphics.Typeface resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
             countdown_title.setFontResource(item_showcase.getContext(), resource);
             countdown_subtitle.setFontResource(item_showcase.getContext(), resource);
 
@@ -1148,13 +1144,13 @@ public class ShowcaseBuilder {
             } else {
                 searchTv.setBackground(item_showcase.getContext().getResources().getDrawable(R.drawable.search_view_ellipse_corner_bg));
             }
-            int resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
+            android.graphics.Typeface resource = AppUtils.getFont(item_showcase.getContext(), FontWeight.MEDIUM.toString());
             searchTv.setFontResource(item_showcase.getContext(), resource);
-            searchTv.setOnClickListener(new SearchBarClickListener(item_showcase, showcase, 2));
+            searchTv.setOnClickListener(new BasketClickListener2(item_showcase, showcase, 2));
             item_showcase.setFocusable(false);
             // The barcode button appears only when the shop enables barcodes and Searchspring
             // search is off.
-            barcodeIv.setVisibility(!UserSession.getShopSettings(Realm.getDefaultInstance()).isBarcodeEnabled().booleanValue()
+            barcodeIv.setVisibility(!UserSession.findProductData(Realm.getDefaultInstance()).isBarcodeEnabled().booleanValue()
                     || AppSetting.isSearchspringEnabled() ? View.GONE : View.VISIBLE);
             barcodeIv.setOnClickListener(new ScanClickListener(item_showcase, showcase));
         }
@@ -1231,12 +1227,10 @@ public class ShowcaseBuilder {
                 titleLayout.setVisibility(View.GONE);
 
             // a builder may create only one player
-            PlayerBuilder builder = new PlayerBuilder(item_showcase.getContext());
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(item_showcase.getContext());
             // The check enforces a single build per builder, and marks the builder as used before
             // the player is created.
-            Checks.checkState(!builder.buildCalled);
-            builder.buildCalled = true;
-            w_2 player = new w_2(builder);
+            ExoPlayer player = builder.build();
 
             simpleExoPlayerView.setPlayer(player);
 
@@ -1263,10 +1257,10 @@ public class ShowcaseBuilder {
             if (item != null) {
                 // Autoplay needs a featured item and the "singleShowcase" screen type.
                 boolean autoplay = (item.isFeatured() != null && item.isFeatured()) && "singleShowcase".equals(showcaseType);
-                player.v(autoplay);
+                player.setPlayWhenReady(autoplay);
             }
 
-            playButton.setVisibility(player.j() ? View.GONE : View.VISIBLE);
+            playButton.setVisibility(player.isPlaying() ? View.GONE : View.VISIBLE);
 
             if (item != null && item.resolveImage() != null && !TextUtils.isEmpty(item.resolveImage().getUrl())) {
                 RequestBuilder request = Glide.with(item_showcase.getContext())
@@ -1297,35 +1291,35 @@ public class ShowcaseBuilder {
 
             exo_ffwd.setOnClickListener(new ControlClickListener(player, 5));
 
-            exo_rew.setOnClickListener(new RewindClickListener(player, 6));
+            exo_rew.setOnClickListener(new MultiActionClickListener2(player, 6));
 
             playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Once the position reaches the duration, pressing play seeks to zero so the
                     // video replays instead of staying at the end.
-                    if (player.H() <= player.S()) {
-                        player.Y(0L);
+                    if (player.getDuration() <= player.getCurrentPosition()) {
+                        player.seekTo(0L);
                     }
-                    player.v(true);
+                    player.setPlayWhenReady(true);
                 }
             });
 
-            restartBtn.setOnClickListener(new RestartClickListener(player, 7));
+            restartBtn.setOnClickListener(new ActionClickListener5(player, 7));
 
             // This is the starting volume, 0 when muted by default. isMutedByDefault is unboxed
             // without a null check.
-            player.l0(((item != null) && item.isMutedByDefault().booleanValue()) ? 0f : 1f);
+            player.setVolume(((item != null) && item.isMutedByDefault().booleanValue()) ? 0f : 1f);
 
-            RequestBuilder request = Glide.with(item_showcase.getContext()).load(player.A > 0.0F ? R.drawable.video_unmute_btn : R.drawable.video_mute_btn);
+            RequestBuilder request = Glide.with(item_showcase.getContext()).load(player.getVolume() > 0.0F ? R.drawable.video_unmute_btn : R.drawable.video_mute_btn);
             request.apply(new RequestOptions());
             request.diskCacheStrategy(DiskCacheStrategy.ALL);
             request.into(volumeBtn);
             volumeBtn.setOnClickListener(new MuteToggleClickListener(player, item_showcase, volumeBtn));
 
-            Player.c_2 listener = new Player.c_2() {
+            Player.Listener listener = new Player.Listener() {
                 @Override
-                public void J(boolean playWhenReady, int state) {
+                public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     // item is dereferenced without a null check in this callback.
                     if (state == Player.STATE_ENDED && item.isControlsVisible() != null && !item.isControlsVisible()) {
                         playButton.setVisibility(View.VISIBLE);
@@ -1334,11 +1328,11 @@ public class ShowcaseBuilder {
                 }
 
                 @Override
-                public void k0(boolean isPlaying) {
+                public void onIsPlayingChanged(boolean isPlaying) {
                     if (isPlaying) {
                         thumbnail.setVisibility(View.GONE);
                         playButton.setVisibility(View.GONE);
-                    } else if (item != null && !player.j() && !item.isControlsVisible()) {
+                    } else if (item != null && !player.isPlaying() && !item.isControlsVisible()) {
                         playButton.setVisibility(View.VISIBLE);
                     }
 
@@ -1352,13 +1346,13 @@ public class ShowcaseBuilder {
                     }
                 }
             };
-            player.d.a0(listener);
+            player.addListener(listener);
 
             if (item != null && AppUtils.isValidUrl(item.getLinkUrl())) {
                 String stringVideoUrl = item.getLinkUrl();
-                MediaDataSourceFactory dataSourceFactory = new MediaDataSourceFactory(activity, PlayerUtil.getUserAgent(activity, "AppExoPlayer"));
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "AppExoPlayer"));
                 if (stringVideoUrl != null && !TextUtils.isEmpty(stringVideoUrl)) {
-                    player.i0(new UriMediaSource.Factory(dataSourceFactory).create(Uri.parse(stringVideoUrl)));
+                    player.prepare(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(stringVideoUrl))));
                 }
             }
         }
@@ -1406,7 +1400,7 @@ public class ShowcaseBuilder {
 
             if (!TextUtils.isEmpty(showcase.getViewAllLink())) {
                 viewAllLy.setVisibility(View.VISIBLE);
-                titleLy.setOnClickListener(new OpenCategoryClickListener(this, showcase));
+                titleLy.setOnClickListener(new ReloadClickListener(this, showcase));
             } else {
                 viewAllLy.setVisibility(View.GONE);
             }
@@ -1457,7 +1451,7 @@ public class ShowcaseBuilder {
                 ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).setMargins(0, 0, 0, 0);
 
             pager.setAdapter(adapter);
-            indicator.c(pager, new PagerIndicatorAttacher());
+            indicator.attachToPager(pager);
             // An 800 ms page change with a 6 s interval. Any pending message is removed first, so
             // a rebind doesn't schedule a second auto-scroll loop.
             setScrollerDuration(pager, 800);
@@ -1510,10 +1504,10 @@ public class ShowcaseBuilder {
             }
         } else if (itemType.equals("DISCOUNT")) {
             String code = item.getDiscountCode();
-            BelritoApplication.instance.applyDiscountCode(code, true);
+            BelritoApplication.instance.addDiscountCode(code, true);
             // The discount is applied first. Then the basket opens if the cart has items, and
             // otherwise a dialog is shown.
-            if (BelritoApplication.instance.getCartItems().size() > 0) {
+            if (BelritoApplication.instance.getCartProducts().size() > 0) {
                 Intent intent = new Intent(activity, CommonBasketActivity.class);
                 activity.startActivity(intent);
             } else {
@@ -1523,17 +1517,17 @@ public class ShowcaseBuilder {
     }
 
     public final void openCategory(String categoryId) {
-        if (UserSession.findCategory(Realm.getDefaultInstance(), categoryId) == null) {
+        if (UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), categoryId) == null) {
             return;
         }
-        EventBus.getDefault().post(new ProductEvent(UserSession.findCategory(Realm.getDefaultInstance(), categoryId).getName()));
+        EventBus.getDefault().post(new ProductEvent(UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), categoryId).h()));
         ArgsBuilder builder = new ArgsBuilder();
         builder.args.put("showcaseId", showcaseId);
         builder.args.put("from", "SHOWCASE");
         builder.args.put("categoryId", categoryId);
 
         Bundle args = builder.build();
-        BaseFragment fragment = AppUtils.createFragment(Constants.CONTENT_TYPE.PRODUCT.toString(), true, (BelritoBaseActivity) activity, args);
+        BaseFragment fragment = AppUtils.createFragment(ContentTypeHolder.ItemType.PRODUCT.toString(), true, (BelritoBaseActivity) activity, args);
         ((BelritoBaseActivity) activity).replaceFragment(R.id.container, (BelritoBaseActivity) activity, fragment, "showcase", (short) 0);
     }
 
@@ -1542,7 +1536,7 @@ public class ShowcaseBuilder {
 
         // An unknown handle is fetched from Shopify first, and the sort is handled in the
         // callback. A known one opens the product list right away with the sort option.
-        if (UserSession.findCategory(Realm.getDefaultInstance(), handle) == null) {
+        if (UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), handle) == null) {
             ArrayList<String> handles = new ArrayList<>();
             handles.add(handle);
             ShopifyRequests.fetchNodesInBatches(handles, new SortResultCallback(this, reverse, graphQlSort, handle));
@@ -1552,7 +1546,7 @@ public class ShowcaseBuilder {
             sortOption.sortValue = ApiModels.OrderSortKey.fromGraphQl(graphQlSort);
             sortOption.updateLabel(false);
 
-            EventBus.getDefault().post(new ProductEvent(UserSession.findCategory(Realm.getDefaultInstance(), handle).getName()));
+            EventBus.getDefault().post(new ProductEvent(UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), handle).h()));
             ArgsBuilder builder = new ArgsBuilder();
             builder.args.put("sortKey", sortOption);
             builder.args.put("showcaseId", showcaseId);
@@ -1560,7 +1554,7 @@ public class ShowcaseBuilder {
             builder.args.put("categoryId", handle);
 
             Bundle args = builder.build();
-            BaseFragment fragment = AppUtils.createFragment(Constants.CONTENT_TYPE.PRODUCT.toString(), true, (BelritoBaseActivity) activity, args);
+            BaseFragment fragment = AppUtils.createFragment(ContentTypeHolder.ItemType.PRODUCT.toString(), true, (BelritoBaseActivity) activity, args);
             ((BelritoBaseActivity) activity).replaceFragment(R.id.container, (BelritoBaseActivity) activity, fragment, "showcase", (short) 0);
         }
     }
@@ -1613,7 +1607,7 @@ public class ShowcaseBuilder {
             if (showcase.getItems() != null && showcase.getItems().size() > 0) {
                 if ("PRODUCT".equals(showcase.getItems().get(0).getTypeOrEmpty())) {
                     for (ShowcaseTarget target : showcase.getItems()) {
-                        ProductItem item = UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId());
+                        ProductItem item = UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId());
                         if (singleShowcase) {
                             if (item != null) {
                                 items.add(target);
@@ -1655,7 +1649,7 @@ public class ShowcaseBuilder {
             final ShowcaseTarget item = items.get(position);
             // When the showcase fails the b1_2 check, an empty placeholder view is returned, and
             // it is never added to the container.
-            if (!io.realm.b1_2.Ee(showcase)) {
+            if (!io.realm.RealmObject.Ee(showcase)) {
                 return new View(container.getContext());
             }
             View row;
@@ -1725,7 +1719,7 @@ public class ShowcaseBuilder {
             }
 
             if (item.getTypeOrEmpty().equals("CATEGORY")) {
-                CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), item.getTargetId());
+                CatalogItem category = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), item.getTargetId());
                 if (category == null) {
                     RequestBuilder request = Glide.with(context).load(R.drawable.no_product_icon);
                     request.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -1737,8 +1731,8 @@ public class ShowcaseBuilder {
                     return row;
                 }
 
-                if (!TextUtils.isEmpty(category.getName()) && showcase.isTitleShown())
-                    title.setText(category.getName());
+                if (!TextUtils.isEmpty(category.h()) && showcase.isTitleShown())
+                    title.setText(category.h());
                 else {
                     title.setVisibility(View.GONE);
                 }
@@ -1748,7 +1742,7 @@ public class ShowcaseBuilder {
                 }
                 stockTv.setVisibility(View.GONE);
             } else if (item.getTypeOrEmpty().equals("PRODUCT")) {
-                ProductItem product = UserSession.findProduct(Realm.getDefaultInstance(), item.getTargetId());
+                ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), item.getTargetId());
                 if (product == null) {
                     title.setText("");
                     price.setText("");
@@ -1775,7 +1769,7 @@ public class ShowcaseBuilder {
                 if (!showcase.isPriceShown() && !showcase.isTitleShown()) {
                     bottomLayout.setVisibility(View.GONE);
                 }
-                Boolean isSoldLabelEnabled = UserSession.getAppSettings(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
+                Boolean isSoldLabelEnabled = UserSession.findProductData(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
                 if (isSoldLabelEnabled != null && isSoldLabelEnabled && AppUtils.filterAvailable(product.getVariants()).size() < 1) {
                     stockTv.setVisibility(View.VISIBLE);
                     stockTv.setBackgroundColor(container.getContext().getResources().getColor(R.color.color_39));
@@ -1849,7 +1843,7 @@ public class ShowcaseBuilder {
                 if ("PRODUCT".equals(showcase.getItems().get(0).getTypeOrEmpty())) {
                     for (ShowcaseTarget target : showcase.getItems()) {
                         if (singleShowcase) {
-                            ProductItem item = UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId());
+                            ProductItem item = UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId());
                             if (item != null) {
                                 items.add(target);
                             }
@@ -1927,20 +1921,20 @@ public class ShowcaseBuilder {
             BelritoTextView price = row.findViewById(R.id.priceTv);
             LinearLayout bottomLayout = row.findViewById(R.id.buttomLy);
             BelritoTextView stockTv = row.findViewById(R.id.stockTv);
-            int resource = AppUtils.getFont(container.getContext(), FontWeight.DEFAULT.toString());
+            android.graphics.Typeface resource = AppUtils.getFont(container.getContext(), FontWeight.DEFAULT.toString());
             stockTv.setFontResource(container.getContext(), resource);
             title.setFontResource(container.getContext(), AppUtils.getFont(container.getContext(), FontWeight.MEDIUM.toString()));
             price.setFontResource(container.getContext(), AppUtils.getFont(container.getContext(), FontWeight.MEDIUM.toString()));
 
             if (item.getTypeOrEmpty().equals("CATEGORY")) {
-                CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), item.getTargetId());
+                CatalogItem category = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), item.getTargetId());
                 if (category == null) {
                     container.addView(row);
                     return row;
                 }
 
-                if (!TextUtils.isEmpty(category.getName()) && showcase.isTitleShown())
-                    title.setText(category.getName());
+                if (!TextUtils.isEmpty(category.h()) && showcase.isTitleShown())
+                    title.setText(category.h());
                 else {
                     title.setVisibility(View.GONE);
                 }
@@ -1950,7 +1944,7 @@ public class ShowcaseBuilder {
                 }
                 stockTv.setVisibility(View.GONE);
             } else if (item.getTypeOrEmpty().equals("PRODUCT")) {
-                ProductItem product = UserSession.findProduct(Realm.getDefaultInstance(), item.getTargetId());
+                ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), item.getTargetId());
                 if (product == null) {
                     container.addView(row);
                     return row;
@@ -1972,7 +1966,7 @@ public class ShowcaseBuilder {
                 if (!showcase.isPriceShown() && !showcase.isTitleShown()) {
                     bottomLayout.setVisibility(View.GONE);
                 }
-                Boolean isSoldLabelEnabled = UserSession.getAppSettings(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
+                Boolean isSoldLabelEnabled = UserSession.findProductData(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
                 if (isSoldLabelEnabled != null && isSoldLabelEnabled && AppUtils.filterAvailable(product.getVariants()).size() < 1) {
                     stockTv.setVisibility(View.VISIBLE);
                     stockTv.setBackgroundColor(container.getContext().getResources().getColor(R.color.color_39));
@@ -2111,7 +2105,7 @@ public class ShowcaseBuilder {
             }
 
             if (type.equals("PRODUCT")) {
-                ProductItem product = UserSession.findProduct(Realm.getDefaultInstance(), item.getTargetId());
+                ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), item.getTargetId());
                 if (product == null) {
                     holder.titleTv.setText("");
                     holder.priceTv.setText("");
@@ -2132,7 +2126,7 @@ public class ShowcaseBuilder {
                     } else
                         holder.titleTv.setText("");
                     holder.priceTv.setText(AppUtils.buildPriceText(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
-                    Boolean isSoldLabelEnabled = UserSession.getAppSettings(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
+                    Boolean isSoldLabelEnabled = UserSession.findProductData(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
                     if (isSoldLabelEnabled != null && isSoldLabelEnabled && AppUtils.filterAvailable(product.getVariants()).size() < 1) {
                         holder.stockTv.setVisibility(View.VISIBLE);
                         holder.stockTv.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.color_39));
@@ -2159,15 +2153,15 @@ public class ShowcaseBuilder {
             } else if (type.equals("CATEGORY")) {
                 holder.stockTv.setVisibility(View.GONE);
 
-                CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), item.getTargetId());
+                CatalogItem category = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), item.getTargetId());
                 if (category == null) {
                     holder.titleTv.setText("");
                     holder.priceTv.setVisibility(View.GONE);
                 } else {
-                    if (!TextUtils.isEmpty(category.getName())) {
+                    if (!TextUtils.isEmpty(category.h())) {
                         if (!showcase.isTitleShown())
-                            holder.image.setContentDescription(category.getName());
-                        holder.titleTv.setText(category.getName());
+                            holder.image.setContentDescription(category.h());
+                        holder.titleTv.setText(category.h());
                     } else {
                         holder.titleTv.setText("");
                     }
@@ -2198,7 +2192,7 @@ public class ShowcaseBuilder {
             }
 
             if (showcase.isClickable()) {
-                holder.layout.setOnClickListener(new GridItemClickListener(this, item));
+                holder.layout.setOnClickListener(new ClickOpenListener(ShowcaseBuilder.this, showcase, item));
             } else {
                 holder.layout.setOnClickListener(null);
             }
@@ -2260,7 +2254,7 @@ public class ShowcaseBuilder {
 
                 quickAddTv.setTextColor(AppUtils.getPrimaryColor());
                 AppUtils.setDrawableStroke(itemView.getContext(), quickAddTv.getBackground(), AppUtils.getPrimaryColor(), 1);
-                AppUtils.setViewBackgroundColor(quickAddTv, AppUtils.getSecondaryColor());
+                AppUtils.tintBackground(quickAddTv, AppUtils.getSecondaryColor());
 
                 ViewUtils.bindSpacedText(
                         FontWeight.MEDIUM,
@@ -2268,7 +2262,7 @@ public class ShowcaseBuilder {
                         quickAddTv, itemView.getContext(), 0.075f
                 );
 
-                int resource = AppUtils.getFont(itemView.getContext(), FontWeight.DEFAULT.toString());
+                android.graphics.Typeface resource = AppUtils.getFont(itemView.getContext(), FontWeight.DEFAULT.toString());
                 stockTv.setFontResource(itemView.getContext(), resource);
                 int px = AppUtils.dpToPx(itemView.getContext(), 12);
                 int pys = AppUtils.dpToPx(itemView.getContext(), 4);
@@ -2302,7 +2296,7 @@ public class ShowcaseBuilder {
                     String type = showcase.getItems().get(0).getTypeOrEmpty();
                     if ("PRODUCT".equals(type)) {
                         for (ShowcaseTarget target : showcase.getItems()) {
-                            ProductItem item = UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId());
+                            ProductItem item = UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId());
                             if (singleShowcase) {
                                 if (item != null) {
                                     items.add(target);
@@ -2384,7 +2378,7 @@ public class ShowcaseBuilder {
             }
 
             if (item.getTypeOrEmpty().equals("PRODUCT")) {
-                ProductItem product = UserSession.findProduct(Realm.getDefaultInstance(), item.getTargetId());
+                ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), item.getTargetId());
                 if (product == null) {
                     holder.titleTv.setText("");
                     holder.priceTv.setText("");
@@ -2403,7 +2397,7 @@ public class ShowcaseBuilder {
                     }
                     holder.priceTv.setText(AppUtils.buildPriceText(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
 
-                    Boolean isSoldLabelEnabled = UserSession.getAppSettings(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
+                    Boolean isSoldLabelEnabled = UserSession.findProductData(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
                     if (isSoldLabelEnabled != null && isSoldLabelEnabled && AppUtils.filterAvailable(product.getVariants()).size() < 1) {
                         holder.stockTv.setVisibility(View.VISIBLE);
                         holder.stockTv.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.color_39));
@@ -2430,13 +2424,13 @@ public class ShowcaseBuilder {
             } else if (item.getTypeOrEmpty().equals("CATEGORY")) {
                 holder.priceTv.setText("");
                 holder.stockTv.setVisibility(View.GONE);
-                CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), item.getTargetId());
+                CatalogItem category = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), item.getTargetId());
                 if (category == null) {
                     holder.titleTv.setText("");
-                } else if (!TextUtils.isEmpty(category.getName())) {
+                } else if (!TextUtils.isEmpty(category.h())) {
                     if (!showcase.isTitleShown())
-                        holder.image.setContentDescription(category.getName());
-                    holder.titleTv.setText(category.getName());
+                        holder.image.setContentDescription(category.h());
+                    holder.titleTv.setText(category.h());
                 } else {
                     holder.titleTv.setText("");
                 }
@@ -2457,7 +2451,7 @@ public class ShowcaseBuilder {
             if (showcase.isClickable()) {
                 // No listener is cleared when showcase isn't clickable. A recycled holder keeps
                 // its earlier listener until it is rebound.
-                holder.itemView.setOnClickListener(new HorizontalItemClickListener(this, item));
+                holder.itemView.setOnClickListener(new ClickOpenListener(ShowcaseBuilder.this, showcase, item));
             }
         }
 
@@ -2540,7 +2534,7 @@ public class ShowcaseBuilder {
             this.activity = activity;
             this.showcase = showcase;
 
-            ArrayList list = new ArrayList<>(BelritoApplication.instance.getRecentlyViewed());
+            ArrayList list = new ArrayList<>(BelritoApplication.instance.getRecentlyViewedProducts());
             // At most 20 recently viewed products are shown, the first 20 of the app's list.
             products = list.size() > 20 ? new ArrayList<ProductItem>(list.subList(0, 20)) : list;
 
@@ -2586,7 +2580,7 @@ public class ShowcaseBuilder {
             final ProductItem savedItem = products.get(position);
             // Entries that fail the b1_2 check are left unbound, and the holder keeps whatever it
             // showed before.
-            if (!io.realm.b1_2.Ee(savedItem)) {
+            if (!io.realm.RealmObject.Ee(savedItem)) {
                 return;
             }
             String imageUrl = null;
@@ -2616,7 +2610,7 @@ public class ShowcaseBuilder {
 
             // Name, price and badge come from the stored product looked up by id, not from the
             // saved copy.
-            ProductItem item = UserSession.findProduct(Realm.getDefaultInstance(), savedItem.getId());
+            ProductItem item = UserSession.findItemById(Realm.getDefaultInstance(), savedItem.getSafeId());
             if (item == null) {
                 holder.titleTv.setText("");
                 holder.priceTv.setText("");
@@ -2634,7 +2628,7 @@ public class ShowcaseBuilder {
                     holder.titleTv.setText("");
                 holder.priceTv.setText(AppUtils.buildPriceText(item.getFormattedOriginalPrice(), item.getFormattedPrice(), null, null, true, false));
 
-                Boolean isSoldLabelEnabled = UserSession.getAppSettings(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
+                Boolean isSoldLabelEnabled = UserSession.findProductData(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
                 if (isSoldLabelEnabled != null && isSoldLabelEnabled && AppUtils.filterAvailable(item.getVariants()).size() < 1) {
                     holder.stockTv.setVisibility(View.VISIBLE);
                     holder.stockTv.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.color_39));
@@ -2658,7 +2652,7 @@ public class ShowcaseBuilder {
                 }
 
                 if (showcase.isClickable()) {
-                    holder.itemView.setOnClickListener(new RecentlyViewedClickListener(this, savedItem));
+                    holder.itemView.setOnClickListener(new RecentlyViewedClickListener(ShowcaseBuilder.this, savedItem));
                 }
             }
         }
@@ -2741,7 +2735,7 @@ public class ShowcaseBuilder {
                 if (showcase.getItems() != null && !showcase.getItems().isEmpty()) {
                     if ("PRODUCT".equals(showcase.getItems().get(0).getTypeOrEmpty())) {
                         for (ShowcaseTarget target : showcase.getItems()) {
-                            ProductItem item = UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId());
+                            ProductItem item = UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId());
                             if (singleShowcase) {
                                 if (item != null) {
                                     items.add(target);
@@ -2815,7 +2809,7 @@ public class ShowcaseBuilder {
             }
 
             if (type.equals("PRODUCT")) {
-                ProductItem product = UserSession.findProduct(Realm.getDefaultInstance(), item.getTargetId());
+                ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), item.getTargetId());
                 if (product == null) {
                     holder.titleTv.setText("");
                     holder.priceTv.setText("");
@@ -2833,7 +2827,7 @@ public class ShowcaseBuilder {
                     }
                     holder.priceTv.setText(AppUtils.buildPriceText(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
 
-                    Boolean isSoldLabelEnabled = UserSession.getAppSettings(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
+                    Boolean isSoldLabelEnabled = UserSession.findProductData(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
                     if (isSoldLabelEnabled != null && isSoldLabelEnabled && AppUtils.filterAvailable(product.getVariants()).size() < 1) {
                         holder.stockTv.setVisibility(View.VISIBLE);
                         holder.stockTv.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.color_39));
@@ -2860,13 +2854,13 @@ public class ShowcaseBuilder {
             } else if (type.equals("CATEGORY")) {
                 holder.priceTv.setText("");
                 holder.stockTv.setVisibility(View.GONE);
-                CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), item.getTargetId());
+                CatalogItem category = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), item.getTargetId());
                 if (category == null) {
                     holder.titleTv.setText("");
-                } else if (!TextUtils.isEmpty(category.getName())) {
+                } else if (!TextUtils.isEmpty(category.h())) {
                     if (!showcase.isTitleShown())
-                        holder.image.setContentDescription(category.getName());
-                    holder.titleTv.setText(category.getName());
+                        holder.image.setContentDescription(category.h());
+                    holder.titleTv.setText(category.h());
 
                 } else {
                     holder.titleTv.setText("");
@@ -2884,7 +2878,7 @@ public class ShowcaseBuilder {
             }
 
             if (showcase.isClickable()) {
-                holder.itemView.setOnClickListener(new CarouselItemClickListener(this, item, 2));
+                holder.itemView.setOnClickListener(new ClickOpenListener(ShowcaseBuilder.this, showcase, item));
             }
         }
 
@@ -2966,7 +2960,7 @@ public class ShowcaseBuilder {
             if (showcase.getItems() != null && showcase.getItems().size() > 0 && !showcase.getItems().isEmpty()
                     && "PRODUCT".equals(showcase.getItems().get(0).getTypeOrEmpty())) {
                 for (ShowcaseTarget target : showcase.getItems()) {
-                    ProductItem item = UserSession.findProduct(Realm.getDefaultInstance(), target.getTargetId());
+                    ProductItem item = UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId());
                     if (singleShowcase) {
                         if (item != null) {
                             items.add(target);
@@ -3017,7 +3011,7 @@ public class ShowcaseBuilder {
             }
 
             if (type.equals("PRODUCT")) {
-                ProductItem product = UserSession.findProduct(Realm.getDefaultInstance(), item.getTargetId());
+                ProductItem product = UserSession.findItemById(Realm.getDefaultInstance(), item.getTargetId());
                 if (product == null) {
                     holder.titleTv.setText("");
                     holder.priceTv.setText("");
@@ -3035,7 +3029,7 @@ public class ShowcaseBuilder {
 
                     holder.priceTv.setText(AppUtils.buildPriceText(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
 
-                    Boolean isSoldLabelEnabled = UserSession.getAppSettings(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
+                    Boolean isSoldLabelEnabled = UserSession.findProductData(Realm.getDefaultInstance()).isSoldOutLabelEnabled();
                     if (isSoldLabelEnabled != null && isSoldLabelEnabled && AppUtils.filterAvailable(product.getVariants()).size() < 1) {
                         holder.stockTv.setVisibility(View.VISIBLE);
                         holder.stockTv.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.color_39));
@@ -3060,17 +3054,17 @@ public class ShowcaseBuilder {
                     }
                 }
             } else if (type.equals("CATEGORY")) {
-                CatalogItem category = UserSession.findCategory(Realm.getDefaultInstance(), item.getTargetId());
+                CatalogItem category = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), item.getTargetId());
                 if (category == null) {
                     holder.titleTv.setText("");
                     holder.priceTv.setText("");
                     holder.stockTv.setVisibility(View.GONE);
                     return;
                 }
-                if (!TextUtils.isEmpty(category.getName())) {
+                if (!TextUtils.isEmpty(category.h())) {
                     if (!showcase.isTitleShown())
-                        holder.image.setContentDescription(category.getName());
-                    holder.titleTv.setText(category.getName());
+                        holder.image.setContentDescription(category.h());
+                    holder.titleTv.setText(category.h());
 
                 } else {
                     holder.titleTv.setText("");
@@ -3088,7 +3082,7 @@ public class ShowcaseBuilder {
             }
 
             if (showcase.isClickable()) {
-                holder.layout.setOnClickListener(new CircleItemClickListener(this, item, 2));
+                holder.layout.setOnClickListener(new ClickOpenListener(ShowcaseBuilder.this, showcase, item));
             }
         }
 

@@ -10,7 +10,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import events.ProductEvent;
 import app.model.SortOption;
-import app.res.ContainerIds;
+import com.belrito.R;
 import app.view.ApiModels;
 
 /**
@@ -40,13 +40,13 @@ public final class ShowcaseOpenRunnable implements Runnable {
             sortKey.updateLabel(false);
             // findCategory must return non-null here; a missing category throws before any
             // navigation happens.
-            ProductEvent event = new ProductEvent(UserSession.findCategory(io.realm.m0_2.V(), categoryId).getName());
+            ProductEvent event = new ProductEvent(UserSession.findCategoryByCategoryId(io.realm.Realm.V(), categoryId).h());
             EventBus.getDefault().post(event);
             ArgsBuilder builder = new ArgsBuilder();
-            builder.params.put("sortKey", sortKey);
-            builder.params.put("showcaseId", presenter.showcaseId);
-            builder.params.put("from", "SHOWCASE");
-            builder.params.put("categoryId", categoryId);
+            builder.args.put("sortKey", sortKey);
+            builder.args.put("showcaseId", presenter.showcaseId);
+            builder.args.put("from", "SHOWCASE");
+            builder.args.put("categoryId", categoryId);
             Bundle args = builder.build();
             // presenter.activity must be a BelritoBaseActivity or the cast fails.
             BelritoBaseActivity activity = (BelritoBaseActivity) presenter.activity;
@@ -55,7 +55,7 @@ public final class ShowcaseOpenRunnable implements Runnable {
             BaseFragment fragment = AppUtils.createFragment(type, true, activity, args);
             BelritoBaseActivity host = (BelritoBaseActivity) presenter.activity;
             // Uses the "showcase" tag for the replaced fragment.
-            host.replaceFragment(ContainerIds.container, host, fragment, "showcase",
+            host.replaceFragment(R.id.container, host, fragment, "showcase",
                     (short) 0);
         }
     }

@@ -132,7 +132,7 @@ public class UserSession {
    }
 
    public static String getProductDataText() {
-      return findProductData(Realm.getDefaultInstance()).getText();
+      return findProductData(Realm.getDefaultInstance()).getName();
    }
 
    public static ProductItem findItemByVariantId(String id) {
@@ -373,8 +373,8 @@ public class UserSession {
                   menuItem.Sd(false);
                   if(catalogItem != null) {
                      menuItem.v0(catalogItem.h());
-                     if(catalogItem.getParent() != null) {
-                        menuItem.setCategory(catalogItem.getParent().getSubItems());
+                     if(catalogItem.D() != null) {
+                        menuItem.F(catalogItem.D());
                      }
                   }
                }
@@ -658,7 +658,7 @@ public class UserSession {
                return;
             }
 
-            ProductImage.translateList(list, new ListTranslationCallback(callback, list));
+            ProductImage.translateList(list, new MainThreadResultCallback(callback, list));
          } else {
             (new Handler(Looper.getMainLooper())).post(new ListActionRunnable(list, callback, 4));
          }
@@ -704,7 +704,7 @@ public class UserSession {
                return;
             }
 
-            ProductImage.translateList(objects, new TranslationResultCallback(callback, objects));
+            ProductImage.translateList(objects, new ListResultCallback(callback, objects));
          } else {
             (new Handler(Looper.getMainLooper())).post(new ListRunnable(objects, callback, 1));
          }
@@ -892,7 +892,7 @@ public class UserSession {
             if(showcaseList.isEmpty()) {
                callback.onResult(true, showcaseList);
             } else {
-               final ListCallback e = new ListCallback(callback, showcaseList);
+               final ListResultCallback e = new ListResultCallback(callback, showcaseList);
                if(AppSetting.isLangshopEnabled()) {
                   final ArrayList<JsonKeyEntry> productLangshop = WeglotHelper.buildShowcaseItems(showcaseList);
                   WeglotHelper.sendTranslateRequest("https://api.langshop.app/translate", productLangshop, new ItemReplaceCallback(productLangshop, showcaseList, e));
@@ -1076,7 +1076,7 @@ public class UserSession {
                return;
             }
 
-            ProductImage.translateList(list, new CallbackWrapper(callback, list));
+            ProductImage.translateList(list, new MainThreadResultCallback(callback, list));
          } else {
             (new Handler(Looper.getMainLooper())).post(new UiActionRunnable(list, callback, 2));
          }
@@ -1146,6 +1146,30 @@ public class UserSession {
    public static void removeCheckoutId(String checkoutId) {
       if (checkoutId != null && checkoutId.equals(BelritoApplication.instance.checkoutId)) {
          BelritoApplication.instance.checkoutId = null;
+      }
+   }
+
+   /** Stores the loaded collections as catalog items and reports them. */
+   public static void loadCollections(final List collections, final ResultCallback callback) {
+      saveCatalogItems((List<CatalogItem>) collections);
+      callback.onResult(true, collections);
+   }
+
+   /** Stores every object of a list (products, showcases, ...) in one transaction. */
+   public static void saveList(List list) {
+      try {
+         Realm realm = Realm.getDefaultInstance();
+         if(realm.isInTransaction()) {
+            realm.commitTransaction();
+         }
+
+         realm.beginTransaction();
+         for (Object object : list) {
+            realm.T((RealmObject) object);
+         }
+         realm.commitTransaction();
+      } catch (Exception e) {
+         e.printStackTrace();
       }
    }
 }

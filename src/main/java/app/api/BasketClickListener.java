@@ -12,7 +12,7 @@ import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.callbacks.CheckoutTotalsUpdater;
 import app.model.CartLine;
-import app.model.Product;
+import app.model.ProductItem;
 
 /**
  * One listener class serves two uses, chosen by type. Type 0 expects (CommonBasketAdapter2,
@@ -37,18 +37,18 @@ public final class BasketClickListener implements View.OnClickListener {
                 {
                     CommonBasketAdapter2 adapter = (CommonBasketAdapter2) this.first;
                     CartLine cartLine = (CartLine) this.second;
-                    RelativeLayout loadingLayout = adapter.loadingLayout;
+                    RelativeLayout loadingLayout = adapter.progressBar;
                     // A visibility of 0 is View.VISIBLE, so taps are ignored while the loading
                     // overlay is showing.
                     if (loadingLayout == null || loadingLayout.getVisibility() != 0) {
                         String[] productIds = new String[1];
-                        Product product = UserSession.getProduct(cartLine.getProductId());
+                        ProductItem product = UserSession.findItemById(io.realm.Realm.getDefaultInstance(), cartLine.Lc());
                         // A line whose product is not in the session is skipped without any
                         // message.
                         if (product != null) {
-                            productIds[0] = product.getId();
+                            productIds[0] = product.getSafeId();
                             Intent intent = new Intent(adapter.context, AppUtils.getActivityClass("productDetail", true));
-                            intent.putExtra("productId", product.getId());
+                            intent.putExtra("productId", product.getSafeId());
                             intent.putExtra("productIdList", productIds);
                             intent.putExtra("position", 0);
                             adapter.context.startActivity(intent);

@@ -29,23 +29,23 @@ public final class BasketDecrementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout loadingLayout = adapter.loadingLayout;
+        RelativeLayout loadingLayout = adapter.progressBar;
         if (loadingLayout == null || loadingLayout.getVisibility() != 0) {
-            int intValue = adapter.quantities.get(adapter.basketKeys.get(position)).intValue();
+            int intValue = adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue();
             // At a quantity of 1 the tap does nothing, so nothing is saved or tracked. Removal
             // goes through the separate remove action.
             if (intValue > 1) {
                 intValue--;
                 String s = String.valueOf(intValue);
-                adapter.quantities.put(adapter.basketKeys.get(position), intValue);
-                BelritoApplication.instance.saveBasket(adapter.quantities);
-                holder.quantityText.setText(s);
+                adapter.itemQuantities.put(adapter.viewKeys.get(position), intValue);
+                BelritoApplication.instance.setCartProducts(adapter.itemQuantities);
+                holder.quantityTv.setText(s);
                 ((CommonBasketActivity) adapter.context).refreshBasket();
                 // Each of the three trackers gets the converted product and variant, with a count
                 // of 1.
-                AnalyticsTracker.getInstance().trackRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), 1);
-                AnalyticsTracker.getInstance().adjustRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), 1);
-                AnalyticsTracker.getInstance().branchRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), 1);
+                AnalyticsTracker.getInstance().trackRemoveFromCart(AppUtils.stripProductGid(basketItem.Lc()), AppUtils.stripVariantGid(basketItem.x9()), 1);
+                AnalyticsTracker.getInstance().adjustRemoveFromCart(AppUtils.stripProductGid(basketItem.Lc()), AppUtils.stripVariantGid(basketItem.x9()), 1);
+                AnalyticsTracker.getInstance().branchRemoveFromCart(AppUtils.stripProductGid(basketItem.Lc()), AppUtils.stripVariantGid(basketItem.x9()), 1);
             }
         }
     }

@@ -28,18 +28,18 @@ public final class BasketIncrementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout loadingLayout = adapter.loadingLayout;
+        RelativeLayout loadingLayout = adapter.progressBar;
         // A visibility of 0 is VISIBLE, so taps do nothing while loading.
         if (loadingLayout == null || loadingLayout.getVisibility() != 0) {
             // The key must already be in quantities, or unboxing null throws. There is no upper
             // bound on the quantity.
-            int quantity = adapter.quantities.get(adapter.basketKeys.get(position)).intValue() + 1;
+            int quantity = adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue() + 1;
             String s = String.valueOf(quantity);
-            adapter.quantities.put(adapter.basketKeys.get(position), quantity);
+            adapter.itemQuantities.put(adapter.viewKeys.get(position), quantity);
             // The basket is saved before the UI refresh, so the refresh sees the new count. Each
             // of the three trackers is sent a quantity of 1.
-            BelritoApplication.instance.saveBasket(adapter.quantities);
-            holder.quantityText.setText(s);
+            BelritoApplication.instance.setCartProducts(adapter.itemQuantities);
+            holder.quantityTv.setText(s);
             ((CommonBasketActivity) adapter.context).refreshBasket();
             AnalyticsTracker.getInstance().trackProductCart(basketItem, 1, "basket");
             AnalyticsTracker.getInstance().adjustAddToCart(basketItem, 1, "basket");

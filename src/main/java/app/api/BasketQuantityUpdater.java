@@ -29,24 +29,24 @@ public final class BasketQuantityUpdater implements Runnable {
     @Override
     public final void run() {
         // An equal quantity reports nothing, but it is still saved and refreshed below.
-        if (adapter.quantities.get(adapter.basketKeys.get(position)).intValue() != quantity) {
+        if (adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue() != quantity) {
             // A current count of 0 or less takes the removal branch. For 0 to 3, that sends -3 as
             // the removal count.
-            if (adapter.quantities.get(adapter.basketKeys.get(position)).intValue() > 0
-                    && adapter.quantities.get(adapter.basketKeys.get(position)).intValue() < quantity) {
-                AnalyticsTracker.getInstance().trackProductCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
-                AnalyticsTracker.getInstance().adjustAddToCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
-                AnalyticsTracker.getInstance().branchAddToCart(basketItem, quantity - adapter.quantities.get(adapter.basketKeys.get(position)).intValue(), "basket");
+            if (adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue() > 0
+                    && adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue() < quantity) {
+                AnalyticsTracker.getInstance().trackProductCart(basketItem, quantity - adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue(), "basket");
+                AnalyticsTracker.getInstance().adjustAddToCart(basketItem, quantity - adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue(), "basket");
+                AnalyticsTracker.getInstance().branchAddToCart(basketItem, quantity - adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue(), "basket");
             } else {
-                AnalyticsTracker.getInstance().trackRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), adapter.quantities.get(adapter.basketKeys.get(position)).intValue() - quantity);
-                AnalyticsTracker.getInstance().adjustRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), adapter.quantities.get(adapter.basketKeys.get(position)).intValue() - quantity);
-                AnalyticsTracker.getInstance().branchRemoveFromCart(AppUtils.toProduct(basketItem.getProductData()), AppUtils.toVariant(basketItem.getVariantData()), adapter.quantities.get(adapter.basketKeys.get(position)).intValue() - quantity);
+                AnalyticsTracker.getInstance().trackRemoveFromCart(AppUtils.stripProductGid(basketItem.Lc()), AppUtils.stripVariantGid(basketItem.x9()), adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue() - quantity);
+                AnalyticsTracker.getInstance().adjustRemoveFromCart(AppUtils.stripProductGid(basketItem.Lc()), AppUtils.stripVariantGid(basketItem.x9()), adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue() - quantity);
+                AnalyticsTracker.getInstance().branchRemoveFromCart(AppUtils.stripProductGid(basketItem.Lc()), AppUtils.stripVariantGid(basketItem.x9()), adapter.itemQuantities.get(adapter.viewKeys.get(position)).intValue() - quantity);
             }
         }
         // The new value is stored only after the deltas are worked out, since they read the old
         // value.
-        adapter.quantities.put(adapter.basketKeys.get(position), quantity);
-        BelritoApplication.instance.saveBasket(adapter.quantities);
+        adapter.itemQuantities.put(adapter.viewKeys.get(position), quantity);
+        BelritoApplication.instance.setCartProducts(adapter.itemQuantities);
         adapter.notifyDataSetChanged();
         ((CommonBasketActivity) adapter.context).refreshBasket();
     }

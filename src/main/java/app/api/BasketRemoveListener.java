@@ -24,10 +24,10 @@ public final class BasketRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout loadingLayout = adapter.loadingLayout;
+        RelativeLayout loadingLayout = adapter.progressBar;
         if (loadingLayout == null || loadingLayout.getVisibility() != 0) {
             CommonBasketActivity activity = (CommonBasketActivity) adapter.context;
-            basketItem.getProductId();
+            basketItem.Lc();
             // The position is fixed when the listener is bound, so it must still match the current
             // list.
             activity.removeItem(position);

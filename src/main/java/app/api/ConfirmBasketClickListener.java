@@ -26,7 +26,7 @@ public final class ConfirmBasketClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout loadingLayout = adapter.loadingLayout;
+        RelativeLayout loadingLayout = adapter.progressBar;
         if (loadingLayout == null || loadingLayout.getVisibility() != 0) {
             new AppDialogs(adapter.context).showQuantityDialog(new BasketPositionCallback(adapter, position, basketItem));
         }

@@ -20,8 +20,8 @@ import app.analytics.BooleanListener;
 import app.analytics.ShowcaseBuilder;
 import app.callback.AllCollectionType3UpdateRunnable;
 import com.google.android.exoplayer2.util.ListenerSet;
-import app.media.LoadEvent;
-import app.media.MediaLoadInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import java.util.List;
 import java.util.Objects;
@@ -84,8 +84,8 @@ public final class DeferredCallback implements ActionCallback, ListenerSet.Event
     @Override
     public void invoke(Object listener) {
         AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) source;
-        LoadEvent loadEvent = (LoadEvent) view;
-        MediaLoadInfo mediaLoadData = (MediaLoadInfo) list;
-        ((AnalyticsListener) listener).U(eventTime, loadEvent, mediaLoadData);
+        LoadEventInfo loadEvent = (LoadEventInfo) view;
+        MediaLoadData mediaLoadData = (MediaLoadData) list;
+        ((AnalyticsListener) listener).onLoadStarted(eventTime, loadEvent, mediaLoadData);
     }
 }

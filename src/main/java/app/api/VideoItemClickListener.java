@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.EventBus;
 public class VideoItemClickListener implements View.OnClickListener {
     public final ProductDetailImagePagerAdapter adapter;
     public final Media media;
-    public final com.google.android.exoplayer2.w_2 player;
+    public final com.google.android.exoplayer2.ExoPlayer player;
 
-    public VideoItemClickListener(ProductDetailImagePagerAdapter adapter, Media media, com.google.android.exoplayer2.w_2 simpleExoPlayerAlt) {
+    public VideoItemClickListener(ProductDetailImagePagerAdapter adapter, Media media, com.google.android.exoplayer2.ExoPlayer simpleExoPlayerAlt) {
         this.adapter = adapter;
         this.media = media;
         this.player = simpleExoPlayerAlt;
@@ -37,10 +37,10 @@ public class VideoItemClickListener implements View.OnClickListener {
             player.prepare();
             EventBus.getDefault().post(new HidePagerIndicatorEvent());
             // restart from the beginning once playback has reached the end
-            if (player.H() <= player.S()){
-                player.Y(0L);
+            if (player.getDuration() <= player.getCurrentPosition()){
+                player.seekTo(0L);
             }
-            player.v(true);
+            player.setPlayWhenReady(true);
         }
     }
 }

@@ -16,10 +16,10 @@ import org.greenrobot.eventbus.EventBus;
 public final class VideoPlayClickListener implements View.OnClickListener {
     public final PlayerView playerView;
     public final Media media;
-    public final com.google.android.exoplayer2.w_2 player;
+    public final com.google.android.exoplayer2.ExoPlayer player;
 
     public VideoPlayClickListener(PlayerView playerView, Media media,
-                                  com.google.android.exoplayer2.w_2 simpleExoPlayerAlt) {
+                                  com.google.android.exoplayer2.ExoPlayer simpleExoPlayerAlt) {
         this.playerView = playerView;
         this.media = media;
         this.player = simpleExoPlayerAlt;
@@ -31,8 +31,8 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         mediaPlayEvent.media = media;
         // This call runs before the position is read, so the value that gets posted is taken after
         // it.
-        player.z();
-        mediaPlayEvent.position = player.S();
+        player.pause();
+        mediaPlayEvent.position = player.getCurrentPosition();
         EventBus.getDefault().post(mediaPlayEvent);
     }
 }

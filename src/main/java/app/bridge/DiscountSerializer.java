@@ -15,7 +15,6 @@ import com.facebook.internal.FeatureManager;
 
 import java.security.GeneralSecurityException;
 
-import app.drm.DrmSessions;
 import app.shopify.ProductFieldsQuery;
 import app.view.ApiModels;
 
@@ -91,6 +90,7 @@ public final class DiscountSerializer implements FeatureManager.Callback, Bundle
 
   @Override
   public void release() {
-    int activeCount = DrmSessions.activeCount;
+    // ExoPlayer's own empty session reference: releasing it does nothing.
+    DrmSessionManager.DrmSessionReference.EMPTY.release();
   }
 }

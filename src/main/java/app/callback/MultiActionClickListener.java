@@ -23,10 +23,7 @@ import app.analytics.ShowcaseBuilder;
 import app.model.AddressFormat;
 import app.model.FontWeight;
 import app.model.ShowcaseItem;
-import app.res.ContainerIds;
-import app.res.DrawableRes;
-import app.res.Layouts;
-import app.res.Styles;
+import com.belrito.R;
 
 /**
  * kind chooses the action and fixes the types of owner and extra: 0 takes a shipping fragment and
@@ -52,17 +49,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AddressFormat addressFormat = (AddressFormat) extra;
                 String title = fragment.stateEditText.getHint().toString();
                 ArrayList<AddressFormat.ProvinceOption> provinces = addressFormat.provinces;
-                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(fragment.getContext(), Styles.DialogTheme));
-                builder.setView(Layouts.dialog_state_list);
+                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(fragment.getContext(), R.style.DialogTheme));
+                builder.setView(R.layout.dialog_state_list);
                 // The dialog must be shown before findViewById, because its content view only
                 // exists once created and shown.
                 AlertDialog create = builder.create();
                 create.show();
-                BelritoTextView textView = (BelritoTextView) create.findViewById(ContainerIds.stateTitleTv);
+                BelritoTextView textView = (BelritoTextView) create.findViewById(R.id.stateTitleTv);
                 textView.setFont(fragment.getCurrentContext(), AppUtils.getFont(fragment.getCurrentContext(),
                         FontWeight.MEDIUM.toString()));
                 textView.setText(title);
-                RecyclerView recyclerView = (RecyclerView) create.findViewById(ContainerIds.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) create.findViewById(R.id.recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
 
                 // The current field text is passed to the adapter; an empty string is used when
@@ -75,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(),
                         ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation());
-                itemDecoration.setDrawable(fragment.getContext().getDrawable(DrawableRes.state_list_divider));
+                itemDecoration.setDrawable(fragment.getContext().getDrawable(R.drawable.state_list_divider));
                 recyclerView.addItemDecoration(itemDecoration);
                 recyclerView.setAdapter(new StateListAdapter(fragment.getContext(), editTextText,
                         new DialogResultCallback(fragment, create)));
@@ -91,7 +88,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Runnable span = (Runnable) extra;
                 // The Runnable runs 500 ms after dismissal; the context must be a
                 // BelritoBaseActivity for the cast to succeed.
-                dialogs.holder.dialog.dismiss();
+                dialogs.dialogBuilder.dialog.dismiss();
                 ((BelritoBaseActivity) dialogs.context).getUiHandler().postDelayed(span, 500L);
                 return;
             }
@@ -99,7 +96,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ShowcaseBuilder builder = (ShowcaseBuilder) owner;
                 ShowcaseItem showcaseItem = (ShowcaseItem) extra;
                 Objects.requireNonNull(builder);
-                builder.open(showcaseItem.getTarget());
+                builder.openCategory(showcaseItem.getViewAllLink());
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ProfileDeletionResultRunnable implements Runnable {
         CommonProfileFragment refreshable = fragment;
         boolean ok = success;
         if (ok) {
-            AppUtils.signOut();
+            AppUtils.clearUserData();
             AppDialogs dialogUtils = new AppDialogs(refreshable.getCurrentContext());
             dialogUtils.showMessage(refreshable.getString(StringRes2.account_deletion_alert_message_success), null, AccountDeletedPoster.instance);
         } else {

@@ -32,7 +32,7 @@ public class QuickAddToCartClickListener implements View.OnClickListener {
             Intent intent = new Intent(fragment.getContext(), CustomizeProductDetailActivity.class);
             intent.putExtra("productId", productId);
             intent.putExtra("chooseVariant", String.valueOf(
-                    AppUtils.getVariantId(new EntityId(fragment.variantSelection.selectedVariant.getId()))
+                    AppUtils.getVariantId(new EntityId(fragment.variantSelection.selectedVariant.productId))
             ));
             fragment.startActivity(intent);
         } else {

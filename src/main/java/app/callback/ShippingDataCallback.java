@@ -1,5 +1,7 @@
 package app.callback;
 
+import app.graphql.GraphQlUtil;
+
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonShippingFragment;
 
@@ -73,7 +75,7 @@ public final class ShippingDataCallback implements AuthCallback, ApiModels.DataW
             }
             noArguments = false;
             androidx.constraintlayout.core.state.n_2.a(context.builder, '(', "handle", ':');
-            QueryBuilder.appendQuoted(context.builder, handle);
+            GraphQlUtil.appendQuotedString(context.builder, handle);
         }
         if (!noArguments) {
             stringBuilder.append(')');

@@ -5,11 +5,11 @@ import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.analytics.AppUtils;
 import app.model.PersonName;
-import app.network.ApiCallExecutor;
+import graphcall.RealGraphCall;
 import app.queries.ErrorHandler;
 import app.shopify.AddressUpdateHandler;
 import app.tasks.ShippingUpdateRunnable;
-import app.view.ApiCall;
+import app.view.GraphCall;
 import app.view.ApiModels;
 
 /**
@@ -52,9 +52,9 @@ public final class ShippingRequestRunnable implements Runnable {
             // The totals callback receives the name, so the reply can carry on with the same buyer
             // details.
             ShippingTotalsCallback callback1 = new ShippingTotalsCallback(target, name);
-            ApiCall call = BelritoApplication.instance.getApiClient().mutate(request);
+            GraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(request);
             AddressUpdateHandler addressHandler = new AddressUpdateHandler(request, callback1);
-            ((ApiCallExecutor) call).enqueue(addressHandler);
+            ((RealGraphCall) call).enqueue(addressHandler);
         } else {
             // A detached fragment is skipped so no update runs without an activity.
             if (target.getActivity() != null) {

@@ -6,10 +6,10 @@ import com.belrito.base.fragment.CommonShippingFragment;
 import app.analytics.AppUtils;
 import app.callback2.AddressCreateCallback;
 import app.model.PersonName;
-import app.network.ApiCallExecutor;
+import graphcall.RealGraphCall;
 import app.shopify.AddressCreateHandler;
 import app.updates.ShippingRefreshRunnable;
-import app.view.ApiCall;
+import app.view.GraphCall;
 import app.view.ApiModels;
 
 /**
@@ -48,9 +48,9 @@ public final class ShippingSubmitRunnable implements Runnable {
             // The option callback keeps the fragment and name so the reply can continue the
             // checkout flow.
             ShippingOptionCallback callback3 = new ShippingOptionCallback(refreshable, callback1);
-            ApiCall call = BelritoApplication.instance.getApiClient().mutate(request);
+            GraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(request);
             AddressCreateHandler addressHandler = new AddressCreateHandler(request, callback3);
-            ((ApiCallExecutor) call).enqueue(addressHandler);
+            ((RealGraphCall) call).enqueue(addressHandler);
         } else {
             // The refresh is dropped if the fragment is detached, since there is no activity to
             // run it on.

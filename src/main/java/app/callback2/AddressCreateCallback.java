@@ -1,5 +1,7 @@
 package app.callback2;
 
+import app.graphql.GraphQlUtil;
+
 import android.app.AlertDialog;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -45,7 +47,7 @@ public final class AddressCreateCallback implements ListenerSet.Event, BooleanCa
         request.startField("customerAddressCreate");
         request.query.append("(customerAccessToken:");
         // The token must be non-null; it is quoted by QueryStrings.
-        QueryStrings.appendQuoted(request.query, accessToken.toString());
+        GraphQlUtil.appendQuotedString(request.query, accessToken.toString());
         request.query.append(",address:");
         // The address serializes itself.
         address.appendTo(request.query);

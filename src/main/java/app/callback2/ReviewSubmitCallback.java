@@ -9,8 +9,8 @@ import com.uxcam.internals.cj;
 import com.uxcam.internals.fn;
 
 import org.greenrobot.eventbus.EventBus;
-import graphql.EntityId;
-import graphql.InputValue;
+import app.graphql.EntityId;
+import app.graphql.InputValue;
 import com.google.android.exoplayer2.util.ListenerSet;
 import media.LoadInfo;
 import media.MediaLoadDetails;

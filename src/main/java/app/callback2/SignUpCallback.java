@@ -1,11 +1,12 @@
 package app.callback2;
 
+import app.graphql.GraphQlUtil;
+
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.belrito.base.activity.CommonSignUpActivity;
 
 import app.callbacks.SignUpResultRunnable;
 import constants.AppConstants;
-import graphql.QueryStrings;
 import helpers.QueryHelper;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.shopify.AuthCallback;
@@ -57,7 +58,7 @@ public final class SignUpCallback implements ListenerSet.Event, AuthCallback, Ap
         // Email and password are always written; password must be non-null since toString is
         // called on it.
         QueryHelper.appendValueAndKey(input.email, inputBuilder, ",", "password:");
-        QueryStrings.appendQuoted(inputBuilder, input.password.toString());
+        GraphQlUtil.appendQuotedString(inputBuilder, input.password.toString());
         // An optional field is written only when defined; defined with a null value is sent as an
         // explicit null, which differs from omitting it.
         if (input.firstName.defined) {
@@ -65,7 +66,7 @@ public final class SignUpCallback implements ListenerSet.Event, AuthCallback, Ap
             inputBuilder.append("firstName:");
             Object value = input.firstName.value;
             if (value != null) {
-                QueryStrings.appendQuoted(inputBuilder, (String) value);
+                GraphQlUtil.appendQuotedString(inputBuilder, (String) value);
             } else {
                 inputBuilder.append("null");
             }
@@ -75,7 +76,7 @@ public final class SignUpCallback implements ListenerSet.Event, AuthCallback, Ap
             inputBuilder.append("lastName:");
             Object value = input.lastName.value;
             if (value != null) {
-                QueryStrings.appendQuoted(inputBuilder, (String) value);
+                GraphQlUtil.appendQuotedString(inputBuilder, (String) value);
             } else {
                 inputBuilder.append("null");
             }
@@ -85,7 +86,7 @@ public final class SignUpCallback implements ListenerSet.Event, AuthCallback, Ap
             inputBuilder.append("phone:");
             Object value = input.phone.value;
             if (value != null) {
-                QueryStrings.appendQuoted(inputBuilder, (String) value);
+                GraphQlUtil.appendQuotedString(inputBuilder, (String) value);
             } else {
                 inputBuilder.append("null");
             }

@@ -12,8 +12,8 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.belrito.BelritoApplication;
 
-import graphql.EntityId;
-import graphql.GraphQlUtil;
+import app.graphql.EntityId;
+import app.graphql.GraphQlUtil;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;

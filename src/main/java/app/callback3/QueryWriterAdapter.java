@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import com.google.android.exoplayer2.Player;
 
-import graphql.EntityId;
-import graphql.GraphQlUtil;
+import app.graphql.EntityId;
+import app.graphql.GraphQlUtil;
 
 import java.util.List;
 

@@ -14,12 +14,12 @@ import com.belrito.base.fragment.AllCollectionType2Fragment;
 import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.fragment.filters.FilterVendorTypeFragment;
 
-import app.actions.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
 import app.analytics.ContentTypeHolder;
 import app.model.AppSetting;
-import app.res.StringRes2;
+import com.belrito.R;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -106,16 +106,16 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 AppDialogs dialogs = new AppDialogs(profileFragment.getHostActivity());
                 // The logout confirmation runs DelayedRunnable with selector 1 on confirm; both
                 // button titles are upper-cased.
-                dialogs.showQuestionDialog(BelritoApplication.instance.getResources().getString(StringRes2.alert_title_logout), BelritoApplication.instance.getResources().getString(StringRes2.logout_alert_message), new DelayedRunnable(profileFragment, 1), BelritoApplication.instance.getResources().getString(StringRes2.alert_title_logout).toUpperCase(), BelritoApplication.instance.getResources().getString(StringRes2.button_title_cancel).toUpperCase());
+                dialogs.showQuestionDialog(BelritoApplication.instance.getResources().getString(R.string.alert_title_logout), BelritoApplication.instance.getResources().getString(R.string.logout_alert_message), new DelayedRunnable(profileFragment, 1), BelritoApplication.instance.getResources().getString(R.string.alert_title_logout).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.button_title_cancel).toUpperCase());
                 break;
             case 6:
                 FilterVendorTypeFragment vendorFragment = (FilterVendorTypeFragment) target;
                 ((CommonFiltersActivity) vendorFragment.getActivity()).clearFilters(vendorFragment.filterKey);
                 break;
             default:
-                com.google.android.exoplayer2.w_2 player = (com.google.android.exoplayer2.w_2) target;
+                com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer) target;
                 // Seeks to the start.
-                player.Y(0L);
+                player.seekTo(0L);
                 break;
         }
     }

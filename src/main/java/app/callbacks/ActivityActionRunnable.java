@@ -179,7 +179,7 @@ public final class ActivityActionRunnable implements Runnable {
 
                    chooseAdressActivity.nextBtn.setSpacing(0.075F);
                    chooseAdressActivity.nextBtn.setTextColor(AppUtils.getSecondaryColor());
-                   AppUtils.setViewBackgroundColor(chooseAdressActivity.nextBtn, AppUtils.getBadgeColor());
+                   AppUtils.tintBackground(chooseAdressActivity.nextBtn, AppUtils.getBadgeColor());
 
                    chooseAdressActivity.addNewLayout.setOnClickListener(new SettingEntry(chooseAdressActivity, 0));
                    chooseAdressActivity.nextBtn.setOnClickListener(new CartWidgetRealmProxy(chooseAdressActivity, 0));

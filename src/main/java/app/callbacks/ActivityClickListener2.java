@@ -69,7 +69,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                } else {
                    eventBus = EventBus.getDefault();
                    event = new SearchEvent("FILTER");
-                   event.filters = integrationSearchFilterActivity.selectedFilters;
+                   event.filters = integrationSearchFilterActivity.selectedFilterList;
                    eventBus.post(event);
                }
                break;

@@ -36,7 +36,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
                 final ShowcaseBuilder showcaseBuilder = (ShowcaseBuilder)this.target;
                 final ShowcaseItem showcaseItem = (ShowcaseItem)this.item;
                 Objects.requireNonNull(showcaseBuilder);
-                showcaseBuilder.openCategorySorted(showcaseItem.getCategoryId(), showcaseItem.getSortType(), showcaseItem.getTitle(), showcaseItem);
+                showcaseBuilder.openCategorySorted(showcaseItem.getCategoryId(), showcaseItem.getSortKey(), showcaseItem.isAscending(), showcaseItem);
                 return;
             }
             case 0: {

@@ -8,13 +8,13 @@ import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 
 import app.analytics.BooleanCallback;
-import app.network.ApiCallExecutor;
+import graphcall.RealGraphCall;
 import app.search.SearchDialogResultRunnable;
 import app.shopify.AuthCallback;
 import app.shopify.SetShippingAddressCallback;
 import app.shopify.ShopifyRequests;
 import app.tasks.UiActionRunnable;
-import app.view.ApiCall;
+import app.view.GraphCall;
 import app.view.ApiModels;
 
 /**
@@ -49,9 +49,9 @@ public final class AddressResultCallback implements AuthCallback, BooleanCallbac
                 requestArgs.setZip(config.getZip());
                 requestArgs.setPhone(config.getPhone());
                 ApiModels.NetworkRequest networkRequest = ShopifyRequests.buildCheckoutUpdateMutation(requestArgs);
-                ApiCall apiCall = BelritoApplication.instance.getApiClient().newCall(networkRequest);
+                GraphCall apiCall = BelritoApplication.instance.getGraphClient().mutateGraph(networkRequest);
                 SetShippingAddressCallback setShippingCallback = new SetShippingAddressCallback(networkRequest, callback);
-                ((ApiCallExecutor) apiCall).enqueue(setShippingCallback);
+                ((RealGraphCall) apiCall).enqueue(setShippingCallback);
             } else {
                 // Failure is handed to the UI thread with the raw result objects and action code
                 // 3.

@@ -6,9 +6,9 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
 import app.analytics.AppUtils;
-import app.view.ApiCall;
+import app.view.GraphCall;
 import app.view.ApiModels;
-import app.apiclient.ApiCallExecutor;
+import graphcall.RealGraphCall;
 import app.params.DefaultParams;
 import app.res.StringRes;
 import app.shopify.ShopifyMutationCallback;
@@ -40,9 +40,9 @@ public final class BasketCheckoutClickListener implements View.OnClickListener {
             // the callback through ShopifyMutationCallback in mode 1.
             ApiModels.NetworkRequest request = ApiModels.buildRequest(
                     AppUtils.getContextDirectives(), DefaultParams.INSTANCE);
-            ApiCall call = BelritoApplication.instance.getApiClient().newCall(request);
+            GraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(request);
             ShopifyMutationCallback mutation = new ShopifyMutationCallback(request, callback, 1);
-            ((ApiCallExecutor) call).enqueue(mutation);
+            ((RealGraphCall) call).enqueue(mutation);
         }
     }
 

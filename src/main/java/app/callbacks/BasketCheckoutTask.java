@@ -118,7 +118,7 @@ public final class BasketCheckoutTask implements Runnable {
             EventTracker.getInstance();
             String checkoutType = webCheckout ? "Web_Checkout" : "Native";
             float totalPrice = (float) callback.this$0.totalPrice;
-            ApiModels.Checkout checkout = BelritoApplication.instance.checkout;
+            ApiModels.OrderNode checkout = BelritoApplication.instance.checkout;
             // All provider events below need the current checkout; with none, tracking is skipped
             // but checkout still proceeds.
             if (checkout != null) {
@@ -189,7 +189,7 @@ public final class BasketCheckoutTask implements Runnable {
                     bundle.putString("currency", checkout.getCurrencyCode().toString());
                     // Unlike the AppsFlyer block, this reads the checkout total price with no null
                     // check.
-                    bundle.putDouble("value", AppUtils.toDouble(checkout.getTotalPrice().getAmount()));
+                    bundle.putDouble("value", AppUtils.parseDoubleSafe(checkout.getTotalPrice().getAmount()));
                     Set<String> discountCodes = BelritoApplication.instance.discountCodes;
                     if (discountCodes != null && !discountCodes.isEmpty()) {
                         bundle.putString("coupon", BelritoApplication.instance.discountCodes.toString());
@@ -206,7 +206,7 @@ public final class BasketCheckoutTask implements Runnable {
                             item.name = edge.getNode().getTitle();
                             item.quantity = edge.getNode().getQuantity();
                             if (edge.getNode().getVariant() != null && edge.getNode().getVariant().getPrice() != null) {
-                                item.price = AppUtils.toDouble(edge.getNode().getVariant().getPrice().getAmount());
+                                item.price = AppUtils.parseDoubleSafe(edge.getNode().getVariant().getPrice().getAmount());
                             }
                         }
                         items.add(item);
@@ -228,7 +228,7 @@ public final class BasketCheckoutTask implements Runnable {
                     String currency = checkout.getCurrencyCode().toString();
                     adjustEvent.addCallbackParameter("currency", currency);
                     adjustEvent.addPartnerParameter("currency", currency);
-                    String value = String.valueOf(AppUtils.toDouble(checkout.getTotalPrice().getAmount()));
+                    String value = String.valueOf(AppUtils.parseDoubleSafe(checkout.getTotalPrice().getAmount()));
                     adjustEvent.addCallbackParameter("value", value);
                     adjustEvent.addPartnerParameter("value", value);
                     Set<String> discountCodes = BelritoApplication.instance.discountCodes;
@@ -247,7 +247,7 @@ public final class BasketCheckoutTask implements Runnable {
                             item.name = edge.getNode().getTitle();
                             item.quantity = edge.getNode().getQuantity();
                             if (edge.getNode().getVariant() != null && edge.getNode().getVariant().getPrice() != null) {
-                                item.price = AppUtils.toDouble(edge.getNode().getVariant().getPrice().getAmount());
+                                item.price = AppUtils.parseDoubleSafe(edge.getNode().getVariant().getPrice().getAmount());
                             }
                         }
                         items.add(item);

@@ -43,7 +43,7 @@ public final class BasketClickListener2 implements View.OnClickListener {
             case 0: {
                 CommonBasketActivity activity = (CommonBasketActivity) firstArg;
                 ApiModels.CharacterNode item = (ApiModels.CharacterNode) secondArg;
-                activity.progressLayout.setVisibility(View.VISIBLE);
+                activity.loadingView.setVisibility(View.VISIBLE);
                 EntityId entityId = item.getId();
                 ResultCallback callback = new ResultCallback(activity, 1);
                 // With no network or no checkout, the callback gets false straight away. Only the

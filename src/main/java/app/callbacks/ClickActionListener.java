@@ -12,7 +12,7 @@ import com.belrito.base.fragment.AllCollectionType3Fragment;
 import app.analytics.AppUtils;
 import app.analytics.ContentTypeHolder;
 import app.analytics.UserSession;
-import app.scanner.ScannerIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Click listener that performs one of several screen actions, chosen by kind.
@@ -40,8 +40,8 @@ public final class ClickActionListener implements View.OnClickListener {
         } else if (kind == 1) { CommonPreviewLoginActivity outer = (CommonPreviewLoginActivity) target;
                 outer.onBackPressed();
         } else if (kind == 2) { IntegrationSearchFilterActivity outer = (IntegrationSearchFilterActivity) target;
-                ScannerIntentBuilder scanner = new ScannerIntentBuilder(outer);
-                scanner.captureActivity = CaptureActivityPortrait.class;
+                IntentIntegrator scanner = new IntentIntegrator(outer);
+                scanner.setCaptureActivity(CaptureActivityPortrait.class);
                 // The scan screen may rotate even though it uses a portrait capture activity.
                 scanner.setOrientationLocked(false);
                 scanner.initiateScan();
@@ -50,7 +50,7 @@ public final class ClickActionListener implements View.OnClickListener {
         } else {
             AllCollectionType3Fragment outer = (AllCollectionType3Fragment) target;
                 // findCategory runs twice; an unknown category passes a null name.
-                AppUtils.openProductList(outer.getHostContext(), "TYPE1", null, outer.categoryId != null && UserSession.findCategory(outer.categoryId) != null ? UserSession.findCategory(outer.categoryId).getName() : null, null, null, ContentTypeHolder.ItemType.PRODUCT.toString());
+                AppUtils.openSearchFilter(outer.getHostContext(), "TYPE1", null, outer.categoryId != null && UserSession.findCategory(outer.categoryId) != null ? UserSession.findCategory(outer.categoryId).getName() : null, null, null, ContentTypeHolder.ItemType.PRODUCT.toString());
         }
     }
 }

@@ -9,12 +9,13 @@ import com.belrito.base.activity.BelritoBaseActivity;
 import com.uxcam.internals.ej;
 import com.uxcam.internals.ga_2;
 
+import app.analytics.BooleanListener;
 import app.shopify.AuthCallback;
 
 /**
  * Serves two callback roles; the meaning of both fields depends on which method is called.
  */
-public final class DialogCallback implements AuthCallback, ej {
+public final class DialogCallback implements AuthCallback, BooleanListener, ej {
     public final Object activity;
     public final Object dialog;
 
@@ -29,6 +30,12 @@ public final class DialogCallback implements AuthCallback, ej {
         AlertDialog dialog = (AlertDialog) this.dialog;
 
         (new Handler(Looper.getMainLooper())).post(new DialogResultTask(activity, dialog, success, results));
+    }
+
+    /** As the listener of a request that only succeeds or fails (such as the currency rate's). */
+    @Override
+    public void onComplete(boolean success) {
+        onResult(success, null);
     }
 
     @Override

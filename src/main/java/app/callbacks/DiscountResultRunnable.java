@@ -67,7 +67,7 @@ public final class DiscountResultRunnable implements Runnable {
                 activity.applyPendingCode((String)BelritoApplication.instance.getPendingCodes().stream().findFirst().get(), flag);
             }
             else {
-                final ApiModels.Checkout checkout = BelritoApplication.instance.checkout;
+                final ApiModels.OrderNode checkout = BelritoApplication.instance.checkout;
                 // Codes are kept when the checkout, its discount applications, their edges, or the
                 // stored codes are missing.
                 if (checkout != null && checkout.getDiscountApplications() != null && BelritoApplication.instance.checkout.getDiscountApplications().getEdges() != null) {

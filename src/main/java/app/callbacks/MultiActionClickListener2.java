@@ -48,8 +48,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 return;
             case 4:
                 FilterVendorTypeFragment vendorFragment = (FilterVendorTypeFragment) this.target;
-                ((CommonFiltersActivity) vendorFragment.getActivity()).removeFilters(vendorFragment.filterType);
-                ((CommonFiltersActivity) vendorFragment.getActivity()).selectedFilters.addAll(vendorFragment.selectedItems);
+                ((CommonFiltersActivity) vendorFragment.getActivity()).clearFilters(vendorFragment.filterKey);
+                ((CommonFiltersActivity) vendorFragment.getActivity()).selectedFilters.addAll(vendorFragment.selectedVendors);
                 ((CommonFiltersActivity) vendorFragment.getActivity()).filtersChanged = true;
                 vendorFragment.getActivity().onBackPressed();
                 return;
@@ -57,10 +57,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 ((BelritoAlertDialogBuilder) this.target).dialog.dismiss();
                 return;
             default:
-                com.google.android.exoplayer2.w_2 player = (com.google.android.exoplayer2.w_2) this.target;
+                com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer) this.target;
                 // Seeks 10000 ms back from the current position; this can go below zero at the
                 // start.
-                player.Y(player.S() - 10000L);
+                player.seekTo(player.getCurrentPosition() - 10000L);
         }
 
     }

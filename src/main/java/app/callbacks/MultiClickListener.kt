@@ -25,9 +25,9 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
             }
             1 -> (target as DetailTabDescriptionActivity).onBackPressed()
             2 -> {
-                val player = target as com.google.android.exoplayer2.w_2
+                val player = target as com.google.android.exoplayer2.ExoPlayer
                 // Rewind by ten seconds
-                player.Y(player.S() - 10000L)
+                player.seekTo(player.currentPosition - 10000L)
             }
             else -> (target as Theme1CategoryFragment).handleButtonClick()
         }

@@ -37,9 +37,9 @@ public final class NavClickListener implements View.OnClickListener {
                 scanActivity.startScanning();
                 break;
             case 2:
-                com.google.android.exoplayer2.w_2 player = (com.google.android.exoplayer2.w_2) target;
+                com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer) target;
                 // Same 10000 ms step as the matching branch in ControlClickListener.
-                player.Y(player.S() + 10000);
+                player.seekTo(player.getCurrentPosition() + 10000);
                 break;
             default:
                 Theme1CategoryFragment categoryFragment = (Theme1CategoryFragment) target;

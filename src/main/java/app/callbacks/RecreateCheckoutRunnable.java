@@ -9,7 +9,7 @@ import com.belrito.base.activity.CommonBasketActivity;
 import java.util.Set;
 
 import app.callback2.ItemActionCallback;
-import app.data.Cart;
+import app.graphql.Cart;
 import app.shopify.ErrorLogger;
 import app.shopify.ShopifyRequests;
 

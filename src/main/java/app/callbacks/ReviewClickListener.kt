@@ -13,7 +13,7 @@ import app.callback2.ReviewSubmitCallback
 import app.events.ReviewEvent
 import app.model.ProductReviewPicture
 import app.res.StringRes2
-import app.scanner.ScannerIntentBuilder
+import com.google.zxing.integration.android.IntentIntegrator as ScannerIntentBuilder
 import app.shopify.ProductReviewCallback
 import app.shopify.ShopifyRequests
 import app.view.ApiModels
@@ -197,7 +197,7 @@ class ReviewClickListener(
             2 -> {
                 val a = target as CommonPreviewLoginActivity
                 val integrator = ScannerIntentBuilder(a)
-                integrator.captureActivity = CaptureActivityPortrait::class.java
+                integrator.setCaptureActivity(CaptureActivityPortrait::class.java)
                 // Unlocked so the scanner can rotate even though it uses the portrait capture
                 // activity.
                 integrator.setOrientationLocked(false)

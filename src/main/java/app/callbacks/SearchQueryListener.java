@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import graphcall.RealGraphCall;
 import searchevents.ClearSearchEvent;
 import app.view.ApiModels;
-import storefront.GraphCall;
+import app.view.GraphCall;
 import util.MapUtils;
 
 /**

@@ -8,7 +8,7 @@ import com.belrito.base.activity.CommonSignUpActivity;
 import org.json.JSONObject;
 
 import app.view.ApiModels;
-import app.view.ApiResponse;
+import app.view.GraphResponse;
 import app.events.ClearSearchEvent;
 import app.model.AppSetting;
 
@@ -41,7 +41,7 @@ public final class SignUpResultRunnable implements Runnable {
                 Object[] args = (Object[]) target;
                 if (flag) {
                     // A JSONObject in args[0] takes priority. Only when it is not a JSONObject,
-                    // and Shopify filtering is enabled, is args[0] cast to ApiResponse, and a
+                    // and Shopify filtering is enabled, is args[0] cast to GraphResponse, and a
                     // different type there throws ClassCastException.
                     if (args != null && args.length > 0 && args[0] instanceof JSONObject) {
                         org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
@@ -52,7 +52,7 @@ public final class SignUpResultRunnable implements Runnable {
                         org.greenrobot.eventbus.EventBus e = org.greenrobot.eventbus.EventBus.getDefault();
 
                         ClearSearchEvent event = new ClearSearchEvent();
-                        ApiResponse apiResponse = (ApiResponse)args[0];
+                        GraphResponse apiResponse = (GraphResponse)args[0];
                         event.predictiveSearch = (ApiModels.PredictiveSearchResult) apiResponse.data.responseData.get("predictiveSearch");
                         e.post(event);
                     }

@@ -14,7 +14,7 @@ import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 /**
  * Bundles several small UI actions; mode picks one and target must be of the type that case casts
@@ -45,9 +45,9 @@ public final class UiActionRunnable implements Runnable {
             case 2:
                 // Case 2: opens the app's configured web URL, then finishes the owner, which must
                 // be an Activity.
-                SearchLookupRealmProxy entry = (SearchLookupRealmProxy) target;
-                AppUtils.openUrl(entry.owner.context, UserSession.getAppConfig(m0_2.V()).getWebUrl());
-                ((Activity) entry.owner.context).finish();
+                PreviewConnectionErrorRunnable entry = (PreviewConnectionErrorRunnable) target;
+                AppUtils.openUrl(entry.activity.context, UserSession.findConfig(Realm.V()).websiteUrl);
+                ((Activity) entry.activity.context).finish();
                 break;
             case 3:
                 MessageScreenActivity messageScreenActivity = (MessageScreenActivity) target;
@@ -78,7 +78,7 @@ public final class UiActionRunnable implements Runnable {
                 // Default: re-enables continue and hides loading; the fragment's activity must be
                 // a CommonCheckoutActivity.
                 shippingFragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) shippingFragment.getActivity()).loadingLayout.setVisibility(View.GONE);
+                ((CommonCheckoutActivity) shippingFragment.getActivity()).loadingView.setVisibility(View.GONE);
                 break;
         }
     }

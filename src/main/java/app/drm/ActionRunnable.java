@@ -50,7 +50,7 @@ public final class ActionRunnable implements Runnable {
             // fragment and the chosen rate.
             default:
                 CommonShippingFragment commonShippingFragment = (CommonShippingFragment) first;
-                ApiModels.ShippingRate rate = (ApiModels.ShippingRate) second;
+                ApiModels.ShippingOption rate = (ApiModels.ShippingOption) second;
                 int instanceCount = CommonShippingFragment.instanceCount;
                 new AppDialogs(commonShippingFragment.getHostContext()).show(new s_2(commonShippingFragment, rate, 2), true, null);
                 return;

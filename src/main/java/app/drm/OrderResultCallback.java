@@ -1,7 +1,8 @@
 package app.drm;
 
+import app.graphql.GraphQlUtil;
+
 import app.common.ResultRunnable;
-import app.graphql.QueryUtils;
 import app.query.NodeQueries;
 import app.shopify.AuthCallback;
 import app.ui.ShippingRefreshRunnable;
@@ -72,7 +73,7 @@ public final class OrderResultCallback implements Consumer, AuthCallback, ApiMod
         String id = (String) target;
         requestContext.startField("node");
         requestContext.builder.append("(id:");
-        QueryUtils.appendQuotedString(requestContext.builder, id);
+        GraphQlUtil.appendQuotedString(requestContext.builder, id);
         requestContext.builder.append(')');
         requestContext.builder.append('{');
         new ApiModels.NodeQuery(requestContext.builder).define(NodeQueries.DEFINITION);

@@ -10,7 +10,8 @@ import app.shopify.ErrorLogger
 import app.shopify.MainThreadResultCallback2
 import app.view.ApiModels
 import app.view.CartEvent
-import io.realm.DefaultRealm
+import com.facebook.internal.FetchedAppGateKeepersManager as GateKeeperManager
+import io.realm.Realm
 
 class GateKeeperTask : Runnable {
     // Selects which task run() performs; the meaning of the args depends on it.
@@ -32,7 +33,7 @@ class GateKeeperTask : Runnable {
     /**
      * Cart task handling a loaded-products event; the callback always receives a result.
      */
-    constructor(event: CartEvent, requestContext: ApiModels.RequestContext, callback: BooleanCallback) {
+    constructor(event: CartEvent<*>, requestContext: ApiModels.RequestContext, callback: BooleanCallback) {
         kind = 1
         firstArg = event
         secondArg = requestContext
@@ -44,24 +45,19 @@ class GateKeeperTask : Runnable {
             val applicationId = firstArg as String
             val context = thirdArg as Context
             val gateKeepersKey = secondArg as String
-            // An empty response stores nothing and keeps the previous lastCheckedTime, but loading
-            // is still cleared.
-            val gateKeepers = GateKeeperManager.fetchGateKeepers()
+            // The SDK's own query fetches the gatekeepers and keeps them (with the time they were
+            // fetched); an empty response stores nothing in the preferences.
+            val gateKeepers = GateKeeperManager.queryAppGateKeepers(applicationId, true)
             if (gateKeepers.length() != 0) {
-                GateKeeperManager.storeSettings(applicationId, gateKeepers)
                 context.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0)
                     .edit()
                     .putString(gateKeepersKey, gateKeepers.toString())
                     .apply()
-                GateKeeperManager.lastCheckedTime = System.currentTimeMillis()
             }
-            // Runs whether or not the fetch returned data, so a later fetch can start.
-            GateKeeperManager.resetState()
-            GateKeeperManager.loading.set(false)
             return
         }
 
-        val event = firstArg as CartEvent
+        val event = firstArg as CartEvent<*>
         val requestContext = secondArg as ApiModels.RequestContext
         val callback = thirdArg as BooleanCallback
 
@@ -85,10 +81,10 @@ class GateKeeperTask : Runnable {
                         }
                     }
                 }
-                DefaultRealm.prepare()
+                Realm.getDefaultInstance()
                 // The callback is wrapped so its result is delivered through
                 // MainThreadResultCallback2.
-                UserSession.loadProducts(items, MainThreadResultCallback2(callback))
+                UserSession.translateListBatch(items, MainThreadResultCallback2(callback))
             }
         } else {
             // Any other event type is treated as a failure.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -74,15 +74,15 @@ public class AddressFormat {
     }
 
     public static int getAddressLine2Requirement() {
-        return parseRequirement(UserSession.forRealm(m0_2.V()).getAddressLine2Option());
+        return parseRequirement(UserSession.findConfig(Realm.V()).getAddressLine2Option());
     }
 
     public static int getCityRequirement() {
-        return parseRequirement(UserSession.forRealm(m0_2.V()).getCityOption());
+        return parseRequirement(UserSession.findConfig(Realm.V()).getCityOption());
     }
 
     public static int getZipRequirement() {
-        return parseRequirement(UserSession.forRealm(m0_2.V()).getZipOption());
+        return parseRequirement(UserSession.findConfig(Realm.V()).getZipOption());
     }
 
     public static int parseRequirement(String value) {

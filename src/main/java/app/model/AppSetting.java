@@ -844,7 +844,7 @@ public class AppSetting  extends RealmObject implements w3_2
             {
               isMatched = true;
 
-              if (cartLineOrNull.p1() == null || cartLineOrNull.p1().isEmpty())
+              if (cartLineOrNull.images == null || cartLineOrNull.images.isEmpty())
               {
                 if ("is_unknown".equals(filter.getOperator()))
                 {
@@ -859,7 +859,7 @@ public class AppSetting  extends RealmObject implements w3_2
                 continue;
               }
 
-              for (ProductAttribute attribute : cartLineOrNull.p1())
+              for (ProductAttribute attribute : cartLineOrNull.images)
               {
                 // The result is threaded through every attribute, so is_unknown stays true only if
                 // no attribute matched the filter's title and description. The other operators add

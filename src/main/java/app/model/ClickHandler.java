@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final AppDialogs message = (AppDialogs)owner;
                 final Runnable action = (Runnable)data;
                 message.dialogBuilder.dialog.dismiss();
-                ((BelritoBaseActivity) message.context).getHandler().postDelayed(action, 500);
+                ((BelritoBaseActivity) message.context).getUiHandler().postDelayed(action, 500);
                 break;
             }
             default: {

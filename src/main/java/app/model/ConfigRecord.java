@@ -67,6 +67,10 @@ public class ConfigRecord extends RealmObject {
     public Boolean messagingEnabled;
     public Boolean recentlyViewedEnabled;
     public Boolean feedbackEnabled;
+    /** How the address form asks for line 2, city and zip: REQUIRED, OPTIONAL or DISABLED. */
+    public String addressLine2Option;
+    public String cityOption;
+    public String zipOption;
     public String firstAppValue;
     public Boolean firstAppFlag;
     public String firstAppText;
@@ -129,6 +133,28 @@ public class ConfigRecord extends RealmObject {
 
     public boolean isFeedbackEnabled() {
         return Boolean.TRUE.equals(feedbackEnabled);
+    }
+
+    public String getAddressLine2Option() {
+        return addressLine2Option;
+    }
+
+    public String getCityOption() {
+        return cityOption;
+    }
+
+    public String getZipOption() {
+        return zipOption;
+    }
+
+    /** The basket's note (the config's cart note). */
+    public String getDefaultBasketText() {
+        return cartNote;
+    }
+
+    /** The basket's widget (the cart widget of the config). */
+    public ContainerRecord getHomeConfig() {
+        return cartWidget;
     }
 
     public ProductPricing getInstalmentConfig() {

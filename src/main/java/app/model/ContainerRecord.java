@@ -22,4 +22,14 @@ public class ContainerRecord extends RealmObject {
     public void setSections(RealmList<FlagTextRecord> sections) {
         this.sections = sections;
     }
+
+    /** The widget's sections (featured, recently viewed, favourites, ...). */
+    public RealmList<FlagTextRecord> getFlagTexts() {
+        return sections;
+    }
+
+    /** The widget's settings. */
+    public FlagRecord getFeatures() {
+        return config;
+    }
 }

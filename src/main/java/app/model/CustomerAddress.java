@@ -121,4 +121,8 @@ public class CustomerAddress extends RealmObject {
         return this.pathText;
     }
 
+    /** The image's width to height ratio (the ratio column), e.g. "1.5"; null when unknown. */
+    public String getRatio() {
+        return getOwner();
+    }
 }

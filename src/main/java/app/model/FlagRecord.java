@@ -11,4 +11,8 @@ public class FlagRecord extends RealmObject {
     public void setEnabled(Boolean enabled) {
         this.enabled = enabled;
     }
+
+    public boolean isAvailable() {
+        return Boolean.TRUE.equals(enabled);
+    }
 }

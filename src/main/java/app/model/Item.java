@@ -6,4 +6,6 @@ package app.model;
 public class Item {
     public String productId;
     public String photoUrl;
+    /** The product variant the message offers for the basket. */
+    public String basketItem;
 }

@@ -68,4 +68,10 @@ open class ProductData() : RealmObject() {
      */
     var finalSaleBadgeEnabled: Boolean? = null
     var recommendedProductsEnabled: Boolean = false
+
+    /** Whether sold-out products carry the sold-out label. */
+    fun isSoldOutLabelEnabled(): Boolean? = soldOut == true
+
+    /** Whether the product screen shows the barcode: the theme names a barcode style. */
+    fun isBarcodeEnabled(): Boolean? = !barcode.isNullOrEmpty()
 }

@@ -702,7 +702,7 @@ public class ProductItem extends RealmObject {
     }
 
 
-    public RealmList getOptions() {
+    public RealmList<ProductAttribute> getOptions() {
         return this.options;
     }
 

@@ -47,9 +47,139 @@ public class ShowcaseItem extends RealmObject {
     public String owner;
     public Boolean published;
     public Boolean pinned;
+    /**
+     * Layout settings of the section that the backend's showcase item carries and the item DTO
+     * has no field for yet; they keep their defaults until set.
+     */
+    public boolean titleVisible;
+    public boolean titleShown;
+    public boolean priceShown;
+    public boolean clickable;
+    public boolean framed;
+    public Boolean fullWidth;
+    public Boolean spaced;
+    public Boolean showLabel;
+    public String placement;
+    public String gridSize;
+    public String startDate;
+    public String endDate;
+    public String categoryId;
+    public String sortKey;
+    public boolean ascending;
 
     public String getId() {
         return id;
+    }
+
+    public RealmList<ShowcaseTarget> getItems() {
+        return items;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTypeOrEmpty() {
+        return type != null ? type : "";
+    }
+
+    /** The image shape of the section (SQUARE, VERTICAL_RECTANGLE, ...), or "". */
+    public String getSubtitleOrEmpty() {
+        return subtitle != null ? subtitle : "";
+    }
+
+    public String getSummaryOrEmpty() {
+        return summary != null ? summary : "";
+    }
+
+    public String getViewAllLink() {
+        return linkUrl;
+    }
+
+    public CustomerAddress getCustomImage() {
+        return image;
+    }
+
+    /** The countdown's colour and end date, from the section's first detail. */
+    public String getCountdownColor() {
+        return label;
+    }
+
+    public String getCountdownDate() {
+        return keyword;
+    }
+
+    public Boolean getHideWhenFinished() {
+        return pinned;
+    }
+
+    public String getTitleAlignment() {
+        return caption;
+    }
+
+    public boolean isTitleVisible() {
+        return titleVisible;
+    }
+
+    public boolean isTitleShown() {
+        return titleShown;
+    }
+
+    public boolean isPriceShown() {
+        return priceShown;
+    }
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public boolean isFramed() {
+        return framed;
+    }
+
+    public Boolean isFullWidth() {
+        return fullWidth;
+    }
+
+    public Boolean isSpaced() {
+        return spaced;
+    }
+
+    public Boolean getShowLabel() {
+        return showLabel;
+    }
+
+    public String getPlacement() {
+        return placement;
+    }
+
+    public String getGridSize() {
+        return gridSize;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    /** The GraphQL sort key of the section's products. */
+    public String getSortKey() {
+        return sortKey;
+    }
+
+    public boolean isAscending() {
+        return ascending;
+    }
+
+    public String getLabel() {
+        return label;
     }
 
     public String getNotesOrEmpty() {

@@ -32,6 +32,63 @@ public class ShowcaseTarget extends RealmObject {
     public String subtitle;
     public String extra;
 
+    public CustomerAddress resolveImage() {
+        return image;
+    }
+
+    public CustomerAddress getBackgroundImage() {
+        return image;
+    }
+
+    /** The id of the product or collection the item opens. */
+    public String getTargetId() {
+        return shopifyReferenceUniqueId;
+    }
+
+    public String getSummaryOrEmpty() {
+        return title != null ? title : "";
+    }
+
+    public String getLinkUrl() {
+        return url;
+    }
+
+    public Boolean getOpenInNewTab() {
+        return openExternalBrowser;
+    }
+
+    public boolean isStory() {
+        return Boolean.TRUE.equals(storyUrl);
+    }
+
+    public Boolean isControlsVisible() {
+        return videoControlBar;
+    }
+
+    public Boolean isFeatured() {
+        return videoAutoPlay;
+    }
+
+    public Boolean isRestartVisible() {
+        return videoRestartBtn;
+    }
+
+    public Boolean isRepeatable() {
+        return videoLoop;
+    }
+
+    public Boolean isMutedByDefault() {
+        return videoMuteBtn;
+    }
+
+    public String getScaleType() {
+        return videoDisplayType;
+    }
+
+    public String getAspectRatio() {
+        return videoRatio;
+    }
+
     /** The type, or "" when none is set. */
     public String getTypeOrEmpty() {
         return type != null ? type : "";

@@ -1,9 +1,11 @@
 package app.model;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.x4_2;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -23,6 +25,28 @@ public class UserProfile extends RealmObject implements x4_2 {
     public Integer sequence;
     public Boolean locked;
     public Boolean enabled;
+    /** Where the option is offered: its platform, countries and order amounts. */
+    public String platform;
+    public RealmList<String> countries;
+    public Double minAmount;
+    public Double maxAmount;
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public void setCountries(List<String> countries) {
+        this.countries = new RealmList<>();
+        this.countries.addAll(countries);
+    }
+
+    public void setMinAmount(Double minAmount) {
+        this.minAmount = minAmount;
+    }
+
+    public void setMaxAmount(Double maxAmount) {
+        this.maxAmount = maxAmount;
+    }
 
     /**
      * Only the key counts, through Objects.equals, so two null keys are equal.

@@ -24,7 +24,7 @@ import app.net.CallbackDispatcher
 import app.shopify.AppSession
 import app.view.ApiModels
 
-import app.data.EntityId
+import app.graphql.EntityId
 
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Defines

@@ -6,25 +6,27 @@ import app.shopify.ProductFieldsQuery;
 import app.view.ApiModels;
 
 /**
- * Writes products(first:20,query:...,sortKey:...,reverse:...) with the shared product fields, the
- * edges' cursors and whether a next page exists.
+ * Writes one page of the shop's products, products(first:20,after:...,sortKey:...,reverse:...),
+ * with the shared product fields, the edges' cursors and whether a next page exists. A null
+ * cursor asks for the first page.
  */
 public final class SortedSearchQuery implements ApiModels.DataWriter {
     public final SortOption sortOption;
-    public final String query;
+    /** The cursor of the edge the page starts after. */
+    public final String cursor;
 
-    public SortedSearchQuery(SortOption sortOption, String query) {
+    public SortedSearchQuery(SortOption sortOption, String cursor) {
         this.sortOption = sortOption;
-        this.query = query;
+        this.cursor = cursor;
     }
 
     @Override
     public void writeQuery(ApiModels.RequestContext root) {
         root.startField("products");
         root.builder.append("(first:20");
-        if (query != null) {
-            root.builder.append(",query:");
-            GraphQlUtil.appendQuotedString(root.builder, query);
+        if (cursor != null) {
+            root.builder.append(",after:");
+            GraphQlUtil.appendQuotedString(root.builder, cursor);
         }
         if (sortOption.sortValue != null) {
             root.builder.append(",sortKey:").append(sortOption.sortValue);

@@ -26,7 +26,7 @@ public final class AccessTokenRenewTask implements Runnable {
         if(cartEvent instanceof CartLoadedEvent){
 
             try{
-                if(((CartLoadedEvent) cartEvent).response.failed){
+                if(((CartLoadedEvent) cartEvent).response.hasErrors){
                     resultCallback.onResult(false);
                 }
                 else if((MutationData) ((CartLoadedEvent) cartEvent).response.data != null) {
@@ -47,7 +47,7 @@ public final class AccessTokenRenewTask implements Runnable {
             }
             return ;
         }
-        ErrorReporter.report(networkRequest, cartEvent, "Shopify", "accessTokenRenew", null);
+        ErrorLogger.log(networkRequest, cartEvent, "Shopify", "accessTokenRenew", null);
         resultCallback.onResult(false);
     }
 

@@ -42,14 +42,14 @@ public final class AddGiftCardHandler implements Function1 {
                 if (((CartEvent.CartLoadedEvent) cartEvent).response.hasErrors) {
                     ErrorLogger.log(networkRequest, cartEvent, "Shopify", "addGiftCard", null);
                     authCallback.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) cartEvent).response.errors.get(0)).message);
-                } else if (((List) ((ApiModels.MutationResponse) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutPayload().get("checkoutUserErrors")).isEmpty()) {
-                    ApiModels.CheckoutPayload checkoutPayload = ((ApiModels.MutationResponse) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutPayload();
+                } else if (((List) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutPayload().get("checkoutUserErrors")).isEmpty()) {
+                    ApiModels.CheckoutPayload checkoutPayload = ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutPayload();
                     // Checkout id and web URL are replaced because the response carries the
                     // checkout as it stands after the change.
                     BelritoApplication.instance.cart.setCheckoutId(checkoutPayload.getCheckout().getCheckoutId());
                     BelritoApplication.instance.cart.setWebUrl(checkoutPayload.getCheckout().getWebUrl());
                     Cart cart = BelritoApplication.instance.cart;
-                    List<ApiModels.GiftCardNode> appliedGiftCards = checkoutPayload.getCheckout().getAppliedGiftCards();
+                    List<ApiModels.CharacterNode> appliedGiftCards = checkoutPayload.getCheckout().getAppliedGiftCards();
                     cart.values.put(cart.key("appliedGiftCards"), appliedGiftCards);
                     // Turns the applied cards from the response into records, using the card list
                     // this handler was built with.
@@ -69,10 +69,10 @@ public final class AddGiftCardHandler implements Function1 {
                     }
                     realm.commitTransaction();
                     // The caller receives the full checkout payload on success.
-                    authCallback.onResult(true, ((ApiModels.MutationResponse) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutPayload());
+                    authCallback.onResult(true, ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutPayload());
                 } else {
                     ErrorLogger.log(networkRequest, cartEvent, "Shopify", "addGiftCard", null);
-                    authCallback.onResult(false, ((ApiModels.CheckoutUserError) ((List) ((ApiModels.MutationResponse) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutPayload().get("checkoutUserErrors")).get(0)).getMessage());
+                    authCallback.onResult(false, ((ApiModels.CheckoutUserError) ((List) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutPayload().get("checkoutUserErrors")).get(0)).getMessage());
                 }
             } catch (Exception e) {
                 ErrorLogger.log(networkRequest, cartEvent, "Shopify", "addGiftCard", null);

@@ -421,7 +421,7 @@ public class AppSession {
                         realm.beginTransaction();
                         RealmList<GroupItem> toDelete = new RealmList<>();
                         for (GroupItem gi : group.getItems()) {
-                            if (missingItems.contains(gi.getProductId())) {
+                            if (missingItems.contains(gi.getTitle())) {
                                 toDelete.add(gi);
                             }
                         }
@@ -955,28 +955,28 @@ public class AppSession {
                         }
                         UserProfile paymentOptionRealm = new UserProfile();
                         if (!TextUtils.isEmpty(paymentOption.getTitle())) {
-                            paymentOptionRealm.setTitle(paymentOption.getTitle());
+                            paymentOptionRealm.G1(paymentOption.getTitle());
                         }
                         if (!TextUtils.isEmpty(paymentOption.getImageUrl())) {
                             // Images are preloaded at their original size, which is what
                             // Integer.MIN_VALUE for both dimensions selects.
                             Glide.with(BelritoApplication.instance).load(paymentOption.getImageUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                            paymentOptionRealm.setImageUrl(paymentOption.getImageUrl());
+                            paymentOptionRealm.ja(paymentOption.getImageUrl());
                         }
                         if (!TextUtils.isEmpty(paymentOption.getDescription())) {
-                            paymentOptionRealm.setDescription(paymentOption.getDescription());
+                            paymentOptionRealm.q1(paymentOption.getDescription());
                         }
                         if (!TextUtils.isEmpty(paymentOption.getType().toString())) {
-                            paymentOptionRealm.setType(paymentOption.getType().toString());
+                            paymentOptionRealm.Ec(paymentOption.getType().toString());
                         }
                         if (!TextUtils.isEmpty(paymentOption.getPlatform())) {
                             paymentOptionRealm.setPlatform(paymentOption.getPlatform());
                         }
                         if (paymentOption.getSortOrder() != null) {
-                            paymentOptionRealm.setSortOrder(paymentOption.getSortOrder());
+                            paymentOptionRealm.B(paymentOption.getSortOrder());
                         }
                         if (paymentOption.getEnabled() != null) {
-                            paymentOptionRealm.setEnabled(paymentOption.getEnabled());
+                            paymentOptionRealm.me(paymentOption.getEnabled());
                         }
                         if (paymentOption.getCountries() != null) {
                             paymentOptionRealm.setCountries(paymentOption.getCountries());

@@ -1,5 +1,7 @@
 package app.shopify;
 
+import app.graphql.GraphQlUtil;
+
 import app.view.ApiModels.ArticleFields;
 import app.view.ApiModels.DataWriter;
 import app.view.ApiModels.FieldSelector;
@@ -30,7 +32,7 @@ final public class ArticleByHandleQuery implements DataWriter {
                 stringBuilder.append('(');
                 stringBuilder.append("handle");
                 stringBuilder.append(':');
-                ValueWriter.appendValue(requestContext.builder, str);
+                GraphQlUtil.appendQuotedString(requestContext.builder, str);
                 z = false;
             } else {
                 throw new RuntimeException("Already specified argument handle");
@@ -46,7 +48,7 @@ final public class ArticleByHandleQuery implements DataWriter {
         RequestContext articleFieldsImpl = requestContext;
         stringBuilder.append((String)"(handle:");
         // articleHandle must be non-null, or toString throws.
-        ValueWriter.appendValue((StringBuilder) articleFieldsImpl.builder, str2.toString());
+        GraphQlUtil.appendQuotedString((StringBuilder) articleFieldsImpl.builder, str2.toString());
         articleFieldsImpl.builder.append(')');
         articleFieldsImpl.builder.append('{');
         ValueWriter<ArticleFields> articleImageFieldsNode2 = new ArticleFields(articleFieldsImpl.builder);

@@ -49,19 +49,19 @@ public class AutomaticProductsLoader implements Runnable {
                 loading.set(true);
                 listener.onComplete(true);
             } else {
-                ApiModels.ProductConnection page = (ApiModels.ProductConnection) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) result).response
-                        .cart)
-                        .getOrder();
+                ApiModels.CollectionNode page = (ApiModels.CollectionNode) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) result).response
+                        .data)
+                        .getNode();
 
                 if (page != null &&
-                        page.getPage() != null &&
-                        page.getPage().getItems() != null &&
-                        page.getPage().getItems().size() > 0) {
+                        page.getProducts() != null &&
+                        page.getProducts().getEdges() != null &&
+                        page.getProducts().getEdges().size() > 0) {
                     // The cursor of the last edge is used to request the following page.
-                    String newCursor = ((ApiModels.ProductEdge) page.getPage().getItems().get(page.getPage().getItems().size() - 1))
+                    String newCursor = ((ApiModels.ProductEdge) page.getProducts().getEdges().get(page.getProducts().getEdges().size() - 1))
                             .getCursor();
                     RealmList productsToReturn = new RealmList<>();
-                    RealmList<ProductItem> models = DtoMapper.toProductList(page.getPage().getItems());
+                    RealmList<ProductItem> models = DtoMapper.toProductList(page.getProducts().getEdges());
                     if (cached != null) {
                         productsToReturn.addAll(cached);
 
@@ -83,7 +83,7 @@ public class AutomaticProductsLoader implements Runnable {
                     // Another page is requested only while the count is not reached and the server
                     // reports more pages, carrying the merged list and new cursor.
                     if (productsToReturn.size() < config.count
-                            && page.getPage().getPageInfo().hasNextPage()) {
+                            && page.getProducts().getPageInfo().hasNextPage()) {
                         AppSession.loadProductVariants(loading,
                                 collected,
                                 productsByCollection,
@@ -103,7 +103,7 @@ public class AutomaticProductsLoader implements Runnable {
                                 // built in different runs get different ids.
                                 target.id = config.extra.getLabel() + item.getSafeId() + System
                                         .currentTimeMillis();
-                                target.categoryId = item.getSafeId();
+                                target.shopifyReferenceUniqueId = item.getSafeId();
                                 target.type = "PRODUCT";
                                 targetList.add(target);
                             }

@@ -91,12 +91,12 @@ public final class BlogArticlesLoader implements Runnable {
                     UserSession.saveArticles(realmList, new MainThreadCallback(resultCallback, c, hasNextPage,requestContext,cartEvent));
                     return;
                 }
-            ErrorReporter.report(requestContext, cartEvent, "Shopify", "getBlogArticleByIds", null);
+            ErrorLogger.log(requestContext, cartEvent, "Shopify", "getBlogArticleByIds", null);
             resultCallback.onResult(false);
 
             return;
         }
-        ErrorReporter.report(requestContext, cartEvent, "Shopify", "getBlogArticleByIds", null);
+        ErrorLogger.log(requestContext, cartEvent, "Shopify", "getBlogArticleByIds", null);
         resultCallback.onResult(false);
 
     }

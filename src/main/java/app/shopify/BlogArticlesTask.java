@@ -19,7 +19,7 @@ public final class BlogArticlesTask implements Runnable {
                 listener.onResult(true, args[0], cursor, flag);
             }
         } else {
-            ErrorReporter.report(client, result, "Shopify", "getBlogArticleByIds", null);
+            ErrorLogger.log(client, result, "Shopify", "getBlogArticleByIds", null);
             // A failure reports false without the cursor or flag.
             listener.onResult(false);
         }

@@ -1,9 +1,10 @@
 package app.shopify;
 
+import app.graphql.GraphQlUtil;
+
 import app.view.ApiModels.DataWriter;
 import app.view.ApiModels.FieldSelector;
 import app.view.ApiModels.RequestContext;
-import graph.ValueWriter;
 
 import java.util.HashSet;
 
@@ -31,7 +32,7 @@ public final class BlogByHandleQuery implements DataWriter {
                 stringBuilder.append('(');
                 stringBuilder.append("handle");
                 stringBuilder.append(':');
-                ValueWriter.appendValue(requestContext.builder, str);
+                GraphQlUtil.appendQuotedString(requestContext.builder, str);
                 z = false;
             } else {
                 throw new RuntimeException("Already specified argument handle");

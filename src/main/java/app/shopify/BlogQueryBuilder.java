@@ -1,5 +1,7 @@
 package app.shopify;
 
+import app.graphql.GraphQlUtil;
+
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ public final class BlogQueryBuilder implements ApiModels.DataWriter, Response.Li
       // Writes node(id:"...") { ... on Blog { ... } }; the braces must stay balanced.
       query.startField("node");
       query.builder.append("(id:");
-      Query.appendQuotedString(query.builder, nodeId);
+      GraphQlUtil.appendQuotedString(query.builder, nodeId);
       query.builder.append(')');
       query.builder.append('{');
       StringBuilder builder = query.builder;

@@ -1,5 +1,7 @@
 package app.shopify;
 
+import app.graphql.GraphQlUtil;
+
 import com.belrito.BelritoApplication;
 
 import java.util.Iterator;
@@ -28,7 +30,7 @@ public final class CheckoutAttributesMutationWriter implements ApiModels.Mutatio
         EntityId id = BelritoApplication.instance.checkout.getId();
         gq.startField("checkoutAttributesUpdateV2");
         gq.builder.append("(checkoutId:");
-        GraphQLEncoder.appendQuotedString(gq.builder, id.value);
+        GraphQlUtil.appendQuotedString(gq.builder, id.value);
         gq.builder.append(",input:");
         StringBuilder sb = gq.builder;
         Objects.requireNonNull(input);
@@ -43,7 +45,7 @@ public final class CheckoutAttributesMutationWriter implements ApiModels.Mutatio
             sb.append("note:");
             String v = input.note.value;
             if (v != null) {
-                GraphQLEncoder.appendQuotedString(sb, v);
+                GraphQlUtil.appendQuotedString(sb, v);
             } else {
                 sb.append("null");
             }

@@ -5,7 +5,7 @@ import com.belrito.BelritoApplication;
 import app.analytics.AppUtils;
 import app.graphql.Cart;
 import app.view.ApiModels;
-import app.view.ApiResponse;
+import app.view.GraphResponse;
 import app.view.CartEvent;
 
 import kotlin.Unit;
@@ -20,23 +20,23 @@ public final class CheckoutByIdHandler implements Function1 {
         CartEvent result = (CartEvent) p1;
         if (result instanceof CartEvent.CartLoadedEvent) {
             CartEvent.CartLoadedEvent loaded = (CartEvent.CartLoadedEvent) result;
-            ApiResponse response = loaded.response;
+            GraphResponse response = loaded.response;
             // A set success flag is handled as the failure path here: the error is reported,
             // checkout state cleared and false returned.
-            if (response.success) {
-                ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
+            if (response.hasErrors) {
+                ErrorLogger.log(client, result, "Shopify", "getCheckoutById", null);
                 AppUtils.clearCheckoutState();
                 callback.onResult(false);
             } else {
-                Cart data = response.cart;
+                Cart data = (Cart) response.data;
                 // A missing cart or order is treated like a failure, so the stale checkout state
                 // is cleared before reporting false.
                 if (data == null || ((ApiModels.OrderWrapper) data).getOrder() == null) {
-                    ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
+                    ErrorLogger.log(client, result, "Shopify", "getCheckoutById", null);
                     AppUtils.clearCheckoutState();
                     callback.onResult(false);
                 } else {
-                    ApiModels.OrderNode node = (ApiModels.OrderNode) ((ApiModels.OrderWrapper) loaded.response.cart)
+                    ApiModels.OrderNode node = (ApiModels.OrderNode) ((ApiModels.OrderWrapper) loaded.response.data)
                             .getOrder();
                     // Only a found order becomes the current order; every other outcome reports
                     // false to the callback.
@@ -46,7 +46,7 @@ public final class CheckoutByIdHandler implements Function1 {
             }
         } else {
             // Any event other than a loaded event counts as failure.
-            ErrorReporter.report(client, result, "Shopify", "getCheckoutById", null);
+            ErrorLogger.log(client, result, "Shopify", "getCheckoutById", null);
             AppUtils.clearCheckoutState();
             callback.onResult(false);
         }

@@ -2,7 +2,7 @@ package app.shopify;
 
 import com.belrito.BelritoApplication;
 
-import app.data.GraphError;
+import app.graphql.GraphError;
 import app.view.ApiModels;
 import app.view.CartEvent;
 
@@ -32,11 +32,11 @@ public final class CheckoutEmailHandler implements Function1 {
                 if (((CartEvent.CartLoadedEvent) cartEvent).response.hasErrors) {
                     ErrorLogger.logError(networkRequest, cartEvent, "Shopify", "updateCheckoutEmailAddress", null);
                     callback2.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) cartEvent).response.errors.get(0)).message);
-                } else if (!((List) (((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getField("checkoutUserErrors"))).isEmpty()) {
+                } else if (!((List) (((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getField("checkoutUserErrors"))).isEmpty()) {
                     ErrorLogger.logError(networkRequest, cartEvent, "Shopify", "updateCheckoutEmailAddress", null);
-                    callback2.onResult(false, ((ApiModels.CheckoutUserError) ((List) ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getField("checkoutUserErrors")).get(0)).getMessage());
+                    callback2.onResult(false, ((ApiModels.CheckoutUserError) ((List) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getField("checkoutUserErrors")).get(0)).getMessage());
                 } else {
-                    BelritoApplication.instance.setCheckout(((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getCheckout());
+                    BelritoApplication.instance.setCheckout(((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getCheckout());
                     callback2.onResult(true);
                 }
             } catch (Exception unused) {

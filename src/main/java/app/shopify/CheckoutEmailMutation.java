@@ -1,12 +1,13 @@
 package app.shopify;
 
+import app.graphql.GraphQlUtil;
+
 import com.belrito.BelritoApplication;
 
 import app.view.ApiModels.CheckoutFields;
 import app.view.ApiModels.MutationWriter;
 import app.view.ApiModels.NetworkRequest;
-import graph.EntityId;
-import graph.ValueWriter;
+import app.graphql.EntityId;
 
 /**
  * Writes the checkoutEmailUpdateV2 mutation for the current application checkout. It selects user
@@ -26,10 +27,10 @@ public final class CheckoutEmailMutation implements MutationWriter {
         EntityId entityId = BelritoApplication.instance.checkout.getId();
         networkRequest.beginOperation("checkoutEmailUpdateV2");
         networkRequest.builder.append("(checkoutId:");
-        ValueWriter.appendValue(networkRequest.builder, entityId.value);
+        GraphQlUtil.appendQuotedString(networkRequest.builder, entityId.value);
         networkRequest.builder.append(",email:");
         // A null email throws here when toString is called.
-        ValueWriter.appendValue(networkRequest.builder, str.toString());
+        GraphQlUtil.appendQuotedString(networkRequest.builder, str.toString());
         networkRequest.builder.append(')');
         networkRequest.builder.append('{');
         StringBuilder sb = networkRequest.builder;

@@ -1,9 +1,10 @@
 package app.shopify;
 
+import app.graphql.GraphQlUtil;
+
 import com.belrito.BelritoApplication;
 
 import app.graphql.EntityId;
-import app.graphql.GraphQlUtils;
 import app.view.ApiModels;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class CheckoutMutationBuilder implements ApiModels.MutationWriter {
 
                 networkRequest.builder.append(']');
                 networkRequest.builder.append(",checkoutId:");
-                GraphQlUtils.appendQuoted(networkRequest.builder, cartId.value);
+                GraphQlUtil.appendQuotedString(networkRequest.builder, cartId.value);
                 networkRequest.builder.append(')');
                 networkRequest.builder.append('{');
                 StringBuilder builder = networkRequest.builder;
@@ -66,13 +67,13 @@ public final class CheckoutMutationBuilder implements ApiModels.MutationWriter {
                 // comma separated, and an empty list writes [].
                 for (String code : (List<String>) giftCardCodes) {
                     networkRequest.builder.append(commaSep);
-                    GraphQlUtils.appendQuoted(networkRequest.builder, code.toString());
+                    GraphQlUtil.appendQuotedString(networkRequest.builder, code.toString());
                     commaSep = ",";
                 }
 
                 networkRequest.builder.append(']');
                 networkRequest.builder.append(",checkoutId:");
-                GraphQlUtils.appendQuoted(networkRequest.builder, checkoutId.value);
+                GraphQlUtil.appendQuotedString(networkRequest.builder, checkoutId.value);
                 networkRequest.builder.append(')');
                 networkRequest.builder.append('{');
                 StringBuilder builder = networkRequest.builder;

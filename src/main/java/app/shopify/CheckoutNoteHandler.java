@@ -17,30 +17,30 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CheckoutNoteHandler implements Function1 {
     public final AuthCallback callback;
-    public final ApiModels.MutationBuilder mutation;
+    public final ApiModels.NetworkRequest mutation;
 
     @Override
     public final Object invoke(Object obj) {
         CartEvent result = (CartEvent) obj;
         if (result instanceof CartEvent.CartLoadedEvent) {
             try {
-                boolean hasErrors = ((CartEvent.CartLoadedEvent) result).payload.hasErrors;
+                boolean hasErrors = ((CartEvent.CartLoadedEvent) result).response.hasErrors;
                 if (hasErrors) {
                     ErrorLogger.logError(mutation, result, "Shopify", "updateNote", null);
-                    callback.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) result).payload.errors.get(0)).message);
+                    callback.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) result).response.errors.get(0)).message);
                 } else {
                     // The GraphQL-level errors are checked first, then checkoutUserErrors. Only
                     // the first message of either kind is returned.
-                    if (!((List) ((ApiModels.CheckoutResult) ((CartEvent.CartLoadedEvent) result).payload.data).getUpdatePayload().get("checkoutUserErrors")).isEmpty()) {
+                    if (!((List) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) result).response.data).getPayload().get("checkoutUserErrors")).isEmpty()) {
                         ErrorLogger.logError(mutation, result, "Shopify", "updateNote", null);
-                        callback.onResult(false, ((ApiModels.UserError) ((List) ((ApiModels.CheckoutResult) ((CartEvent.CartLoadedEvent) result).payload.data).getUpdatePayload().get("checkoutUserErrors")).get(0)).getMessage());
+                        callback.onResult(false, ((ApiModels.UserError) ((List) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) result).response.data).getPayload().get("checkoutUserErrors")).get(0)).getMessage());
                     } else {
                         Cart cart = BelritoApplication.instance.cart;
-                        String note = ((ApiModels.OrderNode) ((ApiModels.CheckoutResult) ((CartEvent.CartLoadedEvent) result).payload.data).getUpdatePayload().get("checkout")).getNote();
+                        String note = ((ApiModels.OrderNode) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) result).response.data).getPayload().get("checkout")).getNote();
                         // The cart is updated before the callback, so any reader triggered by the
                         // callback sees the new note. A null note is stored as is.
                         cart.attributes.put(cart.attributeKey("note"), note);
-                        callback.onResult(true, ((ApiModels.OrderNode) ((ApiModels.CheckoutResult) ((CartEvent.CartLoadedEvent) result).payload.data).getUpdatePayload().get("checkout")).getNote());
+                        callback.onResult(true, ((ApiModels.OrderNode) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) result).response.data).getPayload().get("checkout")).getNote());
                     }
                 }
             } catch (Exception e) {
@@ -55,7 +55,7 @@ public final class CheckoutNoteHandler implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CheckoutNoteHandler(ApiModels.MutationBuilder mutation, AuthCallback callback) {
+    public CheckoutNoteHandler(ApiModels.NetworkRequest mutation, AuthCallback callback) {
         this.mutation = mutation;
         this.callback = callback;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtils;
 import app.graphql.GraphError;
-import app.graphql.ResponseData;
+import app.graphql.Cart;
 import app.view.ApiModels;
 import app.view.CartEvent;
 
@@ -46,7 +46,7 @@ public final class CheckoutTask implements Runnable {
                      BelritoApplication.instance.setCheckout(checkout);
                      // Tracks the initiate-checkout event with the line-item count from the edges;
                      // two edges give 2.
-                     AnalyticsTracker.getInstance().trackInitiateCheckout(AppUtils.toIdString(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPrice().getAmount().toString(), AppUtils.toCurrencyString(checkout.getTotalPrice().getCurrencyCode()));
+                     AnalyticsTracker.getInstance().trackInitiateCheckout(AppUtils.getCheckoutId(checkout.getId()), checkout.getLineItems().getEdges().size(), checkout.getTotalPrice().getAmount().toString(), AppUtils.toCurrencyString(checkout.getTotalPrice().getCurrencyCode()));
                      callback.onResult(true);
                   }
                } catch (Exception e) {
@@ -66,7 +66,7 @@ public final class CheckoutTask implements Runnable {
             ApiModels.NetworkRequest client = this.$client;
             if(request instanceof CartEvent.CartLoadedEvent) {
                CartEvent.CartLoadedEvent loaded = (CartEvent.CartLoadedEvent)request;
-               ResponseData data = loaded.response.data;
+               Cart data = (Cart) loaded.response.data;
                // Every level is null-checked; any missing part gives failure without a log.
                if(data != null && ((ApiModels.MutationData)data).getCheckoutCustomerAssociate() != null
                        && (ApiModels.OrderNode)((ApiModels.MutationData)loaded.response.data).getCheckoutCustomerAssociate().getFieldValue("checkout") != null) {

@@ -20,10 +20,10 @@ public final class CollectionPageLoader implements Runnable {
     public final List edges;
     public final Activity activity;
     public final RealmList items;
-    public final ApiModels.CollectionPage collectionPage;
+    public final ApiModels.ProductConnection collectionPage;
     public final ItemsCallback callback;
 
-    public CollectionPageLoader(boolean z, Object[] objArr, RealmList realmList, ApiModels.CollectionPage collectionPage, Activity activity, List list, SortOption sortOption, ItemsCallback itemsCallback) {
+    public CollectionPageLoader(boolean z, Object[] objArr, RealmList realmList, ApiModels.ProductConnection collectionPage, Activity activity, List list, SortOption sortOption, ItemsCallback itemsCallback) {
         this.success = z;
         this.results = objArr;
         this.items = realmList;
@@ -39,7 +39,7 @@ public final class CollectionPageLoader implements Runnable {
         boolean z = this.success;
         Object[] objArr = this.results;
         RealmList realmList = this.items;
-        ApiModels.CollectionPage collectionPage = this.collectionPage;
+        ApiModels.ProductConnection collectionPage = this.collectionPage;
         Activity activity = this.activity;
         List list = this.edges;
         SortOption sortOption = this.sortOption;
@@ -54,10 +54,10 @@ public final class CollectionPageLoader implements Runnable {
             // last edge's cursor.
             if (realmList.size() < AppUtils.getMinProductCount() && collectionPage.getPageInfo().hasNextPage()) {
                 // The same list is reused so later pages append.
-                AppSession.loadCollectionProducts(activity, ((ApiModels.ProductNode) list.get(list.size() - 1)).getCursor(), sortOption, itemsCallback, realmList);
+                AppSession.searchProducts(activity, ((ApiModels.ProductEdge) list.get(list.size() - 1)).getCursor(), sortOption, itemsCallback, realmList);
             } else {
                 // The last edge supplies the cursor; an empty edge list throws here.
-                itemsCallback.onItemsLoaded(realmList, ((ApiModels.ProductNode) list.get(list.size() - 1)).getCursor(), realmList.size(), collectionPage.getPageInfo().hasNextPage(), collectionPage.getFilters(), 0);
+                itemsCallback.onItemsLoaded(realmList, ((ApiModels.ProductEdge) list.get(list.size() - 1)).getCursor(), realmList.size(), collectionPage.getPageInfo().hasNextPage(), collectionPage.getFilters(), 0);
             }
         } else {
             // Failure gives an empty list and no cursor but still reports whether more pages

@@ -18,13 +18,13 @@ import io.realm.RealmList;
  */
 public final class CollectionsResultPoster implements ResultCallback {
     public final RealmList products;
-    public final ApiModels.CollectionsResponse response;
+    public final ApiModels.ProductConnection response;
     public final Activity activity;
     public final List collections;
     public final SortOption filter;
     public final ItemsCallback listener;
 
-    public CollectionsResultPoster(RealmList products, ApiModels.CollectionsResponse response, Activity activity, List collections, SortOption filter, ItemsCallback listener) {
+    public CollectionsResultPoster(RealmList products, ApiModels.ProductConnection response, Activity activity, List collections, SortOption filter, ItemsCallback listener) {
         this.products = products;
         this.response = response;
         this.activity = activity;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.view.ApiModels;
 import app.view.CartEvent;
-import gql.ApiError;
-import gql.EntityId;
+import app.graphql.GraphError;
+import app.graphql.EntityId;
 import gql.GraphNode;
 
 import kotlin.Unit;
@@ -31,9 +31,9 @@ public final class CompleteOrderPaymentHandler implements Function1 {
         CartEvent shopifyResponse = (CartEvent) obj;
         if (shopifyResponse instanceof CartEvent.CartLoadedEvent) {
             try {
-                if (((CartEvent.CartLoadedEvent) shopifyResponse).response.success) {
+                if (((CartEvent.CartLoadedEvent) shopifyResponse).response.hasErrors) {
                     ErrorLogger.log(ShopifyRequests.buildNodeQuery(checkout), shopifyResponse, "Shopify", "completeOrderPayment", null);
-                    authCallback.onResult(false, ((ApiError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
+                    authCallback.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
                 } else {
                     GraphNode payment = (ApiModels.PaymentPayload) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).payload();
                     // Both null and empty errorMessage mean success.

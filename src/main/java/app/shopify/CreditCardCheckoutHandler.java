@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.view.ApiModels;
 import app.view.CartEvent;
-import gql.ApiError;
-import gql.EntityId;
+import app.graphql.GraphError;
+import app.graphql.EntityId;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,15 +35,15 @@ public final class CreditCardCheckoutHandler implements Function1 {
         // Unlike the other handlers there is no try/catch, so a missing checkoutUserErrors list or
         // other bad data throws to the caller.
         if (shopifyResponse instanceof CartEvent.CartLoadedEvent) {
-            if (((CartEvent.CartLoadedEvent) shopifyResponse).response.success) {
+            if (((CartEvent.CartLoadedEvent) shopifyResponse).response.hasErrors) {
                 // The request is rebuilt from checkout and order only to log it with the error.
                 ErrorLogger.log(ShopifyRequests.buildCheckoutMutation(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);
-                callback.onResult(false, ((ApiError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
-            } else if (!((List) ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("checkoutUserErrors")).isEmpty()) {
+                callback.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
+            } else if (!((List) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("checkoutUserErrors")).isEmpty()) {
                 ErrorLogger.log(ShopifyRequests.buildCheckoutMutation(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);
-                callback.onResult(false, ((ApiModels.CheckoutUserError) ((List) ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("checkoutUserErrors")).get(0)).getMessage());
+                callback.onResult(false, ((ApiModels.CheckoutUserError) ((List) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("checkoutUserErrors")).get(0)).getMessage());
             } else {
-                callback.onResult(true, (ApiModels.PaymentPayload) ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("payment"));
+                callback.onResult(true, (ApiModels.PaymentPayload) ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("payment"));
             }
         } else {
             ErrorLogger.log(ShopifyRequests.buildCheckoutMutation(checkout, order), shopifyResponse, "Shopify", "checkOutCompleteWithCreditCard", null);

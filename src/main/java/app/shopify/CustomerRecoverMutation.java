@@ -1,6 +1,7 @@
 package app.shopify;
 
-import app.graphql.StringEscaper;
+import app.graphql.GraphQlUtil;
+
 import app.view.ApiModels;
 
 /**
@@ -22,7 +23,7 @@ public final class CustomerRecoverMutation implements ApiModels.Mutation, ApiMod
         mutation.builder.append("(email:");
         // The email is escaped and quoted, so quotes or backslashes in the address cannot break
         // the query text. A null email throws here.
-        StringEscaper.quote(mutation.builder, email.toString());
+        GraphQlUtil.appendQuotedString(mutation.builder, email.toString());
         mutation.builder.append(')');
         mutation.builder.append('{');
         StringBuilder builder = mutation.builder;

@@ -9,7 +9,7 @@ import app.view.ApiModels.UserError;
 import app.view.CartEvent;
 import app.view.CartEvent.CartLoadedEvent;
 import app.view.CartEvent.GraphFailure;
-import graph.CartError;
+import app.graphql.GraphError;
 import logging.Logger;
 
 import java.util.List;
@@ -32,17 +32,17 @@ public final class CustomerUpdateCallback implements Function1 {
         if(cartEvent1 instanceof CartLoadedEvent){
             try{
                 CartLoadedEvent cartLoadedEvent = (CartLoadedEvent) cartEvent1;
-                if(cartLoadedEvent.response.failed){
-                    ErrorReporter.report(networkRequest, cartEvent1, "Shopify", "updateCustomer", null);
+                if(cartLoadedEvent.response.hasErrors){
+                    ErrorLogger.log(networkRequest, cartEvent1, "Shopify", "updateCustomer", null);
                     // Only the first GraphQL error message is forwarded to the caller.
-                    authCallback.onResult(false,((CartError) ((CartLoadedEvent) cartEvent1).response.errors.get(0)).message);
+                    authCallback.onResult(false,((GraphError) ((CartLoadedEvent) cartEvent1).response.errors.get(0)).message);
                 }
                 else if( (((CartLoadedEvent) cartEvent1).response.data) != null  ){
                     CustomerUpdatePayload customerNode2 = (CustomerUpdatePayload) ((MutationData) ((CartLoadedEvent) cartEvent1).response.data).field("customerUpdate");
                     // The user errors list must be checked before reading "customer", because that
                     // field is only used when the list is empty.
                     if(!((List)customerNode2.field("customerUserErrors")).isEmpty()) {
-                        ErrorReporter.report(networkRequest, cartEvent1, "Shopify", "updateCustomer", null);
+                        ErrorLogger.log(networkRequest, cartEvent1, "Shopify", "updateCustomer", null);
                         authCallback.onResult(false, ((UserError)((List)customerNode2.field("customerUserErrors")).get(0)).getMessage());
                         return Unit.INSTANCE;
                     }
@@ -53,12 +53,12 @@ public final class CustomerUpdateCallback implements Function1 {
                 }
             }
             catch (Exception e) {
-                ErrorReporter.report(networkRequest, cartEvent1, "Shopify", "updateCustomer", null);
+                ErrorLogger.log(networkRequest, cartEvent1, "Shopify", "updateCustomer", null);
                 authCallback.onResult(false);
             }
         }
         else{
-            ErrorReporter.report(networkRequest, cartEvent1, "Shopify", "updateCustomer", null);
+            ErrorLogger.log(networkRequest, cartEvent1, "Shopify", "updateCustomer", null);
             // Any event that is not CartLoadedEvent is assumed to be GraphFailure; another subtype
             // would throw ClassCastException here.
             authCallback.onResult(false,((GraphFailure) cartEvent1).error.getMessage());

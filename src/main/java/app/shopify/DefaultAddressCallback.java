@@ -1,6 +1,6 @@
 package app.shopify;
 
-import app.graphql.CartError;
+import app.graphql.GraphError;
 import app.view.ApiModels;
 import app.view.CartEvent;
 
@@ -22,19 +22,19 @@ public final class DefaultAddressCallback implements Function1 {
         CartEvent cartEvent = (CartEvent) obj;
         if (cartEvent instanceof CartEvent.CartLoadedEvent) {
             try {
-                if (((CartEvent.CartLoadedEvent) cartEvent).result.hasErrors) {
-                    ErrorReporter.report(requestContext, cartEvent, "Shopify", "getCustomerDefaultAddress", null);
-                    listener.onResult(false, ((CartError) ((CartEvent.CartLoadedEvent) cartEvent).result.errors.get(0)).message);
+                if (((CartEvent.CartLoadedEvent) cartEvent).response.hasErrors) {
+                    ErrorLogger.log(requestContext, cartEvent, "Shopify", "getCustomerDefaultAddress", null);
+                    listener.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) cartEvent).response.errors.get(0)).message);
                 } else {
-                    ApiModels.RequestConfig defaultAddress = (ApiModels.RequestConfig) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).result.data).customer().get("defaultAddress");
+                    ApiModels.RequestConfig defaultAddress = (ApiModels.RequestConfig) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).customer().get("defaultAddress");
                     if (defaultAddress != null) {
                         listener.onResult(true, defaultAddress);
                     } else {
                         // A null defaultAddress is not an error as long as at least one saved
                         // address exists.
-                        ApiModels.AddressConnection addressConnection = (ApiModels.AddressConnection) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).result.data).customer().get("addresses");
+                        ApiModels.AddressConnection addressConnection = (ApiModels.AddressConnection) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).customer().get("addresses");
                         if (addressConnection == null || addressConnection.edges().isEmpty()) {
-                            ErrorReporter.report(requestContext, cartEvent, "Shopify", "getCustomerDefaultAddress", null);
+                            ErrorLogger.log(requestContext, cartEvent, "Shopify", "getCustomerDefaultAddress", null);
                             // Failure is reported with a single null argument, so listeners
                             // reading index 0 get null and no message.
                             listener.onResult(false, new Object[]{null});
@@ -44,11 +44,11 @@ public final class DefaultAddressCallback implements Function1 {
                     }
                 }
             } catch (Exception e) {
-                ErrorReporter.report(requestContext, cartEvent, "Shopify", "getCustomerDefaultAddress", null);
+                ErrorLogger.log(requestContext, cartEvent, "Shopify", "getCustomerDefaultAddress", null);
                 listener.onResult(false);
             }
         } else {
-            ErrorReporter.report(requestContext, cartEvent, "Shopify", "getCustomerDefaultAddress", null);
+            ErrorLogger.log(requestContext, cartEvent, "Shopify", "getCustomerDefaultAddress", null);
             listener.onResult(false, ((CartEvent.GraphFailure) cartEvent).error.getMessage());
         }
         return Unit.INSTANCE;

@@ -27,10 +27,10 @@ public final class EmailUpdateHandler implements Function1 {
                 if (((CartEvent.CartLoadedEvent) cartEvent).response.hasErrors) {
                     ErrorLogger.logError(networkRequest, cartEvent, "Shopify", "updateEmail", null);
                     callback.onResult(false);
-                } else if (((CartEvent.CartLoadedEvent) cartEvent).response.data == null || ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate() == null || ((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getCheckout() == null) {
+                } else if (((CartEvent.CartLoadedEvent) cartEvent).response.data == null || ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate() == null || ((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getCheckout() == null) {
                     callback.onResult(true);
                 } else {
-                    BelritoApplication.instance.setCheckout(((ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getCheckout());
+                    BelritoApplication.instance.setCheckout(((ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getCheckoutUpdate().getCheckout());
                     callback.onResult(true);
                 }
             } catch (Exception unused) {

@@ -70,9 +70,9 @@ public final class LoadProductsTask implements Runnable {
                 }
             }
             Realm.getDefaultInstance();
-            // Saving is asynchronous; the rest of the work happens in ProductListLoadTask once it
+            // Saving is asynchronous; the rest of the work happens in MainThreadResultCallback3 once it
             // finishes.
-            UserSession.saveProducts(realmList3, new ProductListLoadTask(realmList2, data, activity, str, str2, list, productEdges, sortOption, itemsCallback, cartEvent));
+            UserSession.translateListAndSave(realmList3, new MainThreadResultCallback3(realmList2, data, activity, str, str2, list, productEdges, sortOption, itemsCallback, cartEvent));
             return;
         }
         // An empty page returns no items but still carries the page info, filters and total count.

@@ -59,13 +59,13 @@ public final class LoginTask implements Runnable {
             // The error flag is read from originalResult, while data and errors are read from
             // result. Both are cast to CartLoadedEvent, so originalResult must have that type
             // whenever result does.
-            if (((CartEvent.CartLoadedEvent) originalResult).payload.hasErrors) {
+            if (((CartEvent.CartLoadedEvent) originalResult).response.hasErrors) {
                 ErrorLogger.logError(mutation, result, "Shopify", "getCustomerAccessTokenCreate", null);
                 // Only the first error is passed on. An error list that is empty while hasErrors
                 // is set would throw here.
-                callback.onResult(false, ((CartEvent.CartLoadedEvent) result).payload.errors.get(0));
+                callback.onResult(false, ((CartEvent.CartLoadedEvent) result).response.errors.get(0));
             } else {
-                ApiModels.OrderWrapper orderWrapper = (ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) result).payload.data;
+                ApiModels.OrderWrapper orderWrapper = (ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) result).response.data;
                 // When the data is null, nothing is saved and the callback is never invoked.
                 if (orderWrapper != null) {
                     // Cookies are cleared before the new session is stored, so no web view carries

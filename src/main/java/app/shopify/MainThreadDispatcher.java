@@ -36,7 +36,7 @@ public final class MainThreadDispatcher implements Function1 {
                 ResultCallback resultCallback = (ResultCallback) this.owner;
                 ApiModels.NetworkRequest mutationRequest = (ApiModels.NetworkRequest) this.query;
                 CartEvent cartEvent = (CartEvent) obj;
-                new Handler(Looper.getMainLooper()).post(new MutationResultTask(cartEvent, resultCallback, mutationRequest));
+                new Handler(Looper.getMainLooper()).post(new CheckoutTask(cartEvent, resultCallback, mutationRequest));
                 break;
             default:
                 AppSession appSession = (AppSession) this.owner;

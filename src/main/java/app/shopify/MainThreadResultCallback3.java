@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class MainThreadResultCallback3 implements ResultCallback {
     public final RealmList products;
-    public final ApiModels.QueryHolder queryHolder;
+    public final ApiModels.ProductConnection queryHolder;
     public final Activity activity;
     public final String key;
     public final String text;
@@ -28,7 +28,7 @@ public final class MainThreadResultCallback3 implements ResultCallback {
     public final ItemsCallback itemsCallback;
     public final CartEvent event;
 
-    public MainThreadResultCallback3(RealmList realmList, ApiModels.QueryHolder queryHolder, Activity activity, String str, String str2, List list, List list2, SortOption sortOption, ItemsCallback itemsCallback, CartEvent cartEvent) {
+    public MainThreadResultCallback3(RealmList realmList, ApiModels.ProductConnection queryHolder, Activity activity, String str, String str2, List list, List list2, SortOption sortOption, ItemsCallback itemsCallback, CartEvent cartEvent) {
         this.products = realmList;
         this.queryHolder = queryHolder;
         this.activity = activity;
@@ -45,6 +45,6 @@ public final class MainThreadResultCallback3 implements ResultCallback {
     public final void onResult(boolean z, Object[] objArr) {
         // The handler is created on the main looper, so the task runs on the UI thread whichever
         // thread delivers the result.
-        new Handler(Looper.getMainLooper()).post(new ProductQueryResultTask(z, objArr, this.products, this.queryHolder, this.activity, this.key, this.text, this.keys, this.values, this.sortOption, this.itemsCallback, this.event));
+        new Handler(Looper.getMainLooper()).post(new SearchResultPageLoader(z, objArr, this.products, this.queryHolder, this.activity, this.key, this.text, this.keys, this.values, this.sortOption, this.itemsCallback, this.event));
     }
 }

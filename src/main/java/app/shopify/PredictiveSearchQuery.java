@@ -1,10 +1,11 @@
 package app.shopify;
 
+import app.graphql.GraphQlUtil;
+
 import java.util.HashSet;
 import java.util.List;
 
 import app.analytics.UserSession;
-import app.graphql.StringEscaper;
 import app.view.ApiModels;
 import io.realm.Realm;
 
@@ -24,7 +25,7 @@ public final class PredictiveSearchQuery implements ApiModels.DataWriter {
         List<ApiModels.SearchType> types = this.resultTypes;
         context.startField("predictiveSearch");
         context.builder.append("(query:");
-        StringEscaper.quote(context.builder, query.toString());
+        GraphQlUtil.appendQuotedString(context.builder, query.toString());
         ApiModels.RequestContext.ArgumentWriter argumentWriter = context.new ArgumentWriter(context.builder);
         // A limit of 5 combined with the EACH scope allows up to 5 results for every type, not 5
         // in total.

@@ -18,14 +18,14 @@ public final class ProductPageLoader implements Runnable {
     public final boolean success;
     public final Object[] results;
     public final RealmList items;
-    public final ApiModels.ProductPageResult pageResult;
+    public final ApiModels.CollectionNode pageResult;
     public final Activity activity;
     public final String query;
     public final ItemsCallback callback;
     public final SortOption sortOption;
     public final ArrayList filterList;
 
-    public ProductPageLoader(boolean z, Object[] objArr, RealmList realmList, ApiModels.ProductPageResult productPageResult, Activity activity, String str, ItemsCallback itemsCallback, SortOption sortOption, ArrayList arrayList) {
+    public ProductPageLoader(boolean z, Object[] objArr, RealmList realmList, ApiModels.CollectionNode productPageResult, Activity activity, String str, ItemsCallback itemsCallback, SortOption sortOption, ArrayList arrayList) {
         this.success = z;
         this.results = objArr;
         this.items = realmList;
@@ -42,7 +42,7 @@ public final class ProductPageLoader implements Runnable {
         boolean z = this.success;
         Object[] objArr = this.results;
         RealmList realmList = this.items;
-        ApiModels.ProductPageResult productPageResult = this.pageResult;
+        ApiModels.CollectionNode productPageResult = this.pageResult;
         Activity activity = this.activity;
         String str = this.query;
         ItemsCallback itemsCallback = this.callback;
@@ -60,10 +60,10 @@ public final class ProductPageLoader implements Runnable {
             if (productPageResult.getProducts().getPageInfo().hasNextPage() && realmList.size() < AppUtils.getMinProductCount()) {
                 // The same realmList is passed on, so later pages append to the items already
                 // collected.
-                AppSession.searchWithFilters(activity, ((ApiModels.ProductNode) productPageResult.getProducts().getEdges().get(productPageResult.getProducts().getEdges().size() - 1)).getCursor(), str, itemsCallback, sortOption, realmList, arrayList);
+                AppSession.searchWithFilters(activity, ((ApiModels.ProductEdge) productPageResult.getProducts().getEdges().get(productPageResult.getProducts().getEdges().size() - 1)).getCursor(), str, itemsCallback, sortOption, realmList, arrayList);
             } else {
                 // The cursor is read from the last edge; an empty edge list would throw here.
-                itemsCallback.onItemsLoaded(realmList, ((ApiModels.ProductNode) productPageResult.getProducts().getEdges().get(productPageResult.getProducts().getEdges().size() - 1)).getCursor(), realmList.size(), productPageResult.getProducts().getPageInfo().hasNextPage(), productPageResult.getProducts().getFilters(), 0);
+                itemsCallback.onItemsLoaded(realmList, ((ApiModels.ProductEdge) productPageResult.getProducts().getEdges().get(productPageResult.getProducts().getEdges().size() - 1)).getCursor(), realmList.size(), productPageResult.getProducts().getPageInfo().hasNextPage(), productPageResult.getProducts().getFilters(), 0);
             }
         } else {
             // Failure returns an empty list with no cursor but still reports whether a next page

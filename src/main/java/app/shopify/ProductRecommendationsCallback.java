@@ -80,8 +80,8 @@ public final class ProductRecommendationsCallback implements Function1 {
                             }
                             // Runs before the products are synced; the result arrives through
                             // ForwardingCallback rather than here.
-                            io.realm.m0_2.V();
-                            UserSession.syncProducts(realmList, new ForwardingCallback(resultCallback2));
+                            io.realm.Realm.V();
+                            UserSession.translateList(realmList, new ForwardingCallback(resultCallback2));
                         } else {
                             // An empty or missing recommendation list is reported as failure
                             // without going to ErrorReporter.

@@ -92,8 +92,8 @@ public final class ProductSearchQuery implements ApiModels.DataWriter {
         }
         // Availability is read from the stored session on each call, so this is HIDE only when
         // hideUnavailableProducts is true and SHOW otherwise.
-        ApiModels.Availability availability = Boolean.TRUE.equals(UserSession.load(Realm.getDefaultInstance())
-                .getHideUnavailableProducts()) ? ApiModels.Availability.HIDE : ApiModels.Availability.SHOW;
+        ApiModels.Availability availability = Boolean.TRUE.equals(UserSession.findProductData(Realm.getDefaultInstance())
+                .getInStock()) ? ApiModels.Availability.HIDE : ApiModels.Availability.SHOW;
         if (availability != null) {
             argumentWriter.writeArg("unavailableProducts");
             requestContext.builder.append(availability.toString());

@@ -80,12 +80,12 @@ public final class ProductVariantsTask implements Runnable {
                     resultCallback.onResult(true);
                 }
             } else {
-                ErrorReporter.report(requestContext, cartEvent, "Shopify", "getProductVariantsByIds", null);
+                ErrorLogger.log(requestContext, cartEvent, "Shopify", "getProductVariantsByIds", null);
                 resultCallback.onResult(false);
             }
             return;
         }
-        ErrorReporter.report(requestContext, cartEvent, "Shopify", "getProductVariantsByIds", null);
+        ErrorLogger.log(requestContext, cartEvent, "Shopify", "getProductVariantsByIds", null);
         resultCallback.onResult(false);
     }
 

@@ -60,7 +60,7 @@ public final class ProductsByCategoryHandler implements Function1 {
                     // UI-thread runnable.
                     activity.runOnUiThread(new androidx.core.view.k_2(itemsCallback, 5));
                 } else {
-                    activity.runOnUiThread(new CategoryProductsTask(realmList, collectionNode, activity, str, itemsCallback, sortOption, arrayList));
+                    activity.runOnUiThread(new ProductsLoadTask2(realmList, collectionNode, activity, str, itemsCallback, sortOption, arrayList));
                 }
             }
         } else {

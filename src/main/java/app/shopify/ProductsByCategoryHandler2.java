@@ -3,7 +3,7 @@ package app.shopify;
 import android.app.Activity;
 
 import app.api.DeferredCallback;
-import app.data.Cart;
+import app.graphql.Cart;
 import app.runner.PayloadRunnable;
 import app.tasks.CallbackRunnable;
 import app.view.ApiModels;
@@ -33,14 +33,14 @@ public final class ProductsByCategoryHandler2 implements Function1 {
             // An errored response is still processed when it is an access-denied error; any other
             // error goes to the failure branch.
             if (!cartLoadedEvent.response.hasErrors || AppSession.isAccessDenied(cartEvent)) {
-                Cart cart = cartLoadedEvent.response.data;
+                Cart cart = (Cart) cartLoadedEvent.response.data;
                 if (cart == null) {
-                    ErrorLogger.logError(requestContext2, cartEvent, "Shopify", "getProductsByShopifyCategoryId", null);
+                    ErrorLogger.log(requestContext2, cartEvent, "Shopify", "getProductsByShopifyCategoryId", null);
                     // Without data the callback gets two nulls, called on the current thread
                     // rather than the UI thread.
                     callback2.postFeaturedProduct(null, null);
                 } else {
-                    ApiModels.CollectionNode collectionNode = (ApiModels.CollectionNode) ((ApiModels.QueryResult) cart).getCollection();
+                    ApiModels.CollectionNode collectionNode = (ApiModels.CollectionNode) ((ApiModels.OrderWrapper) cart).getNode();
                     // A missing collection or product list is reported through a separate
                     // UI-thread runnable, distinct from the product payload path.
                     if (collectionNode == null || collectionNode.getProducts() == null) {
@@ -50,11 +50,11 @@ public final class ProductsByCategoryHandler2 implements Function1 {
                     }
                 }
             } else {
-                ErrorLogger.logError(requestContext2, cartEvent, "Shopify", "getProductsByShopifyCategoryId", null);
+                ErrorLogger.log(requestContext2, cartEvent, "Shopify", "getProductsByShopifyCategoryId", null);
                 callback2.postFeaturedProduct(null, null);
             }
         } else {
-            ErrorLogger.logError(requestContext2, cartEvent, "Shopify Basket Widget", "getProductsByShopifyCategoryId", null);
+            ErrorLogger.log(requestContext2, cartEvent, "Shopify Basket Widget", "getProductsByShopifyCategoryId", null);
         }
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ public final class ProductsByIdsTask implements Runnable {
                 // On success, counting is handed to MainThreadCountingCallback, which runs once
                 // the products are saved.
                 MainThreadCountingCallback nonFinalResponseListener = new MainThreadCountingCallback(counter, total, listener);
-                UserSession.saveProducts(products, nonFinalResponseListener);
+                UserSession.translateListAndSave(products, nonFinalResponseListener);
             }
         } else {
             // Response not received

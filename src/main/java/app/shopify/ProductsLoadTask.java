@@ -44,12 +44,12 @@ public final class ProductsLoadTask implements Runnable {
       List<ApiModels.ProductEdge> products = shopifyProducts.getEdges();
       if(products.size() > 0) {
          RealmList<ProductItem> productList = DtoMapper.toProductList(products);
-         io.realm.m0_2.V();
-         UserSession.loadProducts(productList, new CollectionsResultPoster(allProductsAry, shopifyProducts, activity, products, cache, listener));
+         io.realm.Realm.V();
+         UserSession.translateListBatch(productList, new CollectionsResultPoster(allProductsAry, shopifyProducts, activity, products, cache, listener));
       } else {
          // An empty page still reports hasNextPage, so paging can go on even when this page has no
          // products.
-         listener.onItemsLoaded(new RealmList<>(), null, 0, shopifyProducts.getPageInfo().getHasNextPage(), null, 0);
+         listener.onItemsLoaded(new RealmList<>(), null, 0, shopifyProducts.getPageInfo().hasNextPage(), null, 0);
       }
 
    }

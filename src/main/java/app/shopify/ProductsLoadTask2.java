@@ -20,14 +20,14 @@ import java.util.ArrayList;
  */
 public final class ProductsLoadTask2 implements Runnable {
     public final RealmList cachedProducts;
-    public final ApiModels.ProductConnection response;
+    public final ApiModels.CollectionNode response;
     public final Activity activity;
     public final String cursor;
     public final ItemsCallback listener;
     public final SortOption filter;
     public final ArrayList results;
 
-    public ProductsLoadTask2(RealmList cachedProducts, ApiModels.ProductConnection response, Activity activity, String cursor, ItemsCallback listener, SortOption filter, ArrayList results) {
+    public ProductsLoadTask2(RealmList cachedProducts, ApiModels.CollectionNode response, Activity activity, String cursor, ItemsCallback listener, SortOption filter, ArrayList results) {
         this.cachedProducts = cachedProducts;
         this.response = response;
         this.activity = activity;
@@ -45,19 +45,19 @@ public final class ProductsLoadTask2 implements Runnable {
         if (cachedProducts != null) productsToReturn.addAll(cachedProducts);
 
         // An empty page skips mapping and the session call, and reports zero items while still
-        // passing on whether a next page exists and its end cursor.
-        if (response.getPage().getItems().size() > 0) {
-            RealmList<ProductItem> products = DtoMapper.toProductList(response.getPage().getItems());
+        // passing on whether a next page exists and the filters the page offers.
+        if (response.getProducts().getEdges().size() > 0) {
+            RealmList<ProductItem> products = DtoMapper.toProductList(response.getProducts().getEdges());
             Realm realm = Realm.getDefaultInstance();
             // The poster carries the cached list and request context so the merged result can be
             // delivered on the main thread.
-            UserSession.loadProducts(products, new ProductsResultPoster(productsToReturn, response, activity, cursor, listener, filter, results));
+            UserSession.translateListBatch(products, new ProductsResultPoster(productsToReturn, response, activity, cursor, listener, filter, results));
         } else {
             // The listener gets an empty list rather than the cached products, so callers must
             // keep their own copy of earlier items.
             listener.onItemsLoaded(new RealmList<>(),
-                    null, 0, response.getPage().getPageInfo().hasNextPage(),
-                    response.getPage().getEndCursor(), 0);
+                    null, 0, response.getProducts().getPageInfo().hasNextPage(),
+                    response.getProducts().getFilters(), 0);
         }
     }
 }

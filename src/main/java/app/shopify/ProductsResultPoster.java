@@ -18,14 +18,14 @@ import io.realm.RealmList;
  */
 public final class ProductsResultPoster implements ResultCallback {
     public final RealmList products;
-    public final ApiModels.ProductConnection response;
+    public final ApiModels.CollectionNode response;
     public final Activity activity;
     public final String cursor;
     public final ItemsCallback listener;
     public final SortOption filter;
     public final ArrayList results;
 
-    public ProductsResultPoster(RealmList products, ApiModels.ProductConnection response, Activity activity, String cursor, ItemsCallback listener, SortOption filter, ArrayList results) {
+    public ProductsResultPoster(RealmList products, ApiModels.CollectionNode response, Activity activity, String cursor, ItemsCallback listener, SortOption filter, ArrayList results) {
         this.products = products;
         this.response = response;
         this.activity = activity;

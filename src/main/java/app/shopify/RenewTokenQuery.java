@@ -1,7 +1,8 @@
 package app.shopify;
 
+import app.graphql.GraphQlUtil;
+
 import app.blog.BlogFieldsDefinition;
-import app.graphql.Query;
 import app.util.StringAppender;
 import app.view.ApiModels;
 
@@ -32,7 +33,7 @@ public final class RenewTokenQuery implements ApiModels.MutationDefinition, ApiM
       data.startField("customerAccessTokenRenew");
       data.builder.append("(customerAccessToken:");
       // The token is quoted and escaped by appendQuotedString; a null token throws here.
-      Query.appendQuotedString(data.builder, token.toString());
+      GraphQlUtil.appendQuotedString(data.builder, token.toString());
       data.builder.append(')');
       data.builder.append('{');
       StringBuilder builder = data.builder;

@@ -27,7 +27,7 @@ public final class ResultMainThreadPoster implements Function1 {
         BooleanCallback booleanCallback = this.callback;
         CartEvent cartEvent = (CartEvent) obj;
         // Posted rather than run directly, so this returns before the callback is invoked.
-        new Handler(Looper.getMainLooper()).post(new com.appsflyer.internal.r_2(cartEvent, requestContext, booleanCallback, 1));
+        new Handler(Looper.getMainLooper()).post(new app.cart.GraphResultRunnable(cartEvent, requestContext, booleanCallback, 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,11 +24,11 @@ public final class SearchResultPageLoader implements Runnable {
     public final String searchType;
     public final CartEvent event;
     public final RealmList items;
-    public final ApiModels.SearchResultPage searchPage;
+    public final ApiModels.ProductConnection searchPage;
     public final Activity activity;
     public final List edges;
 
-    public SearchResultPageLoader(boolean z, Object[] objArr, RealmList realmList, ApiModels.SearchResultPage searchResultPage, Activity activity, String str, String str2, List list, List list2, SortOption sortOption, ItemsCallback itemsCallback, CartEvent cartEvent) {
+    public SearchResultPageLoader(boolean z, Object[] objArr, RealmList realmList, ApiModels.ProductConnection searchResultPage, Activity activity, String str, String str2, List list, List list2, SortOption sortOption, ItemsCallback itemsCallback, CartEvent cartEvent) {
         this.success = z;
         this.results = objArr;
         this.items = realmList;
@@ -48,7 +48,7 @@ public final class SearchResultPageLoader implements Runnable {
         boolean z = this.success;
         Object[] objArr = this.results;
         RealmList realmList = this.items;
-        ApiModels.SearchResultPage searchResultPage = this.searchPage;
+        ApiModels.ProductConnection searchResultPage = this.searchPage;
         Activity activity = this.activity;
         String str = this.query;
         String str2 = this.searchType;
@@ -67,12 +67,12 @@ public final class SearchResultPageLoader implements Runnable {
             // the last edge's "cursor".
             if (realmList.size() < AppUtils.getMinProductCount() && searchResultPage.getPageInfo().hasNextPage()) {
                 // Reuses the same list so later pages append to it.
-                AppSession.searchByQuery(activity, str, str2, list, (String) ((ApiModels.SearchResultEdge) list2.get(list2.size() - 1)).get("cursor"), sortOption, itemsCallback, realmList, null);
+                AppSession.searchByQuery(activity, str, str2, list, (String) ((ApiModels.ProductEdge) list2.get(list2.size() - 1)).get("cursor"), sortOption, itemsCallback, realmList, null);
                 return;
             }
             // Filters come from the triggering event, which must be a CartLoadedEvent; the last
             // edge supplies the cursor.
-            itemsCallback.onItemsLoaded(realmList, (String) ((ApiModels.SearchResultEdge) list2.get(list2.size() - 1)).get("cursor"), realmList.size(), searchResultPage.getPageInfo().hasNextPage(), (List) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getSearchResult().get("productFilters"), searchResultPage.getTotalCount());
+            itemsCallback.onItemsLoaded(realmList, (String) ((ApiModels.ProductEdge) list2.get(list2.size() - 1)).get("cursor"), realmList.size(), searchResultPage.getPageInfo().hasNextPage(), (List) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).getProducts().get("productFilters"), searchResultPage.getTotalCount());
             return;
         }
         // Failure gives an empty list but keeps the hasNextPage flag and the total count.

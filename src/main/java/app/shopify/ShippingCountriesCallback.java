@@ -1,6 +1,6 @@
 package app.shopify;
 
-import app.graphql.CartError;
+import app.graphql.GraphError;
 import app.view.ApiModels;
 import app.view.CartEvent;
 
@@ -22,20 +22,20 @@ public final class ShippingCountriesCallback implements Function1 {
         CartEvent cartEvent = (CartEvent) obj;
         if (cartEvent instanceof CartEvent.CartLoadedEvent) {
             try {
-                if (((CartEvent.CartLoadedEvent) cartEvent).result.hasErrors) {
-                    ErrorReporter.report(requestContext, cartEvent, "Shopify", "getShippingCountries", null);
-                    listener.onResult(false, ((CartError) ((CartEvent.CartLoadedEvent) cartEvent).result.errors.get(0)).message);
+                if (((CartEvent.CartLoadedEvent) cartEvent).response.hasErrors) {
+                    ErrorLogger.log(requestContext, cartEvent, "Shopify", "getShippingCountries", null);
+                    listener.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) cartEvent).response.errors.get(0)).message);
                 } else {
                     // A data shape that does not match falls into the catch below and is reported
                     // as failure without a message.
-                    listener.onResult(true, (ApiModels.ShopNode) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).result.data).get("shop"));
+                    listener.onResult(true, (ApiModels.ShopNode) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).get("shop"));
                 }
             } catch (Exception e) {
-                ErrorReporter.report(requestContext, cartEvent, "Shopify", "getShippingCountries", null);
+                ErrorLogger.log(requestContext, cartEvent, "Shopify", "getShippingCountries", null);
                 listener.onResult(false);
             }
         } else {
-            ErrorReporter.report(requestContext, cartEvent, "Shopify", "getShippingCountries", null);
+            ErrorLogger.log(requestContext, cartEvent, "Shopify", "getShippingCountries", null);
             listener.onResult(false, ((CartEvent.GraphFailure) cartEvent).error.getMessage());
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import java.util.List;
 import app.analytics.EventTracker;
 import app.view.ApiModels;
 import app.view.CartEvent;
-import gql.ApiError;
+import app.graphql.GraphError;
 import gql.ScalarTypeAdapters;
 
 import kotlin.Unit;
@@ -37,9 +37,9 @@ public final class ShopifyCustomerHandler implements Function1 {
                     try {
                         // A true success flag is treated as the error path here and carries the
                         // first GraphQL error's message.
-                        if (((CartEvent.CartLoadedEvent) shopifyResponse).response.success) {
+                        if (((CartEvent.CartLoadedEvent) shopifyResponse).response.hasErrors) {
                             ErrorLogger.log(requestContext, shopifyResponse, "Shopify", "getCustomerOrders", null);
-                            callback.onResult(false, ((ApiError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
+                            callback.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) shopifyResponse).response.errors.get(0)).message);
                         } else {
                             // A missing orders field is passed on as a successful null.
                             callback.onResult(true, (ApiModels.OrderConnection) ((ApiModels.OrderWrapper) ((CartEvent.CartLoadedEvent) shopifyResponse).response.data).fields().get("orders"));
@@ -59,11 +59,11 @@ public final class ShopifyCustomerHandler implements Function1 {
                 CartEvent shopifyResponse2 = (CartEvent) obj;
                 if (shopifyResponse2 instanceof CartEvent.CartLoadedEvent) {
                     try {
-                        if (((CartEvent.CartLoadedEvent) shopifyResponse2).response.success) {
+                        if (((CartEvent.CartLoadedEvent) shopifyResponse2).response.hasErrors) {
                             ErrorLogger.log(mutation, shopifyResponse2, "Shopify", "signUpShopify", null);
-                            callback2.onResult(false, ((ApiError) ((CartEvent.CartLoadedEvent) shopifyResponse2).response.errors.get(0)).message);
+                            callback2.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) shopifyResponse2).response.errors.get(0)).message);
                         } else {
-                            ApiModels.MutationResult mutationResult = (ApiModels.MutationResult) ((CartEvent.CartLoadedEvent) shopifyResponse2).response.data;
+                            ApiModels.MutationData mutationResult = (ApiModels.MutationData) ((CartEvent.CartLoadedEvent) shopifyResponse2).response.data;
                             // Missing data or payload yields failure with an empty message, not
                             // null.
                             if (mutationResult == null || mutationResult.getCustomerPayload() == null) {

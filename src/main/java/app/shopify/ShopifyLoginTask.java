@@ -40,7 +40,7 @@ public final class ShopifyLoginTask implements Runnable {
                     return;
                 }
                 if (((CartEvent.CartLoadedEvent) cartEvent).response.data != null) {
-                    Cart cartData = (ApiModels.MutationResponse) ((CartEvent.CartLoadedEvent) cartEvent).response.data;
+                    Cart cartData = (ApiModels.MutationData) ((CartEvent.CartLoadedEvent) cartEvent).response.data;
                     ApiModels.CustomerCreatePayload createPayload = (ApiModels.CustomerCreatePayload) cartData.get("customerAccessTokenCreate");
                     ApiModels.CustomerAccessToken tokenObj = (ApiModels.CustomerAccessToken) createPayload.get("customerAccessToken");
 
@@ -57,7 +57,7 @@ public final class ShopifyLoginTask implements Runnable {
                         // The customer is looked up with the new token, and LoginStep gets the
                         // token and expiry to finish the login.
                         ApiModels.RequestContext ctx = ApiModels.query(AppUtils.getContextDirectives(), new CustomerByTokenQuery(accessToken));
-                        GraphCall graphCall = BelritoApplication.instance.getApiClient().queryGraph(ctx);
+                        GraphCall graphCall = BelritoApplication.instance.getGraphClient().queryGraph(ctx);
 
                         LoginStep step = new LoginStep(cartEvent, ctx, authCallback, customerArr, accessToken, expiresAt);
                         ((QueryCall) graphCall).enqueue(step);

@@ -1,7 +1,7 @@
 package app.shopify;
 
-import app.graphql.CartError;
-import app.graphql.ResponseData;
+import app.graphql.GraphError;
+import app.graphql.Cart;
 import app.view.ApiModels;
 import app.view.CartEvent;
 
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ShopifyMutationCallback implements Function1 {
     public final int mode;
-    public final ApiModels.MutationRequest request;
+    public final ApiModels.NetworkRequest request;
     public final ResponseListener listener;
 
-    public ShopifyMutationCallback(ApiModels.MutationRequest request, ResponseListener listener, int mode) {
+    public ShopifyMutationCallback(ApiModels.NetworkRequest request, ResponseListener listener, int mode) {
         this.mode = mode;
         this.request = request;
         this.listener = listener;
@@ -32,7 +32,7 @@ public final class ShopifyMutationCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                ApiModels.MutationRequest request = this.request;
+                ApiModels.NetworkRequest request = this.request;
                 ResponseListener listener = this.listener;
                 CartEvent cartEvent = (CartEvent) obj;
                 // Anything that is not a CartLoadedEvent is treated as a GraphFailure, so a new
@@ -41,38 +41,38 @@ public final class ShopifyMutationCallback implements Function1 {
                     try {
                         // Only the first GraphQL error's message is passed on to the listener; the
                         // rest are dropped.
-                        if (((CartEvent.CartLoadedEvent) cartEvent).result.hasErrors) {
-                            ErrorReporter.report(request, cartEvent, "Shopify", "setDefaultAddress", null);
-                            listener.onResult(false, ((CartError) ((CartEvent.CartLoadedEvent) cartEvent).result.errors.get(0)).message);
-                        } else if (!((List) ((ApiModels.ResponseWrapper) ((CartEvent.CartLoadedEvent) cartEvent).result.data).data().get("customerUserErrors")).isEmpty()) {
-                            ErrorReporter.report(request, cartEvent, "Shopify", "setDefaultAddress", null);
-                            listener.onResult(false, ((ApiModels.UserError) ((List) ((ApiModels.ResponseWrapper) ((CartEvent.CartLoadedEvent) cartEvent).result.data).data().get("customerUserErrors")).get(0)).message());
+                        if (((CartEvent.CartLoadedEvent) cartEvent).response.hasErrors) {
+                            ErrorLogger.log(request, cartEvent, "Shopify", "setDefaultAddress", null);
+                            listener.onResult(false, ((GraphError) ((CartEvent.CartLoadedEvent) cartEvent).response.errors.get(0)).message);
+                        } else if (!((List) ((ApiModels.ResponseWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).data().get("customerUserErrors")).isEmpty()) {
+                            ErrorLogger.log(request, cartEvent, "Shopify", "setDefaultAddress", null);
+                            listener.onResult(false, ((ApiModels.UserError) ((List) ((ApiModels.ResponseWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).data().get("customerUserErrors")).get(0)).message());
                         } else {
-                            listener.onResult(true, (ApiModels.RequestConfig) ((ApiModels.CustomerNode) ((ApiModels.ResponseWrapper) ((CartEvent.CartLoadedEvent) cartEvent).result.data).data().get("customer")).get("defaultAddress"));
+                            listener.onResult(true, (ApiModels.RequestConfig) ((ApiModels.CustomerNode) ((ApiModels.ResponseWrapper) ((CartEvent.CartLoadedEvent) cartEvent).response.data).data().get("customer")).get("defaultAddress"));
                         }
                     } catch (Exception e) {
-                        ErrorReporter.report(request, cartEvent, "Shopify", "setDefaultAddress", null);
+                        ErrorLogger.log(request, cartEvent, "Shopify", "setDefaultAddress", null);
                         listener.onResult(false);
                     }
                 } else {
-                    ErrorReporter.report(request, cartEvent, "Shopify", "setDefaultAddress", null);
+                    ErrorLogger.log(request, cartEvent, "Shopify", "setDefaultAddress", null);
                     listener.onResult(false, ((CartEvent.GraphFailure) cartEvent).error.getMessage());
                 }
                 return Unit.INSTANCE;
             default:
-                ApiModels.MutationRequest request2 = this.request;
+                ApiModels.NetworkRequest request2 = this.request;
                 ResponseListener listener2 = this.listener;
                 CartEvent cartEvent2 = (CartEvent) obj;
                 if (cartEvent2 instanceof CartEvent.CartLoadedEvent) {
                     CartEvent.CartLoadedEvent loadedEvent = (CartEvent.CartLoadedEvent) cartEvent2;
-                    ResponseData data = loadedEvent.result.data;
+                    Cart data = loadedEvent.result.data;
                     // When data or checkout is null, neither branch runs and the listener is never
                     // called for this event.
                     if (data != null && ((ApiModels.ResponseWrapper) data).checkout() != null) {
                         ApiModels.ResponseWrapper cartQueryDataBuilderResponseWrapper = (ApiModels.ResponseWrapper) loadedEvent.result.data;
                         Objects.requireNonNull(cartQueryDataBuilderResponseWrapper);
                         if (!((List) cartQueryDataBuilderResponseWrapper.checkout().get("checkoutUserErrors")).isEmpty()) {
-                            ErrorReporter.report(request2, cartEvent2, "Shopify", "removeDiscountCode", null);
+                            ErrorLogger.log(request2, cartEvent2, "Shopify", "removeDiscountCode", null);
                             listener2.onResult(false);
                         } else {
                             BelritoApplication application = BelritoApplication.instance;
@@ -85,7 +85,7 @@ public final class ShopifyMutationCallback implements Function1 {
                         }
                     }
                 } else {
-                    ErrorReporter.report(request2, cartEvent2, "Shopify", "removeDiscountCode", null);
+                    ErrorLogger.log(request2, cartEvent2, "Shopify", "removeDiscountCode", null);
                     listener2.onResult(false);
                 }
                 return Unit.INSTANCE;

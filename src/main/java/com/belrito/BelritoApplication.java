@@ -20,12 +20,14 @@ import android.text.TextUtils;
 import app.analytics.UserSession;
 import app.graphql.Cart;
 import app.model.CountDownTimerModel;
+import app.model.ImageAttachment;
 import app.model.MenuItem;
 import app.model.OptionSet;
 import app.model.ProductItem;
 import app.model.SelectedMarket;
 import io.realm.Realm;
 import io.realm.RealmList;
+import io.swagger.client.model.CategoryDto;
 import io.swagger.client.model.Chat;
 import io.swagger.client.model.InitialDataConfigDto;
 
@@ -61,16 +63,18 @@ public class BelritoApplication extends Application {
         apiBasePath = System.getProperty("belrito.api.basePath", getString(R.string.api_base_path));
         apiClient = new ApiClient().setBasePath(apiBasePath);
         // issue 6: start-up support
-        application = this;
-        preferences = sharedPreferences = appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        application = current = this;
+        preferences = sharedPreferences = appSharedPreferences = prefs = PreferenceManager.getDefaultSharedPreferences(this);
     }
 
     // issue 6: start-up support. Callers name the instance and the app's preferences in several
     // ways; each name holds the same object.
     public static BelritoApplication application;
+    public static BelritoApplication current;
     public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;
     public SharedPreferences appSharedPreferences;
+    public SharedPreferences prefs;
     /** Matomo's tracker, made by AnalyticsTracker when the settings name a Matomo site. */
     public org.matomo.sdk.Tracker matomoTracker;
 
@@ -154,6 +158,13 @@ public class BelritoApplication extends Application {
     public HashMap<String, String> discountCodes;
     /** Discount codes of the config, and whether each is applied to the checkout. */
     public LinkedHashMap<String, Boolean> couponCodes = new LinkedHashMap<>();
+    /** The shop's currencies, and its own currency, country and language, from the Storefront localization. */
+    public ArrayList<ImageAttachment> currencies;
+    public ImageAttachment currency;
+    /** Categories of the backend, beside the Storefront collections. */
+    public List<CategoryDto> categories;
+    /** Product ids to load besides the start-up ones (e.g. a product opened from a link). */
+    public ArrayList<String> recentIds = new ArrayList<>();
     /** The chosen market; null until one is chosen. */
     public SelectedMarket selectedCountry;
     public ArrayList<String> enabledLanguageCodes;
@@ -186,6 +197,8 @@ public class BelritoApplication extends Application {
     public String loyaltySecret;
     public String previewMode;
     public boolean guestMode;
+    /** Set once a start-up load has succeeded. */
+    public boolean loadSucceeded;
     public boolean shouldRefreshMenu;
     public boolean localeSelectionEnabled;
 
@@ -275,6 +288,9 @@ public class BelritoApplication extends Application {
         if (selectedCountry != null) {
             return selectedCountry;
         }
+        if (currency != null) {
+            return new SelectedMarket(currency.getMimeType(), currency.getBase64Data(), currency.getCaption());
+        }
         OptionSet shop = getShopInfo();
         return new SelectedMarket(shop != null ? shop.currencyCode : null, shop != null ? shop.countryCode : null,
                 preferences.getString("languageCode", null));
@@ -334,6 +350,13 @@ public class BelritoApplication extends Application {
 
     public void setListOfDefaultShipping(List<ApiModels.ShippingOption> options) {
         listOfDefaultShipping = options;
+    }
+
+    /** Drops what the session cached (kept pages, the cached checkout and stores). */
+    public void clearCache() {
+        sessionCache.clear();
+        cachedCheckout = null;
+        cachedStores = null;
     }
 
     /**

@@ -83,6 +83,11 @@ public abstract class RealmObject implements RealmModel {
         return !(obj == null);
     }
 
+    /** Whether this object is valid: unmanaged, or managed with its row still there. */
+    public final boolean isValid() {
+        return Ee(this);
+    }
+
     public static <E extends RealmModel> boolean isValid(@Nullable E obj) {
         return Ee(obj);
     }

@@ -1,5 +1,5 @@
-// Stand-in for Matomo's Android SDK (not served by Maven Central): builds screen and order hits on
-// a base hit.
+// Stand-in for Matomo's Android SDK (not served by Maven Central): builds screen, order and download
+// hits on a base hit.
 package org.matomo.sdk.extra;
 
 import org.matomo.sdk.QueryParams;
@@ -17,6 +17,10 @@ public class TrackHelper {
         return new TrackHelper(base);
     }
 
+    public static TrackHelper track() {
+        return new TrackHelper(null);
+    }
+
     public TrackMe getBaseTrackMe() {
         return baseTrackMe;
     }
@@ -27,6 +31,23 @@ public class TrackHelper {
 
     public Order order(String orderId, int grandTotal) {
         return new Order(this, orderId, grandTotal);
+    }
+
+    public Download download() {
+        return new Download(this);
+    }
+
+    public static class Download {
+        private final TrackHelper helper;
+
+        Download(TrackHelper helper) {
+            this.helper = helper;
+        }
+
+        /** Reports the app's download, once per app version. */
+        public void with(Tracker tracker) {
+            new DownloadTracker(tracker).trackOnce(helper.baseTrackMe, new DownloadTracker.Extra.None());
+        }
     }
 
     public static class Screen {

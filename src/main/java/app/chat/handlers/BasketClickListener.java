@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
-import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.base.activity.chat.MessageScreenActivity;
 
 import app.model.Item;
 
@@ -36,12 +36,12 @@ public final class BasketClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0: {
-                ChatScreen.MessageAdapter holder = (ChatScreen.MessageAdapter) this.holder;
+                MessageScreenActivity.MessageAdapter holder = (MessageScreenActivity.MessageAdapter) this.holder;
                 Item item = (Item) this.extra;
-                BelritoApplication.appState.addToBasket(item.basketItem, true);
+                BelritoApplication.instance.addToCart(item.basketItem, 1);
                 // Checks the basket after adding. It opens the basket only when the basket is not
                 // empty; otherwise it shows the basket error.
-                if (BelritoApplication.appState.getBasketItems().size() > 0) {
+                if (BelritoApplication.instance.getCartQuantities().size() > 0) {
                     final Intent intent = new Intent(holder.context, CommonBasketActivity.class);
                     holder.screen.startActivity(intent);
                 } else {

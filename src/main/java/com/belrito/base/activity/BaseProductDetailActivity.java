@@ -58,6 +58,18 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
     }
 
     /**
+     * Opens a detail tab on its own screen: its title, and its HTML, or the page at that address
+     * when extra is "url".
+     */
+    public void openTabDescription(String title, String description, String extra) {
+        Intent intent = new Intent(getActivityContext(), DetailTabDescriptionActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("description", description);
+        intent.putExtra("extra", extra);
+        startActivity(intent);
+    }
+
+    /**
      * The "title", "link" or "description" text of a detail tab: the title is its first text; the
      * link is its second text when that is a web address; the description is the second text's
      * HTML, else its plain text. "" when the tab has none.

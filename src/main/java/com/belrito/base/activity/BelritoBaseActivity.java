@@ -47,7 +47,9 @@ public class BelritoBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onStop();
     }
 
@@ -55,7 +57,7 @@ public class BelritoBaseActivity extends AppCompatActivity {
         return this;
     }
 
-    public Handler getHandler() {
+    public Handler getUiHandler() {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }

@@ -15,6 +15,9 @@ import app.view.ApiModels;
 /** The choice of the shipping address among the customer's addresses. */
 public class CommonChooseAdressActivity extends BelritoBaseActivity {
 
+    public static int N = 200;
+
+    public String fromScreen;
     public View selectButton;
     public View progressLayout;
     public View addressLayout;
@@ -28,6 +31,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
     /** One row for each address; a tap selects it. */
     public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+        public final CommonChooseAdressActivity activity = CommonChooseAdressActivity.this;
         public final ArrayList<?> addresses;
         public int selectedPosition;
 

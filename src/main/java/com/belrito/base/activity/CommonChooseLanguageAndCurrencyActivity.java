@@ -9,7 +9,9 @@ import com.belrito.BelritoApplication;
 
 import java.util.ArrayList;
 
+import app.callbacks.ActionClickListener4;
 import app.model.AppSetting;
+import app.model.CurrencyItem;
 import app.model.SelectedMarket;
 import app.model.Translation;
 
@@ -45,5 +47,22 @@ public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity
         new AlertDialog.Builder(this)
                 .setItems(titles, (dialog, which) -> selectedLanguageCode = languages.get(which).getLangCode())
                 .show();
+    }
+
+    /** Lists the enabled currencies; the one picked becomes the selected currency. */
+    public void handleCurrencyClick() {
+        final ArrayList<CurrencyItem> currencies = AppSetting.getEnabledCurrencies();
+        String[] titles = new String[currencies.size()];
+        for (int i = 0; i < currencies.size(); i++) {
+            titles[i] = currencies.get(i).getIsoName();
+        }
+        new AlertDialog.Builder(this)
+                .setItems(titles, (dialog, which) -> selectedCurrencyCode = currencies.get(which).getIsoName())
+                .show();
+    }
+
+    /** Hands the choices back to the caller and closes, as the apply button does. */
+    public void applySelection() {
+        new ActionClickListener4(this, 1).onClick(null);
     }
 }

@@ -1,16 +1,47 @@
 package com.belrito.base.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 
 import app.model.ProductItem;
 
-/** The full text of a product detail tab; links in it may open products. */
+/**
+ * The full text of a product detail tab ("title", "description" and "extra" extras): the HTML
+ * description, or the page at the description's address when extra is "url". Links in it may
+ * open products.
+ */
 public class DetailTabDescriptionActivity extends BelritoBaseActivity {
 
     private View loadingView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getIntent().getStringExtra("title"));
+        FrameLayout root = new FrameLayout(this);
+        WebView webView = new WebView(this);
+        webView.setWebViewClient(new WebViewClient());
+        root.addView(webView);
+        loadingView = new ProgressBar(this);
+        loadingView.setVisibility(View.GONE);
+        root.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setContentView(root);
+        String description = getIntent().getStringExtra("description");
+        if ("url".equals(getIntent().getStringExtra("extra"))) {
+            webView.loadUrl(description);
+        } else {
+            webView.loadDataWithBaseURL(null, description != null ? description : "", "text/html", "utf-8", null);
+        }
+    }
 
     public View loadingView() {
         return loadingView;

@@ -86,6 +86,20 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
         progressLayout.setVisibility(View.GONE);
     }
 
+    /** After a scan that led nowhere: the screen is ready for the next one. */
+    public static void resumeScanning(ScanActivity activity) {
+        activity.progressLayout.setVisibility(View.GONE);
+    }
+
+    /** What a scan found, for the scan screen. */
+    public static class ScanCallback {
+        public final ScanActivity this$0;
+
+        public ScanCallback(ScanActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
     /** The answer to a preview login; its screen is the scan screen. */
     public static class PreviewAuthCallback {
         public final ScanActivity this$0;

@@ -10,6 +10,7 @@ import com.belrito.R;
 import com.belrito.base.view.BelritoTextView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
@@ -41,7 +42,8 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
 
     /**
      * Opens a menu entry: a logout entry logs the customer out and restarts the app; a menu item
-     * shows its screen in the container, as the root screen when navigationType is null.
+     * shows its screen in the container, as the root screen when navigationType is null, or
+     * starts it when that screen is an activity.
      */
     public void openMenuItem(Object item, Bundle args, boolean fromActionBar, Short navigationType) {
         if (item instanceof LogoutMenuItem) {
@@ -56,6 +58,12 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         Fragment fragment = AppUtils.createFragment(menuItem.f(), fromActionBar, this, arguments);
         if (fragment != null) {
             replaceFragment(R.id.container, this, fragment, menuItem.a(), navigationType);
+        } else if (menuItem.f() != null) {
+            // a menu type whose screen is an activity (the basket, ...) opens that activity
+            Class<?> screen = AppUtils.getActivityClass(menuItem.f().toLowerCase(Locale.ROOT), false);
+            if (screen != null) {
+                startActivity(new Intent(this, screen).putExtras(arguments));
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.belrito.base.adapter;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
-import app.analytics.AppSettings;
+import app.analytics.UserSession;
 import app.analytics.AppUtils;
 import app.api.BasketClickListener;
 import app.api.BasketDecrementListener;
@@ -11,7 +11,7 @@ import app.api.BasketIncrementListener;
 import app.api.BasketRemoveListener;
 import app.api.ConfirmBasketClickListener;
 import app.api.DeferredCallback;
-import app.api.FontSpacingHelper;
+import app.api.ViewUtils;
 import app.callbacks.NavigationClickListener4;
 import app.model.AppSetting;
 import app.model.CartLine;
@@ -36,19 +36,16 @@ import androidx.constraintlayout.core.motion.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.ApiTask;
+import graphcall.RealGraphCall;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BelritoBaseActivity;
-import com.belrito.base.resources.ContainerIds;
-import com.belrito.base.resources.DrawableRes;
-import com.belrito.base.resources.LayoutRes;
-import com.belrito.base.resources.StringRes2;
+import com.belrito.R;
 import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.ShopneyProgressBar;
 
 import io.realm.RealmResults;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +77,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public CommonBasketAdapter2(Context context, ShopneyProgressBar progressBar) {
         // homeConfig has to be assigned before loadBasketItems() runs, because that method reads
         // it to decide which widget rows to append after the cart lines.
-        this.homeConfig = AppSettings.getSettings(m0_2.V()).getHomeConfig();
+        this.homeConfig = UserSession.findConfig(Realm.V()).getHomeConfig();
         this.progressBar = progressBar;
         this.context = context;
         loadBasketItems();
@@ -92,23 +89,23 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder vh;
         switch (viewType) {
             case 0:
-                v = LayoutInflater.from(context).inflate(LayoutRes.basket_empty_layout, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.basket_empty_layout, parent, false);
                 vh = new EmptyBasketHolder(v);
                 break;
             case 1:
-                v = LayoutInflater.from(context).inflate(LayoutRes.basket_widgets_layout, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.basket_widgets_layout, parent, false);
                 vh = new RecentlyProductHolder(v);
                 break;
             case 2:
-                v = LayoutInflater.from(context).inflate(LayoutRes.basket_widgets_layout, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.basket_widgets_layout, parent, false);
                 vh = new FavoritesProductsHolder(v);
                 break;
             case 3:
-                v = LayoutInflater.from(context).inflate(LayoutRes.basket_widgets_layout, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.basket_widgets_layout, parent, false);
                 vh = new FeaturedProductHolder(v);
                 break;
             case 4:
-                v = LayoutInflater.from(context).inflate(LayoutRes.item_basket, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.item_basket, parent, false);
                 vh = new BasketHolder(v, context);
                 break;
             default:
@@ -147,21 +144,21 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         switch (getItemViewType(position)) {
             case 0:
                 EmptyBasketHolder holder0 = (EmptyBasketHolder)holder;
-                holder0.itemView.findViewById(ContainerIds.noProductLayout).setVisibility(View.VISIBLE);
+                holder0.itemView.findViewById(R.id.noProductLayout).setVisibility(View.VISIBLE);
                 // With no valid home config, no widget rows can exist, so the empty state fills
                 // the whole list and shows the shopping button.
                 if (homeConfig == null || !homeConfig.isValid()) {
-                    ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductTv)).setText(
-                            holder0.itemView.getContext().getString(StringRes2.empty_page_title_cart));
-                    ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductInfoTv)).setText(
-                            holder0.itemView.getContext().getString(StringRes2.empty_page_message_cart));
-                    holder0.itemView.findViewById(ContainerIds.noProductBtn).setVisibility(View.VISIBLE);
-                    holder0.itemView.findViewById(ContainerIds.divider).setVisibility(View.GONE);
-                    ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)).setText(
-                            holder0.itemView.getContext().getString(StringRes2.cart_button_title_go_shopping));
-                    AppUtils.setViewBackgroundColor(((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)),
+                    ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductTv)).setText(
+                            holder0.itemView.getContext().getString(R.string.empty_page_title_cart));
+                    ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductInfoTv)).setText(
+                            holder0.itemView.getContext().getString(R.string.empty_page_message_cart));
+                    holder0.itemView.findViewById(R.id.noProductBtn).setVisibility(View.VISIBLE);
+                    holder0.itemView.findViewById(R.id.divider).setVisibility(View.GONE);
+                    ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductBtn)).setText(
+                            holder0.itemView.getContext().getString(R.string.cart_button_title_go_shopping));
+                    AppUtils.tintBackground(((BelritoTextView) holder0.itemView.findViewById(R.id.noProductBtn)),
                             AppUtils.getPrimaryColor());
-                    ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)).setTextColor(
+                    ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductBtn)).setTextColor(
                             AppUtils.getSecondaryColor());
                     holder0.itemView.getLayoutParams().height = MATCH_PARENT;
 
@@ -170,69 +167,69 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // its button is used here. When widget rows follow, a compact header without
                     // the button is shown instead.
                     if (viewKeys.size() == 1) {
-                        ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductTv)).setText(
-                                holder0.itemView.getContext().getString(StringRes2.empty_page_title_cart));
-                        ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductInfoTv)).setText(
-                                holder0.itemView.getContext().getString(StringRes2.empty_page_message_cart));
-                        holder0.itemView.findViewById(ContainerIds.noProductBtn).setVisibility(View.VISIBLE);
-                        ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)).setText(
-                                holder0.itemView.getContext().getString(StringRes2.cart_button_title_go_shopping));
-                        AppUtils.setViewBackgroundColor(((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)),
+                        ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductTv)).setText(
+                                holder0.itemView.getContext().getString(R.string.empty_page_title_cart));
+                        ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductInfoTv)).setText(
+                                holder0.itemView.getContext().getString(R.string.empty_page_message_cart));
+                        holder0.itemView.findViewById(R.id.noProductBtn).setVisibility(View.VISIBLE);
+                        ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductBtn)).setText(
+                                holder0.itemView.getContext().getString(R.string.cart_button_title_go_shopping));
+                        AppUtils.tintBackground(((BelritoTextView) holder0.itemView.findViewById(R.id.noProductBtn)),
                                 AppUtils.getPrimaryColor());
-                        ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductBtn)).setTextColor(
+                        ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductBtn)).setTextColor(
                                 AppUtils.getSecondaryColor());
-                        holder0.itemView.findViewById(ContainerIds.divider).setVisibility(View.GONE);
+                        holder0.itemView.findViewById(R.id.divider).setVisibility(View.GONE);
                         holder0.itemView.getLayoutParams().height = MATCH_PARENT;
                     } else {
-                        ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductTv)).setText(
-                                holder0.itemView.getContext().getString(StringRes2.empty_page_title_cart));
-                        ((BelritoTextView) holder0.itemView.findViewById(ContainerIds.noProductInfoTv)).setText(
-                                holder0.itemView.getContext().getString(StringRes2.empty_page_message_cart_widget));
-                        holder0.itemView.findViewById(ContainerIds.noProductBtn).setVisibility(View.GONE);
-                        holder0.itemView.findViewById(ContainerIds.divider).setVisibility(View.VISIBLE);
+                        ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductTv)).setText(
+                                holder0.itemView.getContext().getString(R.string.empty_page_title_cart));
+                        ((BelritoTextView) holder0.itemView.findViewById(R.id.noProductInfoTv)).setText(
+                                holder0.itemView.getContext().getString(R.string.empty_page_message_cart_widget));
+                        holder0.itemView.findViewById(R.id.noProductBtn).setVisibility(View.GONE);
+                        holder0.itemView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
                         holder0.itemView.getLayoutParams().height = WRAP_CONTENT;
                     }
                 }
 
                 // The listener is attached in every branch, including the compact one where the
                 // button is hidden.
-                holder0.itemView.findViewById(ContainerIds.noProductBtn).setOnClickListener(new NavigationClickListener4(this, 2));
+                holder0.itemView.findViewById(R.id.noProductBtn).setOnClickListener(new NavigationClickListener4(this, 2));
                 break;
             case 1:
                 RecentlyProductHolder holder1 = (RecentlyProductHolder)holder;
-                BelritoTextView titleTv = (BelritoTextView) holder1.itemView.findViewById(ContainerIds.widgetTitleTv);
-                titleTv.setText(context.getString(StringRes2.my_profile_action_button_title_recently_viewed));
+                BelritoTextView titleTv = (BelritoTextView) holder1.itemView.findViewById(R.id.widgetTitleTv);
+                titleTv.setText(context.getString(R.string.my_profile_action_button_title_recently_viewed));
                 titleTv.applyFont(context, (AppUtils.getFont(context,  FontWeight.MEDIUM.toString())));
-                RealmResults<MenuItem> recentItems = AppSettings.getMenuItems(m0_2.V());
+                RealmResults<MenuItem> recentItems = UserSession.findDisplayMessages(Realm.V());
                 // Every matching menu item overwrites the title, so the last one with a non-empty
                 // name wins. With no match, the string resource title stays.
                 for (MenuItem item : recentItems) {
                     if (RECENTLY_VIEWED.equals(item.getTypeOrEmpty())) {
-                        if (!TextUtils.isEmpty(item.getName())) {
-                            ((BelritoTextView) holder1.itemView.findViewById(ContainerIds.widgetTitleTv)).setText(item.getName());
+                        if (!TextUtils.isEmpty(item.h())) {
+                            ((BelritoTextView) holder1.itemView.findViewById(R.id.widgetTitleTv)).setText(item.h());
                         }
                     }
                 }
 
                 // A copy is passed because bindWidgetRow removes entries from the list it
                 // receives.
-                bindWidgetRow(new ArrayList<>(BelritoApplication.instance.getRecentlyViewed()), holder1.itemView);
+                bindWidgetRow(new ArrayList<>(BelritoApplication.instance.getRecentlyViewedProducts()), holder1.itemView);
                 break;
             case 2:
                 FavoritesProductsHolder holder2 = (FavoritesProductsHolder)holder;
                 // Copied into an ArrayList, since bindWidgetRow mutates its argument.
-                ArrayList<ProductItem> favItems = new ArrayList<ProductItem>(AppSettings.getFavoriteProducts(m0_2.V()));
+                ArrayList<ProductItem> favItems = new ArrayList<ProductItem>(UserSession.findFavouriteItems(Realm.V()));
 
-                BelritoTextView titleText = (BelritoTextView) holder2.itemView.findViewById(ContainerIds.widgetTitleTv);
+                BelritoTextView titleText = (BelritoTextView) holder2.itemView.findViewById(R.id.widgetTitleTv);
                 a_2.b(FontWeight.MEDIUM, context, titleText, context);
-                titleText.setText(context.getString(StringRes2.my_profile_action_button_title_my_favorites));
-                RealmResults<MenuItem> favoriteItems = AppSettings.getMenuItems(m0_2.V());
+                titleText.setText(context.getString(R.string.my_profile_action_button_title_my_favorites));
+                RealmResults<MenuItem> favoriteItems = UserSession.findDisplayMessages(Realm.V());
                 for (MenuItem item : favoriteItems) {
                     // This matches the menu type "FAVORITES", not the FAVORITE key used in
                     // viewKeys.
                     if ("FAVORITES".equals(item.getTypeOrEmpty())) {
-                        if (!TextUtils.isEmpty(item.getName())) {
-                            titleText.setText(item.getName());
+                        if (!TextUtils.isEmpty(item.h())) {
+                            titleText.setText(item.h());
                         }
                     }
                 }
@@ -240,7 +237,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 break;
             case 3:
                 FeaturedProductHolder holder3 = (FeaturedProductHolder)holder;
-                BelritoTextView title = ((BelritoTextView) holder3.itemView.findViewById(ContainerIds.widgetTitleTv));
+                BelritoTextView title = ((BelritoTextView) holder3.itemView.findViewById(R.id.widgetTitleTv));
                 title.applyFont(context, (AppUtils.getFont(context,  FontWeight.MEDIUM.toString())));
                 // The title is cleared first, so a recycled holder never shows a stale heading
                 // while the asynchronous category request is pending.
@@ -249,7 +246,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 if (homeConfig != null && homeConfig.getFlagTexts() != null) {
                     //Adding featured collection products
                     for (FlagTextRecord flagTextRecord: homeConfig.getFlagTexts()) {
-                        if (FEATURED.equals(flagTextRecord.getType())) {
+                        if (FEATURED.equals(flagTextRecord.getUrl())) {
                             categoryId = flagTextRecord.getSubtitle();
                         }
                     }
@@ -263,11 +260,11 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         // callback fills the title and the product row for this holder.
                         final DeferredCallback deferredCallback = new DeferredCallback(this, title, holder3);
                         ApiModels.RequestContext landingCtx =
-                                ApiModels.createRequest(AppUtils.getContextDirectives(),
+                                ApiModels.query(AppUtils.getContextDirectives(),
                                         new StringParam(categoryIdFinal));
-                        ((ApiTask) BelritoApplication
+                        ((RealGraphCall) BelritoApplication
                                 .instance.
-                                getApiClient().query(landingCtx)).
+                                getGraphClient().queryGraph(landingCtx)).
                                 enqueue(new ProductsByCategoryHandler2(
                                         landingCtx,
                                         deferredCallback, productActivity
@@ -279,10 +276,10 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 BasketHolder holder4 = (BasketHolder)holder;
                 // viewKeys at this position is a cart key, because only non-sentinel keys reach
                 // type 4.
-                CartLine line = AppSettings.getCartLine(m0_2.V(), viewKeys.get(position));
+                CartLine line = UserSession.getVariantByUniqueId(Realm.V(), viewKeys.get(position));
                 // The line for the current route product is collapsed to 0 by 0 rather than
                 // removed. This keeps positions aligned with viewKeys and itemQuantities.
-                if(line != null && line.getProductId() != null && line.getProductId().equals(AppSetting.getRouteProductId()))
+                if(line != null && line.Lc() != null && line.Lc().equals(AppSetting.getRouteProductId()))
                 {
                     holder4.itemView.getLayoutParams().width = 0;
                     holder4.itemView.getLayoutParams().height = 0;
@@ -296,16 +293,16 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // The text falls back to the settings' default basket text only when no
                     // description is produced. If both are null, the previous text of the recycled
                     // view stays.
-                    String storeNameTitle = AppUtils.getVariantDescription(line, true, !TextUtils.isEmpty(line.getThumbnail()));
+                    String storeNameTitle = AppUtils.getVariantDescription(line, true, !TextUtils.isEmpty(line.Y6()));
                     if (storeNameTitle != null) {
                         holder4.storeName.setText(storeNameTitle);
                     } else {
-                        String defaultBasketText = AppSettings.getSettings(m0_2.V()).getDefaultBasketText();
+                        String defaultBasketText = UserSession.findConfig(Realm.V()).getDefaultBasketText();
                         if (defaultBasketText != null) {
                             holder4.storeName.setText(defaultBasketText);
                         }
                     }
-                    holder4.productName.setText(!TextUtils.isEmpty(line.getTitle()) ? line.getTitle() : "");
+                    holder4.productName.setText(!TextUtils.isEmpty(line.Z8()) ? line.Z8() : "");
                     if (TextUtils.isEmpty(variants)) {
                         holder4.variantsName.setVisibility(View.GONE);
                     } else {
@@ -313,7 +310,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         holder4.variantsName.setText(TextUtils.isEmpty(variants) ? "" : variants);
                     }
                     if (line.getFormattedSalePrice() != null) {
-                        holder4.price.setText(AppUtils.formatCurrency(line.getPositiveSalePrice(), line.getCurrencyCode()));
+                        holder4.price.setText(AppUtils.formatCurrency(line.getPositiveSalePrice(), line.a4()));
                     } else {
                         holder4.price.setText("");
                     }
@@ -324,17 +321,17 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // Only lines listed in quantityLimits show the extra note. Every other branch
                     // hides it so recycled views do not keep old text.
                     if (quantityLimits != null && quantityLimits.size() > 0) {
-                        if (quantityLimits.keySet().contains(line.getId())) {
+                        if (quantityLimits.keySet().contains(line.x9())) {
                             holder4.oldAmount.setVisibility(View.VISIBLE);
                             // A quantity below 1 shows "sold out" in title case. Otherwise the two
                             // placeholders in the template are replaced: "£#$" with the limit and
                             // "$#£" with the current quantity. For example, a limit of 3 and a
                             // quantity of 2 fill in 3 and 2.
-                            holder4.oldAmount.setText(quantityInt < 1 ? AppUtils.toTitleCase(BelritoApplication.instance
-                                            .getResources().getString(StringRes2.product_list_text_sold_out)) :
+                            holder4.oldAmount.setText(quantityInt < 1 ? AppUtils.toCapitalize(BelritoApplication.instance
+                                            .getResources().getString(R.string.product_list_text_sold_out)) :
                                     BelritoApplication.instance.getResources()
-                                    .getString(StringRes2.basket_quantity_update).replace("£#$",
-                                            String.valueOf(quantityLimits.get(line.getId())))
+                                    .getString(R.string.basket_quantity_update).replace("£#$",
+                                            String.valueOf(quantityLimits.get(line.x9())))
                                             .replace("$#£",
                                                     String.valueOf(quantityInt)));
                         } else {
@@ -343,14 +340,14 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         holder4.oldAmount.setVisibility(View.GONE);
                     }
-                    if (line.getMedia() != null && line.getMedia().size() > 0) {
+                    if (line.options != null && line.options.size() > 0) {
                         // Only the first media entry is loaded as the thumbnail.
-                        RequestBuilder imageRequest = Glide.with(context).load(line.getMedia().get(0).getPostalCode());
+                        RequestBuilder imageRequest = Glide.with(context).load(line.options.get(0).getUrl());
                         imageRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
                         imageRequest.preload();
                         imageRequest.into(holder4.productImage);
                     } else {
-                        Glide.with(context).load((String) null).placeholder(DrawableRes.no_product_icon).into(holder4.productImage);
+                        Glide.with(context).load((String) null).placeholder(R.drawable.no_product_icon).into(holder4.productImage);
                     }
 
                     // The listeners capture the position at bind time. They rely on viewKeys not
@@ -371,7 +368,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public class FeaturedProductHolder extends RecyclerView.ViewHolder {
         public FeaturedProductHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            RecyclerView recyclerView = itemView.findViewById(ContainerIds.widgetRv);
+            RecyclerView recyclerView = itemView.findViewById(R.id.widgetRv);
         }
     }
 
@@ -379,14 +376,14 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public class RecentlyProductHolder extends RecyclerView.ViewHolder {
         public RecentlyProductHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            RecyclerView recyclerView = itemView.findViewById(ContainerIds.widgetRv);
+            RecyclerView recyclerView = itemView.findViewById(R.id.widgetRv);
         }
     }
 
     public class FavoritesProductsHolder extends RecyclerView.ViewHolder {
         public FavoritesProductsHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            RecyclerView recyclerView = itemView.findViewById(ContainerIds.widgetRv);
+            RecyclerView recyclerView = itemView.findViewById(R.id.widgetRv);
         }
     }
 
@@ -398,7 +395,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         ArrayList<ProductItem> productsItems = new ArrayList<>();
         for (ProductItem productItem : items) {
             // The first pass collects each visible product once.
-            if(!productItem.isHidden() && !productsItems.contains(productItem)) {
+            if(!Boolean.FALSE.equals(productItem.getActive()) && !productsItems.contains(productItem)) {
                 productsItems.add(productItem);
             }
         }
@@ -408,8 +405,8 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         if (!itemQuantities.isEmpty()) {
             for (String s : itemQuantities.keySet()) {
                 for (ProductItem productItem : items) {
-                    CartLine cartLine = AppSettings.findCartLine(m0_2.V(), s);
-                    String productId = cartLine != null ? cartLine.getProductId() : "";
+                    CartLine cartLine = UserSession.findVariantByUniqueId(Realm.V(), s);
+                    String productId = cartLine != null ? cartLine.Lc() : "";
                     if (productItem.getSafeId().equals(productId)){
                         productsItems.add(productItem);
                     }
@@ -430,16 +427,16 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             // A new adapter is created on each bind, so the row always reflects the list passed
             // in.
-            BasketWidgetAdapter basketWidgetAdapter = new BasketWidgetAdapter(context, items);
+            RecommendedProductsAdapter basketWidgetAdapter = new RecommendedProductsAdapter(context, items);
 
-            RecyclerView recyclerView = itemView.findViewById(ContainerIds.widgetRv);
+            RecyclerView recyclerView = itemView.findViewById(R.id.widgetRv);
 
-            itemView.findViewById(ContainerIds.widgetTitleTv).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.widgetTitleTv).setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(basketWidgetAdapter);
         } else {
             itemView.getLayoutParams().height = 0;
-            itemView.findViewById(ContainerIds.widgetTitleTv).setVisibility(View.GONE);
+            itemView.findViewById(R.id.widgetTitleTv).setVisibility(View.GONE);
             ((RecyclerView.LayoutParams) itemView.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
@@ -449,12 +446,12 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         public EmptyBasketHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             a_2.b(FontWeight.MEDIUM, itemView.getContext(),
-                    (BelritoTextView) itemView.findViewById(ContainerIds.noProductTv), itemView.getContext());
+                    (BelritoTextView) itemView.findViewById(R.id.noProductTv), itemView.getContext());
             a_2.b(FontWeight.DEFAULT, itemView.getContext(),
-                    (BelritoTextView) itemView.findViewById(ContainerIds.noProductInfoTv), itemView.getContext());
+                    (BelritoTextView) itemView.findViewById(R.id.noProductInfoTv), itemView.getContext());
             // The button text uses 0.125 letter spacing on top of the medium weight font.
-            FontSpacingHelper.bindSpacedText(FontWeight.MEDIUM, itemView.getContext(),
-                    (BelritoTextView) itemView.findViewById(ContainerIds.noProductBtn), itemView.getContext(), .125f);
+            ViewUtils.bindSpacedText(FontWeight.MEDIUM, itemView.getContext(),
+                    (BelritoTextView) itemView.findViewById(R.id.noProductBtn), itemView.getContext(), .125f);
         }
     }
 
@@ -480,17 +477,17 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         public BasketHolder(View v, Context context) {
             super(v);
             this.container = (LinearLayout)v;
-            this.variantsName = (BelritoTextView)v.findViewById(ContainerIds.productVariantsName);
-            this.productImage = (ImageView)v.findViewById(ContainerIds.product_image);
-            this.storeName = (BelritoTextView)v.findViewById(ContainerIds.store_name);
-            this.productName = (BelritoTextView)v.findViewById(ContainerIds.product_name);
-            this.price = (BelritoTextView)v.findViewById(ContainerIds.price);
-            this.amount = (BelritoTextView)v.findViewById(ContainerIds.amount);
-            this.oldAmount = (BelritoTextView)v.findViewById(ContainerIds.oldAmount);
-            this.quantityTv = (BelritoTextView)v.findViewById(ContainerIds.quantity_tv);
-            this.minusButton = (ImageView)v.findViewById(ContainerIds.minus);
-            this.plusButton = (ImageView)v.findViewById(ContainerIds.plus);
-            this.deleteButton = (ImageView)v.findViewById(ContainerIds.delete);
+            this.variantsName = (BelritoTextView)v.findViewById(R.id.productVariantsName);
+            this.productImage = (ImageView)v.findViewById(R.id.product_image);
+            this.storeName = (BelritoTextView)v.findViewById(R.id.store_name);
+            this.productName = (BelritoTextView)v.findViewById(R.id.product_name);
+            this.price = (BelritoTextView)v.findViewById(R.id.price);
+            this.amount = (BelritoTextView)v.findViewById(R.id.amount);
+            this.oldAmount = (BelritoTextView)v.findViewById(R.id.oldAmount);
+            this.quantityTv = (BelritoTextView)v.findViewById(R.id.quantity_tv);
+            this.minusButton = (ImageView)v.findViewById(R.id.minus);
+            this.plusButton = (ImageView)v.findViewById(R.id.plus);
+            this.deleteButton = (ImageView)v.findViewById(R.id.delete);
             this.context = context;
             a_2.b(FontWeight.DEFAULT, context, this.variantsName, context);
             a_2.b(FontWeight.MEDIUM, this.context, this.price, this.context);
@@ -510,7 +507,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public void loadBasketItems() {
         // This assigns the application's basketCounts map itself, not a copy. Later changes to
         // that map show up here, but viewKeys is fixed until this method runs again.
-        this.itemQuantities = BelritoApplication.instance.basketCounts;
+        this.itemQuantities = BelritoApplication.instance.getCartQuantities();
         viewKeys = new ArrayList<>();
         if (itemQuantities.isEmpty()) {
             viewKeys.add(EMPTY_BASKET);
@@ -530,11 +527,11 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         // FAVORITE and RECENTLY_VIEWED rows are added only when their source lists
                         // are non-empty. FEATURED is always added, because its products are
                         // fetched later at bind time.
-                        if (flagTextRecord.getType() != null && flagTextRecord.getType().equals(FAVORITE) && !AppSettings.getFavoriteProducts(m0_2.V()).isEmpty()) {
+                        if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(FAVORITE) && !UserSession.findFavouriteItems(Realm.V()).isEmpty()) {
                             viewKeys.add(FAVORITE);
-                        } else if (flagTextRecord.getType() != null && flagTextRecord.getType().equals(RECENTLY_VIEWED) && !BelritoApplication.instance.getRecentlyViewed().isEmpty()) {
+                        } else if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(RECENTLY_VIEWED) && !BelritoApplication.instance.getRecentlyViewedProducts().isEmpty()) {
                             viewKeys.add(RECENTLY_VIEWED);
-                        } else if (flagTextRecord.getType() != null && flagTextRecord.getType().equals(FEATURED)) {
+                        } else if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(FEATURED)) {
                             viewKeys.add(FEATURED);
                         }
                     }
@@ -545,11 +542,11 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 //Add enabled widgets regardless of basket content
                 for (FlagTextRecord flagTextRecord : homeConfig.getFlagTexts()) {
                     if (flagTextRecord.isEnabled()) {
-                        if (flagTextRecord.getType() != null && flagTextRecord.getType().equals(FAVORITE) && !AppSettings.getFavoriteProducts(m0_2.V()).isEmpty()) {
+                        if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(FAVORITE) && !UserSession.findFavouriteItems(Realm.V()).isEmpty()) {
                             viewKeys.add(FAVORITE);
-                        } else if (flagTextRecord.getType() != null && flagTextRecord.getType().equals(RECENTLY_VIEWED) && !BelritoApplication.instance.getRecentlyViewed().isEmpty()) {
+                        } else if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(RECENTLY_VIEWED) && !BelritoApplication.instance.getRecentlyViewedProducts().isEmpty()) {
                             viewKeys.add(RECENTLY_VIEWED);
-                        } else if (flagTextRecord.getType() != null && flagTextRecord.getType().equals(FEATURED)) {
+                        } else if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(FEATURED)) {
                             viewKeys.add(FEATURED);
                         }
                     }

@@ -30,4 +30,13 @@ public class BaseFragment extends Fragment {
     public Context getHostContext() {
         return getContext() != null ? getContext() : hostActivity;
     }
+
+    /** Other names of {@link #getHostContext()}. */
+    public Context getFragmentContext() {
+        return getHostContext();
+    }
+
+    public Context getCurrentContext() {
+        return getHostContext();
+    }
 }

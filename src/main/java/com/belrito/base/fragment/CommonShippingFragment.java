@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.belrito.R;
 import com.belrito.base.view.BelritoTextView;
@@ -23,12 +24,17 @@ public class CommonShippingFragment extends BaseFragment {
 
     public ApiModels.ShippingOption selectedShippingOption;
     public BelritoTextView continueButton;
+    /** The state (province) field of the address form. */
+    public AppCompatEditText stateEditText;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        stateEditText = new AppCompatEditText(inflater.getContext());
+        stateEditText.setHint(R.string.address_hint_state);
+        root.addView(stateEditText);
         continueButton = new BelritoTextView(inflater.getContext());
         continueButton.setText(R.string.button_title_continue);
         continueButton.setEnabled(selectedShippingOption != null);

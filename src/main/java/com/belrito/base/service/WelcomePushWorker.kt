@@ -18,10 +18,10 @@ import app.analytics.UserSession
 import app.analytics.payload.BasePayload
 import app.analytics.payload.CustomerProperties
 import app.analytics.payload.KlaviyoTracker
-import app.events.EventLogger
+import collector.Analytics as EventLogger
 import app.model.AppSetting
 import app.model.ProductRule
-import app.tracking.CctTransport
+import io.branch.referral.util.BranchEvent as CctTransport
 import app.util.MapUtils
 import org.json.JSONObject
 import java.util.Objects
@@ -77,10 +77,10 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
                 if (!TextUtils.isEmpty(pushId)) {
                     params.put("pushId", pushId)
                 }
-                EventLogger.getInstance().logEvent("shopneyPush", params)
+                EventLogger.getInstance().track("shopneyPush", params)
             }
 
-            val eventTracker = EventTracker.getInstance()
+            val eventTracker = AnalyticsTracker.getInstance()
             Objects.requireNonNull(eventTracker)
             if (AppSetting.isAdjustActive() && eventTracker.eventMap != null) {
                 // Uses the token stored under "push_notification_opened"; callback and partner
@@ -105,12 +105,12 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
                     "source",
                     "shopneyPush"
                 )
-                deliveredEvent.addParam("type", "welcome")
+                deliveredEvent.addCustomDataProperty("type", "welcome")
                 val pushId = BelritoApplication.getInstance().appSharedPreferences.getString("welcomePushId", "")
                 if (!TextUtils.isEmpty(pushId)) {
-                    deliveredEvent.addParam("pushId", pushId)
+                    deliveredEvent.addCustomDataProperty("pushId", pushId)
                 }
-                deliveredEvent.send(BelritoApplication.getInstance().applicationContext)
+                deliveredEvent.logEvent(BelritoApplication.getInstance().applicationContext)
             }
         }
         // Always returns failure, also when the notification was already sent earlier.

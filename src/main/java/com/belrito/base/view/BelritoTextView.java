@@ -40,6 +40,10 @@ public class BelritoTextView extends AppCompatTextView {
         setFont(context, typeface);
     }
 
+    public void setFontResource(Context context, Typeface typeface) {
+        setFont(context, typeface);
+    }
+
     /** Letter spacing, in ems. */
     public void setSpacing(float spacing) {
         setLetterSpacing(spacing);

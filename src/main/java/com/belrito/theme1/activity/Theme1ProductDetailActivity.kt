@@ -884,7 +884,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
             imagePager!!.alpha = 0.1f
 
-            getHandler().postDelayed({
+            getUiHandler().postDelayed({
                 imagePager!!.animate().alpha(1f)
                 animationImage!!.visibility = View.GONE
             }, 800)

@@ -538,15 +538,15 @@ open class Theme1CategoryFragment : BaseListFragment() {
                 "SEARCH" -> {}
                 "RECENTLY_VIEWED" -> {
                     val recentlyList = AnalyticsTracker.PageType.RECENTLY_LIST
-                    analyticsTracker.setCurrentScreen(currentActivity, recentlyList.toString())
+                    analyticsTracker.trackScreen(currentActivity, recentlyList.toString())
                     AnalyticsTracker.getInstance().trackPageEvent(recentlyList.toString(), null)
                 }
 
-                "FAVORITES" -> analyticsTracker.setCurrentScreen(
+                "FAVORITES" -> analyticsTracker.trackScreen(
                     currentActivity,
                     AnalyticsTracker.PageType.FAVORITES_LIST.toString()
                 )
-                else -> analyticsTracker.setCurrentScreen(
+                else -> analyticsTracker.trackScreen(
                     currentActivity,
                     AnalyticsTracker.PageType.PRODUCT_LIST.toString()
                 )

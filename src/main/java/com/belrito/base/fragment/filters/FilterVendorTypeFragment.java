@@ -17,9 +17,10 @@ import java.util.ArrayList;
 import app.search.parser.FilterItem;
 
 /**
- * The vendor (brand) filter: the vendors checked are in selectedVendors.
+ * The vendor (brand) filter (the filter key filterKey): the vendors checked are in selectedVendors.
  */
 public class FilterVendorTypeFragment extends BaseFragment {
+    public String filterKey;
     public ArrayList<FilterItem> selectedVendors = new ArrayList<>();
     public RecyclerView recyclerView;
 
