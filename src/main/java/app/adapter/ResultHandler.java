@@ -111,8 +111,12 @@ public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelpe
 
     @Override
     public final void invoke(Object obj) {
-        AnalyticsListener.a_2 eventTime = (AnalyticsListener.a_2) this.target;
-        ((AnalyticsListener) obj).C(eventTime);
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+        // The minified name C cannot be traced to one AnalyticsListener method; of the six that
+        // take only an EventTime (seek started, DRM keys loaded/restored/removed, DRM session
+        // released, player released) this assumes player released. The app itself never builds
+        // a ResultHandler around an EventTime (only CommonShowcaseFragment's scan launcher).
+        ((AnalyticsListener) obj).onPlayerReleased(eventTime);
     }
 
     /**

@@ -617,6 +617,16 @@ public class AppUtils {
         }
     }
 
+    /**
+     * The line under a variant's title in the basket: the vendor (store) of its product; null when
+     * the product or its vendor is not known, and the caller then shows its default text. The
+     * flags say where the line is shown (the basket) and whether the row has an image.
+     */
+    public static String getVariantDescription(app.model.CartLine line, boolean inBasket, boolean hasImage) {
+        app.model.ProductItem product = line == null ? null : UserSession.findItemById(Realm.getDefaultInstance(), line.Lc());
+        return product == null || TextUtils.isEmpty(product.brand) ? null : product.brand;
+    }
+
     /** Whether a product's variant picker is left out: a product with a single variant has nothing to choose. */
     public static boolean isVariantSelectionHidden(app.model.ProductItem product) {
         return product.getVariants() == null || product.getVariants().size() <= 1;

@@ -51,7 +51,7 @@ public final class AllCollectionType2UpdateRunnable implements Runnable {
         // On failure nothing is saved and the adapter keeps its current items, so the user can
         // scroll again to retry.
         if (result) {
-            UserSession.saveToRealm(com.google.gson.internal.u_2.c(value));
+            UserSession.saveCatalogItems(com.google.gson.internal.u_2.c(value));
             adapter.updateItems(target.parentId, target.collections, target.pageIndex);
         }
     }

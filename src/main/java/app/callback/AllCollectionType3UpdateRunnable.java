@@ -44,7 +44,7 @@ public final class AllCollectionType3UpdateRunnable implements Runnable {
             ((LoadCompletable) fragment.loadListener).hide();
         }
         if (success) {
-            UserSession.saveToRealm(com.google.gson.internal.u_2.c(response));
+            UserSession.saveCatalogItems(com.google.gson.internal.u_2.c(response));
             adapter.updateItems(fragment.parentId, fragment.collections, fragment.pageIndex);
         }
     }

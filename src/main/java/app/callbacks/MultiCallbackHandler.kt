@@ -1,6 +1,6 @@
 package app.callbacks
 
-import a6.s_2
+import querybuilder.QueryText
 import app.view.o_2
 import android.os.Handler
 import android.os.Looper
@@ -21,7 +21,7 @@ import app.shopify.QueryDefinitions
 import app.shopify.ResultCallback
 import app.shopify.ResultRunnable
 import app.shopify.ShopifyResponseHandler
-import da.c_2
+import graphsupport.Directive
 import org.json.JSONObject
 
 /**
@@ -75,11 +75,11 @@ class MultiCallbackHandler(
             activity.customerId = customer.getId()
             val customerToken = activity.customerToken
             val callback = AddressResultCallback(activity, 0)
-            val directives: List<c_2> = CommonUtils.getContextDirectives()
+            val directives: List<Directive> = CommonUtils.getContextDirectives()
             // Builds the customer query, prefixed with the configured query directives
             val builder = StringBuilder("query")
             for (directive in directives) {
-                s_2.d(directive, e_2.b(" "), builder)
+                QueryText.appendDirective(directive, e_2.b(" "), builder)
             }
             builder.append(" {")
             val query = o_2.fa_2(builder)

@@ -8,8 +8,8 @@ import app.actions.RetryAction;
 import app.analytics.AppDialogs;
 import app.analytics.UserSession;
 import app.api.CallbackDispatcher;
-import app.res.StringRes2;
-import io.realm.m0_2;
+import com.belrito.R;
+import io.realm.Realm;
 
 /**
  * Shows the right retry dialog after a preview connection failure. Code 0 gets a generic error;
@@ -34,26 +34,27 @@ public class PreviewConnectionErrorRunnable implements Runnable {
 
         if (i == 0) {
             new AppDialogs(previewConfigActivity.context).showWarningDialog(
-                    previewConfigActivity.getString(StringRes2.ann_error_has_occured),
-                    previewConfigActivity.getString(StringRes2.application_alert_button_title_try_again),
+                    previewConfigActivity.getString(R.string.ann_error_has_occured),
+                    previewConfigActivity.getString(R.string.application_alert_button_title_try_again),
                     new com.google.android.exoplayer2.ui.f0_2(action, 1), false);
         } else {
             // With no config or an empty shop URL there is no web shop to offer, so only retry is
             // shown.
-            if (UserSession.getConfig(m0_2.V()) == null || TextUtils.isEmpty(UserSession.getGeneralSettings(m0_2.V())
-                    .getShopUrl())) {
+            // The shop URL is the app config's website URL, the one UiActionRunnable case 2 opens.
+            if (UserSession.findConfig(Realm.V()) == null
+                    || TextUtils.isEmpty(UserSession.findConfig(Realm.V()).getStoreUrl())) {
                 new AppDialogs(previewConfigActivity.context).showWarningDialog(
-                        previewConfigActivity.getString(StringRes2.no_connection_500_pop_up),
-                        previewConfigActivity.getString(StringRes2.application_alert_button_title_try_again),
+                        previewConfigActivity.getString(R.string.no_connection_500_pop_up),
+                        previewConfigActivity.getString(R.string.application_alert_button_title_try_again),
                         new RetryAction(action, 4), false);
                 return;
             }
             // With a shop URL configured the dialog also offers the web shop
             new AppDialogs(previewConfigActivity.context).showConfirmWarningDialog(
-                    previewConfigActivity.getString(StringRes2.no_connection_500_pop_up),
-                    previewConfigActivity.getString(StringRes2.application_alert_button_title_try_again),
+                    previewConfigActivity.getString(R.string.no_connection_500_pop_up),
+                    previewConfigActivity.getString(R.string.application_alert_button_title_try_again),
                     new DeferredActionRunner(action, 1), true,
-                    previewConfigActivity.getString(StringRes2.no_connection_shop_web),
+                    previewConfigActivity.getString(R.string.no_connection_shop_web),
                     new UiActionRunnable(this, 2));
         }
     }

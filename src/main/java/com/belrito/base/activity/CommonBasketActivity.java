@@ -71,7 +71,7 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     /** Drops the cart line at position of the list from the basket and saves the basket. */
     public void removeItem(int position) {
         basketAdapter.itemQuantities.remove(basketAdapter.viewKeys.get(position));
-        BelritoApplication.instance.saveBasket(basketAdapter.itemQuantities);
+        BelritoApplication.instance.setCartProducts(basketAdapter.itemQuantities);
         refreshBasket();
         updateBasketViews();
     }

@@ -2,13 +2,31 @@ package com.belrito.base.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.adapter.ShowcaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.adapter.ResultHandler;
 import app.analytics.ShowcaseBuilder;
+import app.analytics.UserSession;
+import app.model.ProductGroup;
+import app.model.ShowcaseItem;
+import io.realm.Realm;
+import io.realm.RealmQuery;
 
 /**
  * The home screen's showcases (banners, product rows, a scan button...), laid out by
@@ -24,11 +42,44 @@ public class CommonShowcaseFragment extends BaseFragment {
     /** Starts the barcode scanner of a scan showcase; its result starts the search (ResultHandler). */
     public static ActivityResultLauncher<Intent> scanLauncher;
 
+    /** The layout of each kind of section (the view ShowcaseBuilder.createView fills), by type. */
+    public static final Map<String, Integer> SECTION_LAYOUTS = new HashMap<>();
+
     public ShowcaseBuilder showcaseBuilder;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         scanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this));
+    }
+
+    /**
+     * Lists the sections of the showcase given as argument "showcaseId", else of the shop's
+     * featured (selected) showcase.
+     */
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        String showcaseId = getArguments() != null ? getArguments().getString("showcaseId") : null;
+        String showcaseType = getArguments() != null ? getArguments().getString("showcaseType") : null;
+        Realm realm = Realm.getDefaultInstance();
+        ProductGroup showcase;
+        if (showcaseId != null) {
+            showcase = UserSession.findDetailsFromId(realm, showcaseId);
+        } else {
+            RealmQuery<ProductGroup> query = new RealmQuery<>(realm, ProductGroup.class);
+            query.equalTo("selected", Boolean.TRUE);
+            showcase = query.findFirst();
+        }
+        List<ShowcaseItem> sections = showcase != null && showcase.getSubItems() != null
+                ? showcase.getSubItems() : new ArrayList<>();
+        RecyclerView recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        showcaseBuilder = new ShowcaseBuilder(requireActivity(), recyclerView, sections,
+                showcase != null ? showcase.getIdentifier() : showcaseId, showcaseType);
+        showcaseBuilder.recyclerView = recyclerView;
+        showcaseBuilder.adapter = new ShowcaseAdapter(showcaseBuilder, SECTION_LAYOUTS, sections.size() == 1);
+        recyclerView.setAdapter(showcaseBuilder.adapter);
+        return recyclerView;
     }
 }
