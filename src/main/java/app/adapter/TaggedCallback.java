@@ -1,7 +1,5 @@
 package app.adapter;
 
-import app.graphql.GraphQlUtil;
-
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +15,7 @@ import com.belrito.base.activity.chat.MessageScreenActivity;
 import java.util.ArrayList;
 import java.util.Map;
 
+import app.graphql.GraphQlUtil;
 import app.shopify.AuthCallback;
 import app.shopify.ProductFieldsQuery;
 

@@ -685,7 +685,10 @@ public class AppUtils {
         return "true".equals(AppSetting.getSettingValue("markets", "languageEnabled"));
     }
 
-    /** Whether checkout always runs on the shop's web checkout page. */
+    /**
+     * Whether the app setting "ad" is on (a row with that key exists, like AppSetting.isSaEnabled);
+     * LoginStatusTask then sends a buyer who just logged in straight to the web checkout.
+     */
     public static boolean isAdEnabled() {
         return AppSetting.isAppKeyEnabled("ad");
     }

@@ -9,6 +9,8 @@ import java.util.Map;
 /** Collects the arguments of a screen's fragment by name and makes their Bundle. */
 public final class ArgsBuilder {
     public final LinkedHashMap<String, Object> args = new LinkedHashMap<>();
+    /** The same map under the name ShowcaseOpenRunnable uses. */
+    public final LinkedHashMap<String, Object> params = args;
 
     /** Texts go in as strings, other values as serializables; null values are left out. */
     public Bundle build() {

@@ -43,10 +43,10 @@ public final class ShowcaseOpenRunnable implements Runnable {
             ProductEvent event = new ProductEvent(UserSession.findCategoryByCategoryId(io.realm.Realm.V(), categoryId).h());
             EventBus.getDefault().post(event);
             ArgsBuilder builder = new ArgsBuilder();
-            builder.args.put("sortKey", sortKey);
-            builder.args.put("showcaseId", presenter.showcaseId);
-            builder.args.put("from", "SHOWCASE");
-            builder.args.put("categoryId", categoryId);
+            builder.params.put("sortKey", sortKey);
+            builder.params.put("showcaseId", presenter.showcaseId);
+            builder.params.put("from", "SHOWCASE");
+            builder.params.put("categoryId", categoryId);
             Bundle args = builder.build();
             // presenter.activity must be a BelritoBaseActivity or the cast fails.
             BelritoBaseActivity activity = (BelritoBaseActivity) presenter.activity;

@@ -1,13 +1,12 @@
 package app.callback;
 
-import app.graphql.GraphQlUtil;
-
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import java.util.HashSet;
 import java.util.List;
 
+import app.graphql.GraphQlUtil;
 import app.graphql.QueryBuilder;
 import app.shopify.AuthCallback;
 import app.ui.FragmentUpdateTask;

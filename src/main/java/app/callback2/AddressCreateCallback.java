@@ -1,7 +1,5 @@
 package app.callback2;
 
-import app.graphql.GraphQlUtil;
-
 import android.app.AlertDialog;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -12,6 +10,7 @@ import app.analytics.BooleanCallback;
 import app.callbacks.DialogActionRunnable;
 import graphql.QueryStrings;
 import com.google.android.exoplayer2.util.ListenerSet;
+import app.graphql.GraphQlUtil;
 import app.view.ApiModels;
 
 /**

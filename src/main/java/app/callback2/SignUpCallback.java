@@ -1,7 +1,5 @@
 package app.callback2;
 
-import app.graphql.GraphQlUtil;
-
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.belrito.base.activity.CommonSignUpActivity;
 
@@ -9,6 +7,7 @@ import app.callbacks.SignUpResultRunnable;
 import constants.AppConstants;
 import helpers.QueryHelper;
 import com.google.android.exoplayer2.util.ListenerSet;
+import app.graphql.GraphQlUtil;
 import app.shopify.AuthCallback;
 import app.view.ApiModels;
 

@@ -1,8 +1,7 @@
 package app.drm;
 
-import app.graphql.GraphQlUtil;
-
 import app.common.ResultRunnable;
+import app.graphql.GraphQlUtil;
 import app.query.NodeQueries;
 import app.shopify.AuthCallback;
 import app.ui.ShippingRefreshRunnable;

@@ -98,13 +98,13 @@ import app.analytics.BitmapLoadCallback;
 import app.analytics.BooleanCallback;
 import app.analytics.BooleanListener;
 import app.analytics.AppUtils;
-import app.core.CreditTranslationCallback;
+import app.analytics.ListParseCallback;
 import app.analytics.AppDialogs;
 import app.analytics.DtoMapper;
 import app.analytics.ErrorListener;
 import app.analytics.ItemsCallback;
 import com.android.volley.toolbox.JsonObjectRequest;
-import app.core.LangShopTranslationCallback;
+import app.analytics.ItemSetCallback;
 import app.core.LanguagesResponseHandler;
 import app.core.MenuTranslationJob;
 import app.core.MenuTranslationSkipRunnable;
@@ -1366,10 +1366,10 @@ public class AppSession {
                     MenuTranslationJob job = new MenuTranslationJob(callback, menusRealm);
                     if (AppSetting.isLangshopEnabled()) {
                         ArrayList<JsonKeyEntry> jsonTokens = WeglotHelper.buildMenuItems(menusRealm);
-                        WeglotHelper.sendTranslateRequest("https://api.langshop.app/translate", jsonTokens, new LangShopTranslationCallback(jsonTokens, menusRealm, job));
+                        WeglotHelper.sendTranslateRequest("https://api.langshop.app/translate", jsonTokens, new ItemSetCallback(jsonTokens, menusRealm, job));
                     } else if (AppSetting.isWeglotEnabled()) {
                         ArrayList<JsonKeyEntry> jsonTokens = WeglotHelper.buildMenuItems(menusRealm);
-                        WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), jsonTokens, new CreditTranslationCallback(jsonTokens, menusRealm, job));
+                        WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), jsonTokens, new ListParseCallback(jsonTokens, menusRealm, job));
                     } else {
                         job.complete(false);
                     }

@@ -1,12 +1,11 @@
 package app.shopify;
 
-import app.graphql.GraphQlUtil;
-
 import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 import app.blog.BlogFieldsDefinition;
+import app.graphql.GraphQlUtil;
 import app.graphql.Query;
 import app.view.ApiModels;
 

@@ -1,7 +1,5 @@
 package app.shopify;
 
-import app.graphql.GraphQlUtil;
-
 import com.belrito.BelritoApplication;
 
 import java.util.Iterator;
@@ -9,6 +7,7 @@ import java.util.Objects;
 
 import app.graphql.EntityId;
 import app.graphql.GraphQLEncoder;
+import app.graphql.GraphQlUtil;
 import app.view.ApiModels;
 
 /**

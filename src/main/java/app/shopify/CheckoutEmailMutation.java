@@ -1,9 +1,8 @@
 package app.shopify;
 
-import app.graphql.GraphQlUtil;
-
 import com.belrito.BelritoApplication;
 
+import app.graphql.GraphQlUtil;
 import app.view.ApiModels.CheckoutFields;
 import app.view.ApiModels.MutationWriter;
 import app.view.ApiModels.NetworkRequest;

@@ -1,10 +1,9 @@
 package app.shopify;
 
-import app.graphql.GraphQlUtil;
-
 import com.belrito.BelritoApplication;
 
 import app.graphql.EntityId;
+import app.graphql.GraphQlUtil;
 import app.view.ApiModels;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
 package app.shopify;
 
 import app.graphql.GraphQlUtil;
-
 import app.view.ApiModels;
 
 /**

@@ -1,11 +1,10 @@
 package app.shopify;
 
-import app.graphql.GraphQlUtil;
-
 import java.util.HashSet;
 import java.util.List;
 
 import app.analytics.UserSession;
+import app.graphql.GraphQlUtil;
 import app.view.ApiModels;
 import io.realm.Realm;
 

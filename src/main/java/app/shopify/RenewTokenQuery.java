@@ -1,8 +1,7 @@
 package app.shopify;
 
-import app.graphql.GraphQlUtil;
-
 import app.blog.BlogFieldsDefinition;
+import app.graphql.GraphQlUtil;
 import app.util.StringAppender;
 import app.view.ApiModels;
 

@@ -76,7 +76,7 @@ public class BelritoBaseActivity extends AppCompatActivity {
     public void replaceFragment(int containerId, FragmentActivity activity, Fragment fragment, String tag,
                                 Short navigationType) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        if (navigationType == null) {
+        if (navigationType == null && !manager.isStateSaved()) {
             manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         FragmentTransaction transaction = manager.beginTransaction();

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.R;
 import com.belrito.base.adapter.ShowcaseAdapter;
 
 import java.util.ArrayList;
@@ -44,6 +45,21 @@ public class CommonShowcaseFragment extends BaseFragment {
 
     /** The layout of each kind of section (the view ShowcaseBuilder.createView fills), by type. */
     public static final Map<String, Integer> SECTION_LAYOUTS = new HashMap<>();
+
+    static {
+        SECTION_LAYOUTS.put("SHOWCASE_BANNER_WITH_INDICATOR", R.layout.showcase_section_banner_indicator);
+        SECTION_LAYOUTS.put("SLIDER", R.layout.showcase_section_slider);
+        for (String type : new String[]{"SHOWCASE_CAROUSEL", "HORIZONTAL_SCROLL", "GRID", "CIRCLE", "SHOWCASE_RECENTLY_VIEW"}) {
+            SECTION_LAYOUTS.put(type, R.layout.showcase_section_list);
+        }
+        for (String type : new String[]{"SHOWCASE_BANNER", "SHOWCASE_DISCOUNT", "SHOWCASE_LOYALTY"}) {
+            SECTION_LAYOUTS.put(type, R.layout.showcase_section_banner);
+        }
+        SECTION_LAYOUTS.put("TITLE", R.layout.showcase_section_title);
+        SECTION_LAYOUTS.put("SEPERATOR", R.layout.showcase_section_separator);
+        SECTION_LAYOUTS.put("SEARCH_BAR", R.layout.showcase_section_search);
+        SECTION_LAYOUTS.put("SHOWCASE_COUNTDOWNTIMER", R.layout.showcase_section_countdown);
+    }
 
     public ShowcaseBuilder showcaseBuilder;
 
