@@ -107,6 +107,14 @@ public class Table {
         return row;
     }
 
+    /** Stores an object of a class without a generated proxy; its fields are the row's columns. */
+    public InstanceRow addInstanceRow(Object instance, java.lang.reflect.Field[] fields) {
+        checkWritable();
+        InstanceRow row = new InstanceRow(this, nextKey++, instance, fields);
+        rows.put(row.key, row);
+        return row;
+    }
+
     /** Creates a row holding the primary key value; fails when another row holds it. */
     UncheckedRow createRowWithPrimaryKey(long columnKey, Object value) {
         if (findFirst(columnKey, value) != NO_MATCH) {
@@ -133,7 +141,7 @@ public class Table {
 
     long findFirst(long columnKey, Object value) {
         for (UncheckedRow row : rows.values()) {
-            if (Objects.equals(row.values[(int) columnKey], value)) {
+            if (Objects.equals(row.get(columnKey), value)) {
                 return row.key;
             }
         }

@@ -78,12 +78,6 @@ public class AppUtils {
         return !isPreviewApp();
     }
 
-    /** The store chosen in a multi-store account, or null when none is chosen. */
-    public static String getShopIdentifier() {
-        String store = BelritoApplication.instance.sharedPreferences.getString("multiStoreSelectedStore", "");
-        return TextUtils.isEmpty(store) ? null : store;
-    }
-
     /** The language chosen in the app, else the device's. */
     public static String getLanguage() {
         return BelritoApplication.instance.preferences.getString("languageCode", Locale.getDefault().getLanguage());

@@ -940,7 +940,7 @@ public class UserSession {
    public static RealmResults<ProductItem> findFavouriteItems(Realm realm) {
       realm.checkIfValid();
       RealmQuery query = new RealmQuery(realm, ProductItem.class);
-      query.equalTo("isFavourite", Boolean.valueOf(true));
+      query.equalTo("favourite", Boolean.valueOf(true));
       query.sort("favoriteSequnce", Sort.ASCENDING);
       return query.findAll();
    }

@@ -502,7 +502,7 @@ public class AppSession {
         try {
             AuthenticationEndpointsApi apiInstance = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
             String environment = AppUtils.isLiveEnvironment() ? AuthenticateDto.EnvironmentEnum.LIVE.name() : AuthenticateDto.EnvironmentEnum.PREVIEW.name();
-            String shopId = AppUtils.getShopIdentifier();
+            String shopId = AppUtils.getAndroidId();
             AuthenticateDto authData = DtoMapper.createAuthenticateDto(appKey, AuthenticateDto.EnvironmentEnum.valueOf(environment), shopId);
 
             String reqId = UUID.randomUUID().toString();

@@ -69,6 +69,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         schemaInfos.put(clazz, schemaInfo);
     }
 
+    /** A model class whose generated proxy the app doesn't hold: the stand-in stores its objects themselves. */
+    private static <E extends RealmModel> void add(Class<E> clazz) {
+        add(clazz, ReflectiveModel.schemaOf(clazz), schemaInfo -> new ReflectiveModel.Columns(clazz, schemaInfo),
+                ReflectiveModel::storedObject, ReflectiveModel::copyOrUpdate);
+    }
+
     static {
         add(KeyValuePair.class, v2_2.k, v2_2.a_2::new, v2_2::new, v2_2::Fe);
         add(NamedValue.class, m5_2.k, m5_2.a_2::new, m5_2::new, m5_2::Fe);
@@ -96,6 +102,48 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(UnitPriceMeasurement.class, m6_2.n, m6_2.a_2::new, m6_2::new, m6_2::Fe);
         add(GroupItem.class, w5_2.j, w5_2.a_2::new, w5_2::new, w5_2::Fe);
         add(KeyedRecord.class, ApplicationMessageRealmProxy.expectedObjectSchemaInfo, ApplicationMessageRealmProxy.ApplicationMessageColumnInfo::new, ApplicationMessageRealmProxy::new, ApplicationMessageRealmProxy::copyOrUpdate);
+        // models without a generated proxy
+        add(app.model.AppSetting.class);
+        add(app.model.BlogArticle.class);
+        add(app.model.CartLine.class);
+        add(app.model.Category.class);
+        add(app.model.Category2.class);
+        add(app.model.Choice.class);
+        add(app.model.CodedLabel.class);
+        add(app.model.ConfigRecord.class);
+        add(app.model.ContactLink.class);
+        add(app.model.ContainerRecord.class);
+        add(app.model.ContentSection.class);
+        add(app.model.FlagRecord.class);
+        add(app.model.Item2.class);
+        add(app.model.ItemHolder.class);
+        add(app.model.ItemHolder2.class);
+        add(app.model.KeyValueSetting.class);
+        add(app.model.LinkedItem.class);
+        add(app.model.MenuItem.class);
+        add(app.model.MessageThread.class);
+        add(app.model.ModeRecord.class);
+        add(app.model.Note.class);
+        add(app.model.OptionGroup.class);
+        add(app.model.OptionSet.class);
+        add(app.model.PersonName.class);
+        add(app.model.Policy2.class);
+        add(app.model.Product.class);
+        add(app.model.ProductAttribute.class);
+        add(app.model.ProductData.class);
+        add(app.model.ProductGroup.class);
+        add(app.model.ProductItem.class);
+        add(app.model.ProductModel.class);
+        add(app.model.ProductPricing.class);
+        add(app.model.ProductRule.class);
+        add(app.model.Section.class);
+        add(app.model.SessionToken.class);
+        add(app.model.Setting2.class);
+        add(app.model.ShopItem.class);
+        add(app.model.ShowcaseItem.class);
+        add(app.model.TextRecord.class);
+        add(app.model.UnitPrice.class);
+        add(app.model.UserProfile.class);
     }
 
     private static Entry<?, ?> entry(Class<?> clazz) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +17,11 @@ import backend.BackendServer;
 import com.belrito.base.activity.ScanActivity;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +55,12 @@ public class AppStartTest {
         System.clearProperty("belrito.api.basePath");
     }
 
+    /** The device's id, which authenticate sends; Robolectric's device has none. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+    }
+
     @After
     public void inactiveAgain() {
         backend.setActive(false);
@@ -66,6 +75,7 @@ public class AppStartTest {
         print(alert, texts);
         assertTrue(contains(texts, activity.getString(R.string.application_alert_message_disable)));
         button(texts, activity.getString(R.string.no_connection_shop_web).toUpperCase()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://shop.belrito.example", opened.getDataString());
@@ -80,6 +90,7 @@ public class AppStartTest {
         List<TextView> texts = texts(alert.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(contains(texts, activity.getString(R.string.application_alert_message_current_version)));
         button(texts, activity.getString(R.string.application_alert_button_title_force_update).toUpperCase()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://shop.belrito.example/app", opened.getDataString());
