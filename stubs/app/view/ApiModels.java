@@ -33,10 +33,24 @@ public final class ApiModels {
         void writeMutation(NetworkRequest mutation);
     }
 
+    /** A mutation root writer under its other name: write() is writeMutation(). */
+    public interface MutationWriter extends MutationWritable {
+        void write(NetworkRequest mutation);
+
+        @Override default void writeMutation(NetworkRequest mutation) {
+            write(mutation);
+        }
+    }
+
     /** The query root's writer. */
     public static class RequestContext extends ScalarTypeAdapters {
         public RequestContext(StringBuilder builder) {
             super(builder);
+        }
+
+        /** Starts a root field of the query: startField under its other name. */
+        public void beginField(String name) {
+            startField(name);
         }
 
         /** node(id:"..."){id,__typename,...}: the definition writes the type conditions. */
@@ -138,6 +152,11 @@ public final class ApiModels {
     public static class NetworkRequest extends ScalarTypeAdapters {
         public NetworkRequest(StringBuilder builder) {
             super(builder);
+        }
+
+        /** Starts a root field of the mutation: startField under its other name. */
+        public void beginOperation(String name) {
+            startField(name);
         }
     }
 
@@ -515,14 +534,55 @@ public final class ApiModels {
         }
     }
 
-    /** CheckoutAttributesUpdateV2Input: the checkout's note and custom attributes. */
+    /** AttributeInput under its other name. */
+    public static class CustomAttribute extends AttributeInput {
+        public CustomAttribute(String key, String value) {
+            super(key, value);
+        }
+    }
+
+    /** CheckoutAttributesUpdateV2Input: the checkout's note, custom attributes and partial addresses. */
     public static class CheckoutAttributes extends Input {
-        public app.graphql.InputValue<String> note;
-        public app.graphql.InputValue<List<AttributeInput>> customAttributes;
+        public app.graphql.InputValue<String> note = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<List<CustomAttribute>> customAttributes = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<Boolean> allowPartialAddresses = app.graphql.InputValue.undefined();
 
         @Override void fields(Map<String, Object> out) {
             put(out, "note", note);
             put(out, "customAttributes", customAttributes);
+            put(out, "allowPartialAddresses", allowPartialAddresses);
+        }
+    }
+
+    /** The checkout's selection writer. */
+    public static class CheckoutFieldWriter extends app.graphql.GraphQLEncoder<CheckoutFieldWriter> {
+        public CheckoutFieldWriter(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** An article's selection writer. */
+    public static class ArticleFields extends graph.ValueWriter<ArticleFields> {
+        public ArticleFields(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** A plain selection writer. */
+    public static class FieldSelector extends graph.ValueWriter<FieldSelector> {
+        public FieldSelector(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** An image's selection writer. */
+    public static class ImageFields extends graph.ValueWriter<ImageFields> {
+        public ImageFields(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** Ends the use of this writer; the caller writes the closing brace itself. */
+        public void close() {
         }
     }
 

@@ -3,7 +3,7 @@ package app.shopify;
 import com.belrito.BelritoApplication;
 
 import app.graphql.GraphQlUtil;
-import app.view.ApiModels.CheckoutFields;
+import app.view.ApiModels.CheckoutQuery;
 import app.view.ApiModels.MutationWriter;
 import app.view.ApiModels.NetworkRequest;
 import app.graphql.EntityId;
@@ -19,7 +19,7 @@ public final class CheckoutEmailMutation implements MutationWriter {
         this.email = str;
     }
 
-    @Override public void writeEmailMutation( NetworkRequest networkRequest) {
+    @Override public void write( NetworkRequest networkRequest) {
         String str = email;
         // This requires a checkout to be set on the application; otherwise it throws a
         // NullPointerException.
@@ -41,11 +41,11 @@ public final class CheckoutEmailMutation implements MutationWriter {
         sb.append(',');
         sb.append("field");
         sb.append('}');
-        CheckoutQueryBuilder2 checkoutFieldsNode = new CheckoutQueryBuilder2();
+        CheckoutQueryBuilder checkoutFieldsNode = new CheckoutQueryBuilder();
         sb.append(',');
         sb.append("checkout");
         sb.append('{');
-        checkoutFieldsNode.writeFields(new CheckoutFields(sb));
+        checkoutFieldsNode.buildCheckoutQuery(new CheckoutQuery(sb));
         sb.append('}');
         networkRequest.builder.append('}');
     }

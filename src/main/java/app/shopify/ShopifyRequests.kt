@@ -6,7 +6,6 @@ import android.text.TextUtils
 import androidx.annotation.NonNull
 import androidx.constraintlayout.core.state.NodesLambdas
 import androidx.constraintlayout.core.state.QueryLambdas
-import cartdefs.CheckoutChangeDefinition
 import cartdefs.VariantNodesQuery
 import checkoutdefs.CheckoutMutationDefinition
 import com.android.volley.Request
@@ -18,7 +17,7 @@ import com.belrito.BelritoApplication
 import app.analytics.AppUtils as CommonFunctions
 import app.analytics.BooleanListener
 import app.analytics.UserSession
-import customerdefs.AssociateCustomerDefinition
+import app.adapter.ResultHandler
 import customerdefs.CheckoutCreateDefinition
 import graphcall.RealGraphCall
 import graphsupport.Directive
@@ -106,7 +105,7 @@ object ShopifyRequests {
         // the service is not called.
         val token = UserSession.findUserInfo(Realm.getDefaultInstance()).address
         if (!TextUtils.isEmpty(token) && BelritoApplication.instance.checkout != null) {
-            val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), AssociateCustomerDefinition(token))
+            val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), ResultHandler(token))
             val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
             val associateCallback = BooleanMutationCallback(callback, mutation, 0)
             (call as RealGraphCall<*>).enqueue(associateCallback)
@@ -162,7 +161,7 @@ object ShopifyRequests {
 
     @JvmStatic
     fun queryWithTwoValues(first: String?, second: String?, callback: AuthCallback) {
-        val query = ApiModels.query(CommonFunctions.getContextDirectives(), PairQueryDefinition(first, second))
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), ArticleByHandleQuery(first, second))
         val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
         val queryCallback = GraphResultCallback(query, callback)
         (call as RealGraphCall<*>).enqueue(queryCallback)
@@ -170,7 +169,7 @@ object ShopifyRequests {
 
     @JvmStatic
     fun queryWithValue(value: String?, callback: AuthCallback) {
-        val query = ApiModels.query(CommonFunctions.getContextDirectives(), ValueQueryDefinition(value))
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), app.callbacks.ResultListener(value, 3))
         val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
         val queryCallback = GraphResultCallback(query, callback)
         (call as RealGraphCall<*>).enqueue(queryCallback)
@@ -228,7 +227,7 @@ object ShopifyRequests {
                     query.nodes(batch, BatchNodesQuery.INSTANCE)
                     builder.append('}')
                     val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
-                    val batchCallback = BatchQueryCallback(query, completed, batchCount, callback, results)
+                    val batchCallback = CollectionsByIdsHandler(query, completed, batchCount, callback, results)
                     (call as RealGraphCall<*>).enqueue(batchCallback)
                     batchIndex = nextIndex
                 }
@@ -244,7 +243,7 @@ object ShopifyRequests {
                 query.nodes(ids, NodesLambdas.nodeList)
                 builder.append('}')
                 val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
-                val nodesCallback = BatchQueryCallback(query, AtomicInteger(), 1, callback, results)
+                val nodesCallback = CollectionsByIdsHandler(query, AtomicInteger(), 1, callback, results)
                 (call as RealGraphCall<*>).enqueue(nodesCallback)
             }
         } else {
@@ -373,7 +372,7 @@ object ShopifyRequests {
             application.handleMissingCheckout()
             return
         }
-        val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutValueDefinition(value))
+        val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutEmailMutation(value))
         val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
         val checkoutCallback = GraphResultCallback(mutation, callback)
         (call as RealGraphCall<*>).enqueueOn(null, checkoutCallback)
@@ -402,7 +401,7 @@ object ShopifyRequests {
             application.handleMissingCheckout()
             mutation = null
         } else {
-            mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutChangeDefinition(input))
+            mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), CheckoutAttributesMutationWriter(input))
         }
         if (mutation != null) {
             val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
