@@ -112,7 +112,7 @@ object DtoMapper {
                     if (relation.getImage() != null) {
                         productModel.image = toImage(relation.getImage())
                     }
-                    productModel.code = m1
+                    productModel.menuId = m1
                     productModel.quantity = if (relation.getQuantity() != null) relation.getQuantity().toInt() else 0
                     productModel.subtitle = CommonUtils.decodeBase64(relation.getSubtitle())
                     productModel.featured = false

@@ -432,7 +432,7 @@ public class UserSession {
          realm.checkIfValid();
          RealmQuery query = new RealmQuery(realm, MenuItem.class);
          realm.checkIfValid();
-         query.sort("sequence", Sort.ASCENDING);
+         query.sort("position", Sort.ASCENDING);
          query.isNotNull("type");
          query.isNull("parentId");
          menuItems = query.findAll();
@@ -440,7 +440,7 @@ public class UserSession {
          realm.checkIfValid();
          RealmQuery query = new RealmQuery(realm, MenuItem.class);
          realm.checkIfValid();
-         query.sort("sequence", Sort.ASCENDING);
+         query.sort("position", Sort.ASCENDING);
          query.isNotNull("type");
          query.notEqualTo("type", "SHOPNEY_MESSAGE");
          query.isNull("parentId");
@@ -586,7 +586,7 @@ public class UserSession {
       realm.checkIfValid();
       RealmQuery query = new RealmQuery(realm, ProductItem.class);
       // As in findItemByHandle, a null id becomes the text "null" before matching.
-      query.equalTo("id", "" + id);
+      query.equalTo("itemId", "" + id);
       return (ProductItem)query.findFirst();
    }
 

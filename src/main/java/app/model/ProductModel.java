@@ -25,7 +25,9 @@ public class ProductModel extends RealmObject implements g2_2 {
      */
     public int quantity;
     public Boolean featured;
-    public String code;
+    public String menuId;
+    public String parentId;
+    public Integer sequence;
     
     
     /**
@@ -62,7 +64,7 @@ public class ProductModel extends RealmObject implements g2_2 {
     //region - GET
     @Override
     public String c() {
-        return code;
+        return menuId;
     }
 
     @Override
@@ -121,7 +123,7 @@ public class ProductModel extends RealmObject implements g2_2 {
     //region - SET
     @Override
     public void d(String code) {
-        this.code = code;
+        this.menuId = code;
     }
 
     @Override

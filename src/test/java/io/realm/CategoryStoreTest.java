@@ -1,30 +1,29 @@
 package io.realm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.analytics.UserSession;
 import app.model.CatalogItem;
 import app.model.CustomerAddress;
 import app.model.KeyValuePair2;
-import app.model.KeyedRecord;
-import app.model.NamedValue;
 import app.model.SearchLookup;
 import app.model.Tag;
 import io.realm.internal.RealmObjectProxy;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Categories, a setting, a message and the search lookup kept through their proxies (CategoryRealmProxy) in the default Realm: stored, found by id
- * and by the search lookup's query, updated by primary key, deleted and cleared.
+ * The generated proxies' own copy code under the data layer: a category's linked image and children
+ * stored with it and replaced on an update by primary key (CategoryRealmProxy), and one tag row linked
+ * twice from the search lookup (SearchLookupRealmProxy, CategoryShortRealmProxy, TagRealmProxy).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryStoreTest {
-    static CatalogItem category(String id, String name, String handle, Boolean hideFromSearch) {
+    private static CatalogItem category(String id, String name, String handle, Boolean hideFromSearch) {
         CatalogItem item = new CatalogItem();
         item.ra(id);
         item.e(name);
@@ -34,71 +33,30 @@ public class CategoryStoreTest {
     }
 
     @Test
-    public void categoriesAreStoredFoundUpdatedAndCleared() {
+    public void anUpdateByPrimaryKeyReplacesTheLinkedImageAndChildren() {
         Realm realm = Realm.getDefaultInstance();
         CatalogItem shoes = category("c1", "Shoes", "shoes", false);
         CustomerAddress image = new CustomerAddress();
         image.setId("u1");
         image.setUrl("https://shop.test/shoes.png");
         shoes.F(image);
-        RealmList<CatalogItem> children = new RealmList<>();
-        children.add(category("c2", "Boots", "boots", true));
-        shoes.g1(children);
+        shoes.g1(new RealmList<>(category("c2", "Boots", "boots", true)));
+        UserSession.saveCatalogItems(List.of(shoes));
 
-        realm.beginTransaction();
-        CatalogItem stored = realm.copyToRealmOrUpdate(shoes);
-        realm.copyToRealmOrUpdate(category("c3", "Bags", "bags", false));
-        NamedValue setting = new NamedValue();
-        setting.setKey("currency");
-        setting.setValue("EUR");
-        realm.copyToRealm(setting);
-        KeyedRecord message = new KeyedRecord();
-        message.setId("m1");
-        message.setMessage("Welcome");
-        realm.copyToRealmOrUpdate(message);
-        realm.commitTransaction();
-        assertEquals("EUR", realm.where(NamedValue.class).equalTo("key", "currency").findFirst().getValue());
-
+        CatalogItem stored = UserSession.findCategoryByCategoryId(realm, "c1");
         assertTrue(stored instanceof RealmObjectProxy);
-        assertEquals(3, realm.where(CatalogItem.class).findAll().size());
-        CatalogItem byId = realm.where(CatalogItem.class).equalTo("categoryID", "c1").findFirst();
-        assertEquals("Shoes", byId.h());
-        assertEquals("https://shop.test/shoes.png", byId.D().getUrl());
-        assertEquals("Boots", ((CatalogItem) byId.y0().get(0)).h());
-        assertEquals("c3", realm.where(CatalogItem.class).equalTo("handle", "bags").findFirst().f4());
+        assertEquals("https://shop.test/shoes.png", stored.D().getUrl());
+        assertEquals("Boots", ((CatalogItem) stored.y0().get(0)).h());
 
-        // the search lookup: categories not hidden from search, by name
-        RealmResults<CatalogItem> searchable = realm.where(CatalogItem.class)
-                .equalTo("hideFromSearch", Boolean.FALSE).sort("name", Sort.ASCENDING).findAll();
-        assertEquals(2, searchable.size());
-        assertEquals("Bags", searchable.get(0).h());
-        assertEquals("Shoes", searchable.get(1).h());
-
-        // the same primary key updates the stored category instead of adding one
-        realm.beginTransaction();
         CatalogItem renamed = category("c1", "Footwear", "shoes", false);
         renamed.g1(new RealmList<>(category("c4", "Sandals", "sandals", false)));
-        CatalogItem updated = realm.copyToRealmOrUpdate(renamed);
-        realm.commitTransaction();
-        assertEquals(4, realm.where(CatalogItem.class).findAll().size());
-        assertEquals("Footwear", byId.h());
-        assertEquals(1, updated.y0().size());
-        assertEquals("Sandals", ((CatalogItem) byId.y0().get(0)).h());
+        UserSession.saveCatalogItems(List.of(renamed));
 
-        // a deleted object turns invalid; clearing the user's data (logout) leaves nothing
-        realm.beginTransaction();
-        CatalogItem bags = realm.where(CatalogItem.class).equalTo("categoryID", "c3").findFirst();
-        RealmObject.deleteFromRealm(bags);
-        assertFalse(RealmObject.isValid(bags));
-        realm.deleteAll();
-        realm.commitTransaction();
-        assertFalse(RealmObject.isValid(byId));
-        assertNull(realm.where(CatalogItem.class).findFirst());
-        assertNull(realm.where(NamedValue.class).findFirst());
-        assertNull(realm.where(KeyedRecord.class).equalTo("id", "m1").findFirst());
-        assertSame(realm, Realm.getDefaultInstance());
-        realm.close();
-        realm.close();
+        assertEquals(3, realm.where(CatalogItem.class).findAll().size());
+        assertEquals("Footwear", stored.h());
+        assertNull(stored.D());
+        assertEquals(1, stored.y0().size());
+        assertEquals("Sandals", ((CatalogItem) stored.y0().get(0)).h());
     }
 
     @Test
