@@ -121,7 +121,7 @@ public class UserSession {
       RealmQuery query = new RealmQuery(realm, ProductItem.class);
       // Concatenating with "" turns a null handle into the text "null". A null argument is then
       // matched as that string, not as a missing value.
-      query.equalTo("handle", "" + handle);
+      query.equalTo("subtitle", "" + handle);
       return (ProductItem)query.findFirst();
    }
 

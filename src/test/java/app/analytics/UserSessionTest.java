@@ -76,6 +76,7 @@ public class UserSessionTest {
         ProductItem item = new ProductItem();
         item.setItemId(id);
         item.setName(name);
+        item.setSubtitle(name.toLowerCase()); // the handle, as DtoMapper stores it
         return item;
     }
 
@@ -112,7 +113,7 @@ public class UserSessionTest {
     }
 
     @Test
-    public void productsAreUpdatedByIdAndKeepTheUsersFavourites() {
+    public void productsAreFoundByIdAndHandleAndUpdatedByIdKeepingTheUsersFavourites() {
         UserSession.saveItems(List.of(product("p1", "Shirt"), product("p2", "Hat")));
         realm.beginTransaction();
         UserSession.findItemById(realm, "p2").setFavouriteAtEnd(true);
@@ -122,6 +123,7 @@ public class UserSessionTest {
 
         assertEquals(2, realm.where(ProductItem.class).findAll().size());
         assertEquals("Cap", UserSession.findItemById(realm, "p2").getName());
+        assertEquals("p1", UserSession.findItemByHandle(realm, "shirt").getItemId());
         assertEquals(List.of("p2"), ids(UserSession.findFavouriteItems(realm), ProductItem::getItemId));
     }
 
