@@ -131,7 +131,9 @@ public final class StorefrontServer {
         wiring.type("Collection", t -> t.dataFetcher("products", env -> {
             Map<String, Object> collection = env.getSource();
             List<Map<String, Object>> products = shop.productsOf(collection);
-            return page(sorted(filtered(products, env.getArgument("filters")), env.getArgument("sortKey"), env.getArgument("reverse")), env.getArguments());
+            Map<String, Object> connection = page(sorted(filtered(products, env.getArgument("filters")), env.getArgument("sortKey"), env.getArgument("reverse")), env.getArguments());
+            connection.put("filters", shop.filtersFor(products));
+            return connection;
         }));
         wiring.type("Product", t -> t
                 .dataFetcher("variants", env -> page(list(env.<Map<String, Object>>getSource().get("variants")), env.getArguments()))
@@ -255,12 +257,15 @@ public final class StorefrontServer {
         return Integer.parseInt(new String(Base64.getDecoder().decode(cursor), StandardCharsets.UTF_8).substring(7));
     }
 
+    /** Most items a page gives (Shopify's own cap is 250); tests lower it to page through the small shop. */
+    public static int maxPageSize = 250;
+
     /** A connection over items, paged by first/after or last/before. */
     static Map<String, Object> page(List<Map<String, Object>> items, Map<String, Object> args) {
         int from = args.get("after") != null ? index((String) args.get("after")) + 1 : 0;
         int to = args.get("before") != null ? index((String) args.get("before")) : items.size();
         if (args.get("first") != null) {
-            to = Math.min(to, from + (Integer) args.get("first"));
+            to = Math.min(to, from + Math.min(maxPageSize, (Integer) args.get("first")));
         } else if (args.get("last") != null) {
             from = Math.max(from, to - (Integer) args.get("last"));
         }

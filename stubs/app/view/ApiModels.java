@@ -833,6 +833,8 @@ public final class ApiModels {
     public static class OptionSelection extends ScalarTypeAdapters {
         public OptionSelection(StringBuilder builder) {
             super(builder);
+            // ProductOption is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
     }
 
@@ -840,6 +842,8 @@ public final class ApiModels {
     public static class MediaNodeSelection extends ScalarTypeAdapters {
         public MediaNodeSelection(StringBuilder builder) {
             super(builder);
+            // An interface's selection asks for its concrete type, as the SDK's do.
+            startField("__typename");
         }
 
         /** Opens "... on type{"; the caller closes it with '}'. */

@@ -2,11 +2,14 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * The application's config from the initial data: what the app may do and how it behaves.
  */
 public class ConfigRecord extends RealmObject {
+    /** The key: AppSession stores the config with copyToRealmOrUpdate, which needs one. */
+    @PrimaryKey
     public String appId;
     public String appName;
     public ItemHolder2 skipPassword;

@@ -2,12 +2,15 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * The shop's configuration from the initial data: domain and name, e-mail addresses, policies,
  * country, currency, shop id, time zone and locales.
  */
 public class OptionSet extends RealmObject {
+    /** The app id, the key of the shop config (the first commit's proxy keys it as applicationId). */
+    @PrimaryKey
     public String domain;
     public String storeName;
     public String email;

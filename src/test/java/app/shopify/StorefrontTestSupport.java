@@ -6,19 +6,52 @@ import android.os.Looper;
 
 import com.belrito.BelritoApplication;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.analytics.BooleanCallback;
+import app.analytics.BooleanListener;
+import app.analytics.ItemsCallback;
+import app.analytics.UserSession;
+import app.view.ApiModels.FilterOption;
+import app.model.ConfigRecord;
+import app.model.OptionSet;
+import app.model.ProductData;
+import app.model.ProductItem;
+import io.realm.Realm;
 import shopserver.StorefrontServer;
 
-/** Starts the stand-in Storefront server and points the app's shop settings at it. */
+/**
+ * Starts the stand-in Storefront server and stores what start-up would have stored: the shop
+ * settings through UserSession (as AppSession does), and the shop's domain and storefront token that
+ * the graph client is made from.
+ */
 final class StorefrontTestSupport {
     private StorefrontTestSupport() {
     }
 
     static StorefrontServer startShop() throws Exception {
         StorefrontServer server = StorefrontServer.start();
+        StorefrontServer.maxPageSize = 250;
         System.setProperty(BelritoApplication.STOREFRONT_ENDPOINT_PROPERTY, server.endpoint());
+        ConfigRecord config = new ConfigRecord();
+        config.appId = "belrito-app";
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.T(config);
+        realm.commitTransaction();
+        OptionSet shop = new OptionSet();
+        shop.setDomain("belrito-app");
+        shop.setShopId("shop-99");
+        shop.setCountryCode("DE");
+        shop.setCurrencyCode("EUR");
+        UserSession.saveOptionSet(shop, realm);
+        ProductData theme = new ProductData();
+        theme.setIdentifier("belrito-app");
+        theme.setActive(true);
+        theme.setNewArrival(false);
+        UserSession.saveProductData(theme, realm);
         BelritoApplication app = BelritoApplication.instance;
         app.shopDomain = "shop.example";
         app.storefrontAccessToken = StorefrontServer.TOKEN;
@@ -28,7 +61,7 @@ final class StorefrontTestSupport {
     }
 
     /** A callback's (success, values), waited for while the main looper runs. */
-    static final class Result implements AuthCallback, ResultCallback {
+    static final class Result implements AuthCallback, ResultCallback, BooleanListener, BooleanCallback, ItemsCallback {
         final AtomicReference<Object[]> answer = new AtomicReference<>();
 
         @Override
@@ -41,6 +74,21 @@ final class StorefrontTestSupport {
             answer.set(all);
         }
 
+        @Override
+        public void onComplete(boolean completed) {
+            onResult(completed);
+        }
+
+        @Override
+        public void onResult(boolean res) {
+            onResult(res, new Object[0]);
+        }
+
+        @Override
+        public void onItemsLoaded(List<ProductItem> list, String s, Integer i, Boolean hasNext, List<FilterOption> options, int i2) {
+            onResult(list != null, list, hasNext);
+        }
+
         Object[] await() throws InterruptedException {
             long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
             while (answer.get() == null && System.nanoTime() < end) {
@@ -50,7 +98,7 @@ final class StorefrontTestSupport {
             if (answer.get() == null) {
                 throw new AssertionError("no answer");
             }
-            return answer.get();
+            return answer.getAndSet(null);
         }
     }
 }
