@@ -8,6 +8,7 @@ import io.realm.annotations.PrimaryKey;
  * The application's config from the initial data: what the app may do and how it behaves.
  */
 public class ConfigRecord extends RealmObject {
+    /** The key: AppSession stores the config with copyToRealmOrUpdate, which needs one. */
     @PrimaryKey
     public String appId;
     public String appName;
