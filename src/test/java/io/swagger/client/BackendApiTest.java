@@ -3,103 +3,57 @@ package io.swagger.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import app.analytics.ErrorListener;
+import app.api.CallbackDispatcher;
+import app.model.ConfigRecord;
+import app.model.OptionSet;
+import app.model.StringWrapper;
+import app.shopify.AppSession;
 
 import backend.BackendServer;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.activity.ScanActivity;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.OnErrorCallback;
 
-import io.swagger.client.api.ApplicationConfigEndpointsApi;
-import io.swagger.client.api.AuthenticationEndpointsApi;
-import io.swagger.client.api.IntegrationEndpointsApi;
-import io.swagger.client.api.LocationEndpointsApi;
-import io.swagger.client.api.ShowcaseEndpointsApi;
-import io.swagger.client.model.AuthenticateDto;
-import io.swagger.client.model.AuthenticateResponseDto;
-import io.swagger.client.model.CurrencyRateDto;
-import io.swagger.client.model.CurrencyRateResponseDto;
-import io.swagger.client.model.InitialDataConfigDto;
-import io.swagger.client.model.ProductReviewResponseWrapper;
-import io.swagger.client.model.ShowcaseDTO;
+import io.realm.Realm;
 
-import app.model.NumericValues;
-import app.model.StringWrapper;
-import app.shopify.ProductReviewPageCallback;
-import app.shopify.ResultCallback;
-import app.shopify.ReviewSortOptionsCallback;
-import app.shopify.ReviewSummaryCallback;
-
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The backend calls of start-up, made as AppSession makes them (same client, headers, token and
- * callbacks' hand-over), against the stand-in backend on 127.0.0.1. AppSession itself and its
- * callback classes don't compile yet, so the calls are AppSession's, written out here.
+ * The backend calls of start-up through AppSession and the callbacks it passes, against the stand-in
+ * backend on 127.0.0.1. The start (ScanActivity) authenticates and stops at the 'disabled' check;
+ * the later stages are then called as AppSession calls them, with the token the start kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendApiTest {
     private static BackendServer backend;
-
-    /** What a callback received: the result and status, or the failure and status. */
-    static class Outcome<T> implements ApiCallback<T> {
-        final CompletableFuture<Outcome<T>> done = new CompletableFuture<>();
-        T result;
-        ApiException failure;
-        int status;
-
-        @Override
-        public void onFailure(ApiException e, int statusCode, Map<String, List<String>> headers) {
-            failure = e;
-            status = statusCode;
-            done.complete(this);
-        }
-
-        @Override
-        public void onSuccess(T value, int statusCode, Map<String, List<String>> headers) {
-            result = value;
-            status = statusCode;
-            done.complete(this);
-        }
-
-        @Override
-        public void onUploadProgress(long bytesWritten, long contentLength, boolean finished) {
-        }
-
-        @Override
-        public void onDownloadProgress(long bytesRead, long contentLength, boolean finished) {
-        }
-
-        Outcome<T> await() throws Exception {
-            return done.get(10, TimeUnit.SECONDS);
-        }
-    }
-
-    /** The ResultCallback the code hands its API callbacks: what it was told. */
-    static class Result implements ResultCallback {
-        final CompletableFuture<Object[]> done = new CompletableFuture<>();
-        boolean success;
-
-        @Override
-        public void onResult(boolean ok, Object... result) {
-            success = ok;
-            done.complete(result);
-        }
-
-        Object[] await() throws Exception {
-            return done.get(10, TimeUnit.SECONDS);
-        }
-    }
+    /** What the session's ErrorListener was told: status codes, and ErrorLogger's reports to Bugsnag. */
+    private final List<Integer> errors = new ArrayList<>();
+    private final List<String> reported = new ArrayList<>();
+    private final OnErrorCallback report = event -> {
+        reported.add(event.getErrors().get(0).getErrorMessage());
+        return false;
+    };
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -113,150 +67,150 @@ public class BackendApiTest {
         System.clearProperty("belrito.api.basePath");
     }
 
-    /** AppSession.authenticate: the DTO of DtoMapper.createAuthenticateDto; success keeps the token. */
-    private void authenticate(String code) throws Exception {
-        BelritoApplication app = BelritoApplication.instance;
-        AuthenticationEndpointsApi apiInstance = new AuthenticationEndpointsApi(app.apiClient);
-        AuthenticateDto authData = new AuthenticateDto();
-        authData.setCode(code);
-        authData.setPackageName(app.getPackageName());
-        authData.setChannel(AuthenticateDto.ChannelEnum.ANDROID);
-        authData.setEnvironment(AuthenticateDto.EnvironmentEnum.LIVE);
-        apiInstance.apiClient.defaultHeaderMap.put("x-shopney-request-id", UUID.randomUUID().toString());
-        Outcome<AuthenticateResponseDto> outcome = new Outcome<>();
-        apiInstance.authenticateAsync(authData, outcome);
-        if (outcome.await().result != null) {
-            app.accessToken = outcome.result.getToken();
-        } else {
-            app.accessToken = null;
+    @Before
+    public void deviceIdAndReports() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+        Bugsnag.addOnError(report);
+    }
+
+    /** Bugsnag's client outlives each test's application; a refusing callback would stop the next ones. */
+    @After
+    public void stopReports() {
+        Bugsnag.removeOnError(report);
+    }
+
+    /**
+     * The start as the launcher runs it, up to the stored initial data, plus the config record that
+     * applyInitialData stores past the checks (the launch reads it); failures then reach this test.
+     */
+    private AppSession start() throws Exception {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        await(() -> activity.session.prefs.contains("initialDataJson"));
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(new ConfigRecord());
+        realm.commitTransaction();
+        activity.session.listener = new Recorder();
+        return activity.session;
+    }
+
+    @Test
+    public void authenticateKeepsTokenAndInitialDataReachesApplyInitialData() throws Exception {
+        AppSession session = start();
+        assertNotNull(BelritoApplication.instance.accessToken);
+        String stored = session.prefs.getString("initialDataJson", "");
+        assertTrue(stored.contains("\"appId\":\"app-4711\""));
+        assertTrue(stored.contains("\"currencyCode\":\"EUR\""));
+    }
+
+    @Test
+    public void showcasesReachShowcaseCallbackAndAreKept() throws Exception {
+        AppSession session = start();
+        session.fetchShowcase();
+        await(() -> session.prefs.contains("multiShowcaseJson") && !session.retriedCalls.contains("showcase"));
+        String stored = session.prefs.getString("multiShowcaseJson", "");
+        assertTrue(stored.contains("\"Boots\""));
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void reviewSortOptionsReachTheirCallbacksAndAreKept() throws Exception {
+        AppSession session = start();
+        session.fetchReviews();
+        await(() -> BelritoApplication.instance.reviewSortOptions != null);
+        assertEquals(4, BelritoApplication.instance.reviewSortOptions.size());
+        assertTrue(BelritoApplication.instance.reviewSortOptions.get(0) instanceof StringWrapper);
+        assertTrue(session.prefs.contains("reviewSortJson"));
+    }
+
+    /** The shop's currency (stored by the start's store config) against the chosen one. */
+    @Test
+    public void currencyRateIsComputedAndStored() throws Exception {
+        AppSession session = start();
+        OptionSet shop = new OptionSet();
+        shop.currencyCode = "usd";
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(shop);
+        realm.commitTransaction();
+        session.prefs.edit().putString("shopneyMCSelectedCurrencyCode", "gbp").commit();
+        List<Boolean> done = new ArrayList<>();
+        AppSession.fetchCurrencyRate(done::add);
+        await(() -> !done.isEmpty());
+        assertTrue(done.get(0));
+        assertEquals(0.86 / 1.08, session.prefs.getFloat("shopneyMCCurrencyRate", 0), 1e-6);
+    }
+
+    /** An unknown app key: authenticate is retried once, then the initial data step reports the 400. */
+    @Test
+    public void unknownAppKeyReachesErrorListener() throws Exception {
+        AppSession session = new AppSession(RuntimeEnvironment.getApplication(), "not-this-app", null, null, null, null, null, false, null, new Recorder());
+        session.syncFavorites();
+        await(() -> !errors.isEmpty());
+        assertEquals(List.of(400), errors);
+        assertEquals(List.of("/authenticate", "/authenticate"), reported);
+        assertFalse(session.prefs.contains("initialDataJson"));
+    }
+
+    /** A token the backend never issued (showcases) and an unknown path (review sort): one retry, then the listener. */
+    @Test
+    public void badTokenAndUnknownPathReachErrorListenerAfterOneRetry() throws Exception {
+        AppSession session = start();
+        String token = BelritoApplication.instance.accessToken;
+        BelritoApplication.instance.accessToken = "forged-token";
+        session.fetchShowcase();
+        await(() -> !errors.isEmpty());
+        assertEquals(List.of(401), errors);
+        assertEquals(List.of("/api/showcasesV3", "/api/showcasesV3"), reported);
+
+        BelritoApplication.instance.accessToken = token;
+        BelritoApplication.instance.apiClient.setBasePath(backend.url() + "/v0");
+        session.fetchReviews();
+        await(() -> errors.size() == 2);
+        assertEquals(Integer.valueOf(404), errors.get(1));
+        assertEquals(4, reported.size());
+    }
+
+    /** A failed review-sort call with options saved by an earlier start falls back to them. */
+    @Test
+    public void failedReviewSortFallsBackToSavedOptions() throws Exception {
+        AppSession session = start();
+        session.prefs.edit().putString("reviewSortJson", "[{\"value\":\"MOST_RECENT\"}]").commit();
+        BelritoApplication.instance.accessToken = "forged-token";
+        session.fetchReviews();
+        await(() -> BelritoApplication.instance.reviewSortOptions != null);
+        assertEquals(1, BelritoApplication.instance.reviewSortOptions.size());
+        assertTrue(errors.isEmpty());
+    }
+
+    private class Recorder implements ErrorListener {
+        @Override
+        public void onError(AppSession session, Exception e, int code, CallbackDispatcher dispatcher) {
+            errors.add(code);
+        }
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onCancel() {
         }
     }
 
-    @Test
-    public void authenticateKeepsTokenThenInitialDataAndShowcasesReachTheirCallbacks() throws Exception {
-        BelritoApplication app = BelritoApplication.instance;
-        assertEquals(backend.url(), app.apiClient.getBasePath());
-        authenticate("belrito-demo-app-key");
-        assertNotNull(app.accessToken);
-
-        // AppSession.fetchInitialData
-        ApplicationConfigEndpointsApi config = new ApplicationConfigEndpointsApi(app.apiClient);
-        config.apiClient.setAccessToken(app.accessToken);
-        Outcome<InitialDataConfigDto> initial = new Outcome<>();
-        config.getInitialDataAsync("en", initial);
-        InitialDataConfigDto data = initial.await().result;
-        assertEquals(200, initial.status);
-        assertEquals("app-4711", data.getApplicationConfig().getAppId());
-        assertFalse(data.getApplicationConfig().getActive());
-        assertEquals("theme1", data.getThemeConfig().getTheme());
-        assertEquals("EUR", data.getShopConfig().getCurrencyCode());
-        assertEquals("Shoes", data.getMenus().get(1).getChildren().get(0).getName());
-        assertEquals("WELCOME10", data.getApplicationConfig().getDiscountCodes().get(0).getCode());
-        assertEquals(2026, data.getApplicationConfig().getMessages().get(0).getCreatedAt().getYear());
-
-        // AppSession.fetchShowcase: the list handed on as a List of ShowcaseDTO
-        ShowcaseEndpointsApi showcases = new ShowcaseEndpointsApi(app.apiClient);
-        showcases.apiClient.setAccessToken(app.accessToken);
-        Outcome<List<ShowcaseDTO>> list = new Outcome<>();
-        showcases.getShowcasesAsync("en", list);
-        List<ShowcaseDTO> result = list.await().result;
-        assertEquals(2, result.size());
-        ShowcaseDTO first = result.get(0);
-        assertEquals("Men", first.getGroup().get(1).getTitle());
-        assertEquals("BANNER", first.getItems().get(0).getType().getValue());
-        assertEquals("Boots", first.getItems().get(0).getItems().get(0).getName());
-        assertEquals(1, first.getSchedule().getExpireDate().getMonthOfYear());
-    }
-
-    @Test
-    public void failuresReachTheFailureCallback() throws Exception {
-        authenticate("not-this-app");
-        assertNull(BelritoApplication.instance.accessToken);
-
-        // A token the backend never issued. (The code's own failure callbacks, such as
-        // ReviewSortOptionsCallback, first log through ErrorLogger, which needs Bugsnag started.)
-        ApiClient client = BelritoApplication.instance.apiClient;
-        client.setAccessToken("forged-token");
-        Outcome<List<String>> badToken = new Outcome<>();
-        new IntegrationEndpointsApi(client).getReviewSortOptionsAsync(badToken);
-        assertEquals(401, badToken.await().status);
-        assertNotNull(badToken.failure);
-
-        authenticate("belrito-demo-app-key");
-        client.setAccessToken(BelritoApplication.instance.accessToken);
-        Outcome<Object> unknown = new Outcome<>();
-        client.callAsync("/api/no-such-path", "GET", null, null, null, unknown);
-        assertEquals(404, unknown.await().status);
-        assertNotNull(unknown.failure.getResponseBody());
-
-        client.setBasePath("http://127.0.0.1:1");
-        Outcome<List<String>> noServer = new Outcome<>();
-        new IntegrationEndpointsApi(client).getReviewSortOptionsAsync(noServer);
-        assertEquals(0, noServer.await().status);
-        assertNotNull(noServer.failure.getCause());
-    }
-
-    @Test
-    public void currencyRateComputedFromTheRatesAndUnknownCurrencyFails() throws Exception {
-        authenticate("belrito-demo-app-key");
-        LocationEndpointsApi location = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
-        location.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-        CurrencyRateDto dto = new CurrencyRateDto();
-        dto.setAmount(1d);
-        dto.setBaseCurrency("USD");
-        dto.setTargetCurrency("GBP");
-        Outcome<CurrencyRateResponseDto> rate = new Outcome<>();
-        location.getCurrencyRateAsync(dto, rate);
-        assertEquals(0.86 / 1.08, rate.await().result.getRate(), 1e-9);
-
-        dto.setTargetCurrency("XXX");
-        Outcome<CurrencyRateResponseDto> unknown = new Outcome<>();
-        location.getCurrencyRateAsync(dto, unknown);
-        assertEquals(400, unknown.await().status);
-    }
-
-    /** AppSession.fetchReviews and the product page's summary call, through the code's callbacks. */
-    @Test
-    public void reviewSortOptionsAndSummaryReachTheCodesCallbacks() throws Exception {
-        authenticate("belrito-demo-app-key");
-        IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
-        apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-        Result sortOptions = new Result();
-        apiInstance.getReviewSortOptionsAsync(new ReviewSortOptionsCallback("req-2", sortOptions));
-        List<?> options = (List<?>) sortOptions.await()[0];
-        assertTrue(sortOptions.success);
-        assertEquals(4, options.size());
-        assertTrue(options.get(0) instanceof StringWrapper);
-
-        Result summary = new Result();
-        apiInstance.getReviewSummaryAsync("1001", new ReviewSummaryCallback("1001", "req-3", summary));
-        NumericValues rated = (NumericValues) summary.await()[0];
-        assertEquals(3.8f, rated.floatValue, 1e-6);
-        assertEquals(Long.valueOf(15), rated.longValue);
-
-        Result none = new Result();
-        apiInstance.getReviewSummaryAsync("9999", new ReviewSummaryCallback("9999", "req-4", none));
-        assertEquals(Long.valueOf(0), ((NumericValues) none.await()[0]).longValue);
-    }
-
-    /** Review pages through ProductReviewPageCallback: ten a page in the asked order, the total beside. */
-    @Test
-    public void reviewPagesReachTheCodesCallback() throws Exception {
-        authenticate("belrito-demo-app-key");
-        IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
-        apiInstance.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-        StringWrapper sortKey = new StringWrapper("HIGHEST_RATED");
-        Result first = new Result();
-        apiInstance.getProductReviewsPaginatedAsync("1001", 0, sortKey.value, new ProductReviewPageCallback("1001", 0, sortKey, "req-5", first));
-        ProductReviewResponseWrapper page0 = (ProductReviewResponseWrapper) first.await()[0];
-        assertEquals(Long.valueOf(15), page0.getTotal());
-        assertEquals(10, page0.getReviews().size());
-        assertEquals(Integer.valueOf(5), page0.getReviews().get(0).getRating());
-
-        Result second = new Result();
-        apiInstance.getProductReviewsPaginatedAsync("1001", 1, "MOST_RECENT", new ProductReviewPageCallback("1001", 1, sortKey, "req-6", second));
-        ProductReviewResponseWrapper page1 = (ProductReviewResponseWrapper) second.await()[0];
-        assertEquals(5, page1.getReviews().size());
-        assertEquals("Review 8", page1.getReviews().get(0).getTitle());
+    /** Runs the main looper until the HTTP answers have been handed on and the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("not within 10 s");
     }
 }

@@ -38,7 +38,7 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
         Bundle extras = activity.getIntent().getExtras() != null ? activity.getIntent().getExtras() : new Bundle();
         activity.session = new AppSession(activity, appKey, extras.getString("productId"), extras.getString("categoryId"),
                 extras.getString("shopifyProductId"), extras.getString("shopifyVariantId"),
-                extras.containsKey("notificationId") ? Boolean.TRUE : null, extras.getBoolean("abandonCart"),
+                extras.containsKey("notificationId"), extras.getBoolean("abandonCart"),
                 extras.getString("launchUrl"), activity);
         activity.session.syncFavorites();
     }
