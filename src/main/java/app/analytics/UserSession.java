@@ -770,8 +770,8 @@ public class UserSession {
                userInfo.id = findUserInfo(realm).a();
                userInfo.title = findUserInfo(realm).Q0();
                userInfo.suffix = findUserInfo(realm).t1();
-               userInfo.firstName = userInfo.firstName;
-               userInfo.lastName = userInfo.lastName;
+               userInfo.firstName = findUserInfo(realm).fe();
+               userInfo.lastName = findUserInfo(realm).ld();
                userInfo.address = findUserInfo(realm).Rc();
                userInfo.eventDate = findUserInfo(realm).Ma();
             }
