@@ -330,6 +330,7 @@ object DtoMapper {
         generalConfig.setSupportEmail(shopConfig.getEmail())
         // The contact email falls back to the shop email when it is absent.
         generalConfig.setContactEmail(if (shopConfig.getContactEmail() != null) shopConfig.getContactEmail() else shopConfig.getEmail())
+        generalConfig.setStorefrontAccessToken(shopConfig.getStorefrontAccessToken())
         return generalConfig
     }
 

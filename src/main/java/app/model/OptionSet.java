@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey;
 
 /**
  * The shop's configuration from the initial data: domain and name, e-mail addresses, policies,
- * country, currency, shop id, time zone and locales.
+ * country, currency, shop id, time zone, locales and the storefront token of the graph client.
  */
 public class OptionSet extends RealmObject {
     /** The app id, the key of the shop config (the first commit's proxy keys it as applicationId). */
@@ -23,6 +23,7 @@ public class OptionSet extends RealmObject {
     public RealmList<StoreLocale> locales;
     public String supportEmail;
     public String contactEmail;
+    public String storefrontAccessToken;
 
     public void setDomain(String domain) {
         this.domain = domain;
@@ -70,5 +71,9 @@ public class OptionSet extends RealmObject {
 
     public void setContactEmail(String contactEmail) {
         this.contactEmail = contactEmail;
+    }
+
+    public void setStorefrontAccessToken(String storefrontAccessToken) {
+        this.storefrontAccessToken = storefrontAccessToken;
     }
 }

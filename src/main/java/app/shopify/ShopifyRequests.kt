@@ -289,8 +289,8 @@ object ShopifyRequests {
                 val headers = HeaderMaps.of("content-type", "application/json", "accepts", "*/*") as HashMap<String, String>
                 // A fixed checkout API version header is sent with every delivery options request.
                 headers["x-shopify-checkout-version"] = "2019-03-18"
-                // The storefront token is read again each time the headers are built.
-                headers["X-Shopify-Storefront-Access-Token"] = BelritoApplication.instance.storefrontAccessToken
+                // The storefront token is read again from Realm each time the headers are built.
+                headers["X-Shopify-Storefront-Access-Token"] = UserSession.findOptionSet(Realm.getDefaultInstance()).storefrontAccessToken
                 return headers
             }
         })

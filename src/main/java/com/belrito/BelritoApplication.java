@@ -87,17 +87,15 @@ public class BelritoApplication extends Application {
     /** The current checkout of the basket. */
     public ApiModels.OrderNode checkout;
 
-    /** The graph client for the shop, made on first use from the shop domain and storefront token. */
+    /** The graph client for the shop, made on first use from the stored shop settings' domain and storefront token. */
     public GraphClient getGraphClient() {
         if (graphClient == null) {
-            graphClient = new GraphClient(shopDomain, storefrontAccessToken, STOREFRONT_API_VERSION,
+            OptionSet shop = UserSession.findOptionSet(Realm.getDefaultInstance());
+            graphClient = new GraphClient(shop.domain, shop.storefrontAccessToken, STOREFRONT_API_VERSION,
                     System.getProperty(STOREFRONT_ENDPOINT_PROPERTY));
         }
         return graphClient;
     }
-
-    public String shopDomain;
-    public String storefrontAccessToken;
 
     public void setCheckout(ApiModels.OrderNode checkout) {
         this.checkout = checkout;

@@ -8,7 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.analytics.UserSession;
+import app.model.OptionSet;
 import app.view.ApiModels;
+import com.belrito.BelritoApplication;
+import io.realm.Realm;
 import shopserver.StorefrontServer;
 
 /** Log in: a customer access token for email and password, then the customer with it. */
@@ -48,5 +52,18 @@ public class LoginJobTest {
         Object[] answer = result.await();
         assertEquals(false, answer[0]);
         assertEquals("Unidentified customer", answer[1]);
+    }
+
+    /** The graph client sends the stored shop settings' storefront token; the shop refuses another one. */
+    @Test
+    public void anotherStoredStorefrontTokenIsRefused() throws Exception {
+        OptionSet shop = UserSession.findOptionSet(Realm.getDefaultInstance());
+        Realm.getDefaultInstance().beginTransaction();
+        shop.storefrontAccessToken = "another-token";
+        Realm.getDefaultInstance().commitTransaction();
+        BelritoApplication.instance.graphClient = null;
+        StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
+        ShopifyRequests.createCustomerAccessToken("jane@example.com", "secret123", result);
+        assertEquals(false, result.await()[0]);
     }
 }

@@ -6,26 +6,34 @@ import android.os.Looper;
 
 import com.belrito.BelritoApplication;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.analytics.BooleanCallback;
 import app.analytics.BooleanListener;
+import app.analytics.DtoMapper;
 import app.analytics.ItemsCallback;
 import app.analytics.UserSession;
 import app.view.ApiModels.FilterOption;
 import app.model.ConfigRecord;
-import app.model.OptionSet;
 import app.model.ProductData;
 import app.model.ProductItem;
 import io.realm.Realm;
+import io.swagger.client.model.ShopConfigDTO;
 import shopserver.StorefrontServer;
 
 /**
  * Starts the stand-in Storefront server and stores what start-up would have stored: the shop
- * settings through UserSession (as AppSession does), and the shop's domain and storefront token that
- * the graph client is made from.
+ * settings from the backend stand-in's initial data through DtoMapper and UserSession, as AppSession
+ * does (the graph client is made from their domain and storefront token).
  */
 final class StorefrontTestSupport {
     private StorefrontTestSupport() {
@@ -41,20 +49,16 @@ final class StorefrontTestSupport {
         realm.beginTransaction();
         realm.T(config);
         realm.commitTransaction();
-        OptionSet shop = new OptionSet();
-        shop.setDomain("belrito-app");
-        shop.setShopId("shop-99");
-        shop.setCountryCode("DE");
-        shop.setCurrencyCode("EUR");
-        UserSession.saveOptionSet(shop, realm);
+        try (Reader in = new InputStreamReader(StorefrontTestSupport.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
+            JsonObject dto = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData").getAsJsonObject("shopConfig");
+            UserSession.saveOptionSet(DtoMapper.toShopConfig(new Gson().fromJson(dto, ShopConfigDTO.class), "belrito-app"), realm);
+        }
         ProductData theme = new ProductData();
         theme.setIdentifier("belrito-app");
         theme.setActive(true);
         theme.setNewArrival(false);
         UserSession.saveProductData(theme, realm);
         BelritoApplication app = BelritoApplication.instance;
-        app.shopDomain = "shop.example";
-        app.storefrontAccessToken = StorefrontServer.TOKEN;
         app.graphClient = null;
         app.checkout = null;
         return server;

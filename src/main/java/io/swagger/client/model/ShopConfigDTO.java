@@ -28,6 +28,8 @@ public class ShopConfigDTO {
     private List<ShopPolicyDto> policies = null;
     @SerializedName("locales")
     private List<ShopLocaleDto> locales = null;
+    @SerializedName("storefrontAccessToken")
+    private String storefrontAccessToken = null;
 
     public String getShopId() {
         return shopId;
@@ -115,5 +117,9 @@ public class ShopConfigDTO {
 
     public void setLocales(List<ShopLocaleDto> locales) {
         this.locales = locales;
+    }
+
+    public String getStorefrontAccessToken() {
+        return storefrontAccessToken;
     }
 }
