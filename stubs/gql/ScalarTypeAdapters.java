@@ -28,6 +28,10 @@ public class ScalarTypeAdapters implements Serializable {
         startField(name);
     }
 
+    public void addField(String name) {
+        startField(name);
+    }
+
     @Override public String toString() {
         return builder.toString();
     }

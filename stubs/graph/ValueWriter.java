@@ -2,7 +2,7 @@
 // names the selection it writes.
 package graph;
 
-public class ValueWriter<T extends ValueWriter<T>> extends gql.ScalarTypeAdapters {
+public class ValueWriter<T extends ValueWriter<T>> extends app.graphql.GraphQuery<T> {
     public ValueWriter(StringBuilder builder) {
         super(builder);
     }

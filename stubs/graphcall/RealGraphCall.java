@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class RealGraphCall<T> implements GraphCall<T> {
+public final class RealGraphCall<T extends app.graphql.Cart> implements app.network.QueryCall<T> {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private final GraphClient client;

@@ -34,7 +34,7 @@ public final class ShopData {
         enum PredictiveSearchType { ARTICLE COLLECTION PAGE PRODUCT QUERY }
         enum WeightUnit { GRAMS KILOGRAMS OUNCES POUNDS }
         enum CustomerErrorCode { BLANK INVALID TAKEN TOO_LONG TOO_SHORT UNIDENTIFIED_CUSTOMER CUSTOMER_DISABLED TOKEN_INVALID INVALID_MULTIPASS_REQUEST NOT_FOUND }
-        enum CheckoutErrorCode { BLANK INVALID TOO_LONG PRESENT LESS_THAN DISCOUNT_NOT_FOUND DISCOUNT_ALREADY_APPLIED GIFT_CARD_CODE_INVALID GIFT_CARD_NOT_FOUND GIFT_CARD_ALREADY_APPLIED ALREADY_COMPLETED INVALID_FOR_COUNTRY LINE_ITEM_NOT_FOUND NOT_ENOUGH_IN_STOCK EMPTY }
+        enum CheckoutErrorCode { BLANK INVALID TOO_LONG PRESENT LESS_THAN DISCOUNT_NOT_FOUND DISCOUNT_ALREADY_APPLIED GIFT_CARD_CODE_INVALID GIFT_CARD_NOT_FOUND GIFT_CARD_ALREADY_APPLIED ALREADY_COMPLETED INVALID_FOR_COUNTRY LINE_ITEM_NOT_FOUND NOT_ENOUGH_IN_STOCK EMPTY TOTAL_PRICE_MISMATCH }
 
         interface Node { id: ID! }
         union SearchResultItem = Product | Article | Page
@@ -213,6 +213,9 @@ public final class ShopData {
         input CheckoutBuyerIdentityInput { countryCode: CountryCode! }
         input CheckoutCreateInput { email: String lineItems: [CheckoutLineItemInput!] shippingAddress: MailingAddressInput note: String customAttributes: [AttributeInput!] buyerIdentity: CheckoutBuyerIdentityInput allowPartialAddresses: Boolean }
         input CheckoutAttributesUpdateV2Input { note: String customAttributes: [AttributeInput!] allowPartialAddresses: Boolean }
+        input MoneyInput { amount: Decimal! currencyCode: CurrencyCode! }
+        input CreditCardPaymentInputV2 { paymentAmount: MoneyInput! idempotencyKey: String! billingAddress: MailingAddressInput! vaultId: String! test: Boolean }
+        type Payment implements Node { id: ID! ready: Boolean! errorMessage: String test: Boolean! amount: MoneyV2! idempotencyKey: String }
 
         type CustomerAccessTokenCreatePayload { customerAccessToken: CustomerAccessToken customerUserErrors: [CustomerUserError!]! userErrors: [UserError!]! }
         type CustomerAccessTokenRenewPayload { customerAccessToken: CustomerAccessToken userErrors: [UserError!]! }
@@ -226,6 +229,7 @@ public final class ShopData {
         type CustomerDefaultAddressUpdatePayload { customer: Customer customerUserErrors: [CustomerUserError!]! userErrors: [UserError!]! }
         type CheckoutPayload { checkout: Checkout checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
         type CheckoutCompletePayload { checkout: Checkout checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
+        type CheckoutCompleteWithCreditCardV2Payload { checkout: Checkout payment: Payment checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
 
         type Mutation {
           customerAccessTokenCreate(input: CustomerAccessTokenCreateInput!): CustomerAccessTokenCreatePayload
@@ -252,6 +256,7 @@ public final class ShopData {
           checkoutCustomerAssociateV2(checkoutId: ID!, customerAccessToken: String!): CheckoutPayload
           checkoutCustomerDisassociateV2(checkoutId: ID!): CheckoutPayload
           checkoutCompleteFree(checkoutId: ID!): CheckoutCompletePayload
+          checkoutCompleteWithCreditCardV2(checkoutId: ID!, payment: CreditCardPaymentInputV2!): CheckoutCompleteWithCreditCardV2Payload
         }
         """;
 
@@ -260,7 +265,8 @@ public final class ShopData {
             "customerAddressDelete", "customerDefaultAddressUpdate", "checkoutCreate", "checkoutLineItemsReplace",
             "checkoutLineItemsAdd", "checkoutDiscountCodeApplyV2", "checkoutDiscountCodeRemove", "checkoutGiftCardsAppend",
             "checkoutGiftCardRemoveV2", "checkoutEmailUpdateV2", "checkoutShippingAddressUpdateV2", "checkoutShippingLineUpdate",
-            "checkoutAttributesUpdateV2", "checkoutCustomerAssociateV2", "checkoutCustomerDisassociateV2", "checkoutCompleteFree"};
+            "checkoutAttributesUpdateV2", "checkoutCustomerAssociateV2", "checkoutCustomerDisassociateV2", "checkoutCompleteFree",
+            "checkoutCompleteWithCreditCardV2"};
 
     private static final String CURRENCY = "EUR";
     private static final String NOW = "2026-01-15T10:00:00Z";
@@ -272,6 +278,8 @@ public final class ShopData {
     final List<Map<String, Object>> pages = new ArrayList<>();
     final List<Map<String, Object>> customers = new ArrayList<>();
     final List<Map<String, Object>> checkouts = new ArrayList<>();
+    /** The card payments made (nodes: the app asks for a payment by its id). */
+    final List<Map<String, Object>> payments = new ArrayList<>();
     /** Access token to customer id. */
     final Map<String, String> tokens = new LinkedHashMap<>();
     /** Discount codes to percentage off. */
@@ -489,7 +497,7 @@ public final class ShopData {
             return null;
         }
         String key = id.toString();
-        List<List<Map<String, Object>>> all = new ArrayList<>(List.of(products, collections, blogs, articles, pages, checkouts));
+        List<List<Map<String, Object>>> all = new ArrayList<>(List.of(products, collections, blogs, articles, pages, checkouts, payments));
         for (Map<String, Object> p : products) {
             all.add(list(p.get("variants")));
         }
@@ -653,6 +661,8 @@ public final class ShopData {
         if (checkout != null && checkout.get("completedAt") != null) {
             return payload("checkout", checkout, "checkoutUserErrors", error("ALREADY_COMPLETED", "checkoutId", "Checkout is already completed."));
         }
+        // The payment a card completion made: its payload carries it.
+        Map<String, Object> completedPayment = null;
         switch (name) {
             case "checkoutCreate": {
                 Map<String, Object> input = (Map<String, Object>) args.get("input");
@@ -785,31 +795,27 @@ public final class ShopData {
                 if (new BigDecimal((String) ((Map<String, Object>) totals(checkout).get("paymentDue")).get("amount")).signum() > 0) {
                     return payload("checkout", checkout, "checkoutUserErrors", error("INVALID", "checkoutId", "Checkout is not free"));
                 }
-                checkout.put("completedAt", NOW);
-                Map<String, Object> order = node("Order", "gid://shopify/Order/" + (++sequence));
-                order.put("name", "#" + sequence);
-                order.put("orderNumber", sequence);
-                order.put("email", checkout.get("email"));
-                order.put("processedAt", NOW);
-                order.put("totalPrice", totals(checkout).get("totalPrice"));
-                order.put("subtotalPrice", totals(checkout).get("subtotalPrice"));
-                order.put("statusUrl", "https://shop.example/orders/" + sequence);
-                order.put("financialStatus", "PAID");
-                order.put("fulfillmentStatus", "UNFULFILLED");
-                order.put("totalTax", totals(checkout).get("totalTax"));
-                order.put("totalShippingPrice", checkout.get("shippingLine") == null ? money(BigDecimal.ZERO)
-                        : ((Map<String, Object>) checkout.get("shippingLine")).get("price"));
-                order.put("currencyCode", CURRENCY);
-                order.put("shippingAddress", checkout.get("shippingAddress"));
-                order.put("lineItems", list(checkout.get("lineItems")).stream().map(l -> Map.of("title", l.get("title"),
-                        "quantity", l.get("quantity"), "variant", l.get("variant"),
-                        "originalTotalPrice", money(new BigDecimal((String) ((Map<String, Object>) ((Map<String, Object>) l.get("variant")).get("price")).get("amount"))
-                                .multiply(BigDecimal.valueOf((Integer) l.get("quantity")))))).collect(Collectors.toList()));
-                order.put("fulfillments", List.of());
-                checkout.put("order", order);
-                checkout.put("orderStatusUrl", order.get("statusUrl"));
-                Object customerId = checkout.get("customerId");
-                customers.stream().filter(c -> c.get("id").equals(customerId)).forEach(c -> list(c.get("orders")).add(order));
+                complete(checkout);
+                break;
+            }
+            case "checkoutCompleteWithCreditCardV2": {
+                Map<String, Object> input = (Map<String, Object>) args.get("payment");
+                Map<String, Object> amount = (Map<String, Object>) input.get("paymentAmount");
+                Map<String, Object> due = (Map<String, Object>) totals(checkout).get("paymentDue");
+                if (new BigDecimal(String.valueOf(amount.get("amount"))).compareTo(new BigDecimal((String) due.get("amount"))) != 0
+                        || !due.get("currencyCode").equals(amount.get("currencyCode"))) {
+                    return payload("checkout", checkout, "checkoutUserErrors", error("TOTAL_PRICE_MISMATCH", "payment.paymentAmount",
+                            "The amount of the payment does not match the value to be paid"));
+                }
+                Map<String, Object> payment = node("Payment", "gid://shopify/Payment/" + (++sequence));
+                payment.put("ready", true);
+                payment.put("errorMessage", null);
+                payment.put("test", Boolean.TRUE.equals(input.get("test")));
+                payment.put("amount", due);
+                payment.put("idempotencyKey", input.get("idempotencyKey"));
+                payments.add(payment);
+                complete(checkout);
+                completedPayment = payment;
                 break;
             }
             default:
@@ -817,7 +823,41 @@ public final class ShopData {
         }
         checkout.put("updatedAt", NOW);
         checkout.putAll(totals(checkout));
-        return payload("checkout", checkout, "checkoutUserErrors", NONE);
+        Map<String, Object> answer = payload("checkout", checkout, "checkoutUserErrors", NONE);
+        if (completedPayment != null) {
+            answer.put("payment", completedPayment);
+        }
+        return answer;
+    }
+
+    /** Completes a checkout: stamps it and places its order (also under the customer's orders). */
+    @SuppressWarnings("unchecked")
+    private void complete(Map<String, Object> checkout) {
+        checkout.put("completedAt", NOW);
+        Map<String, Object> order = node("Order", "gid://shopify/Order/" + (++sequence));
+        order.put("name", "#" + sequence);
+        order.put("orderNumber", sequence);
+        order.put("email", checkout.get("email"));
+        order.put("processedAt", NOW);
+        order.put("totalPrice", totals(checkout).get("totalPrice"));
+        order.put("subtotalPrice", totals(checkout).get("subtotalPrice"));
+        order.put("statusUrl", "https://shop.example/orders/" + sequence);
+        order.put("financialStatus", "PAID");
+        order.put("fulfillmentStatus", "UNFULFILLED");
+        order.put("totalTax", totals(checkout).get("totalTax"));
+        order.put("totalShippingPrice", checkout.get("shippingLine") == null ? money(BigDecimal.ZERO)
+                : ((Map<String, Object>) checkout.get("shippingLine")).get("price"));
+        order.put("currencyCode", CURRENCY);
+        order.put("shippingAddress", checkout.get("shippingAddress"));
+        order.put("lineItems", list(checkout.get("lineItems")).stream().map(l -> Map.of("title", l.get("title"),
+                "quantity", l.get("quantity"), "variant", l.get("variant"),
+                "originalTotalPrice", money(new BigDecimal((String) ((Map<String, Object>) ((Map<String, Object>) l.get("variant")).get("price")).get("amount"))
+                        .multiply(BigDecimal.valueOf((Integer) l.get("quantity")))))).collect(Collectors.toList()));
+        order.put("fulfillments", List.of());
+        checkout.put("order", order);
+        checkout.put("orderStatusUrl", order.get("statusUrl"));
+        Object customerId = checkout.get("customerId");
+        customers.stream().filter(c -> c.get("id").equals(customerId)).forEach(c -> list(c.get("orders")).add(order));
     }
 
     @SuppressWarnings("unchecked")

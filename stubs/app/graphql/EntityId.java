@@ -5,9 +5,12 @@ import java.io.Serializable;
 
 public final class EntityId implements Serializable {
     public final String value;
+    /** The same value, under the name some callers read it by. */
+    public final String id;
 
     public EntityId(String value) {
         this.value = value;
+        this.id = value;
     }
 
     @Override public boolean equals(Object o) {

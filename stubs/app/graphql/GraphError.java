@@ -3,10 +3,11 @@ package app.graphql;
 
 import java.io.Serializable;
 
-public final class GraphError implements Serializable {
+public final class GraphError extends da.d_2 implements Serializable {
     public final String message;
 
     public GraphError(String message) {
+        super(message);
         this.message = message;
     }
 

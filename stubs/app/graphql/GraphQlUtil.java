@@ -1,8 +1,10 @@
-// Stand-in for the Storefront SDK's string quoting helper: writes a GraphQL string literal.
+// Stand-in for the Storefront SDK's string quoting helper: writes a GraphQL string literal. R8 put
+// the SDK's selection base in the same class, so the name is also a selection writer (a Query).
 package app.graphql;
 
-public final class GraphQlUtil {
-    private GraphQlUtil() {
+public class GraphQlUtil<T extends GraphQlUtil<T>> extends Query<T> {
+    public GraphQlUtil(StringBuilder builder) {
+        super(builder);
     }
 
     public static void appendQuotedString(StringBuilder sb, String value) {

@@ -2,7 +2,7 @@
 // registry here serves: a placeholder shown over a list while its content loads.
 package app.loading;
 
-public interface LoadListener {
+public interface LoadListener extends ListLoadingView {
     void show();
 
     void hide();

@@ -23,14 +23,51 @@ public final class ApiModels {
 
     // ---------------------------------------------------------------- operations
 
-    /** Writes the fields of the query root. */
+    /**
+     * Writes the fields of the query root. The app's writers implement it as writeQuery() or under one
+     * of its other names (write, defineQuery, writeNodesQuery): each default calls the next name round
+     * the ring, so a writer overrides exactly one of them and every name reaches it.
+     */
     public interface DataWriter {
-        void writeQuery(RequestContext query);
+        default void writeQuery(RequestContext query) {
+            write(query);
+        }
+
+        default void write(RequestContext query) {
+            defineQuery(query);
+        }
+
+        default void defineQuery(RequestContext query) {
+            writeNodesQuery(query);
+        }
+
+        default void writeNodesQuery(RequestContext query) {
+            writeQuery(query);
+        }
     }
 
-    /** Writes the fields of the mutation root. */
+    /** A query root writer under its other name: define() is writeQuery(). */
+    public interface QueryRootDefinition extends DataWriter {
+        void define(RequestContext query);
+
+        @Override default void writeQuery(RequestContext query) {
+            define(query);
+        }
+    }
+
+    /**
+     * Writes the fields of the mutation root. A writer implements writeMutation() or the name one
+     * writer gives it (writeCheckoutDiscountCodeRemove): each default calls the other, so a writer
+     * overrides exactly one of them.
+     */
     public interface MutationWritable {
-        void writeMutation(NetworkRequest mutation);
+        default void writeMutation(NetworkRequest mutation) {
+            writeCheckoutDiscountCodeRemove(mutation);
+        }
+
+        default void writeCheckoutDiscountCodeRemove(NetworkRequest mutation) {
+            writeMutation(mutation);
+        }
     }
 
     /** A mutation root writer under its other name: write() is writeMutation(). */
@@ -42,8 +79,42 @@ public final class ApiModels {
         }
     }
 
+    /**
+     * A mutation root writer under its other name: define() or defineMutation() is writeMutation().
+     * Each of the two defaults calls the other, so a writer overrides exactly one of them.
+     */
+    public interface MutationDefinition extends MutationWritable {
+        default void define(NetworkRequest mutation) {
+            defineMutation(mutation);
+        }
+
+        default void defineMutation(NetworkRequest mutation) {
+            define(mutation);
+        }
+
+        @Override default void writeMutation(NetworkRequest mutation) {
+            define(mutation);
+        }
+    }
+
+    /** A mutation root writer under its other name: writeTo() is writeMutation(). */
+    public interface Mutation extends MutationWritable {
+        void writeTo(MutationBuilder mutation);
+
+        @Override default void writeMutation(NetworkRequest mutation) {
+            writeTo(mutation);
+        }
+    }
+
+    /** The mutation root's writer under its other name (NetworkRequest is one). */
+    public static class MutationBuilder extends ScalarTypeAdapters {
+        public MutationBuilder(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
     /** The query root's writer. */
-    public static class RequestContext extends ScalarTypeAdapters {
+    public static class RequestContext extends aa.o_2.fa_2 {
         public RequestContext(StringBuilder builder) {
             super(builder);
         }
@@ -75,6 +146,11 @@ public final class ApiModels {
             return this;
         }
 
+        /** customer(customerAccessToken:"..."){...} under its other name. */
+        public RequestContext writeField(String customerAccessToken, FragmentSpec definition) {
+            return customer(customerAccessToken, definition);
+        }
+
         /** Writes further arguments of a field whose argument list is already open: ",name:". */
         public class ArgumentWriter {
             public final StringBuilder builder;
@@ -89,6 +165,22 @@ public final class ApiModels {
                     throw new RuntimeException("Already specified argument " + name);
                 }
                 builder.append(',').append(name).append(':');
+            }
+
+            public void writeArgument(String name) {
+                writeArg(name);
+            }
+
+            /** True until an argument is written by addArgument. */
+            public boolean first = true;
+
+            /** Writes "(name:" for the first argument, ",name:" for the next; the caller closes with ')'. */
+            public void addArgument(String name) {
+                if (!names.add(name)) {
+                    throw new RuntimeException("Already specified argument " + name);
+                }
+                builder.append(first ? '(' : ',').append(name).append(':');
+                first = false;
             }
         }
 
@@ -125,33 +217,58 @@ public final class ApiModels {
         void define(NodeQuery node);
     }
 
-    /** The selection of a Node; it always asks for id and __typename. */
-    public static class NodeQuery extends ScalarTypeAdapters {
-        public NodeQuery(StringBuilder builder) {
+    /** The selection of a Node under its other name; it always asks for id and __typename. */
+    public static class SelectionBuilder<T extends SelectionBuilder<T>> extends app.graphql.Query<T> {
+        public SelectionBuilder(StringBuilder builder) {
             super(builder);
             startField("id");
             startField("__typename");
         }
 
-        /** Opens "... on type{"; the caller closes it with '}'. */
-        public void startInlineFragment(String type) {
-            startField("... on ");
-            builder.append(type).append('{');
+        /** ... on Product{...}. */
+        @SuppressWarnings("unchecked")
+        public T addProductFields(ProductFieldsSelection definition) {
+            startInlineFragment("Product");
+            definition.write(new ProductSelection(builder));
+            builder.append('}');
+            return (T) this;
+        }
+
+        /** ... on Checkout{...}. */
+        @SuppressWarnings("unchecked")
+        public T addCheckoutFields(CheckoutFragment definition) {
+            startInlineFragment("Checkout");
+            definition.buildCheckoutQuery(new CheckoutQuery(builder));
+            builder.append('}');
+            return (T) this;
+        }
+    }
+
+    /** Writes the selection of a Node: NodeDefinition under its other name. */
+    public interface SelectionDefinition {
+        void define(SelectionBuilder<?> node);
+    }
+
+    /** The selection of a Node; it always asks for id and __typename. */
+    public static class NodeQuery extends SelectionBuilder<NodeQuery> {
+        public NodeQuery(StringBuilder builder) {
+            super(builder);
         }
 
         /** ... on Product{...}. */
         public NodeQuery onProduct(ProductFieldsSelection definition) {
-            startInlineFragment("Product");
-            definition.write(new ProductSelection(builder));
-            builder.append('}');
-            return this;
+            return addProductFields(definition);
         }
     }
 
     /** The mutation root's writer. */
-    public static class NetworkRequest extends ScalarTypeAdapters {
+    public static class NetworkRequest extends MutationBuilder {
+        /** The text written so far, under the name some writers use. */
+        public final StringBuilder query;
+
         public NetworkRequest(StringBuilder builder) {
             super(builder);
+            this.query = builder;
         }
 
         /** Starts a root field of the mutation: startField under its other name. */
@@ -170,6 +287,24 @@ public final class ApiModels {
 
     public static RequestContext query(DataWriter definition) {
         return query(null, definition);
+    }
+
+    /** A query root writer given as a lambda (DataWriter has two default names, so it takes none). */
+    public interface QueryLambda {
+        void writeQuery(RequestContext query);
+    }
+
+    public static RequestContext query(List<?> directives, QueryLambda definition) {
+        return query(directives, new DataWriter() {
+            @Override public void writeQuery(RequestContext query) {
+                definition.writeQuery(query);
+            }
+        });
+    }
+
+    /** buildMutation under another name. */
+    public static NetworkRequest buildRequest(List<?> directives, MutationWritable definition) {
+        return buildMutation(directives, definition);
     }
 
     public static NetworkRequest buildMutation(List<?> directives, MutationWritable definition) {
@@ -287,11 +422,12 @@ public final class ApiModels {
         }
     }
 
-    public static class CheckoutLineItemInput extends Input {
+    /** CheckoutLineItemInput under another name: every CheckoutLineItemInput is one. */
+    public static class LineItemInput extends Input {
         public final int quantity;
         public final EntityId variantId;
 
-        public CheckoutLineItemInput(int quantity, EntityId variantId) {
+        public LineItemInput(int quantity, EntityId variantId) {
             this.quantity = quantity;
             this.variantId = variantId;
         }
@@ -299,6 +435,12 @@ public final class ApiModels {
         @Override void fields(Map<String, Object> out) {
             out.put("quantity", quantity);
             out.put("variantId", variantId);
+        }
+    }
+
+    public static class CheckoutLineItemInput extends LineItemInput {
+        public CheckoutLineItemInput(int quantity, EntityId variantId) {
+            super(quantity, variantId);
         }
     }
 
@@ -348,7 +490,47 @@ public final class ApiModels {
     /** SearchUnavailableProductsType: what a search does with products that are sold out. */
     public enum Availability { HIDE, LAST, SHOW, UNKNOWN_VALUE }
 
-    public enum SearchType { ARTICLE, PAGE, PRODUCT, UNKNOWN_VALUE }
+    /** SearchType, and PredictiveSearchType (which adds COLLECTION and QUERY). */
+    public enum SearchType { ARTICLE, COLLECTION, PAGE, PRODUCT, QUERY, UNKNOWN_VALUE }
+
+    /** PredictiveSearchType under its other name: its values are SearchType's. */
+    public static final class SuggestionType {
+        public static final SearchType ARTICLE = SearchType.ARTICLE;
+        public static final SearchType COLLECTION = SearchType.COLLECTION;
+        public static final SearchType PAGE = SearchType.PAGE;
+        public static final SearchType PRODUCT = SearchType.PRODUCT;
+        public static final SearchType QUERY = SearchType.QUERY;
+
+        private SuggestionType() {
+        }
+    }
+
+    /** SearchableField: the fields a predictive search matches. */
+    public enum SearchableField {
+        AUTHOR, BODY, PRODUCT_TYPE, TAG, TITLE, VARIANTS_BARCODE, VARIANTS_SKU, VARIANTS_TITLE, VENDOR, UNKNOWN_VALUE
+    }
+
+    /** SearchableField under its other name: its values are SearchableField's. */
+    public static final class SearchField {
+        public static final SearchableField AUTHOR = SearchableField.AUTHOR;
+        public static final SearchableField BODY = SearchableField.BODY;
+        public static final SearchableField PRODUCT_TYPE = SearchableField.PRODUCT_TYPE;
+        public static final SearchableField TAG = SearchableField.TAG;
+        public static final SearchableField TITLE = SearchableField.TITLE;
+        public static final SearchableField VARIANTS_BARCODE = SearchableField.VARIANTS_BARCODE;
+        public static final SearchableField VARIANTS_SKU = SearchableField.VARIANTS_SKU;
+        public static final SearchableField VARIANTS_TITLE = SearchableField.VARIANTS_TITLE;
+        public static final SearchableField VENDOR = SearchableField.VENDOR;
+
+        private SearchField() {
+        }
+    }
+
+    /** PredictiveSearchLimitScope: whether a predictive search's limit counts all results or each type's. */
+    public enum LimitScope { ALL, EACH, UNKNOWN_VALUE }
+
+    /** SearchUnavailableProductsType under the name the predictive search uses. */
+    public enum UnavailableProductsFilter { HIDE, LAST, SHOW, UNKNOWN_VALUE }
 
     /** ProductFilter: one filter of a collection's or a search's products. */
     public static class ProductFilter extends Input {
@@ -419,8 +601,12 @@ public final class ApiModels {
         }
     }
 
+    /** HasMetafieldsIdentifier under its other name: every MetafieldIdentifier is one. */
+    public abstract static class Identifier extends Input {
+    }
+
     /** HasMetafieldsIdentifier: {namespace:"...",key:"..."}. */
-    public static class MetafieldIdentifier extends Input {
+    public static class MetafieldIdentifier extends Identifier {
         public final String namespace;
         public final String key;
 
@@ -439,6 +625,10 @@ public final class ApiModels {
         }
     }
 
+    /** ImageTransformInput under its other name. */
+    public static class ImageTransformOptions extends ImageTransform {
+    }
+
     /** ImageTransformInput: the bounds an image URL is scaled to. */
     public static class ImageTransform extends Input {
         public Integer maxWidth;
@@ -454,67 +644,80 @@ public final class ApiModels {
         }
     }
 
-    /** MailingAddressInput (a shipping address update). */
+    /** MailingAddressInput (a shipping address update): each field is sent only when it is set. */
     public static class RequestArgs extends Input {
-        public String firstName;
-        public String lastName;
-        public String company;
-        public String address1;
-        public String address2;
-        public String city;
-        public String province;
-        public String country;
-        public String zip;
-        public String phone;
+        public app.graphql.InputValue<String> firstName = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> lastName = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> company = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> address1 = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> address2 = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> city = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> province = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> country = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> zip = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> phone = app.graphql.InputValue.undefined();
 
+        /** Sets the field; a null value leaves it out. */
         public void setFirstName(String firstName) {
-            this.firstName = firstName;
+            this.firstName = firstName == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(firstName);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setLastName(String lastName) {
-            this.lastName = lastName;
+            this.lastName = lastName == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(lastName);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setCompany(String company) {
-            this.company = company;
+            this.company = company == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(company);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setAddress1(String address1) {
-            this.address1 = address1;
+            this.address1 = address1 == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(address1);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setAddress2(String address2) {
-            this.address2 = address2;
+            this.address2 = address2 == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(address2);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setCity(String city) {
-            this.city = city;
+            this.city = city == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(city);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setProvince(String province) {
-            this.province = province;
+            this.province = province == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(province);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setCountry(String country) {
-            this.country = country;
+            this.country = country == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(country);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setZip(String zip) {
-            this.zip = zip;
+            this.zip = zip == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(zip);
         }
 
+        /** Sets the field; a null value leaves it out. */
         public void setPhone(String phone) {
-            this.phone = phone;
+            this.phone = phone == null ? app.graphql.InputValue.undefined() : app.graphql.InputValue.of(phone);
         }
 
         @Override void fields(Map<String, Object> out) {
-            String[] names = {"firstName", "lastName", "company", "address1", "address2", "city", "province", "country", "zip", "phone"};
-            String[] values = {firstName, lastName, company, address1, address2, city, province, country, zip, phone};
-            for (int i = 0; i < names.length; i++) {
-                if (values[i] != null) {
-                    out.put(names[i], values[i]);
-                }
-            }
+            put(out, "firstName", firstName);
+            put(out, "lastName", lastName);
+            put(out, "company", company);
+            put(out, "address1", address1);
+            put(out, "address2", address2);
+            put(out, "city", city);
+            put(out, "province", province);
+            put(out, "country", country);
+            put(out, "zip", zip);
+            put(out, "phone", phone);
         }
     }
 
@@ -551,6 +754,13 @@ public final class ApiModels {
             put(out, "note", note);
             put(out, "customAttributes", customAttributes);
             put(out, "allowPartialAddresses", allowPartialAddresses);
+        }
+    }
+
+    /** The selection of a Checkout under another name. */
+    public static class FieldsWriter extends CheckoutQuery {
+        public FieldsWriter(StringBuilder builder) {
+            super(builder);
         }
     }
 
@@ -621,6 +831,85 @@ public final class ApiModels {
             out.put("idempotencyKey", idempotencyKey);
             out.put("billingAddress", billingAddress);
             out.put("vaultId", vaultId);
+            put(out, "test", test);
+        }
+
+        /** Whether the payment is a test payment; left out unless set. */
+        public app.graphql.InputValue<Boolean> test = app.graphql.InputValue.undefined();
+    }
+
+    /** CustomerUpdateInput: only the fields that are set are sent. */
+    public static class CustomerFields extends Input {
+        public app.graphql.InputValue<String> firstName = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> lastName = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> email = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> phone = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> password = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<Boolean> acceptsMarketing = app.graphql.InputValue.undefined();
+
+        @Override void fields(Map<String, Object> out) {
+            put(out, "firstName", firstName);
+            put(out, "lastName", lastName);
+            put(out, "email", email);
+            put(out, "phone", phone);
+            put(out, "password", password);
+            put(out, "acceptsMarketing", acceptsMarketing);
+        }
+    }
+
+    /** CustomerCreateInput: email and password always, the other fields only when set. */
+    public static class CustomerCreateInput extends Input {
+        public final String email;
+        public final String password;
+        public app.graphql.InputValue<String> firstName = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> lastName = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<String> phone = app.graphql.InputValue.undefined();
+        public app.graphql.InputValue<Boolean> acceptsMarketing = app.graphql.InputValue.undefined();
+
+        public CustomerCreateInput(String email, String password) {
+            this.email = email;
+            this.password = password;
+        }
+
+        @Override void fields(Map<String, Object> out) {
+            out.put("email", email);
+            out.put("password", password);
+            put(out, "firstName", firstName);
+            put(out, "lastName", lastName);
+            put(out, "phone", phone);
+            put(out, "acceptsMarketing", acceptsMarketing);
+        }
+    }
+
+    /** A customer address's selection writer: id, then the fields asked for. */
+    public static class AddressQuery extends ScalarTypeAdapters {
+        public AddressQuery(StringBuilder builder) {
+            super(builder);
+        }
+
+        public void addId() {
+            startField("id");
+        }
+    }
+
+    /** A customer's selection writer. */
+    public static class CustomerFieldsQuery extends ScalarTypeAdapters {
+        public CustomerFieldsQuery(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** A payment's selection writer. */
+    public static class PaymentFieldsQuery extends ScalarTypeAdapters {
+        public PaymentFieldsQuery(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** A checkout's selection writer. */
+    public static class CheckoutFieldsQuery extends ScalarTypeAdapters {
+        public CheckoutFieldsQuery(StringBuilder builder) {
+            super(builder);
         }
     }
 
@@ -651,9 +940,211 @@ public final class ApiModels {
         }
     }
 
+    /** The selection of a Collection (a predictive search's collections). */
+    public static class CollectionSelection extends ScalarTypeAdapters {
+        public CollectionSelection(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Collection, as a typed selection writer. */
+    public static class CollectionQuery extends app.graphql.GraphQLEncoder<CollectionQuery> {
+        public CollectionQuery(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of an Image, as a typed selection writer. */
+    public static class ImageQuery extends app.graphql.GraphQLEncoder<ImageQuery> {
+        public ImageQuery(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** The image's usual fields: url, altText, width, height. */
+        public ImageQuery addBaseFields() {
+            startField("url");
+            startField("altText");
+            startField("width");
+            startField("height");
+            return this;
+        }
+
+        public ImageQuery url() {
+            startField("url");
+            return this;
+        }
+    }
+
+    /** The selection of an Article, as a typed selection writer. */
+    public static class ArticleQuery extends app.graphql.GraphQLEncoder<ArticleQuery> {
+        public ArticleQuery(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Blog that writes its articles field. */
+    public static class ArticleConnectionQuery extends ScalarTypeAdapters {
+        public ArticleConnectionQuery(StringBuilder builder) {
+            super(builder);
+        }
+
+        /** The arguments of the articles field just written. */
+        public class ArticleArguments extends app.graphql.QueryArguments {
+            public ArticleArguments(StringBuilder builder) {
+                super(builder);
+            }
+        }
+    }
+
+    /** The selection of a Customer under another name. */
+    public static class CustomerWriter extends FragmentWriter {
+        public CustomerWriter(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** Writes fields of a Customer: FragmentSpec under its other name. */
+    public interface CustomerFieldsWritable extends FragmentSpec {
+        void writeCustomerFields(CustomerWriter customer);
+
+        @Override default void writeFragment(FragmentWriter customer) {
+            writeCustomerFields(new CustomerWriter(customer.builder));
+        }
+    }
+
+    /** Writes fields of a Customer: CustomerFieldsWritable under another name. */
+    public interface CustomerQuery extends CustomerFieldsWritable {
+    }
+
+    /** The selection of a Customer, for its addresses; append is its text. */
+    public static class AddressQueryBuilder extends FragmentWriter {
+        public final StringBuilder append;
+
+        public AddressQueryBuilder(StringBuilder builder) {
+            super(builder);
+            this.append = builder;
+        }
+    }
+
+    /** Writes a Customer's addresses: FragmentSpec under another name. */
+    public interface AddressQueryWritable extends FragmentSpec {
+        void writeAddressQuery(AddressQueryBuilder customer);
+
+        @Override default void writeFragment(FragmentWriter customer) {
+            writeAddressQuery(new AddressQueryBuilder(customer.builder));
+        }
+    }
+
+    /** Writes the fields of a Product into a selection. */
+    public interface ProductWritable {
+        void writeProductFields(FieldWriter product);
+    }
+
+    /** Writes the fields of Nodes that are pages (... on Page{...}). */
+    public interface PageWritable {
+        void writePageFields(PageWriter node);
+    }
+
+    /** Tells the store an app was installed from, for a context. */
+    public interface InstallSourceProvider {
+        String getInstallSource(Object context);
+    }
+
+    /** The selection of a Metafield under another name. */
+    public static class MetafieldFieldsDefault extends MetafieldSelection {
+        public MetafieldFieldsDefault(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Collection's title (a product's collections). */
+    public static class TitleFieldsDefault extends ScalarTypeAdapters {
+        public TitleFieldsDefault(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a ProductOption under another name. */
+    public static class OptionFieldsDefault extends OptionSelection {
+        public OptionFieldsDefault(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Media under another name. */
+    public static class MediaFieldsDefault extends MediaNodeSelection {
+        public MediaFieldsDefault(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a ProductVariant under another name. */
+    public static class VariantFieldsDefault extends VariantSelection {
+        public VariantFieldsDefault(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Page. */
+    public static class PageFieldsDefault extends ScalarTypeAdapters {
+        public PageFieldsDefault(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of an Image under another name, with a transformed url. */
+    public static class ImageFieldsDefault extends ImageSelection {
+        public ImageFieldsDefault(StringBuilder builder) {
+            super(builder);
+        }
+
+        public ImageFieldsDefault url() {
+            startField("url");
+            return this;
+        }
+
+        /** The arguments of the url field just written. */
+        public class UrlArguments extends ArgumentList {
+            public UrlArguments(StringBuilder builder) {
+                super(builder);
+            }
+
+            public UrlArguments transform(ImageTransform transform) {
+                arg("transform", transform);
+                return this;
+            }
+        }
+    }
+
+    /** The selection of a Blog. */
+    public static class BlogQuery extends ScalarTypeAdapters {
+        public BlogQuery(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** ArticleSortKeys. */
+    public enum ArticleSortKeys { AUTHOR, BLOG_TITLE, ID, PUBLISHED_AT, RELEVANCE, TITLE, UPDATED_AT, UNKNOWN_VALUE }
+
     /** Writes the fields of a Checkout. */
     public interface CheckoutFragment {
         void buildCheckoutQuery(CheckoutQuery checkout);
+    }
+
+    /** Writes the fields of a Checkout under other names: define() is buildCheckoutQuery(). */
+    public interface CheckoutQueryDefinition extends CheckoutFragment {
+        void define(CheckoutQuery checkout);
+
+        @Override default void buildCheckoutQuery(CheckoutQuery checkout) {
+            define(checkout);
+        }
+    }
+
+    /** The selection of an Order, as a typed selection writer. */
+    public static class OrderQuery extends app.graphql.GraphQLEncoder<OrderQuery> {
+        public OrderQuery(StringBuilder builder) {
+            super(builder);
+        }
     }
 
     /** The selection of a Checkout. */
@@ -674,6 +1165,11 @@ public final class ApiModels {
     public static class AddressFieldBuilder extends ScalarTypeAdapters {
         public AddressFieldBuilder(StringBuilder builder) {
             super(builder);
+        }
+
+        /** Opens a MailingAddress node's selection with its id (MailingAddress is a Node). */
+        public void open() {
+            startField("id");
         }
     }
 
@@ -709,6 +1205,8 @@ public final class ApiModels {
     public static class DiscountApplicationQuery extends ScalarTypeAdapters {
         public DiscountApplicationQuery(StringBuilder builder) {
             super(builder);
+            // An interface's selection asks for its concrete type, as the SDK's do.
+            startField("__typename");
         }
 
         /** Opens "... on type{"; the caller closes it with '}'. */
@@ -722,6 +1220,8 @@ public final class ApiModels {
     public static class PricingValueQuery extends ScalarTypeAdapters {
         public PricingValueQuery(StringBuilder builder) {
             super(builder);
+            // A union's selection asks for its concrete type, as the SDK's do.
+            startField("__typename");
         }
 
         /** Opens "... on type{"; the caller closes it with '}'. */
@@ -842,6 +1342,51 @@ public final class ApiModels {
     /** Writes the fields of a Product. */
     public interface ProductFieldsSelection {
         void write(ProductSelection product);
+
+        /** write() under its other name. */
+        default void buildProductQuery(ProductQuery product) {
+            write(product);
+        }
+    }
+
+    /** The selection of a Product under another name. */
+    public static class ProductQuery extends ProductSelection {
+        public ProductQuery(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** The selection of a Product under another name (a node of a product connection). */
+    public static class NodeBuilder extends ProductSelection {
+        public NodeBuilder(StringBuilder builder) {
+            super(builder);
+        }
+    }
+
+    /** Writes the fields of a ProductConnection (page info, filters, edges). */
+    public interface SearchQueryWritable {
+        void writeSearchQuery(SearchQueryBuilder connection);
+    }
+
+    /** The selection of a ProductConnection; append is its text. */
+    public static class SearchQueryBuilder extends ProductFieldWriter {
+        public final StringBuilder append;
+
+        public SearchQueryBuilder(StringBuilder builder) {
+            super(builder);
+            this.append = builder;
+        }
+    }
+
+    /** The selection of Nodes holding products: ... on Product{...}. */
+    public static class PageWriter extends SelectionBuilder<PageWriter> {
+        public PageWriter(StringBuilder builder) {
+            super(builder);
+        }
+
+        public PageWriter write(ProductFieldsSelection definition) {
+            return addProductFields(definition);
+        }
     }
 
     /** The selection of a Product. */
@@ -969,19 +1514,67 @@ public final class ApiModels {
 
     // ---------------------------------------------------------------- responses
 
+    /** QueryRoot under its other name: every QueryRoot answer is one. */
+    public static class QueryResult extends Cart {
+        /** The blog asked for (blog(handle:)). */
+        public Cart getBlog() {
+            return (Cart) get("blog");
+        }
+    }
+
     /** QueryRoot. */
-    public static class OrderWrapper extends Cart {
+    public static class OrderWrapper extends QueryResult {
+        /** The nodes of a nodes(ids:) answer (getNodes under another name). */
+        public List<ProductEntry> products() {
+            return getNodes();
+        }
+
+        /** The nodes of a nodes(ids:) answer (getNodes under another name). */
+        public List<ProductEntry> getEntries() {
+            return getNodes();
+        }
+
+        /** The blog asked for by node(id:), with its articles. */
+        public Cart getArticles() {
+            return getNode();
+        }
+
         public Cart getNode() {
             return (Cart) get("node");
         }
 
         @SuppressWarnings("unchecked")
-        public List<Cart> getNodes() {
-            return (List<Cart>) get("nodes");
+        public List<ProductEntry> getNodes() {
+            return (List<ProductEntry>) get("nodes");
         }
 
         public Customer getCustomer() {
             return (Customer) get("customer");
+        }
+
+        public Customer customer() {
+            return getCustomer();
+        }
+
+        /** The object of the (single) root field asked for. */
+        public Cart fields() {
+            return responseData.isEmpty() ? null : (Cart) responseData.values().iterator().next();
+        }
+
+        /** The page asked for, by id or by handle. */
+        public ShopPage getShopPage() {
+            Object page = get("page");
+            return (ShopPage) (page != null ? page : get("pageByHandle"));
+        }
+
+        /** The node asked for (a checkout by its id). */
+        public Cart getOrder() {
+            return getNode();
+        }
+
+        /** The node asked for (a payment by its id). */
+        public Cart payload() {
+            return getNode();
         }
 
         /** A page of products: of a product list, or of a search (read as a product connection). */
@@ -1005,8 +1598,21 @@ public final class ApiModels {
         }
     }
 
+    /** Mutation under its other name: every Mutation answer is one. */
+    public static class ResponseWrapper extends Cart {
+        /** The payload of the mutation field sent (a mutation carries one). */
+        public Cart data() {
+            return responseData.isEmpty() ? null : (Cart) responseData.values().iterator().next();
+        }
+
+        /** The payload of a checkout mutation. */
+        public Cart checkout() {
+            return data();
+        }
+    }
+
     /** Mutation. */
-    public static class MutationData extends Cart {
+    public static class MutationData extends ResponseWrapper {
         /** The payload of the mutation field sent (a mutation carries one). */
         public Cart getPayload() {
             return responseData.isEmpty() ? null : (Cart) responseData.values().iterator().next();
@@ -1015,6 +1621,21 @@ public final class ApiModels {
         /** The payload of a checkout mutation (checkout and checkout user errors). */
         public CheckoutPayload getCheckoutPayload() {
             return (CheckoutPayload) getPayload();
+        }
+
+        /** The payload of a checkout update mutation. */
+        public CheckoutPayload getCheckoutUpdate() {
+            return getCheckoutPayload();
+        }
+
+        /** The payload of the mutation field sent, under another name. */
+        public Cart fields() {
+            return getPayload();
+        }
+
+        /** The payload of customerCreate (the new customer and the customer user errors). */
+        public Cart getCustomerPayload() {
+            return (Cart) get("customerCreate");
         }
 
         public CustomerRecoverPayload getRecoverPayload() {
@@ -1055,6 +1676,10 @@ public final class ApiModels {
             return string("amount");
         }
 
+        public String amount() {
+            return getAmount();
+        }
+
         public CurrencyCode getCurrencyCode() {
             return (CurrencyCode) get("currencyCode");
         }
@@ -1089,16 +1714,15 @@ public final class ApiModels {
         }
     }
 
-    /** Collection. */
-    public static class CollectionNode extends Cart {
-        public EntityId getId() {
-            return id("id");
-        }
-
+    /** Collection under its other name. */
+    public static class CategoryNode extends ProductEntry {
         public String getTitle() {
             return string("title");
         }
+    }
 
+    /** Collection. */
+    public static class CollectionNode extends CategoryNode {
         public ProductConnection getProducts() {
             return (ProductConnection) get("products");
         }
@@ -1160,10 +1784,7 @@ public final class ApiModels {
     }
 
     /** ProductVariant. */
-    public static class VariantNode extends Cart {
-        public EntityId getId() {
-            return id("id");
-        }
+    public static class VariantNode extends ProductVariant {
 
         public MoneyV2 getPrice() {
             return (MoneyV2) get("price");
@@ -1171,6 +1792,15 @@ public final class ApiModels {
 
         public MoneyV2 getCompareAtPrice() {
             return (MoneyV2) get("compareAtPrice");
+        }
+
+        public MoneyV2 compareAtPrice() {
+            return getCompareAtPrice();
+        }
+
+        /** The product this variant belongs to. */
+        public ProductData product() {
+            return (ProductData) get("product");
         }
 
         public ImageNode getImage() {
@@ -1266,11 +1896,7 @@ public final class ApiModels {
     }
 
     /** Product. */
-    public static class ProductData extends Cart {
-        public EntityId getId() {
-            return id("id");
-        }
-
+    public static class ProductData extends ProductEntry {
         public String getDescriptionHtml() {
             return string("descriptionHtml");
         }
@@ -1318,7 +1944,7 @@ public final class ApiModels {
     }
 
     /** ProductConnection (and a search's SearchResultItemConnection). */
-    public static class ProductConnection extends Cart {
+    public static class ProductConnection extends CategoryNode {
         /** The number of results of a search. */
         public Integer getTotalCount() {
             return integer("totalCount");
@@ -1341,17 +1967,55 @@ public final class ApiModels {
         }
     }
 
-    /** Page. */
-    public static class PageNode extends Cart {
+    /** A node of a nodes(ids:) answer: pages, products and collections are ones. */
+    public static class ProductEntry extends Cart {
         public EntityId getId() {
             return id("id");
         }
+    }
+
+    /** ProductVariant under its other name: every ProductVariant is one. */
+    public static class ProductVariant extends ProductEntry {
+        /** The stock that can be ordered (quantityAvailable). */
+        public Integer getQuantity() {
+            return integer("quantityAvailable");
+        }
+
+        /** Whether the variant can be sold (availableForSale): its stock is then checked. */
+        public Boolean isTracked() {
+            return (Boolean) get("availableForSale");
+        }
+    }
+
+    /** Page under its other name: every Page is one. */
+    public static class ShopPage extends ProductEntry {
+    }
+
+    /** Page. */
+    public static class PageNode extends ShopPage {
     }
 
     /** Checkout. */
     public static class OrderNode extends Cart implements Node {
         public EntityId getId() {
             return id("id");
+        }
+
+        /** The checkout's id under another name. */
+        public EntityId getCheckoutId() {
+            return getId();
+        }
+
+        public void setCheckoutId(EntityId id) {
+            values.put(key("id"), id);
+        }
+
+        public String getWebUrl() {
+            return string("webUrl");
+        }
+
+        public void setWebUrl(String webUrl) {
+            values.put(key("webUrl"), webUrl);
         }
 
         public Boolean getReady() {
@@ -1369,6 +2033,14 @@ public final class ApiModels {
         /** The checkout's currency code. */
         public CurrencyCode getCurrency() {
             return (CurrencyCode) get("currencyCode");
+        }
+
+        public CurrencyCode getCurrencyCode() {
+            return getCurrency();
+        }
+
+        public DiscountApplicationConnection getDiscountApplications() {
+            return (DiscountApplicationConnection) get("discountApplications");
         }
 
         public MoneyV2 getLineItemsSubtotalPrice() {
@@ -1479,6 +2151,10 @@ public final class ApiModels {
         public List<AddressEdge> getEdges() {
             return (List<AddressEdge>) get("edges");
         }
+
+        public List<AddressEdge> edges() {
+            return getEdges();
+        }
     }
 
     /** CheckoutLineItem. */
@@ -1508,8 +2184,38 @@ public final class ApiModels {
         }
     }
 
+    /** CheckoutLineItemEdge under its other name: every CheckoutLineItemEdge is one. */
+    public static class LineItemEdge extends Cart {
+        public VariantRow getNode() {
+            return (VariantRow) get("node");
+        }
+    }
+
+    /** DiscountApplicationConnection. */
+    public static class DiscountApplicationConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<DiscountApplicationEdge> getEdges() {
+            return (List<DiscountApplicationEdge>) get("edges");
+        }
+    }
+
+    /** DiscountApplicationEdge. */
+    public static class DiscountApplicationEdge extends Cart {
+        public DiscountApplicationNode getNode() {
+            return (DiscountApplicationNode) get("node");
+        }
+    }
+
+    /** DiscountApplication (DiscountCodeApplication, AutomaticDiscountApplication, ...). */
+    public static class DiscountApplicationNode extends Cart {
+        /** The application's concrete GraphQL type, as the answer's __typename names it. */
+        public String getGraphQlTypeName() {
+            return string("__typename");
+        }
+    }
+
     /** CheckoutLineItemEdge. */
-    public static class CheckoutLineItemEdge extends Cart {
+    public static class CheckoutLineItemEdge extends LineItemEdge {
         public VariantRow getNode() {
             return (VariantRow) get("node");
         }
@@ -1536,9 +2242,21 @@ public final class ApiModels {
         public OrderLineConnection getLineItems() {
             return (OrderLineConnection) get("lineItems");
         }
+
+        public MoneyV2 total() {
+            return getTotalPrice();
+        }
+
+        public CurrencyCode currencyCode() {
+            return (CurrencyCode) get("currencyCode");
+        }
+
+        public OrderLineConnection lineItems() {
+            return getLineItems();
+        }
     }
 
-    /** OrderLineItem. */
+    /** OrderLineItem; as some code reads it, also its edge (OrderItemEntry is one): detail() is the node. */
     public static class OrderLine extends Cart {
         public String getTitle() {
             return string("title");
@@ -1548,10 +2266,32 @@ public final class ApiModels {
         public VariantNode getProduct() {
             return (VariantNode) get("variant");
         }
+
+        /** Of an edge: the line item it holds. */
+        public OrderLine detail() {
+            return (OrderLine) get("node");
+        }
+
+        public String title() {
+            return getTitle();
+        }
+
+        public Integer quantity() {
+            return integer("quantity");
+        }
+
+        /** The line's total before discounts (originalTotalPrice). */
+        public MoneyV2 price() {
+            return (MoneyV2) get("originalTotalPrice");
+        }
+
+        public VariantNode variant() {
+            return getProduct();
+        }
     }
 
     /** OrderLineItemEdge. */
-    public static class OrderItemEntry extends Cart {
+    public static class OrderItemEntry extends OrderLine {
         public OrderLine getLine() {
             return (OrderLine) get("node");
         }
@@ -1562,6 +2302,12 @@ public final class ApiModels {
         @SuppressWarnings("unchecked")
         public List<OrderItemEntry> getEdges() {
             return (List<OrderItemEntry>) get("edges");
+        }
+
+        /** The edges, read as lines (each edge's detail() is its line item). */
+        @SuppressWarnings("unchecked")
+        public List<OrderLine> items() {
+            return (List<OrderLine>) get("edges");
         }
     }
 
@@ -1658,6 +2404,10 @@ public final class ApiModels {
         public String getMessage() {
             return string("message");
         }
+
+        public String message() {
+            return getMessage();
+        }
     }
 
     /** CheckoutUserError. */
@@ -1666,6 +2416,13 @@ public final class ApiModels {
 
     /** CustomerUserError. */
     public static class CustomerUserError extends UserError {
+    }
+
+    /** Payment. */
+    public static class PaymentPayload extends gql.GraphNode {
+        public EntityId getId() {
+            return id("id");
+        }
     }
 
     /** CheckoutPayload: the answer of a checkout mutation. */
@@ -1696,15 +2453,159 @@ public final class ApiModels {
         }
     }
 
+    /** CustomerAccessToken under its other name. */
+    public static class AccessTokenNode extends Cart {
+        public String getToken() {
+            return string("accessToken");
+        }
+    }
+
+    /** CustomerAccessTokenRenewPayload. */
+    public static class AccessTokenRenewPayload extends Cart {
+    }
+
     /** CustomerAccessToken. */
-    public static class CustomerAccessToken extends Cart {
+    public static class CustomerAccessToken extends AccessTokenNode {
         public String getAccessToken() {
             return string("accessToken");
         }
     }
 
-    /** Customer. */
-    public static class Customer extends Cart {
+    /** CustomerUpdatePayload. */
+    public static class CustomerUpdatePayload extends Cart {
+    }
+
+    /** PredictiveSearchResult: the collections, products and query suggestions of a predictive search. */
+    public static class PredictiveSearchResult extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<CollectionNode> getCollections() {
+            return (List<CollectionNode>) get("collections");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<ProductData> getProducts() {
+            return (List<ProductData>) get("products");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<Cart> getQueries() {
+            return (List<Cart>) get("queries");
+        }
+    }
+
+    /** Shop under its other name: every Shop is one. */
+    public static class ShopInfo extends Cart {
+    }
+
+    /** Shop. */
+    public static class ShopNode extends ShopInfo {
+    }
+
+    /** Blog (the code reads a blog's page of articles through it). */
+    public static class ArticleConnection extends Cart {
+        /** The blog's articles: a page of them. */
+        public ArticlePage getData() {
+            return (ArticlePage) get("articles");
+        }
+    }
+
+    /** ArticleConnection: a page of articles. */
+    public static class ArticlePage extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<ArticleEdge> getEdges() {
+            return (List<ArticleEdge>) get("edges");
+        }
+    }
+
+    /** ArticleEdge. */
+    public static class ArticleEdge extends Cart {
+        public ArticleNode getNode() {
+            return (ArticleNode) get("node");
+        }
+    }
+
+    /** Article. */
+    public static class ArticleNode extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public String getTitle() {
+            return string("title");
+        }
+
+        public ImageNode getImage() {
+            return (ImageNode) get("image");
+        }
+
+        /** The article's page in the online store. */
+        public String getLink() {
+            return string("onlineStoreUrl");
+        }
+
+        public String getBodyHtml() {
+            return string("contentHtml");
+        }
+
+        public String getContent() {
+            return string("content");
+        }
+
+        /** The publication time as sent (an ISO 8601 date-time). */
+        public String getPublishedAt() {
+            return string("publishedAt");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<String> getTags() {
+            return (List<String>) get("tags");
+        }
+
+        public ArticleAuthor getAuthor() {
+            return (ArticleAuthor) get("authorV2");
+        }
+    }
+
+    /** ArticleAuthor. */
+    public static class ArticleAuthor extends Cart {
+        public EntityId getId() {
+            return id("id");
+        }
+
+        public String getName() {
+            return string("name");
+        }
+    }
+
+    /** OrderConnection: a customer's orders. */
+    public static class OrderConnection extends Cart {
+        @SuppressWarnings("unchecked")
+        public List<Cart> getEdges() {
+            return (List<Cart>) get("edges");
+        }
+    }
+
+    /** A customer with the orders asked for (Customer under another name; every Customer is one). */
+    public static class CustomerData extends Cart {
+        /** The customer's orders: the nodes of its orders connection, in order. */
+        public List<OrderItem> getOrders() {
+            List<OrderItem> orders = new ArrayList<>();
+            Object connection = get("orders");
+            Object edges = connection instanceof Cart ? ((Cart) connection).get("edges") : null;
+            if (edges instanceof List) {
+                for (Object edge : (List<?>) edges) {
+                    Object node = edge instanceof Cart ? ((Cart) edge).get("node") : null;
+                    if (node instanceof OrderItem) {
+                        orders.add((OrderItem) node);
+                    }
+                }
+            }
+            return orders;
+        }
+    }
+
+    /** Customer under its other name: every Customer is one. */
+    public static class CustomerNode extends CustomerData {
         public EntityId getId() {
             return id("id");
         }
@@ -1724,6 +2625,10 @@ public final class ApiModels {
         public String getPhone() {
             return string("phone");
         }
+    }
+
+    /** Customer. */
+    public static class Customer extends CustomerNode {
     }
 
     // ---------------------------------------------------------------- reading the answer
@@ -1792,17 +2697,25 @@ public final class ApiModels {
         type("CustomerAccessTokenCreatePayload", CustomerCreatePayload::new, "customerAccessToken", "CustomerAccessToken",
                 "customerUserErrors", "CustomerUserError");
         type("CustomerAccessToken", CustomerAccessToken::new, "expiresAt", "DateTime");
+        type("CustomerAccessTokenRenewPayload", AccessTokenRenewPayload::new, "customerAccessToken", "CustomerAccessToken",
+                "userErrors", "UserError");
+        FIELDS.put("Mutation.customerAccessTokenRenew", "CustomerAccessTokenRenewPayload");
         type("Customer", Customer::new, "createdAt", "DateTime", "updatedAt", "DateTime");
+        type("CustomerUpdatePayload", CustomerUpdatePayload::new, "customer", "Customer", "customerAccessToken", "CustomerAccessToken",
+                "customerUserErrors", "CustomerUserError", "userErrors", "UserError");
+        FIELDS.put("Mutation.customerUpdate", "CustomerUpdatePayload");
         for (String payload : new String[]{"checkoutCreate", "checkoutLineItemsReplace", "checkoutDiscountCodeApplyV2",
                 "checkoutGiftCardsAppend", "checkoutEmailUpdateV2", "checkoutShippingAddressUpdateV2", "checkoutShippingLineUpdate",
                 "checkoutAttributesUpdateV2", "checkoutCustomerAssociateV2", "checkoutCompleteFree", "checkoutDiscountCodeRemove",
-                "checkoutGiftCardRemoveV2"}) {
+                "checkoutGiftCardRemoveV2", "checkoutCompleteWithCreditCardV2"}) {
             FIELDS.put("Mutation." + payload, "CheckoutPayload");
         }
         type("CheckoutPayload", CheckoutPayload::new);
         FIELDS.put("CheckoutPayload.checkout", "Checkout");
         FIELDS.put("CheckoutPayload.checkoutUserErrors", "CheckoutUserError");
         FIELDS.put("CheckoutPayload.userErrors", "CheckoutUserError");
+        FIELDS.put("CheckoutPayload.payment", "Payment");
+        type("Payment", PaymentPayload::new, "amount", "MoneyV2");
         FIELDS.put("Mutation.customerAccessTokenCreate", "CustomerAccessTokenCreatePayload");
         type("MailingAddress", RequestConfig::new);
         type("CheckoutLineItem", VariantRow::new, "variant", "ProductVariant");
@@ -1811,13 +2724,31 @@ public final class ApiModels {
         type("Order", OrderItem::new, "totalPrice", "MoneyV2", "totalTax", "MoneyV2", "totalShippingPrice", "MoneyV2",
                 "subtotalPrice", "MoneyV2", "processedAt", "DateTime", "shippingAddress", "MailingAddress");
         FIELDS.put("Order.lineItems", "OrderLineItemConnection");
+        FIELDS.put("Order.currencyCode", "CurrencyCode");
         FIELDS.put("Order.successfulFulfillments", "Fulfillment");
         type("OrderLineItemConnection", OrderLineConnection::new, "edges", "OrderLineItemEdge", "pageInfo", "PageInfo");
         type("OrderLineItemEdge", OrderItemEntry::new, "node", "OrderLineItem");
         type("OrderLineItem", OrderLine::new, "variant", "ProductVariant", "originalTotalPrice", "MoneyV2");
         type("Fulfillment", Fulfillment::new, "trackingInfo", "FulfillmentTrackingInfo");
         type("FulfillmentTrackingInfo", FulfillmentLine::new);
-        type("OrderConnection", Cart::new, "edges", "OrderEdge", "pageInfo", "PageInfo");
+        type("OrderConnection", OrderConnection::new, "edges", "OrderEdge", "pageInfo", "PageInfo");
+        type("Shop", ShopNode::new);
+        type("PredictiveSearchResult", PredictiveSearchResult::new, "collections", "Collection", "products", "Product");
+        FIELDS.put("QueryRoot.predictiveSearch", "PredictiveSearchResult");
+        type("Blog", ArticleConnection::new, "articles", "ArticleConnection", "articleByHandle", "Article");
+        FIELDS.put("QueryRoot.blog", "Blog");
+        FIELDS.put("QueryRoot.blogByHandle", "Blog");
+        type("ArticleConnection", ArticlePage::new, "edges", "ArticleEdge", "pageInfo", "PageInfo");
+        type("ArticleEdge", ArticleEdge::new, "node", "Article");
+        type("Article", ArticleNode::new, "image", "Image", "authorV2", "ArticleAuthor");
+        type("ArticleAuthor", ArticleAuthor::new);
+        FIELDS.put("QueryRoot.shop", "Shop");
+        type("CustomerCreatePayload", Cart::new, "customer", "Customer", "customerUserErrors", "CustomerUserError",
+                "userErrors", "UserError");
+        FIELDS.put("Mutation.customerCreate", "CustomerCreatePayload");
+        type("CustomerDefaultAddressUpdatePayload", Cart::new, "customer", "Customer", "customerUserErrors", "CustomerUserError",
+                "userErrors", "UserError");
+        FIELDS.put("Mutation.customerDefaultAddressUpdate", "CustomerDefaultAddressUpdatePayload");
         type("OrderEdge", Cart::new, "node", "Order");
         type("ShippingRate", ShippingOption::new, "price", "MoneyV2", "priceV2", "MoneyV2");
         type("AvailableShippingRates", AvailableShippingRates::new, "shippingRates", "ShippingRate");
@@ -1835,6 +2766,14 @@ public final class ApiModels {
         type("MailingAddressConnection", AddressConnection::new, "edges", "MailingAddressEdge", "pageInfo", "PageInfo");
         type("MailingAddressEdge", AddressEdge::new, "node", "MailingAddress");
         FIELDS.put("Checkout.lineItems", "CheckoutLineItemConnection");
+        FIELDS.put("Checkout.discountApplications", "DiscountApplicationConnection");
+        type("DiscountApplicationConnection", DiscountApplicationConnection::new, "edges", "DiscountApplicationEdge", "pageInfo", "PageInfo");
+        type("DiscountApplicationEdge", DiscountApplicationEdge::new, "node", "DiscountApplication");
+        type("DiscountApplication", DiscountApplicationNode::new);
+        type("DiscountCodeApplication", DiscountApplicationNode::new);
+        type("AutomaticDiscountApplication", DiscountApplicationNode::new);
+        type("ManualDiscountApplication", DiscountApplicationNode::new);
+        type("ScriptDiscountApplication", DiscountApplicationNode::new);
         FIELDS.put("Checkout.shippingAddress", "MailingAddress");
         FIELDS.put("Checkout.shippingLine", "ShippingRate");
         FIELDS.put("Checkout.availableShippingRates", "AvailableShippingRates");

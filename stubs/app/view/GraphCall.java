@@ -3,7 +3,7 @@ package app.view;
 
 import kotlin.jvm.functions.Function1;
 
-public interface GraphCall<T> {
+public interface GraphCall<T extends app.graphql.Cart> {
     GraphCall<T> enqueue(Function1<CartEvent<T>, ?> callback);
 
     void cancel();

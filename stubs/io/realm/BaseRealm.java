@@ -2,6 +2,7 @@
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Row;
 
@@ -23,7 +24,30 @@ public abstract class BaseRealm implements Closeable {
         this.k = OsSharedRealm.getInstance(configuration.c);
     }
 
-    public abstract RealmSchema getSchema();
+    /** An instance on the file of a cache, at the data's current version (the stand-in keeps one). */
+    BaseRealm(RealmCache cache, OsSchemaInfo schemaInfo, OsSharedRealm.VersionID versionId) {
+        this(cache.c);
+    }
+
+    /** An instance around an open shared Realm; it is open until closed. */
+    BaseRealm(OsSharedRealm sharedRealm) {
+        this(RealmCache.c(sharedRealm.getPath(), true).c);
+        references = 1;
+        RealmCache.of(i).opened();
+    }
+
+    public RealmSchema getSchema() {
+        return z();
+    }
+
+    /** The schema of the Realm (R8's short name of getSchema). */
+    public abstract RealmSchema z();
+
+    public void close() {
+        if (references > 0 && --references == 0) {
+            RealmCache.of(i).closed();
+        }
+    }
 
     /** Fails when the Realm is closed or used from another thread. */
     public void checkIfValid() {
@@ -53,6 +77,11 @@ public abstract class BaseRealm implements Closeable {
 
     public String getPath() {
         return i.c;
+    }
+
+    /** The schema version of the data (-1 while none has been written). */
+    public long getVersion() {
+        return k.getSchemaVersion();
     }
 
     public RealmConfiguration getConfiguration() {

@@ -53,6 +53,7 @@ public class Realm extends BaseRealm {
         if (realm == null) {
             realm = new Realm(configuration);
             open.put(configuration.c, realm);
+            RealmCache.of(configuration).opened();
         }
         realm.references++;
         return realm;
@@ -62,6 +63,7 @@ public class Realm extends BaseRealm {
     public void close() {
         if (references > 0 && --references == 0) {
             openRealms.get().remove(i.c);
+            RealmCache.of(i).closed();
             if (k.isInTransaction()) {
                 k.commitTransaction();
             }
@@ -70,6 +72,11 @@ public class Realm extends BaseRealm {
 
     @Override
     public RealmSchema getSchema() {
+        return p;
+    }
+
+    @Override
+    public RealmSchema z() {
         return p;
     }
 

@@ -13,6 +13,8 @@ public class RealmSchema {
     private final BaseRealm realm;
     private final RealmProxyMediator mediator;
     public final ColumnIndices g;
+    /** The same column indices under their unshortened name, as some proxies read them. */
+    public final ColumnIndices columnIndices;
 
     RealmSchema(BaseRealm realm) {
         this.realm = realm;
@@ -20,6 +22,7 @@ public class RealmSchema {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infos = mediator.getExpectedObjectSchemaInfoMap();
         realm.k.addSchema(infos.values());
         this.g = new ColumnIndices(mediator, new OsSchemaInfo(infos.values()));
+        this.columnIndices = g;
     }
 
     /** Checks that column info can be handed out; kept for the callers that ask first. */
@@ -27,6 +30,10 @@ public class RealmSchema {
     }
 
     public void checkColumnInfo() {
+        a();
+    }
+
+    public void checkIndices() {
         a();
     }
 

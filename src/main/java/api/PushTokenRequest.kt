@@ -41,7 +41,7 @@ class PushTokenRequest : Pagination {
                     arrayOf(
                         "profile" to mapOf(*ProfileRequest.toPairs(profile)),
                         "token" to token,
-                        "platform" to DeviceInfo.osName,
+                        "platform" to DeviceInfo.osName.value,
                         "vendor" to "FCM"
                     ),
                     false
@@ -80,14 +80,14 @@ class PushTokenRequest : Pagination {
                         "device_id" to DeviceInfo.deviceId.value,
                         "manufacturer" to DeviceInfo.deviceBrand.value,
                         "device_model" to DeviceInfo.deviceModel.value,
-                        "os_name" to DeviceInfo.osName,
-                        "os_version" to DeviceInfo.osVersion,
+                        "os_name" to DeviceInfo.osName.value,
+                        "os_version" to DeviceInfo.osVersion.value,
                         "klaviyo_sdk" to DeviceInfo.platformName.value,
-                        "sdk_version" to DeviceInfo.sdkVersion,
-                        "app_name" to DeviceInfo.appLabel,
-                        "app_id" to DeviceInfo.packageName,
-                        "app_version" to DeviceInfo.appVersion,
-                        "app_build" to DeviceInfo.buildNumber,
+                        "sdk_version" to DeviceInfo.sdkVersion.value,
+                        "app_name" to DeviceInfo.appLabel.value,
+                        "app_id" to DeviceInfo.packageName.value,
+                        "app_version" to DeviceInfo.appVersion.value,
+                        "app_build" to DeviceInfo.buildNumber.value,
                         "environment" to if (SdkState.client.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
                     )
                     put("device_metadata", JSONObject(metaData))

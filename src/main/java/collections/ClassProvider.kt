@@ -1,6 +1,6 @@
 package collections
 
-import jc.f_2
+import kotlin.reflect.KDeclarationContainer as f_2
 
 interface ClassProvider : f_2 {
     /**

@@ -40,7 +40,7 @@ fun collectionToArray(collection: Collection<*>): Array<Any?> {
  * null array throws.
  */
 fun collectionToArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
-    val array: Array<Any?> = Objects.requireNonNull(array)
+    val array: Array<Any?> = Objects.requireNonNull<Array<Any?>>(array)
     val size = collection.size
     if (size == 0) {
         // For an empty collection, only the first slot is nulled to mark the end.

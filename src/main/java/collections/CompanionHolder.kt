@@ -1,6 +1,6 @@
 package collections
 
-import jc.p_2
+import kotlin.reflect.KClassifier as p_2
 
 public class CompanionHolder : p_2 {
     /**

@@ -8,8 +8,8 @@ public final class MapUtils {
     }
 
     /** A new map holding the two pairs, e.g. mapOf("source", "appPush", "action", "opened"). */
-    public static HashMap mapOf(Object key1, Object value1, Object key2, Object value2) {
-        HashMap map = new HashMap();
+    public static <K, V> HashMap<K, V> mapOf(K key1, V value1, K key2, V value2) {
+        HashMap<K, V> map = new HashMap<>();
         map.put(key1, value1);
         map.put(key2, value2);
         return map;

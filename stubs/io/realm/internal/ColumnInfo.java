@@ -12,12 +12,20 @@ public abstract class ColumnInfo {
         keysByField = new HashMap<>(columnCount * 2);
     }
 
+    public ColumnInfo(int columnCount) {
+        this(columnCount, true);
+    }
+
     /** Records the column of a field and returns its key. */
     public long a(String javaName, String realmName, OsObjectSchemaInfo objectSchemaInfo) {
         long key = objectSchemaInfo.columnKey(realmName);
         className = objectSchemaInfo.className;
         keysByField.put(javaName, key);
         return key;
+    }
+
+    public long getValidColumnIndex(String javaName, String realmName, OsObjectSchemaInfo objectSchemaInfo) {
+        return a(javaName, realmName, objectSchemaInfo);
     }
 
     public long addColumnDetails(String javaName, String realmName, OsObjectSchemaInfo objectSchemaInfo) {
@@ -40,5 +48,9 @@ public abstract class ColumnInfo {
     }
 
     protected void copy(ColumnInfo src, ColumnInfo dst) {
+        copyColumnInfoFrom(src, dst);
+    }
+
+    protected void copyColumnInfoFrom(ColumnInfo src, ColumnInfo dst) {
     }
 }

@@ -13,6 +13,17 @@ public final class OsSharedRealm {
     private final Map<String, Table> tables = new HashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private long version;
+    private long schemaVersion = -1;
+
+    /** Called when a Realm file is made, to write its initial data. */
+    public interface InitializationCallback {
+        void onInit(OsSharedRealm sharedRealm);
+    }
+
+    /** Called when a Realm file's schema version is older than the configuration's. */
+    public interface MigrationCallback {
+        void onMigrationNeeded(OsSharedRealm sharedRealm, long oldVersion, long newVersion);
+    }
 
     private OsSharedRealm(String path) {
         this.path = path;
@@ -100,6 +111,16 @@ public final class OsSharedRealm {
         public int hashCode() {
             return Long.hashCode(version);
         }
+    }
+
+    /** The schema version stored with the data, or -1 while none has been written. */
+    public synchronized long getSchemaVersion() {
+        return schemaVersion;
+    }
+
+    public synchronized void setSchemaVersion(long schemaVersion) {
+        checkInTransaction();
+        this.schemaVersion = schemaVersion;
     }
 
     public boolean isInTransaction() {

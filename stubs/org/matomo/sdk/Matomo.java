@@ -7,9 +7,12 @@ import android.content.SharedPreferences;
 public class Matomo {
     private static Matomo instance;
     private final Context context;
+    /** The SDK's preferences (the name the app's merged code reads them by). */
+    public final SharedPreferences preferences;
 
     private Matomo(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.preferences = this.context.getSharedPreferences("org.matomo.sdk", Context.MODE_PRIVATE);
     }
 
     public static synchronized Matomo getInstance(Context context) {

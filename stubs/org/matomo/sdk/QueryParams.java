@@ -17,7 +17,9 @@ public enum QueryParams {
     SHIPPING("ec_sh"),
     DISCOUNT("ec_dt"),
     ECOMMERCE_ITEMS("ec_items"),
-    DOWNLOAD("download");
+    DOWNLOAD("download"),
+    ACTION_NAME("action_name"),
+    REFERRER("urlref");
 
     private final String value;
 

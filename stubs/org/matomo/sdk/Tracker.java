@@ -8,12 +8,15 @@ import org.matomo.sdk.dispatcher.Dispatcher;
 
 public class Tracker {
     private final Matomo matomo;
+    /** The Matomo instance (the name the app's merged code reads it by). */
+    public final Matomo core;
     private final TrackerBuilder config;
     private final TrackMe defaultTrackMe = new TrackMe();
     private final Dispatcher dispatcher;
 
     protected Tracker(Matomo matomo, TrackerBuilder config) {
         this.matomo = matomo;
+        this.core = matomo;
         this.config = config;
         this.dispatcher = new Dispatcher(config.getApiUrl());
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.shopify.ResultCallback;
 import app.shopify.AuthCallback;
 
-import app.events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The type of target depends on the method called: CommonBasketActivity for onResult,
@@ -31,7 +31,7 @@ public final class ResponseListener implements ListenerSet.Event, AuthCallback, 
     @Override
     public final void onResult(boolean success, Object[] args) {
         Activity activity = (CommonBasketActivity) this.target;
-        boolean active = CommonBasketActivity.active;
+        boolean active = CommonBasketActivity.isActive;
         // A null target fails here, before anything is posted to the UI thread.
         Objects.requireNonNull(activity);
         activity.runOnUiThread(new androidx.core.view.k_2(activity, 1));
@@ -48,8 +48,7 @@ public final class ResponseListener implements ListenerSet.Event, AuthCallback, 
     @Override
     public final void invoke(Object obj) {
         PlayerState playerState = (PlayerState) this.target;
-        Player.c_2 listener = (Player.c_2) obj;
-        int i = com.google.android.exoplayer2.i_2.H;
-        listener.d0(playerState.playbackParameters);
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onPlaybackParametersChanged(playerState.playbackParameters);
     }
 }

@@ -1346,4 +1346,34 @@ class AnalyticsTracker {
         params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, itemsBundle)
         firebaseAnalytics.logEvent("add_to_cart", params)
     }
+
+    /** The category of the product list open now (name and id), set by the list screen. */
+    private var openCategoryName: String? = null
+    private var openCategoryId: String? = null
+
+    fun setCategoryName(name: String?) {
+        openCategoryName = name
+    }
+
+    fun setCategoryId(id: String?) {
+        openCategoryId = id
+    }
+
+    /** A product list of a category was opened: the category view goes to each tracker. */
+    fun trackCategoryOpened(categoryId: String?) {
+        logCategoryView(openCategoryName ?: categoryId)
+        trackCategoryPage(categoryId)
+        adjustCategoryView(categoryId)
+        branchCategoryView(categoryId)
+    }
+
+    /** The product list of the open category was viewed. */
+    fun trackListViewed(categoryId: String?) {
+        trackItemListView(openCategoryName ?: categoryId)
+    }
+
+    /** A checkout was started, "Web_Checkout" or "Native": the order funnel gets that step. */
+    fun logCheckoutStarted(checkoutType: String?) {
+        trackOrderFunnel(checkoutType)
+    }
 }

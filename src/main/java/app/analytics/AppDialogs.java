@@ -255,6 +255,11 @@ public class AppDialogs {
         }
     }
 
+    /** A message with the info icon and no title; the button (OK when null) runs onOk. */
+    public void showMessage(String message, @Nullable String buttonText, @Nullable Runnable onOk) {
+        showAlertDialog(R.drawable.info_icon, "", message, buttonText, onOk, false);
+    }
+
     /**
      * Same layout as showAlertDialog but with the error icon and its own click listeners.
      */
@@ -585,5 +590,11 @@ public class AppDialogs {
             styleRedButton(context, dialogBuilder.getSecondaryButton());
             dialogBuilder.getSecondaryButton().setOnClickListener(new app.chat.handlers.BasketClickListener(this, onNo, 1));
         }
+    }
+
+    /** An information with the warning title and an OK button that closes it. */
+    public void showInfoDialog(String message) {
+        showInfoDialog(null, context.getString(R.string.alert_title_warning).toUpperCase(), message,
+                context.getString(R.string.button_title_ok).toUpperCase(), null, false);
     }
 }

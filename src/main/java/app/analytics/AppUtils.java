@@ -224,6 +224,11 @@ public class AppUtils {
         return getCustomerId(id);
     }
 
+    /** The number of a global id (its last part). */
+    public static String parseEntityId(EntityId id) {
+        return getCustomerId(id);
+    }
+
     /** An amount's text as a float, 0 when there is none. */
     public static float parseAmount(String amount) {
         return parseFloatSafe(amount);
@@ -717,6 +722,11 @@ public class AppUtils {
      * The product metafields that the app's settings read: those named by the conditions of the
      * pre-order rules, each once. Empty when the settings name none.
      */
+    /** The metafields product queries ask for: those of {@link #getMetafieldIdentifiers()}. */
+    public static List<ApiModels.Identifier> getProductMetafields() {
+        return new ArrayList<>(getMetafieldIdentifiers());
+    }
+
     public static List<ApiModels.MetafieldIdentifier> getMetafieldIdentifiers() {
         LinkedHashMap<String, ApiModels.MetafieldIdentifier> identifiers = new LinkedHashMap<>();
         String rulesJson = AppSetting.getSettingValue("pre-order", "preOrders");
@@ -776,6 +786,23 @@ public class AppUtils {
         EventTracker.getInstance().trackAddToCart(product, variant, quantity, source);
         if (animation != null) animation.playAnimation();
         org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartUpdateEvent(null));
+    }
+
+    /**
+     * Adds the variant picked in a variant list dialog to the basket: names are the titles the
+     * dialog listed, position the one picked (the product's variant at that position); one piece
+     * goes in, tracked under source, and the basket's listeners are told.
+     */
+    public static void addVariantToCart(Context context, app.model.ProductItem product, int position, String[] names, String source) {
+        app.model.CartLine variant = (app.model.CartLine) product.getVariants().get(position);
+        BelritoApplication.instance.addToCart(variant.productId, 1);
+        EventTracker.getInstance().trackAddToCart(product, variant, 1, source);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartUpdateEvent(null));
+    }
+
+    /** updateCustomerInfo under another name. */
+    public static void updateCustomer(String customerId, String firstName, String lastName, String email, String phone) {
+        updateCustomerInfo(customerId, firstName, lastName, email, phone);
     }
 
     /** Stores the customer's details as the backend knows them. */
@@ -899,16 +926,22 @@ public class AppUtils {
         }
     }
 
-    /** A product link of the shop's site opened in the app: the home screen opens the product, as a launch link does. */
-    public static void openProduct(Activity activity, String productId, String url, List<String> ignoredUrls, String variantId, boolean newTask) {
-        Intent intent = new Intent().putExtra("productId", productId).putExtra("launchUrl", url).putExtra("shopifyVariantId", variantId);
+    /**
+     * A product link of the shop's site (tapped in webView) opened in the app: the home screen
+     * opens the product, as a launch link does.
+     */
+    public static void openProduct(Activity activity, String productId, String url, List<String> ignoredUrls, android.webkit.WebView webView, boolean newTask) {
+        Intent intent = new Intent().putExtra("productId", productId).putExtra("launchUrl", url);
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startScreen(activity, getActivityClass(getHomeMenuType(), true), intent);
     }
 
-    /** A collection link of the shop's site opened in the app: the home screen opens the collection. */
-    public static void openCollection(Activity activity, String collectionId, String url, List<String> ignoredUrls, String title, boolean newTask) {
-        Intent intent = new Intent().putExtra("categoryId", collectionId).putExtra("launchUrl", url).putExtra("title", title);
+    /**
+     * A collection link of the shop's site (tapped in webView) opened in the app: the home screen
+     * opens the collection.
+     */
+    public static void openCollection(Activity activity, String collectionId, String url, List<String> ignoredUrls, android.webkit.WebView webView, boolean newTask) {
+        Intent intent = new Intent().putExtra("categoryId", collectionId).putExtra("launchUrl", url);
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startScreen(activity, getActivityClass(getHomeMenuType(), true), intent);
     }
@@ -951,5 +984,108 @@ public class AppUtils {
         Intent intent = new Intent().putExtra("cornerType", cornerType).putExtra("query", query).putExtra("title", title)
                 .putExtra("tag", tag).putExtra("vendor", vendor).putExtra("source", source);
         startScreen(context, getActivityClass("filter", false), intent);
+    }
+
+    /**
+     * The search results (the product list with search and filters) for a path of the shop's site,
+     * started with the given intent (which may already name the category): the path as the search
+     * text, its title, the chosen filters, the sort and the showcase it was opened from.
+     */
+    public static void startSearchResults(Context context, String path, String title, ArrayList filters, app.model.SortOption sortKey, String showcaseId, Intent intent) {
+        intent.putExtra("query", path).putExtra("title", title).putExtra("selectedFilterList", filters)
+                .putExtra("sortKey", sortKey).putExtra("showcaseId", showcaseId);
+        startScreen(context, getActivityClass("filter", false), intent);
+    }
+
+    /**
+     * The backend answered 404: what the screen shows no longer exists there. The user is told and
+     * the screen closes when the alert is confirmed.
+     */
+    public static void handleNotFound(Activity activity) {
+        new AppDialogs(activity).showWarningDialog(activity.getString(R.string.ann_error_has_occured),
+                activity.getString(R.string.button_title_ok).toUpperCase(), activity::finish, false);
+    }
+
+    /** Whether a countdown timer is set up for the category with this code (id). */
+    public static boolean containsCode(String categoryCode) {
+        return findByCode(BelritoApplication.instance.countdownTimers, categoryCode) != null;
+    }
+
+    /** The countdown timer of the category with this code (id) in the list, or null. */
+    public static app.model.CountDownTimerModel findByCode(List<app.model.CountDownTimerModel> timers, String categoryCode) {
+        if (timers == null || categoryCode == null) return null;
+        for (app.model.CountDownTimerModel timer : timers) {
+            if (timer != null && categoryCode.equals(timer.categoryId)) return timer;
+        }
+        return null;
+    }
+
+    /** The colour of primary buttons: the theme's primary colour. */
+    public static int getButtonColor() {
+        return getPrimaryColor();
+    }
+
+    /** Colours a button's own background with the given colour. */
+    public static void applyButtonColor(View button, int color) {
+        tintBackground(button, color);
+    }
+
+    /** The pick-up location the customer chose, kept in the preferences; null before a choice. */
+    public static app.model.PickupOption getPickUpLocation() {
+        String json = BelritoApplication.instance.preferences.getString("pickUpLocation", null);
+        return json == null ? null : new Gson().fromJson(json, app.model.PickupOption.class);
+    }
+
+    /** The handle of the chosen pick-up location; null before a choice. */
+    public static String getPickUpHandle() {
+        app.model.PickupOption location = getPickUpLocation();
+        return location != null ? location.getHandle() : null;
+    }
+
+    public static void setPickUpLocation(app.model.PickupOption location) {
+        BelritoApplication.instance.preferences.edit().putString("pickUpLocation", new Gson().toJson(location)).apply();
+    }
+
+    public static void clearPickUpLocation() {
+        BelritoApplication.instance.preferences.edit().remove("pickUpLocation").apply();
+    }
+
+    /** Keeps the pick-up option the customer chose (as the chosen pick-up location). */
+    public static void savePickUpSelection(app.model.PickupOption option) {
+        BelritoApplication.instance.preferences.edit().putString("pickUpLocation", new Gson().toJson(option)).apply();
+    }
+
+    /** Forgets the chosen pick-up location. */
+    public static void clearPickupSelection() {
+        clearPickUpLocation();
+    }
+
+    /**
+     * A shop page's URL in the app's language: with withLocale, the language goes on as the locale
+     * query parameter (an empty URL stays as it is).
+     */
+    public static String appendLocale(String url, boolean withLocale) {
+        if (TextUtils.isEmpty(url) || !withLocale) {
+            return url;
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter("locale", getLanguage()).build().toString();
+    }
+
+    /** Opens the login screen from activity. */
+    public static void startLoginActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, com.belrito.base.activity.CommonLoginActivity.class));
+    }
+
+    /** Opens the sign-up screen from activity. */
+    public static void startSignupActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, com.belrito.base.activity.CommonSignUpActivity.class));
+    }
+
+    /** Opens the home screen with the tab bar (its menu) from context, on top of the screens open. */
+    public static void openTabbarMenu(android.content.Context context) {
+        Class<?> tabbar = getActivityClass("TAB_BAR", false);
+        if (tabbar != null) {
+            context.startActivity(new Intent(context, tabbar).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.api.ViewUtils;
 import callback.CartCheckRunnable;
 import events.CartRefreshEvent;
-import res.ColorRes;
+import com.belrito.R;
 import app.shopify.ShopifyRequests;
 
 /**
@@ -40,7 +40,7 @@ public class CartWebViewClient extends WebViewClient {
 	 * Read once when the client is created; a page that finishes on exactly this URL closes the
 	 * activity.
 	 */
-	public String cartUrl = "https://" + AppSettings.getShop(io.realm.m0_2.V()).getDomain() + "/cart";
+	public String cartUrl = "https://" + UserSession.findOptionSet(io.realm.m0_2.V()).domain + "/cart";
 	/**
 	 * Counts scroll script injections; the scroll runs only while this is 0, and a payment method
 	 * step resets it.
@@ -62,7 +62,7 @@ public class CartWebViewClient extends WebViewClient {
 	}
 
 	public final void notifyCartChanged() {
-		if (AppSettings.getSettings(io.realm.m0_2.V()).needsCartRefresh()) {
+		if (UserSession.findConfig(io.realm.m0_2.V()).isCheckoutReady()) {
 			org.greenrobot.eventbus.EventBus.getDefault().post(new CartRefreshEvent());
 		} else if (!redirecting) {
 			// Runs only when no cart refresh is required and no redirect is in progress.
@@ -81,7 +81,7 @@ public class CartWebViewClient extends WebViewClient {
 		}
 
 		if (redirectCount == 0) {
-			String scrollSelector = AppSettings.getSettings(io.realm.m0_2.V()).getScrollSelector();
+			String scrollSelector = UserSession.findConfig(io.realm.m0_2.V()).getScrollTarget();
 			if (scrollSelector != null && !TextUtils.isEmpty(scrollSelector)) {
 				String javaScript;
 				if (scrollSelector.startsWith(".")) {
@@ -125,14 +125,14 @@ public class CartWebViewClient extends WebViewClient {
 
 		if (view.canGoBack()) {
 			// Buttons are tinted to show whether back or forward navigation is possible.
-			backButton.setColorFilter(ContextCompat.getColor(activity, ColorRes.color_26), PorterDuff.Mode.SRC_IN);
+			backButton.setColorFilter(ContextCompat.getColor(activity, R.color.color_26), PorterDuff.Mode.SRC_IN);
 		} else {
-			backButton.setColorFilter(ContextCompat.getColor(activity, ColorRes.base_selected), PorterDuff.Mode.SRC_IN);
+			backButton.setColorFilter(ContextCompat.getColor(activity, R.color.base_selected), PorterDuff.Mode.SRC_IN);
 		}
 		if (view.canGoForward()) {
-			forwardButton.setColorFilter(ContextCompat.getColor(activity, ColorRes.color_26), PorterDuff.Mode.SRC_IN);
+			forwardButton.setColorFilter(ContextCompat.getColor(activity, R.color.color_26), PorterDuff.Mode.SRC_IN);
 		} else {
-			forwardButton.setColorFilter(ContextCompat.getColor(activity, ColorRes.base_selected), PorterDuff.Mode.SRC_IN);
+			forwardButton.setColorFilter(ContextCompat.getColor(activity, R.color.base_selected), PorterDuff.Mode.SRC_IN);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class CartWebViewClient extends WebViewClient {
 				return true;
 			}
 
-			if (AppSettings.getSettings(io.realm.m0_2.V()).isNativeNavigation()) {
+			if (UserSession.findConfig(io.realm.m0_2.V()).isNativeNavigationEnabled()) {
 				// Product and collection links open natively unless the check against
 				// productHandles matches.
 				if (AppUtils.hasPathSegment(request.getUrl(), "products") && !androidx.constraintlayout.core.a_2.d(request, productHandles)) {

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.belrito.base.view.BelritoEditText;
 
-import app.res.ColorRes;
+import com.belrito.R;
 
 /**
  * Resets the entry text to the normal gray on every edit, clearing any highlight color set
@@ -26,7 +26,7 @@ public class ColorResetTextWatcher implements TextWatcher {
         // Resolves the color through the dialog helper's context each time.
         dialogEt.setTextColor(dialogHelper.context
                 .getResources()
-                .getColor(ColorRes.text_gray));
+                .getColor(R.color.text_gray));
     }
 
     @Override

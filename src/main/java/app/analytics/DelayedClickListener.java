@@ -23,7 +23,7 @@ public final class DelayedClickListener implements View.OnClickListener
         Runnable actionFinal = this.action;
 
         // Delay is in milliseconds; 500L gives half a second.
-        com.facebook.login.k_2.a(hostFinal.owner.context)
+        com.facebook.login.k_2.a(hostFinal.dialogBuilder.context)
                 .postDelayed(new androidx.core.widget.a_2(actionFinal, 2), 500L);
     }
 }

@@ -1,5 +1,7 @@
 package app.analytics;
 
+import app.callbacks.DialogActionRunnable;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +22,7 @@ public final class DismissDelayClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		AppDialogs dialogHolder = this.dialogHolder;
 		Runnable action = this.action;
-		dialogHolder.currentPopup.alertDialog.dismiss();
+		dialogHolder.dialogBuilder.dialog.dismiss();
 		new Handler(Looper.getMainLooper()).postDelayed(new DialogActionRunnable(dialogHolder, action), 500L);
 	}
 }

@@ -48,7 +48,7 @@ public final class ItemMergeCallback implements ResultCallback
                 for(CatalogItem item2 : (List<CatalogItem>) oldItemsFinal)
                 {
                     // Only names are copied; an old item with no matching id keeps its name.
-                    if (item1.getId().equals(item2.getId()))
+                    if (item1.getCategoryID().equals(item2.getCategoryID()))
                         item2.setName(item1.getName());
                 }
             }

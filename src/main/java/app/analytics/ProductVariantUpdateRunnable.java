@@ -42,13 +42,13 @@ public final class ProductVariantUpdateRunnable implements Runnable {
                         ((ProductItem) targetList.get(entry.index)).setName(translatedTitle);
                     } else if (entry.key.equals("keyDesc")) {
                         String desc = entry.value;
-                        ((ProductItem) targetList.get(entry.index)).setDescription(desc);
+                        ((ProductItem) targetList.get(entry.index)).setHtmlDescription(desc);
                     } else if (entry.key.equals("keyVariantType")) {
                         ((NamedEntity) ((ProductItem) targetList.get(entry.index)).getVariantTypes().get(entry.variantIndex)).setName(entry.value);
                     } else if (entry.key.equals("keyVariantInfo")) {
                         ((VariantInfo)
                                 ((CartLine) ((ProductItem) targetList.get(entry.index)).getVariants().get(entry.variantIndex))
-                                        .getVariants().get(entry.infoIndex)).setValue(entry.value);
+                                        .getSelectedOptions().get(entry.infoIndex)).setValue(entry.value);
                     }
                 }
             }

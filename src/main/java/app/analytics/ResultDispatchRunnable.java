@@ -24,10 +24,10 @@ public final class ResultDispatchRunnable implements Runnable {
 	public final void run() {
 		if (this.success) {
 			// On success, results must hold at least one element that is a MessageThread.
-			AppSettings.saveThread((MessageThread) this.results[0]);
+			UserSession.saveMessageThread((MessageThread) this.results[0]);
 			this.callback.onResult(true, this.results[0]);
 		} else {
-			AppSettings.saveThread(this.fallback);
+			UserSession.saveMessageThread(this.fallback);
 			this.callback.onResult(true, this.fallback);
 		}
 	}

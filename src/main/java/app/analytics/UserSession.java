@@ -1172,4 +1172,77 @@ public class UserSession {
          e.printStackTrace();
       }
    }
+
+   /** The category with that id, looked up in the default instance; null when it is not stored. */
+   public static CatalogItem getCategoryById(String categoryId) {
+      return findCategoryByCategoryId(Realm.getDefaultInstance(), categoryId);
+   }
+
+   /** The stored product settings (findProductData under its other name). */
+   public static ProductData getSettings(Realm realm) {
+      return findProductData(realm);
+   }
+   /** Stores the customer's access token and its expiry (setUserNameAndDate under its other name). */
+   public static PersonName saveAccessToken(Realm realm, String accessToken, Date expiresAt) {
+      return setUserNameAndDate(realm, accessToken, expiresAt);
+   }
+
+   /** Stores the collections as catalog items, then reports them (loadCollections under its other name). */
+   public static void saveCollections(List collections, ResultCallback callback) {
+      loadCollections(collections, callback);
+   }
+
+   /** Stores every object of the list, then reports the list. */
+   public static void saveItems(List items, ResultCallback callback) {
+      saveList(items);
+      callback.onResult(true, items);
+   }
+
+   /** Stores the objects of the list, then reports the list (saveItems under another name). */
+   public static void saveAsync(List items, ResultCallback callback) {
+      saveItems(items, callback);
+   }
+
+   /** Stores the blog articles, then reports them. */
+   public static void saveArticles(List<BlogArticle> articles, ResultCallback callback) {
+      saveBlogArticles(articles);
+      callback.onResult(true, articles);
+   }
+
+   /** The stored blog articles. */
+   public static RealmResults<BlogArticle> getArticles(Realm realm) {
+      realm.checkIfValid();
+      return new RealmQuery(realm, BlogArticle.class).findAll();
+   }
+
+   /** Brings the stored objects of the list up to date (stores them), then reports the list. */
+   public static void sync(List items, ResultCallback callback) {
+      saveItems(items, callback);
+   }
+
+   /** The stored variant with that variant id (findVariantByUniqueId under another name). */
+   public static CartLine findVariant(Realm realm, String variantId) {
+      return findVariantByUniqueId(realm, variantId);
+   }
+
+   /** The stored product with that id, if there is one. */
+   public static java.util.Optional<ProductItem> findItem(Realm realm, String id) {
+      return java.util.Optional.ofNullable(findItemById(realm, id));
+   }
+
+   /** The checkout of the basket in use; null before one is made. */
+   public static app.view.ApiModels.OrderNode getCurrentCheckout() {
+      return BelritoApplication.instance.checkout;
+   }
+
+   /** The stored basket (variant id to quantity); null when it is empty. */
+   public static java.util.LinkedHashMap<String, Integer> getCart() {
+      java.util.LinkedHashMap<String, Integer> cart = BelritoApplication.instance.getCartQuantities();
+      return cart.isEmpty() ? null : cart;
+   }
+
+   /** The stored app config (findConfig under its other name). */
+   public static ConfigRecord getConfig(Realm realm) {
+      return findConfig(realm);
+   }
 }

@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.model.CatalogItem;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -236,5 +237,19 @@ public class WeglotHelper {
                 }
             }
         }
+    }
+
+    /** Puts the translated names onto the collections (catalog items) at the entries' positions. */
+    public static void applyCollectionNames(List collections, ArrayList<JsonKeyEntry> entries) {
+        for (JsonKeyEntry entry : entries) {
+            if ("keyName".equals(entry.key) && entry.index < collections.size()) {
+                ((CatalogItem) collections.get(entry.index)).setName(entry.value);
+            }
+        }
+    }
+
+    /** Another name of applyCollectionNames. */
+    public static void buildCollectionItems(ArrayList collections, ArrayList entries) {
+        applyCollectionNames(collections, entries);
     }
 }

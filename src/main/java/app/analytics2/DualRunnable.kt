@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.analytics2
 
-import app.crashshield.CrashShieldHandler
-import app.tasks.SettableTask
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.AppEventStore
+import com.facebook.appevents.SessionEventsState
 import com.belrito.base.fragment.CommonShippingFragment
 
 // Runs one of several unrelated small tasks on two subjects; kind selects which one.
@@ -27,15 +33,15 @@ class DualRunnable(
 
             1 -> {
                 val task = first as Runnable
-                val taskCompletionSource = second as SettableTask.CompleterImpl
+                val taskCompletionSource = second as TaskCompletionSource<Any?>
 
                 // The future gets null on success or the thrown Exception. An Error is not caught,
                 // so it leaves the future unset.
                 try {
                     task.run()
-                    taskCompletionSource.getFuture().set(null)
+                    taskCompletionSource.setResult(null)
                 } catch (e: Exception) {
-                    taskCompletionSource.getFuture().setException(e)
+                    taskCompletionSource.setException(e)
                 }
             }
 

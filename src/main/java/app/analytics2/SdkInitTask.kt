@@ -4,10 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.analytics.AppDialogs
-import app.res.StringRes2
+import com.belrito.R.string as StringRes2
 import com.belrito.base.activity.CommonChooseAdressActivity
-import decoding.DecoderStats
-import playback.RendererEvents
+import com.google.android.exoplayer2.decoder.DecoderCounters as DecoderStats
+import com.google.android.exoplayer2.audio.AudioRendererEventListener as RendererEvents
+import com.facebook.appevents.InternalAppEventsLogger as DialogHolder
 import java.util.Locale
 
 /**
@@ -81,16 +82,16 @@ class SdkInitTask(val target: Any,
                 // logged.
                 if (storedBitmask != bitmask.toInt()) {
                     preferences.edit().putInt("kitsBitmask", bitmask.toInt()).apply()
-                    logger.logEvent("fb_sdk_initialize", null, parameters)
+                    logger.logEventImplicitly("fb_sdk_initialize", null, parameters)
                 }
             }
             1 -> {
-                val thiz = (target as com.google.android.exoplayer2.audio.a_2.a_3);
+                val thiz = (target as RendererEvents.EventDispatcher);
                 val errorMessage = (argument as String?);
-                thiz.b.B(errorMessage);
+                thiz.decoderReleased(errorMessage!!);
             }
             2 -> {
-                val thiz = target as RendererEvents.Dispatcher;
+                val thiz = target as RendererEvents.EventDispatcher;
                 val exception = argument as DecoderStats;
 
                 // waits for any update holding the lock to finish
@@ -98,15 +99,15 @@ class SdkInitTask(val target: Any,
                 }
                 // The listener is called after the lock is released, so it never runs while
                 // holding it.
-                thiz.listener.onCountersReported(exception);
+                thiz.disabled(exception);
             }
             else -> {
                 // Every kind other than 0, 1 and 2 lands here.
                 val thiz = target as CommonChooseAdressActivity
                 val errorArgs = argument as Array<Any?>?
 
-                thiz.actionButton.setEnabled(true)
-                thiz.loadingView.setVisibility(View.GONE)
+                thiz.selectButton.setEnabled(true)
+                thiz.progressLayout.setVisibility(View.GONE)
                 val obj = AppDialogs(thiz)
                 // A null or empty array, or a null first element, falls back to the generic error
                 // text. Otherwise the first element must be a String.

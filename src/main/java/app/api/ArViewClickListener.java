@@ -24,7 +24,7 @@ public final class ArViewClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.VIEW");
         // The position must be a valid index into the product's media list, or get() throws.
         intent.setData(Uri.parse("https://arvr.google.com/scene-viewer/1.0").buildUpon()
-                .appendQueryParameter("file", ((Media) adapter.product.getMediaList().get(position)).getUrl())
+                .appendQueryParameter("file", ((Media) adapter.product.getMedia().get(position)).getUrl())
                 .appendQueryParameter("mode", "ar_only")
                 .build());
         adapter.activity.startActivity(intent);

@@ -27,14 +27,14 @@ public final class MediaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A null content type counts as non-external.
-        if (((Media) adapter.product.getMediaList().get(position)).getMediaContentType() != null
-                && ((Media) adapter.product.getMediaList().get(position)).getMediaContentType().equals("EXTERNAL_VIDEO")) {
+        if (((Media) adapter.product.getMedia().get(position)).getMediaContentType() != null
+                && ((Media) adapter.product.getMedia().get(position)).getMediaContentType().equals("EXTERNAL_VIDEO")) {
             Intent intent = new Intent(adapter.activity, ExternalVideoActivity.class);
-            intent.putExtra("url", ((Media) adapter.product.getMediaList().get(position)).getUrl());
+            intent.putExtra("url", ((Media) adapter.product.getMedia().get(position)).getUrl());
             adapter.activity.startActivity(intent);
         } else {
             VideoFullscreenEvent mediaPlayEvent = new VideoFullscreenEvent();
-            mediaPlayEvent.media = (Media) adapter.product.getMediaList().get(position);
+            mediaPlayEvent.media = (Media) adapter.product.getMedia().get(position);
             mediaPlayEvent.position = 0L;
             EventBus.getDefault().post(mediaPlayEvent);
         }

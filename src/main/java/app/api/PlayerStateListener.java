@@ -14,7 +14,7 @@ import com.belrito.base.adapter.ProductDetailImagePagerAdapter;
  * Shows and hides the placeholder, thumbnail and progress views as playback changes. Every other
  * callback is left empty on purpose.
  */
-public class PlayerStateListener implements Player.c_2 {
+public class PlayerStateListener implements Player.Listener {
     public final ImageView placeholderView;
     public final RelativeLayout progressLayout;
     public final ImageView thumbView;
@@ -28,7 +28,7 @@ public class PlayerStateListener implements Player.c_2 {
     }
 
     @Override
-    public void J(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
         // State 4 is the player's ended state. On ending, the placeholder comes back and the
         // progress layout is hidden.
         if (i == 4) {
@@ -38,7 +38,7 @@ public class PlayerStateListener implements Player.c_2 {
     }
 
     @Override
-    public void k0(boolean z) {
+    public void onIsPlayingChanged(boolean z) {
         // The thumbnail and placeholder are hidden only when the flag is true. The progress layout
         // and controller setting are applied either way.
         if (z) {
@@ -50,92 +50,92 @@ public class PlayerStateListener implements Player.c_2 {
     }
 
     @Override
-    public void W(w4.l_2 l_2) {
+    public void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters l_2) {
 
     }
 
     @Override
-    public void D(boolean z) {
+    public void onIsLoadingChanged(boolean z) {
 
     }
 
     @Override
-    public void b0(boolean z, int i) {
+    public void onPlayWhenReadyChanged(boolean z, int i) {
 
     }
 
     @Override
-    public void p(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean z) {
 
     }
 
     @Override
-    public void q() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void s(Player.b_2 b_2) {
+    public void onAvailableCommandsChanged(Player.Commands b_2) {
 
     }
 
     @Override
-    public void E(Player player, Player.d_2 d_2) {
+    public void onEvents(Player player, Player.Events d_2) {
 
     }
 
     @Override
-    public void u(com.google.android.exoplayer2.a0_2 a0_2, int i) {
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline a0_2, int i) {
 
     }
 
     @Override
-    public void R(com.google.android.exoplayer2.p_2 p_2, int i) {
+    public void onMediaItemTransition(com.google.android.exoplayer2.MediaItem p_2, int i) {
+
+    }
+
+    // onTracksChanged(TrackGroupArray, TrackSelectionArray) is gone from ExoPlayer 2.19; kept unused.
+    public void k(com.google.android.exoplayer2.source.TrackGroupArray j0_2, com.google.android.exoplayer2.trackselection.TrackSelectionArray j_2) {
 
     }
 
     @Override
-    public void k(j4.j0_2 j0_2, w4.j_2 j_2) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters t_2) {
 
     }
 
     @Override
-    public void d0(com.google.android.exoplayer2.t_2 t_2) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public void A(MediaMetadata mediaMetadata) {
+    public void onPlayerError(PlaybackException playbackException) {
 
     }
 
     @Override
-    public void r(PlaybackException playbackException) {
+    public void onPlayerErrorChanged(PlaybackException playbackException) {
 
     }
 
     @Override
-    public void g0(PlaybackException playbackException) {
+    public void onPlaybackStateChanged(int i) {
 
     }
 
     @Override
-    public void w(int i) {
+    public void onSkipSilenceEnabledChanged(boolean z) {
 
     }
 
     @Override
-    public void h(boolean z) {
+    public void onPlaybackSuppressionReasonChanged(int i) {
 
     }
 
     @Override
-    public void i(int i) {
-
-    }
-
-    @Override
-    public void g(int i) {
+    public void onPositionDiscontinuity(int i) {
 
     }
 
@@ -145,12 +145,12 @@ public class PlayerStateListener implements Player.c_2 {
     }
 
     @Override
-    public void n(com.google.android.exoplayer2.b0_2 b0_2) {
+    public void onTracksChanged(com.google.android.exoplayer2.Tracks b0_2) {
 
     }
 
     @Override
-    public void f(Player.f_2 f_2, Player.f_2 f_22, int i) {
+    public void onPositionDiscontinuity(Player.PositionInfo f_2, Player.PositionInfo f_22, int i) {
 
     }
 }

@@ -35,7 +35,7 @@ public final class VariantToggleListener implements View.OnClickListener {
         if (!adapter.this$0.selectedVariants.contains(variant)) {
             // replace the selection that shares this option name
             for (VariantInfo selected : adapter.this$0.selectedVariants) {
-                if (!selected.getOptionName().equals(variant.getOptionName())) {
+                if (!selected.u().equals(variant.u())) {
                     continue;
                 }
                 // The loop breaks straight after removal, which avoids a concurrent-modification

@@ -1,7 +1,7 @@
 package app.cache
 
-import p.h_2
-import p.n2_2
+import com.bugsnag.android.internal.BackgroundTaskService as h_2
+import com.bugsnag.android.internal.TaskType as n2_2
 
 /**
  * Base class for holders of lazily created values. Subclasses create them via [lazyValue].
@@ -21,7 +21,7 @@ internal abstract class ManagedCache {
         // Failures from submitting or from get() are swallowed, so warmUp never throws; get()
         // blocks until every registered value is forced.
         runCatching {
-            bgTaskService.b(taskType, Runnable {
+            bgTaskService.submitTask(taskType, Runnable {
                 for (value in lazyValues) {
                     value.value
                 }

@@ -7,7 +7,7 @@ import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import app.graphql.EntityId;
 import app.model.PersonName;
-import app.runnables.AccountErrorTask;
+import app.errors.ShippingErrorTask;
 import app.view.ApiModels;
 
 /**
@@ -50,7 +50,7 @@ public final class CheckoutAccountRunnable implements Runnable {
         }
         if (commonShippingFragment.getActivity() != null) {
             commonShippingFragment.getActivity()
-                    .runOnUiThread(new AccountErrorTask(commonShippingFragment, objArr, 1));
+                    .runOnUiThread(new ShippingErrorTask(commonShippingFragment, objArr, 1));
         }
     }
 

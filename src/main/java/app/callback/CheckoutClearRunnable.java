@@ -49,7 +49,7 @@ public final class CheckoutClearRunnable implements Runnable {
         // The failure dialog needs a live activity to run on the UI thread.
         if (commonShippingFragment.getActivity() != null) {
             commonShippingFragment.getActivity()
-                    .runOnUiThread(new ClearErrorTask(commonShippingFragment, objArr, 1));
+                    .runOnUiThread(new app.errors.ShippingErrorTask(commonShippingFragment, objArr, 1));
         }
     }
 

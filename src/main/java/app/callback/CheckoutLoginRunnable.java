@@ -4,7 +4,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import app.actions.LoginErrorTask;
+import app.errors.ShippingErrorTask;
 import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import org.greenrobot.eventbus.EventBus;
@@ -62,7 +62,7 @@ public final class CheckoutLoginRunnable implements Runnable {
         // Failures are shown only while an activity is attached.
         if (commonShippingFragment.getActivity() != null) {
             commonShippingFragment.getActivity()
-                    .runOnUiThread(new LoginErrorTask(commonShippingFragment, objArr, 1));
+                    .runOnUiThread(new ShippingErrorTask(commonShippingFragment, objArr, 1));
         }
     }
 

@@ -7,7 +7,7 @@ import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import org.greenrobot.eventbus.EventBus;
 import app.graphql.EntityId;
-import app.handlers.SelectErrorTask;
+import app.errors.ShippingErrorTask;
 import app.helpers.EventHelper;
 import app.listeners.ConfigUpdateListener;
 import app.model.PersonName;
@@ -54,7 +54,7 @@ public final class CheckoutSelectRunnable implements Runnable {
         }
         if (commonShippingFragment.getActivity() != null) {
             commonShippingFragment.getActivity()
-                    .runOnUiThread(new SelectErrorTask(commonShippingFragment, objArr, 2));
+                    .runOnUiThread(new ShippingErrorTask(commonShippingFragment, objArr, 2));
         }
     }
 

@@ -29,7 +29,7 @@ public final class CollectionLoadCallback implements BooleanListener {
         // The listener may fire off the main thread, so the result is posted to the main looper
         // rather than applied here.
         new Handler(Looper.getMainLooper())
-                .post(new CollectionResultTask(allCollectionType4Fragment, success, list, adapter1, 0));
+                .post(new MultiTaskRunnable(allCollectionType4Fragment, success, list, adapter1, 0));
     }
 
     public CollectionLoadCallback(AllCollectionType4Fragment collectionFragment, List items,

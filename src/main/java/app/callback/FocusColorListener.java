@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.view.BelritoTextView;
 
-import res.ColorRes;
+import com.belrito.R;
 
 /**
  * Restyles a field's label and container when it gains focus.
@@ -27,8 +27,8 @@ public class FocusColorListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Losing focus changes nothing, so these colours remain after the focus moves away.
         if (hasFocus) {
-            label.setTextColor(fragment.getResources().getColor(ColorRes.base_gray_text_color));
-            container.setBackgroundColor(fragment.getResources().getColor(ColorRes.color_27));
+            label.setTextColor(fragment.getResources().getColor(R.color.base_gray_text_color));
+            container.setBackgroundColor(fragment.getResources().getColor(R.color.color_27));
         }
     }
 }

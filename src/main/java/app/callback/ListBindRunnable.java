@@ -8,13 +8,13 @@ import org.json.JSONObject;
 
 import app.model.AppSetting;
 import app.search.parser.FilterParser;
-import app.parsers.PageInfo;
+import app.search.parser.Pagination;
 
 /**
  * Applies a filter search result to the list fragment and works out whether more pages follow.
  */
 public final class ListBindRunnable implements Runnable {
-    public final FilterResultCallback callback;
+    public final FragmentUiCallback callback;
     public final View view;
     public final boolean flag;
     public final Object[] args;
@@ -22,7 +22,7 @@ public final class ListBindRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FilterResultCallback callback1 = callback;
+        FragmentUiCallback callback1 = callback;
         View view1 = view;
         boolean flag1 = flag;
         Object[] objArr = args;
@@ -43,20 +43,20 @@ public final class ListBindRunnable implements Runnable {
                         .addItems(FilterParser.parseProducts(callback1.fragment.filterJson));
                 // Cursor pagination reads the next-page flag from the JSON. Page-number pagination
                 // derives it from the current page number.
-                if (AppSetting.usesCursorPagination()) {
+                if (AppSetting.isSearchaniseEnabled()) {
                     callback1.fragment.hasMore = FilterParser.parseProducts(
-                            callback1.fragment.filterJson) != null && FilterParser.hasNextPage(callback1.fragment.filterJson);
+                            callback1.fragment.filterJson) != null && FilterParser.hasMoreItems(callback1.fragment.filterJson);
                 } else {
-                    PageInfo listPageSettings = FilterParser.parsePageInfo(callback1.fragment.filterJson,
+                    Pagination listPageSettings = FilterParser.parsePaginationInfo(callback1.fragment.filterJson,
                             callback1.fragment.pageNumber);
-                    callback1.fragment.hasMore = listPageSettings.hasMore;
+                    callback1.fragment.hasMore = listPageSettings.hasNext;
                 }
             }
         } catch (Exception ignored) {
         }
     }
 
-    public ListBindRunnable(FilterResultCallback callback, View view, boolean flag, Object[] args, boolean reset) {
+    public ListBindRunnable(FragmentUiCallback callback, View view, boolean flag, Object[] args, boolean reset) {
         this.callback = callback;
         this.view = view;
         this.flag = flag;

@@ -70,7 +70,7 @@ public final class MultiActionTask implements Runnable {
                 if (flag) {
                     // On success the first argument becomes the current config before leaving the
                     // screen.
-                    BelritoApplication.instance.currentConfig = (ApiModels.RequestConfig) args[0];
+                    BelritoApplication.instance.requestConfig = (ApiModels.RequestConfig) args[0];
                     shippingFragment.activity.onBackPressed();
                 } else {
                     if (shippingFragment.getActivity() != null) {

@@ -8,12 +8,12 @@ import com.belrito.base.fragment.AllCollectionType4Fragment;
 import java.util.List;
 
 import app.analytics.UserSession;
-import app.downloads.AppInstallTracker;
+import org.matomo.sdk.extra.DownloadTracker;
 import app.loading.LoadCompletable;
 import app.logging.Logger;
-import app.tracking.TrackingDispatcher;
-import app.tracking.TrackingEvent;
-import app.tracking.TrackingKeys;
+import org.matomo.sdk.Tracker;
+import org.matomo.sdk.TrackMe;
+import org.matomo.sdk.QueryParams;
 
 /**
  * Wrapper for the handlers.
@@ -50,15 +50,15 @@ public final class MultiTaskRunnable implements Runnable {
                     ((LoadCompletable) fragment.loadListener).hide();
                 }
                 if (success) {
-                    UserSession.saveToRealm(com.google.gson.internal.u_2.c(mResponse));
+                    UserSession.saveCatalogItems(com.google.gson.internal.u_2.c(mResponse));
                     adapter.updateItems(fragment.parentId, fragment.collections, fragment.pageIndex);
                 }
                 break;
             default:
-                AppInstallTracker tracker = (AppInstallTracker) target;
+                DownloadTracker tracker = (DownloadTracker) target;
                 boolean status = flag;
-                TrackingEvent builder = (TrackingEvent) list;
-                String TAG = AppInstallTracker.TAG;
+                TrackMe builder = (TrackMe) list;
+                String TAG = DownloadTracker.TAG;
                 // On success this sleeps 3 seconds on the calling thread before tracking, so it
                 // must not run on the main thread.
                 if (status) {
@@ -90,13 +90,13 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 if (installerPackageName != null)
                     installerPackageName = "http://" + installerPackageName;
-                TrackingDispatcher dispatcher = tracker.dispatcher;
-                builder.set(TrackingKeys.EVENT_CATEGORY, "Application");
-                builder.set(TrackingKeys.EVENT_ACTION, "downloaded");
-                builder.set(TrackingKeys.ACTION_NAME, "application/downloaded");
-                builder.set(TrackingKeys.URL_PATH, "/application/downloaded");
-                builder.set(TrackingKeys.DOWNLOAD, downloadBuilder.toString());
-                builder.set(TrackingKeys.REFERRER, installerPackageName);
+                Tracker dispatcher = tracker.dispatcher;
+                builder.set(QueryParams.EVENT_CATEGORY, "Application");
+                builder.set(QueryParams.EVENT_ACTION, "downloaded");
+                builder.set(QueryParams.ACTION_NAME, "application/downloaded");
+                builder.set(QueryParams.URL_PATH, "/application/downloaded");
+                builder.set(QueryParams.DOWNLOAD, downloadBuilder.toString());
+                builder.set(QueryParams.REFERRER, installerPackageName);
                 dispatcher.track(builder);
                 Logger.tag(TAG2).debug("... app download tracked.");
                 break;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.belrito.base.fragment.CommonPageFragment;
 
-import app.animation.Response2;
+import android.animation.Animator;
 
 /**
  * Only the end of the animation matters: it hides the loading view and clears the loading flag.
  */
-public class PageAnimationListener implements Response2.AnimationListener {
+public class PageAnimationListener implements Animator.AnimatorListener {
 
     public final CommonPageFragment fragment;
 
@@ -18,17 +18,21 @@ public class PageAnimationListener implements Response2.AnimationListener {
     }
 
     @Override
-    public void onStart(Response2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void onRepeat(Response2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onEnd(Response2 animation) {
+    public void onAnimationEnd(Animator animation) {
         this.fragment.loadingView.setVisibility(View.GONE);
         // Cleared after the view is hidden, so the fragment can start a new load.
         this.fragment.isLoading = false;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
     }
 }

@@ -4,7 +4,7 @@ import com.belrito.base.fragment.CommonProfileFragment;
 
 import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
-import app.res.StringRes2;
+import com.belrito.R;
 
 /**
  * Handler for delete account.
@@ -29,11 +29,11 @@ public final class ProfileDeletionResultRunnable implements Runnable {
         if (ok) {
             AppUtils.clearUserData();
             AppDialogs dialogUtils = new AppDialogs(refreshable.getCurrentContext());
-            dialogUtils.showMessage(refreshable.getString(StringRes2.account_deletion_alert_message_success), null, AccountDeletedPoster.instance);
+            dialogUtils.showMessage(refreshable.getString(R.string.account_deletion_alert_message_success), null, AccountDeletedPoster.instance);
         } else {
             AppDialogs dialogsUtil = new AppDialogs(refreshable.getCurrentContext());
             // Any failure shows one generic error, whatever the cause.
-            dialogsUtil.showErrorDialog(refreshable.getString(StringRes2.alert_title_warning), refreshable.getString(StringRes2.ann_error_has_occured), null, null, false);
+            dialogsUtil.showErrorDialog(refreshable.getString(R.string.alert_title_warning), refreshable.getString(R.string.ann_error_has_occured), null, null, false);
         }
     }
 }

@@ -32,8 +32,8 @@ public final class ShippingDeferredTask implements Runnable {
             }
             default: {
                 CommonShippingFragment fragment = shippingFragment;
-                fragment.actionButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressLayout.setVisibility(8);
+                fragment.continueButton.setEnabled(true);
+                ((CommonCheckoutActivity) fragment.getActivity()).loadingView.setVisibility(8);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.belrito.base.fragment.CommonShippingFragment;
 import app.actions.RetryAction;
 import app.analytics.AppDialogs;
 import app.handlers.DialogButtonAction;
-import app.res.StringRes2;
+import com.belrito.R;
 
 /**
  * kind 0 shows a no internet dialog that retries with the given string; other values show a
@@ -42,8 +42,8 @@ public final class ShippingDialogTask implements Runnable {
                 int ignored = CommonShippingFragment.sharedState;
                 new AppDialogs(fragment.getContext())
                         .showWarningDialog(
-                                args != null && args.length > 0 ? (String) args[0] : fragment.getString(StringRes2.ann_error_has_occured),
-                                fragment.getString(StringRes2.button_title_ok).toUpperCase(),
+                                args != null && args.length > 0 ? (String) args[0] : fragment.getString(R.string.ann_error_has_occured),
+                                fragment.getString(R.string.button_title_ok).toUpperCase(),
                                 new DialogButtonAction(fragment, 4), false);
             }
         }

@@ -4,8 +4,8 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.analytics.AppDialogs;
-import app.gatekeeper.DelayedRunnable;
-import app.res.StringRes2;
+import app.tasks.DelayedRunnable;
+import com.belrito.R;
 
 /**
  * Email listener for the shipping.
@@ -38,7 +38,7 @@ public final class ShippingEmailRunnable implements Runnable {
             AppDialogs dialogsUtil = new AppDialogs(fragmentHolder.fragment.getCurrentContext());
             // The error text comes from args[0] when it is present; a null or empty array falls
             // back to the generic error. OK runs the delayed mode 3 action.
-            dialogsUtil.showActionMessage((citiesList != null && citiesList.length > 0) ? (String) citiesList[0] : fragmentHolder.fragment.getString(StringRes2.ann_error_has_occured), fragmentHolder.fragment.getString(StringRes2.button_title_ok).toUpperCase(), new DelayedRunnable(fragmentHolder, 3), false);
+            dialogsUtil.showWarningDialog((citiesList != null && citiesList.length > 0) ? (String) citiesList[0] : fragmentHolder.fragment.getString(R.string.ann_error_has_occured), fragmentHolder.fragment.getString(R.string.button_title_ok).toUpperCase(), new DelayedRunnable(fragmentHolder, 3), false);
         }
     }
 }

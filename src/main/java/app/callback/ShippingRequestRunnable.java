@@ -8,7 +8,7 @@ import app.model.PersonName;
 import graphcall.RealGraphCall;
 import app.queries.ErrorHandler;
 import app.shopify.AddressUpdateHandler;
-import app.tasks.ShippingUpdateRunnable;
+import app.errors.ShippingErrorTask;
 import app.view.GraphCall;
 import app.view.ApiModels;
 
@@ -58,7 +58,7 @@ public final class ShippingRequestRunnable implements Runnable {
         } else {
             // A detached fragment is skipped so no update runs without an activity.
             if (target.getActivity() != null) {
-                target.getActivity().runOnUiThread(new ShippingUpdateRunnable(target, extra, 3));
+                target.getActivity().runOnUiThread(new ShippingErrorTask(target, extra, 3));
             }
         }
     }

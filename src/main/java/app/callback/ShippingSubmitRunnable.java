@@ -8,7 +8,7 @@ import app.callback2.AddressCreateCallback;
 import app.model.PersonName;
 import graphcall.RealGraphCall;
 import app.shopify.AddressCreateHandler;
-import app.updates.ShippingRefreshRunnable;
+import app.errors.ShippingErrorTask;
 import app.view.GraphCall;
 import app.view.ApiModels;
 
@@ -55,7 +55,7 @@ public final class ShippingSubmitRunnable implements Runnable {
             // The refresh is dropped if the fragment is detached, since there is no activity to
             // run it on.
             if (refreshable.getActivity() != null) {
-                refreshable.getActivity().runOnUiThread(new ShippingRefreshRunnable(refreshable, extra, 3));
+                refreshable.getActivity().runOnUiThread(new ShippingErrorTask(refreshable, extra, 3));
             }
         }
     }

@@ -59,7 +59,7 @@ public class ShippingWebViewClient extends WebViewClient {
                 if (fragment.getActivity() == null) {
                     return;
                 }
-                ((CommonCheckoutActivity) fragment.getActivity()).progressLayout.setVisibility(View.GONE);
+                ((CommonCheckoutActivity) fragment.getActivity()).loadingView.setVisibility(View.GONE);
                 // Tells listeners the checkout has reached the shipping stage.
                 EventBus.getDefault().post(new CheckoutStepEvent("shipping"));
             }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belrito.base.fragment.CommonUrlFragment;
 
-import app.network.LoadTask;
+import android.animation.Animator;
 
 // Hides the loading view once the task has finished
-public class UrlLoadCallback implements LoadTask.Listener {
+public class UrlLoadCallback implements Animator.AnimatorListener {
     public final CommonUrlFragment fragment;
 
     public UrlLoadCallback(CommonUrlFragment fragment) {
@@ -15,19 +15,23 @@ public class UrlLoadCallback implements LoadTask.Listener {
     }
 
     @Override
-    public void onSuccess(LoadTask task) {
+    public void onAnimationStart(Animator task) {
 
     }
 
     @Override
-    public void onFailure(LoadTask task) {
+    public void onAnimationRepeat(Animator task) {
 
     }
 
     @Override
-    public void onFinish(LoadTask task) {
+    public void onAnimationEnd(Animator task) {
         fragment.loadingView.setVisibility(View.GONE);
         // Clearing the flag allows the next load to start.
         fragment.isLoading = false;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator task) {
     }
 }

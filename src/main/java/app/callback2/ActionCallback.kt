@@ -166,9 +166,12 @@ class ActionCallback(
      * ClassCastException.
      */
     override fun invoke(p1: Any) {
-        val listener = owner as AnalyticsListener.a_2
+        val listener = owner as AnalyticsListener.EventTime
         val exception = value as Exception
-        (p1 as AnalyticsListener).Y(listener, exception)
+        // The minified name Y cannot be traced to one of the four listener methods taking an
+        // EventTime and an Exception (audio sink, audio codec, video codec, DRM errors); this
+        // assumes the audio sink error.
+        (p1 as AnalyticsListener).onAudioSinkError(listener, exception)
     }
 
 }

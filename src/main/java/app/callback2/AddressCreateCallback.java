@@ -8,7 +8,7 @@ import com.belrito.base.adapter.OrderDetailShopifyAdapter;
 
 import app.analytics.BooleanCallback;
 import app.callbacks.DialogActionRunnable;
-import graphql.QueryStrings;
+import app.graphql.GraphQlUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.graphql.GraphQlUtil;
 import app.view.ApiModels;
@@ -27,12 +27,14 @@ public final class AddressCreateCallback implements ListenerSet.Event, BooleanCa
 
     @Override
     public final void invoke(Object receiver) {
-        ((AnalyticsListener) receiver).e0((AnalyticsListener.a_2) target, (Exception) error);
+        // The minified e0 cannot be traced to one of the (EventTime, Exception) callbacks; this
+        // assumes the audio codec error.
+        ((AnalyticsListener) receiver).onAudioCodecError((AnalyticsListener.EventTime) target, (Exception) error);
     }
 
     @Override
     public void onResult(boolean status) {
-        OrderDetailShopifyAdapter.ViewHolder holder = (OrderDetailShopifyAdapter.ViewHolder) target;
+        OrderDetailShopifyAdapter.LineItemHolder holder = (OrderDetailShopifyAdapter.LineItemHolder) target;
         AlertDialog dialog = (AlertDialog) error;
         ((BelritoBaseActivity) holder.context).runOnUiThread(new DialogActionRunnable(holder, dialog, status));
     }

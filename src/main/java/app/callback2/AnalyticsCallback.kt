@@ -6,10 +6,10 @@ import android.os.Looper
 import app.analytics.BooleanListener
 import app.api.NotificationCategoryRunnable
 import app.events.ListenerGroup
-import collections.ObjectHolder
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
-import com.google.android.exoplayer2.l_2
+import com.google.android.exoplayer2.Format as l_2
 import com.belrito.base.adapter.NotificationAdapter
 
 // Shared by two callbacks; the stored objects are cast according to the interface that is invoked.
@@ -24,21 +24,21 @@ class AnalyticsCallback(val adapter: Any, val categoryId: Any, val dialog: Any) 
         Handler(Looper.getMainLooper()).post(NotificationCategoryRunnable(
             z,
             adapter as NotificationAdapter,
-            categoryId as ObjectHolder,
+            categoryId as ObjectHolder<*>,
             dialog as AlertDialog
         ))
     }
 
     override fun invoke(it: Any) {
-        val eventTime = adapter as AnalyticsListener.a_2
+        val eventTime = adapter as AnalyticsListener.EventTime
         val format = categoryId as l_2
         val evaluation = dialog as DecoderReuseEvaluation
 
         // The three listener calls use the same event time and format and run in this order.
         with(it as AnalyticsListener) {
-            J(eventTime, format)
-            d0(eventTime, format, evaluation)
-            g(eventTime, 2, format)
+            onVideoInputFormatChanged(eventTime, format)
+            onVideoInputFormatChanged(eventTime, format, evaluation)
+            // g(eventTime, 2, format) was onDecoderInputFormatChanged, which ExoPlayer 2.19 no longer has.
         }
     }
 

@@ -8,11 +8,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * Same shape as ProgressEvent but routed to listener method a; the two must not be swapped.
  */
 public final class BufferEvent implements ListenerSet.Event {
-    public final AnalyticsListener.a_2 eventTime;
+    public final AnalyticsListener.EventTime eventTime;
     public final int windowIndex;
     public final long positionMs, bufferedMs;
 
-    public BufferEvent(AnalyticsListener.a_2 eventTime, int windowIndex, long positionMs, long bufferedMs) {
+    public BufferEvent(AnalyticsListener.EventTime eventTime, int windowIndex, long positionMs, long bufferedMs) {
         this.eventTime = eventTime;
         this.windowIndex = windowIndex;
         this.positionMs = positionMs;
@@ -21,6 +21,7 @@ public final class BufferEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object receiver) {
-        ((AnalyticsListener) receiver).a(eventTime, windowIndex, positionMs, bufferedMs);
+        // The minified a (one of the two (int, long, long) callbacks) is taken as audio underrun.
+        ((AnalyticsListener) receiver).onAudioUnderrun(eventTime, windowIndex, positionMs, bufferedMs);
     }
 }

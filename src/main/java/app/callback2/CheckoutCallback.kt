@@ -2,10 +2,10 @@ package app.callback2
 
 import app.analytics.BooleanListener
 import app.analytics.AppUtils as StoreUtils
-import app.analytics2.ProductFieldsDefinition
+import app.selection.ProductSelection as ProductFieldsDefinition
 import app.callback3.QueryAppender
 import app.callbacks.CategoryNavigationRunnable
-import app.events.EventFlags
+import com.google.android.exoplayer2.util.FlagSet as EventFlags
 import app.events.ListenerGroup
 import app.graphql.EntityId
 import app.graphql.GraphQlUtil
@@ -26,11 +26,11 @@ class CheckoutCallback(val context: Any, val value: Any) : ListenerGroup.FlagsCa
     override fun onPlayerEvent(listener: Any, flags: EventFlags) {
         val inputParameters = value as Player
         (listener as AnalyticsListener).run {
-            D(
+            onEvents(
                 inputParameters,
-                AnalyticsListener.b_2(
+                AnalyticsListener.Events(
                     flags,
-                    (context as com.google.android.exoplayer2.analytics.a_2).k
+                    app.player.AnalyticsCollectorAccess.eventTimes(context as com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector)
                 )
             )
         }
@@ -55,11 +55,11 @@ class CheckoutCallback(val context: Any, val value: Any) : ListenerGroup.FlagsCa
      * The cursor may be null. In that case "after" is left out and the request starts from the
      * first page.
      */
-    override fun writeProductsQuery(res: ApiModels.RequestContext) {
+    override fun writeQuery(res: ApiModels.RequestContext) {
         val sortingOptions = context as SortOption
         val nextPageCursor = value as String?
 
-        val productsFields = ProductFieldsDefinition.instance
+        val productsFields = ProductFieldsDefinition.INSTANCE
         res.addField("products")
         // Collects optional arguments. Its first flag stays true until one argument is added, so
         // an unused list writes no parentheses at all.
@@ -71,7 +71,7 @@ class CheckoutCallback(val context: Any, val value: Any) : ListenerGroup.FlagsCa
             res.builder.append(cartLimitInt)
         }
 
-        val sortKeyValue = sortingOptions.sortKey
+        val sortKeyValue = sortingOptions.sortValue
         var sortKey: ApiModels.SortKey? = sortKeyValue as ApiModels.SortKey?
         if (sortKeyValue != null) {
             // The sort key is an enum and is written bare, while strings such as the cursor are
@@ -79,7 +79,7 @@ class CheckoutCallback(val context: Any, val value: Any) : ListenerGroup.FlagsCa
             appendArgInt.addArgument("sortKey")
             res.builder.append(sortKey.toString())
         }
-        val reverse = sortingOptions.reverse
+        val reverse = sortingOptions.descending
         if (reverse != null) {
             appendArgInt.addArgument("reverse")
             res.builder.append(reverse)
@@ -94,7 +94,7 @@ class CheckoutCallback(val context: Any, val value: Any) : ListenerGroup.FlagsCa
             appendArgInt.builder.append(')')
         }
         res.builder.append('{')
-        productsFields.define(ApiModels.ProductListQuery(res.builder))
+        productsFields.write(ApiModels.ProductFieldWriter(res.builder))
         res.builder.append('}')
     }
 
@@ -104,12 +104,12 @@ class CheckoutCallback(val context: Any, val value: Any) : ListenerGroup.FlagsCa
      */
     override fun writeMutation(out: ApiModels.NetworkRequest) {
         val checkoutId = context as EntityId
-        val payment = value as ApiModels.CardPaymentInput
+        val payment = value as ApiModels.OrderInput
 
         out.addField("checkoutCompleteWithCreditCardV2")
         out.builder.append("(checkoutId:")
         // The checkout id is sent as a quoted string.
-        GraphQlUtil.appendString(out.builder, checkoutId.id)
+        GraphQlUtil.appendString(out.builder, checkoutId.value)
 
         out.builder.append(",payment:")
         val builder = out.builder

@@ -9,11 +9,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * One format change fans out to three listener methods.
  */
 public final class DecoderEvent implements ListenerSet.Event {
-    public final AnalyticsListener.a_2 eventTime;
-    public final com.google.android.exoplayer2.l_2 format;
+    public final AnalyticsListener.EventTime eventTime;
+    public final com.google.android.exoplayer2.Format format;
     public final DecoderReuseEvaluation decoderReuse;
 
-    public DecoderEvent(AnalyticsListener.a_2 eventTime, com.google.android.exoplayer2.l_2 format, DecoderReuseEvaluation decoderReuse) {
+    public DecoderEvent(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.Format format, DecoderReuseEvaluation decoderReuse) {
         this.eventTime = eventTime;
         this.format = format;
         this.decoderReuse = decoderReuse;
@@ -21,13 +21,13 @@ public final class DecoderEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object receiver) {
-        AnalyticsListener.a_2 eventTime = this.eventTime;
-        com.google.android.exoplayer2.l_2 format = this.format;
+        AnalyticsListener.EventTime eventTime = this.eventTime;
+        com.google.android.exoplayer2.Format format = this.format;
         DecoderReuseEvaluation decoderReuse = this.decoderReuse;
         AnalyticsListener listener = (AnalyticsListener) receiver;
-        listener.H(eventTime, format);
-        listener.j0(eventTime, format, decoderReuse);
+        listener.onAudioInputFormatChanged(eventTime, format);
+        listener.onAudioInputFormatChanged(eventTime, format, decoderReuse);
         // The last call tags the format with track type 1.
-        listener.g(eventTime, 1, format);
+        // g(eventTime, 1, format) was onDecoderInputFormatChanged, which ExoPlayer 2.19 no longer has.
     }
 }

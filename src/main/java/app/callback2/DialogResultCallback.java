@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.belrito.base.activity.BelritoBaseActivity;
 
 import app.callbacks.BlogDialogTask;
-import decoder.DecoderStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.shopify.AuthCallback;
 
@@ -26,13 +26,14 @@ public final class DialogResultCallback implements ListenerSet.Event, AuthCallba
 
     @Override
     public final void invoke(Object receiver) {
-        AnalyticsListener.a_2 eventTime = (AnalyticsListener.a_2) activity;
-        DecoderStats decoderCounters = (DecoderStats) dialog;
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) activity;
+        DecoderCounters decoderCounters = (DecoderCounters) dialog;
         AnalyticsListener analyticsListener = (AnalyticsListener) receiver;
-        analyticsListener.V(eventTime, decoderCounters);
+        // The minified V (video, enabled or disabled) is taken as video enabled.
+        analyticsListener.onVideoEnabled(eventTime, decoderCounters);
         // The second call repeats the same counters under track type 2; both listener methods
         // fire, in this order.
-        analyticsListener.d(eventTime, 2, decoderCounters);
+        // d(eventTime, 2, decoderCounters) was onDecoderEnabled, which ExoPlayer 2.19 no longer has.
     }
 
     @Override

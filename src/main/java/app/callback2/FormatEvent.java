@@ -8,11 +8,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * Replays a format with its integer index.
  */
 public final class FormatEvent implements ListenerSet.Event {
-    public final AnalyticsListener.a_2 eventTime;
-    public final com.google.android.exoplayer2.p_2 format;
+    public final AnalyticsListener.EventTime eventTime;
+    public final com.google.android.exoplayer2.MediaItem format;
     public final int index;
 
-    public FormatEvent(AnalyticsListener.a_2 eventTime, com.google.android.exoplayer2.p_2 format, int index) {
+    public FormatEvent(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.MediaItem format, int index) {
         this.eventTime = eventTime;
         this.format = format;
         this.index = index;
@@ -20,6 +20,6 @@ public final class FormatEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object receiver) {
-        ((AnalyticsListener) receiver).i0(eventTime, format, index);
+        ((AnalyticsListener) receiver).onMediaItemTransition(eventTime, format, index);
     }
 }

@@ -15,10 +15,10 @@ import app.analytics.BooleanCallback;
 import app.analytics.BooleanListener;
 import app.callbacks.CheckoutResultRunnable;
 import app.callbacks.UiActionRunnable;
-import decoder.DecoderStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import itemlist.ItemActionRunnable;
 import com.google.android.exoplayer2.util.ListenerSet;
-import res.StringRes2;
+import com.belrito.R;
 
 /**
  * index picks the onComplete branch: 1 is basket checkout, any other value is product detail
@@ -37,12 +37,13 @@ public final class ItemActionCallback implements ListenerSet.Event, BooleanListe
 
     @Override
     public final void invoke(Object receiver) {
-        AnalyticsListener.a_2 eventTime = (AnalyticsListener.a_2) holder;
-        DecoderStats decoderCounters = (DecoderStats) text;
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) holder;
+        DecoderCounters decoderCounters = (DecoderCounters) text;
         AnalyticsListener listener = (AnalyticsListener) receiver;
-        listener.e(eventTime, decoderCounters);
+        // The minified e (audio, enabled or disabled) is taken as audio enabled.
+        listener.onAudioEnabled(eventTime, decoderCounters);
         // The counters are also reported under track type 1, after e.
-        listener.d(eventTime, 1, decoderCounters);
+        // d(eventTime, 1, decoderCounters) was onDecoderEnabled, which ExoPlayer 2.19 no longer has.
     }
 
     @Override
@@ -58,8 +59,8 @@ public final class ItemActionCallback implements ListenerSet.Event, BooleanListe
                     callback.activity.loadItems(arrayList, 0);
                 } else {
                     AppDialogs appDialogs2 = new AppDialogs(callback.activity);
-                    String errOccured = callback.activity.getString(StringRes2.ann_error_has_occured);
-                    String ok = callback.activity.getString(StringRes2.button_title_ok);
+                    String errOccured = callback.activity.getString(R.string.ann_error_has_occured);
+                    String ok = callback.activity.getString(R.string.button_title_ok);
                     CustomizeProductDetailActivity customizeProdDetailsA = callback.activity;
                     appDialogs2.showWarningDialog(errOccured, ok, new UiActionRunnable(customizeProdDetailsA, 1), false);
                 }

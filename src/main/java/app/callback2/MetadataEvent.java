@@ -9,19 +9,19 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * Forwards timed metadata, which is separate from MediaMetadataEvent and goes to listener z.
  */
 public final class MetadataEvent implements ListenerSet.Event {
-    public final AnalyticsListener.a_2 eventTime;
+    public final AnalyticsListener.EventTime eventTime;
     public final Metadata metadata;
 
-    public MetadataEvent(AnalyticsListener.a_2 eventTime, Metadata metadata) {
+    public MetadataEvent(AnalyticsListener.EventTime eventTime, Metadata metadata) {
         this.eventTime = eventTime;
         this.metadata = metadata;
     }
 
     @Override
     public final void invoke(Object receiver) {
-        AnalyticsListener.a_2 eventTime = this.eventTime;
+        AnalyticsListener.EventTime eventTime = this.eventTime;
         Metadata metadata = this.metadata;
         AnalyticsListener listener = (AnalyticsListener) receiver;
-        listener.z(eventTime, metadata);
+        listener.onMetadata(eventTime, metadata);
     }
 }

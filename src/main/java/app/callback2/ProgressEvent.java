@@ -9,11 +9,11 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * to each listener.
  */
 public final class ProgressEvent implements ListenerSet.Event {
-    public final AnalyticsListener.a_2 eventTime;
+    public final AnalyticsListener.EventTime eventTime;
     public final int windowIndex;
     public final long positionMs, bufferedMs;
 
-    public ProgressEvent(AnalyticsListener.a_2 eventTime, int windowIndex, long positionMs, long bufferedMs) {
+    public ProgressEvent(AnalyticsListener.EventTime eventTime, int windowIndex, long positionMs, long bufferedMs) {
         this.eventTime = eventTime;
         this.windowIndex = windowIndex;
         this.positionMs = positionMs;
@@ -22,6 +22,7 @@ public final class ProgressEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object receiver) {
-        ((AnalyticsListener) receiver).t(eventTime, windowIndex, positionMs, bufferedMs);
+        // The minified t (the other (int, long, long) callback) is taken as bandwidth estimate.
+        ((AnalyticsListener) receiver).onBandwidthEstimate(eventTime, windowIndex, positionMs, bufferedMs);
     }
 }

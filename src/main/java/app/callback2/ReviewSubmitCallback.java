@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.graphql.EntityId;
 import app.graphql.InputValue;
 import com.google.android.exoplayer2.util.ListenerSet;
-import media.LoadInfo;
-import media.MediaLoadDetails;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import app.shopify.AuthCallback;
 import app.view.ApiModels;
 
@@ -27,10 +27,11 @@ public final class ReviewSubmitCallback implements ListenerSet.Event, AuthCallba
 
     @Override
     public final void invoke(Object receiver) {
-        AnalyticsListener.a_2 a = (AnalyticsListener.a_2) fragment;
-        LoadInfo h = (LoadInfo) variants;
-        MediaLoadDetails i = (MediaLoadDetails) code;
-        ((AnalyticsListener) receiver).O(a, h, i);
+        AnalyticsListener.EventTime a = (AnalyticsListener.EventTime) fragment;
+        LoadEventInfo h = (LoadEventInfo) variants;
+        MediaLoadData i = (MediaLoadData) code;
+        // The minified O (load started, completed or canceled) is taken as load canceled.
+        ((AnalyticsListener) receiver).onLoadCanceled(a, h, i);
     }
 
     public ReviewSubmitCallback(Object fragment, Object variants, Object code) {
@@ -86,10 +87,10 @@ public final class ReviewSubmitCallback implements ListenerSet.Event, AuthCallba
             } else {
                 ApiModels.OrderNode order = BelritoApplication.instance.currentOrder;
                 EntityId id = order.getId();
-                ApiModels.ReviewAuthor author = new ApiModels.ReviewAuthor(order.getProfile().getDisplayName(), order.getEmail());
+                ApiModels.MoneyInput author = new ApiModels.MoneyInput(order.getPaymentDue().getAmount(), order.getCurrencyCode());
                 // An empty review text skips submission.
-                if (!reviewFragment.reviewText.equals(""))
-                    reviewFragment.submitReview(id, author, text, addresses[0]);
+                if (!reviewFragment.vaultId.equals(""))
+                    reviewFragment.completeCheckout(id, author, text, addresses[0]);
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import app.analytics.EventTracker;
 import app.analytics.ItemsCallback;
 import com.google.android.exoplayer2.util.ListenerSet;
-import res.StringRes2;
+import com.belrito.R;
 
 /**
  * activity and callback are an event time and string for invoke, a gu and key for a(), or the
@@ -25,7 +25,8 @@ public final class SearchFilterCallback implements ListenerSet.Event, ItemsCallb
 
     @Override
     public void invoke(Object receiver) {
-        ((AnalyticsListener) receiver).a0((AnalyticsListener.a_2) activity, (String) callback);
+        // The minified a0 (audio or video decoder released) is taken as the audio decoder.
+        ((AnalyticsListener) receiver).onAudioDecoderReleased((AnalyticsListener.EventTime) activity, (String) callback);
     }
 
     @Override
@@ -42,6 +43,6 @@ public final class SearchFilterCallback implements ListenerSet.Event, ItemsCallb
         // The count passed on replaces itemsPerPage with the size of the list.
         callback.onItemsLoaded(list, urlImage, list != null ? list.size() : 0, isSearch, extraList, i);
         // The label shows i, not the list size.
-        a.itemCountText.setText("" + i + " " + a.getString(StringRes2.search_filter_text_items));
+        a.itemCountText.setText("" + i + " " + a.getString(R.string.search_filter_text_items));
     }
 }

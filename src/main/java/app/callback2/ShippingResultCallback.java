@@ -23,7 +23,7 @@ public final class ShippingResultCallback implements ListenerSet.Event, AuthCall
 
     @Override
     public final void invoke(Object receiver) {
-        ((AnalyticsListener) receiver).k0((AnalyticsListener.a_2) fragment, (Player.b_2) callback);
+        ((AnalyticsListener) receiver).onAvailableCommandsChanged((AnalyticsListener.EventTime) fragment, (Player.Commands) callback);
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.belrito.base.activity.CommonSignUpActivity;
 
 import app.callbacks.SignUpResultRunnable;
-import constants.AppConstants;
-import helpers.QueryHelper;
+import app.shopify.CustomerQuery;
+import app.callback3.QueryAppender;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.graphql.GraphQlUtil;
 import app.shopify.AuthCallback;
@@ -24,7 +24,9 @@ public final class SignUpCallback implements ListenerSet.Event, AuthCallback, Ap
 
     @Override
     public final void invoke(Object receiver) {
-        ((AnalyticsListener) receiver).h0((AnalyticsListener.a_2) target);
+        // The minified h0 cannot be traced to one of the listener methods taking only an EventTime;
+        // this assumes seek started.
+        ((AnalyticsListener) receiver).onSeekStarted((AnalyticsListener.EventTime) target);
     }
 
     @Override
@@ -34,9 +36,9 @@ public final class SignUpCallback implements ListenerSet.Event, AuthCallback, Ap
     }
 
     @Override
-    public void defineQuery(ApiModels.RequestContext query) {
+    public void writeQuery(ApiModels.RequestContext query) {
         // Here target must be a String id; any other type fails the cast.
-        query.customer((String) target, AppConstants.CUSTOMER_FIELDS);
+        query.customer((String) target, CustomerQuery.INSTANCE);
     }
 
     /**
@@ -56,7 +58,7 @@ public final class SignUpCallback implements ListenerSet.Event, AuthCallback, Ap
         inputBuilder.append("email:");
         // Email and password are always written; password must be non-null since toString is
         // called on it.
-        QueryHelper.appendValueAndKey(input.email, inputBuilder, ",", "password:");
+        QueryAppender.appendValue(input.email, inputBuilder, ",", "password:");
         GraphQlUtil.appendQuotedString(inputBuilder, input.password.toString());
         // An optional field is written only when defined; defined with a null value is sent as an
         // explicit null, which differs from omitting it.
@@ -107,7 +109,7 @@ public final class SignUpCallback implements ListenerSet.Event, AuthCallback, Ap
         StringBuilder customerSb = request.query;
         customerSb.append("customer");
         customerSb.append('{');
-        ApiModels.CustomerQuery customerQuery = new ApiModels.CustomerQuery(customerSb);
+        ApiModels.CustomerFieldsQuery customerQuery = new ApiModels.CustomerFieldsQuery(customerSb);
         customerQuery.addField("id");
         androidx.constraintlayout.core.state.j_2.c(customerQuery, "email", "firstName", "lastName", "acceptsMarketing");
         customerSb.append('}');

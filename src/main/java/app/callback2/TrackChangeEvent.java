@@ -9,12 +9,12 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * Delivers a position change with its reason index.
  */
 public final class TrackChangeEvent implements ListenerSet.Event {
-    public final AnalyticsListener.a_2 eventTime;
+    public final AnalyticsListener.EventTime eventTime;
     public final int index;
-    public final Player.f_2 oldPosition;
-    public final Player.f_2 newPosition;
+    public final Player.PositionInfo oldPosition;
+    public final Player.PositionInfo newPosition;
 
-    public TrackChangeEvent(AnalyticsListener.a_2 eventTime, int index, Player.f_2 oldPosition, Player.f_2 newPosition) {
+    public TrackChangeEvent(AnalyticsListener.EventTime eventTime, int index, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
         this.eventTime = eventTime;
         this.index = index;
         this.oldPosition = oldPosition;
@@ -23,14 +23,14 @@ public final class TrackChangeEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object receiver) {
-        AnalyticsListener.a_2 eventTime = this.eventTime;
+        AnalyticsListener.EventTime eventTime = this.eventTime;
         int i = this.index;
-        Player.f_2 oldPosition = this.oldPosition;
-        Player.f_2 newPosition = this.newPosition;
+        Player.PositionInfo oldPosition = this.oldPosition;
+        Player.PositionInfo newPosition = this.newPosition;
         AnalyticsListener listener = (AnalyticsListener) receiver;
         // The index-only callback runs before the full old/new position callback; both get the
         // same index.
-        listener.m(eventTime, i);
-        listener.X(eventTime, oldPosition, newPosition, i);
+        listener.onPositionDiscontinuity(eventTime, i);
+        listener.onPositionDiscontinuity(eventTime, oldPosition, newPosition, i);
     }
 }

@@ -8,7 +8,7 @@ import app.api.CallbackDispatcher;
 import app.shopify.AppSession;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class CompletionListener implements com.google.android.exoplayer2.k_2.e_2, ListenerSet.Event, BooleanListener {
+public final class CompletionListener implements ListenerSet.Event, BooleanListener {
     public final Object target;
 
     public CompletionListener(Object target) {
@@ -36,6 +36,8 @@ public final class CompletionListener implements com.google.android.exoplayer2.k
     public void invoke(Object listener) {
         // Here target must be an EventTime, not an AppSession.
         final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
-        ((AnalyticsListener) listener).o(eventTime);
+        // The shrunk name (o) can't be traced to one EventTime-only callback; this assumes
+        // onDrmKeysRestored.
+        ((AnalyticsListener) listener).onDrmKeysRestored(eventTime);
     }
 }

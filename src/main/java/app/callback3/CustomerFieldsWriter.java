@@ -12,7 +12,7 @@ import app.view.ApiModels;
 import com.google.android.exoplayer2.util.FlagSet;
 
 public final class CustomerFieldsWriter
-        implements Bundleable.Creator, com.google.crypto.tink.internal.n_2.a_2, ApiModels.CustomerFieldsWritable,
+        implements Bundleable.Creator, ApiModels.CustomerFieldsWritable,
         ApiModels.CustomerQuery {
     public static final CustomerFieldsWriter INSTANCE = new CustomerFieldsWriter();
 
@@ -30,12 +30,21 @@ public final class CustomerFieldsWriter
             // accepts keys that are not in ascending order.
             flagsBuilder.append(commandList.get(i).intValue(), true);
         }
-        return new Player.Commands(new FlagSet(flagsBuilder , null), null);
+        return commandsOf(flagsBuilder);
     }
 
     @Override
     public void writeCustomerFields(ApiModels.CustomerWriter customerWriter) {
         androidx.constraintlayout.core.state.j_2.c(customerWriter, "id", "email", "firstName", "lastName");
         customerWriter.field("acceptsMarketing");
+    }
+
+    /** The commands whose flags are set (FlagSet and Commands are built only through their builders). */
+    private static Player.Commands commandsOf(SparseBooleanArray flags) {
+        Player.Commands.Builder builder = new Player.Commands.Builder();
+        for (int i = 0; i < flags.size(); i++) {
+            builder.add(flags.keyAt(i));
+        }
+        return builder.build();
     }
 }

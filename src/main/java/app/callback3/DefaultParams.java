@@ -6,8 +6,8 @@ import com.appsflyer.internal.h_2;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.crypto.tink.internal.KeyParser;
-import com.google.crypto.tink.internal.ProtoKeySerialization;
-import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.ProtoKeySerialization;
+import com.google.crypto.tink.aead.internal.AesGcmProtoSerialization;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.belrito.BelritoApplication;
@@ -18,14 +18,13 @@ import app.graphql.GraphQlUtil;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
-import aead.AesGcmKey;
-import aead.AesGcmParameters;
-import aead.AesGcmProtoSerialization;
+import com.google.crypto.tink.aead.AesGcmKey;
+import com.google.crypto.tink.aead.AesGcmParameters;
 import app.shopify.CheckoutQueryBuilder2;
 import app.view.ApiModels;
-import tinkcore.Key;
-import tinkcore.SecretKeyAccess;
-import tinkutil.SecretBytes;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.util.SecretBytes;
 
 /**
  * Stateless; INSTANCE and DEFAULT are separate objects that behave the same.
@@ -36,18 +35,18 @@ public final class DefaultParams implements Bundleable.Creator, KeyParser.KeyPar
 
     @Override
     public Key parseKey(
-            Serialization serialization, SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
+            ProtoKeySerialization serialization, SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
         ProtoKeySerialization proto = (ProtoKeySerialization) serialization;
         // The type URL is checked before any bytes are parsed, so a key of another type never
         // reaches the AES-GCM parser.
-        if (!proto.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+        if (!proto.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw new IllegalArgumentException(
                     "Wrong type URL in call to AesGcmParameters.parseParameters");
         }
 
         try {
-            tinkproto.AesGcmKey keyProto = tinkproto.AesGcmKey.parseFrom(
-                    proto.value, ExtensionRegistryLite.getEmptyRegistry());
+            com.google.crypto.tink.proto.AesGcmKey keyProto = com.google.crypto.tink.proto.AesGcmKey.parseFrom(
+                    proto.getValue(), ExtensionRegistryLite.getEmptyRegistry());
 
             // Only version 0 key protos are accepted.
             if (keyProto.getVersion() != 0) {
@@ -73,13 +72,13 @@ public final class DefaultParams implements Bundleable.Creator, KeyParser.KeyPar
                                             .setIvSizeBytes(12)
                                             .setTagSizeBytes(16)
                                             .setVariant(
-                                                    AesGcmProtoSerialization.parseVariant(proto.outputPrefixType))
+                                                    parseVariant(proto.getOutputPrefixType()))
                                             .build())
                             .setKeyBytes(
                                     SecretBytes.copyFrom(
                                             keyProto.getKeyValue().toByteArray(),
                                             SecretKeyAccess.requireAccess(secretKeyAccess)))
-                            .setIdRequirement(proto.idRequirement)
+                            .setIdRequirement(proto.getIdRequirementOrNull())
                             .build();
         } catch (InvalidProtocolBufferException e) {
             // Only this message reaches the caller; the protobuf exception is not attached as the
@@ -116,5 +115,22 @@ public final class DefaultParams implements Bundleable.Creator, KeyParser.KeyPar
                 bundle.getFloat(Integer.toString(0, 36), 1.0F),
                 bundle.getFloat(
                         Integer.toString(1, 36), 1.0F));
+    }
+
+    /**
+     * The AES-GCM variant of a key's output prefix (Tink's AesGcmProtoSerialization keeps its own
+     * private): TINK, CRUNCHY (also for LEGACY) or none (RAW).
+     */
+    private static AesGcmParameters.Variant parseVariant(ProtoKeySerialization.OutputPrefixType prefix) throws GeneralSecurityException {
+        if (prefix == ProtoKeySerialization.OutputPrefixType.TINK) {
+            return AesGcmParameters.Variant.TINK;
+        }
+        if (prefix == ProtoKeySerialization.OutputPrefixType.CRUNCHY || prefix == ProtoKeySerialization.OutputPrefixType.LEGACY) {
+            return AesGcmParameters.Variant.CRUNCHY;
+        }
+        if (prefix == ProtoKeySerialization.OutputPrefixType.RAW) {
+            return AesGcmParameters.Variant.NO_PREFIX;
+        }
+        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix);
     }
 }

@@ -1,7 +1,7 @@
 package app.callback3;
 
-import app.animation.AnimationType;
-import app.animation.Animations;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import app.callback.UrlLoadCallback;
 
@@ -44,9 +44,9 @@ public final class MultiCallback implements ListenerSet.Event, ObservableWebView
                 // The flag is set before playOn. Further downward scrolls then match neither
                 // branch, so they start no second animation.
                 commonUrlFragment.isHiding = true;
-                Animations.AnimationBuilder builder = Animations.create(AnimationType.SlideOutDown);
-                builder.duration = commonUrlFragment.animationDuration;
-                builder.listeners.add(new UrlLoadCallback(commonUrlFragment));
+                YoYo.AnimationComposer builder = YoYo.with(Techniques.SlideOutDown);
+                builder.duration(commonUrlFragment.animationDuration);
+                builder.withListener(new UrlLoadCallback(commonUrlFragment));
                 builder.playOn(commonUrlFragment.navigationLayout);
                 return;
             }
@@ -81,7 +81,7 @@ public final class MultiCallback implements ListenerSet.Event, ObservableWebView
             sb2.append(')');
         }
         RequestContext.queryBuilder.append('{');
-        productFieldsQuery.buildProductQuery(new ApiModels.ProductQuery(RequestContext.queryBuilder));
+        productFieldsQuery.write(new ApiModels.ProductQuery(RequestContext.queryBuilder));
         RequestContext.queryBuilder.append('}');
     }
 
@@ -113,6 +113,6 @@ public final class MultiCallback implements ListenerSet.Event, ObservableWebView
     @Override
     public void invoke(Object listener) {
         PlayerState playerState = (PlayerState) this.target;
-        ((Player.c_2) listener).n(playerState.trackSelectorResult.d);
+        ((Player.Listener) listener).onTracksChanged(playerState.trackSelectorResult.tracks);
     }
 }

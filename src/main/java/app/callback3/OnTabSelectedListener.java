@@ -3,11 +3,12 @@ package app.callback3;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.belrito.base.fragment.CommonReviewFragment;
+import com.belrito.theme1.activity.Theme1MainTabbarActivity;
 import com.belrito.base.view.ShopneyTabbar;
 
 import app.shopify.AuthCallback;
 import app.task.UiResultTask;
-import app.ui.UiErrorTask;
+import app.ui.ErrorDisplayTask;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -34,7 +35,7 @@ public final class OnTabSelectedListener implements ListenerSet.Event, AuthCallb
             }
         } else {
             if(eligibleFrag.getActivity() != null){
-                eligibleFrag.getActivity().runOnUiThread(new UiErrorTask(eligibleFrag,whatever,2));
+                eligibleFrag.getActivity().runOnUiThread(new ErrorDisplayTask(eligibleFrag,whatever,2));
             }
 
         }
@@ -52,9 +53,22 @@ public final class OnTabSelectedListener implements ListenerSet.Event, AuthCallb
             default:
             {
                 final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
-                ((AnalyticsListener) listener).p(eventTime);
+                // The shrunk name (p) can't be traced to one EventTime-only callback; this assumes
+                // onDrmKeysRemoved (o, its neighbour, is taken as onDrmKeysRestored in CompletionListener).
+                ((AnalyticsListener) listener).onDrmKeysRemoved(eventTime);
                 break;
             }
+        }
+    }
+
+    /**
+     * Kind 3: the tab bar of the tab-bar home screen (target) was tapped; the screen opens that
+     * tab's menu entry.
+     */
+    @Override
+    public void onTabSelected(int position) {
+        if (kind == 3) {
+            ((Theme1MainTabbarActivity) target).openMenuAt(position, null, false, null);
         }
     }
 }

@@ -9,5 +9,5 @@ public interface PeriodHolder {
      */
     Object getUid();
 
-    com.google.android.exoplayer2.a0_2 getTimeline();
+    com.google.android.exoplayer2.Timeline getTimeline();
 }

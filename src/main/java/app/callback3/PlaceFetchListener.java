@@ -45,7 +45,7 @@ public final class PlaceFetchListener implements ListenerSet.Event, AuthCallback
     @Override
     public void invoke(Object listener) {
         MediaMetadata mediaMetadata = (MediaMetadata) this.target;
-        ((Player.c_2) listener).A(mediaMetadata);
+        ((Player.Listener) listener).onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class PlaceFetchListener implements ListenerSet.Event, AuthCallback
                 // The country is applied only if its short code appears in shippingCountries. An
                 // empty list leaves the country text and format unchanged. If several components
                 // match, the last one wins.
-                if (addressComponent.getTypes().contains("country") && !TextUtils.isEmpty((CharSequence) addressComponent.getShortName()) && !TextUtils.isEmpty((CharSequence) BelritoApplication.instance.shippingCountries) && BelritoApplication.instance.shippingCountries.contains(addressComponent.getShortName())) {
+                if (addressComponent.getTypes().contains("country") && !TextUtils.isEmpty((CharSequence) addressComponent.getShortName()) && !TextUtils.isEmpty((CharSequence) BelritoApplication.instance.shipsToCountries) && BelritoApplication.instance.shipsToCountries.contains(addressComponent.getShortName())) {
                     commonShippingFragment.countryText.setText((CharSequence) addressComponent.getName());
                     addressFormat = new AddressFormat(commonShippingFragment.getContext(), addressComponent.getShortName());
                     commonShippingFragment.setAddressFormat(addressFormat);

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PlaybackException;
 
 public final class PlaybackExceptionFactory
-        implements Bundleable.Creator, com.google.crypto.tink.internal.d_2.a_2 {
+        implements Bundleable.Creator {
     public static final PlaybackExceptionFactory INSTANCE = new PlaybackExceptionFactory(1);
 
     public final int kind;
@@ -21,6 +21,6 @@ public final class PlaybackExceptionFactory
      */
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        return new PlaybackException(bundle);
+        return PlaybackException.CREATOR.fromBundle(bundle);
     }
 }

@@ -12,9 +12,9 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
-import source.MediaSource;
-import source.TrackGroupArray;
-import trackselection.TrackSelectorResult;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
 
 /**
  * Snapshot of the player state. The copy methods return a new instance with the given values changed.

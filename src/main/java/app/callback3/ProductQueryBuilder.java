@@ -3,22 +3,22 @@ package app.callback3;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.adapter.ImageNodeWriter;
+import app.media.ImageNodeFields;
 import app.analytics.AppUtils;
 import app.view.ApiModels;
-import app.writer.VariantNodeWriter;
+import app.variants.VariantFields;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PercentageRating;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.belrito.BelritoApplication;
 import com.belrito.base.view.TouchImageView;
 
-import helper.AppendHelper;
+import app.text.StringAppender;
 
 import java.util.HashSet;
 import java.util.List;
 
-import platforminfo.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.android.exoplayer2.util.Assertions;
 
 /**
@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.util.Assertions;
  * package and restores a percentage rating from a bundle.
  */
 public final class ProductQueryBuilder
-        implements Bundleable.Creator, com.google.crypto.tink.internal.l_2.a_2, LibraryVersionComponent.VersionExtractor,
+        implements Bundleable.Creator, LibraryVersionComponent.VersionExtractor,
         TouchImageView.TouchListener, ApiModels.ProductWritable, ApiModels.PageWritable,
         ApiModels.InstallSourceProvider {
 
@@ -147,7 +147,7 @@ public final class ProductQueryBuilder
         _queryBuilder.builder.append('{');
         StringBuilder compareAtRangeBuilder = _queryBuilder.builder;
         androidx.constraintlayout.core.state.p_2.b(compareAtRangeBuilder, "minVariantPrice", '{', "amount", ',');
-        AppendHelper.append(compareAtRangeBuilder, "currencyCode", '}', ',', "maxVariantPrice");
+        StringAppender.append(compareAtRangeBuilder, "currencyCode", '}', ',', "maxVariantPrice");
         com.appsflyer.internal.g_2.b(compareAtRangeBuilder, '{', "amount", ',', "currencyCode");
         compareAtRangeBuilder.append('}');
         _queryBuilder.builder.append('}');
@@ -156,7 +156,7 @@ public final class ProductQueryBuilder
         _queryBuilder.builder.append('{');
         StringBuilder priceRangeFullBuilder = _queryBuilder.builder;
         androidx.constraintlayout.core.state.p_2.b(priceRangeFullBuilder, "minVariantPrice", '{', "amount", ',');
-        AppendHelper.append(priceRangeFullBuilder, "currencyCode", '}', ',', "maxVariantPrice");
+        StringAppender.append(priceRangeFullBuilder, "currencyCode", '}', ',', "maxVariantPrice");
         com.appsflyer.internal.g_2.b(priceRangeFullBuilder, '{', "currencyCode", ',', "amount");
         priceRangeFullBuilder.append('}');
         _queryBuilder.builder.append('}');
@@ -185,10 +185,10 @@ public final class ProductQueryBuilder
         mediaEdges.append("edges");
         mediaEdges.append('{');
         // Media nodes use the shared MEDIA_NODE writer inside edges{node{...}}.
-        ImageNodeWriter mediaNode = ImageNodeWriter.MEDIA_NODE;
+        ImageNodeFields mediaNode = ImageNodeFields.INSTANCE;
         mediaEdges.append("node");
         mediaEdges.append('{');
-        mediaNode.writeMediaFields(new ApiModels.MediaFieldsDefault(mediaEdges));
+        mediaNode.write(new ApiModels.MediaFieldsDefault(mediaEdges));
         mediaEdges.append('}').append('}');
         _queryBuilder.builder.append('}');
 
@@ -266,10 +266,10 @@ public final class ProductQueryBuilder
         StringBuilder variantsEdges = _queryBuilder.builder;
         variantsEdges.append("edges");
         variantsEdges.append('{');
-        VariantNodeWriter variantNode = VariantNodeWriter.VARIANT_NODE;
+        VariantFields variantNode = VariantFields.INSTANCE;
         variantsEdges.append("node");
         variantsEdges.append('{');
-        variantNode.writeVariantFields(new ApiModels.VariantFieldsDefault(variantsEdges));
+        variantNode.write(new ApiModels.VariantFieldsDefault(variantsEdges));
         variantsEdges.append('}').append('}');
         _queryBuilder.builder.append('}');
     }
@@ -293,7 +293,7 @@ public final class ProductQueryBuilder
         Context mContext = (Context) context;
         String installer = mContext.getPackageManager().getInstallerPackageName(mContext.getPackageName());
         if (installer != null) {
-            installSource = FirebaseCommonRegistrar.safeValue(installer);
+            installSource = safeValue(installer);
         }
         return installSource;
     }
@@ -307,5 +307,16 @@ public final class ProductQueryBuilder
         float percent = bundle.getFloat(Integer.toString(1, 36), -1.0F);
         // The -1 default restores an unset rating, not a rating of -1.
         return percent == -1.0F ? new PercentageRating() : new PercentageRating(percent);
+    }
+
+    /** The installer's name as a user-agent value (FirebaseCommonRegistrar's rule: no spaces or slashes). */
+    private static String safeValue(String value) {
+        return value.replace(' ', '_').replace('/', '_');
+    }
+
+    /** The version extractor's name of {@link #getInstallSource}. */
+    @Override
+    public String extract(Object context) {
+        return getInstallSource(context);
     }
 }

@@ -6,7 +6,7 @@ import com.belrito.base.activity.CommonBasketActivity
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity
 import com.belrito.base.activity.CommonOrderNoteActivity
 import com.belrito.base.activity.CommonPreviewLoginActivity
-import com.belrito.base.activity.chat.ChatScreen
+import com.belrito.base.activity.chat.MessageScreenActivity as ChatScreen
 import com.belrito.base.adapter.CommonGroupMenuAdapter
 import com.belrito.base.fragment.CheckoutPaymentOptionBottomSheetFragment
 import com.belrito.base.fragment.CommonReviewFragment
@@ -29,8 +29,8 @@ class ActionClickListener(
                 // checkout from starting during one already running.
                 if (activity.progressLayout.visibility != View.VISIBLE) {
                     // With payment options configured the user picks one first, otherwise checkout starts directly
-                    if (UserSession.getSettings(m0_2.V())!!.getPaymentOptions() != null
-                        && UserSession.getSettings(m0_2.V())!!.getPaymentOptions().size > 0
+                    if (UserSession.findConfig(m0_2.V())!!.getPaymentOptions() != null
+                        && UserSession.findConfig(m0_2.V())!!.getPaymentOptions().size > 0
                     ) {
                         activity.paymentOptionSheet = CheckoutPaymentOptionBottomSheetFragment()
                         activity.paymentOptionSheet.isCancelable = true

@@ -30,7 +30,7 @@ class ActionClickListener2(val owner: Any, val action: Int) : View.OnClickListen
             }
             3 -> run {
                 if ((owner as CommonReviewFragment)!!.activity != null) {
-                    owner.activity.onBackPressed()
+                    owner.activity!!.onBackPressed()
                 }
             }
             else -> run {

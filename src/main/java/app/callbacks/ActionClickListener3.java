@@ -53,8 +53,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 // A stored customer sends "review", otherwise "order", the same rule used in
                 // CheckoutClickListener.
-                m0_2 realm = m0_2.V();
-                Object customerSafe = UserSession.getCustomer(realm);
+                io.realm.Realm realm = m0_2.V();
+                Object customerSafe = UserSession.findUserInfo(realm);
                 intent2.putExtra("from", customerSafe != null ? "review" : "order");
 
                 self.startActivity(intent2);
@@ -65,7 +65,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CommonReviewFragment self = (CommonReviewFragment) this.target;
                 // Ignores taps while the progress view is visible, so the address chooser does not
                 // open twice.
-                if (self.progressView.getVisibility() != View.VISIBLE) {
+                if (self.progressLayout.getVisibility() != View.VISIBLE) {
                     Intent intent2 = new Intent(
                             self.getActivity(),
                             CommonChooseAdressActivity.class

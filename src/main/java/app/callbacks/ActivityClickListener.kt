@@ -11,7 +11,7 @@ import com.belrito.base.activity.BelritoBaseActivity
 import com.belrito.base.activity.VideoFullscreenActivity
 import android.app.Activity
 import app.analytics.AppUtils as ProductUtils
-import tasks.CartClearRunnable
+import app.runnables.CartClearRunnable
 
 /**
  * Click listener that performs an action on the given activity, chosen by [actionType].
@@ -37,7 +37,7 @@ class ActivityClickListener(
                     val s = activity.discountCodeInput.text.toString()
                     // The discount code is saved before it is applied, so it is kept even if the
                     // apply step fails.
-                    BelritoApplication.appData.saveDiscountCode(s, true)
+                    BelritoApplication.instance.addDiscountCode(s, true)
                     activity.applyDiscountCode(s, false)
                     activity.discountCodeLayout.visibility = View.GONE
                 } else {
@@ -63,7 +63,7 @@ class ActivityClickListener(
                 val intent = Intent()
                 // The playback position is returned under "media_position" so the opening screen
                 // can resume from it.
-                intent.putExtra("media_position", activity.getPlayer().S())
+                intent.putExtra("media_position", activity.getPlayer().currentPosition)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }

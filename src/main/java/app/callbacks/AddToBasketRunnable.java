@@ -40,7 +40,7 @@ public final class AddToBasketRunnable implements Runnable {
         if (success) {
             // Success adds one unit of the variant GID built from id. It then publishes
             // CartUpdateEvent, opens the basket and finishes this screen.
-            BelritoApplication.instance.addToBasket(AppUtils.variantGid(String.valueOf(id)), 1);
+            BelritoApplication.instance.addToCart(AppUtils.variantGid(String.valueOf(id)), 1);
             EventBus.getDefault().post(new CartUpdateEvent(null));
             activity.startActivity(new Intent(activity, AppUtils.getActivityClass("basket", false)));
             activity.finish();

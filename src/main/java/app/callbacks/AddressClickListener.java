@@ -30,7 +30,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 Intent intent = (new Intent(addressActivity, activityClass)).putExtra("from", "addressCreate");
                 // When the flow came from the account area, the create event is tracked and the
                 // checkout screen is told so through fromAccount.
-                if (addressActivity.source != null && addressActivity.source.equals("MY_ACCOUNT")) {
+                if (addressActivity.fromScreen != null && addressActivity.fromScreen.equals("MY_ACCOUNT")) {
                     AnalyticsTracker.getInstance().trackPageEvent("address_create", null);
                     intent.putExtra("fromAccount", true);
                 }

@@ -30,7 +30,7 @@ public final class AddressSaveListener implements AuthCallback, BooleanListener 
         if (success) {
             // The returned config is stored before any checkout step, so the steps that follow use
             // it.
-            BelritoApplication.instance.session.setConfig((ApiModels.RequestConfig) results[0]);
+            BelritoApplication.instance.requestConfig = (ApiModels.RequestConfig) results[0];
             if (!addressActivity.hasCheckout()) {
                 addressActivity.goToCheckout(address);
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseAdressActivity;
 
-import app.res.DrawableRes;
+import com.belrito.R;
 import app.view.ApiModels;
 
 /**
@@ -28,10 +28,10 @@ public final class AddressSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only this row's icon is set here; notifyDataSetChanged rebinds the other rows from
         // selectedAddressId.
-        holder.checkImage.setImageDrawable(adapter.this$0.getResources().getDrawable(DrawableRes.selected));
-        CommonChooseAdressActivity activity = adapter.this$0;
+        holder.checkImage.setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.selected));
+        CommonChooseAdressActivity activity = adapter.activity;
         activity.selectedAddress = address;
-        BelritoApplication.instance.selectedAddress = address;
+        BelritoApplication.instance.requestConfig = address;
         activity.selectedAddressId = address.getId();
         adapter.notifyDataSetChanged();
     }

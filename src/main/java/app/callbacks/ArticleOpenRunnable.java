@@ -9,7 +9,7 @@ import com.belrito.base.activity.BlogArticleDetailActivity;
 import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 
-import app.catalog.ProductVariant;
+import app.product.SizeChart;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class ArticleOpenRunnable implements Runnable {
         this.data = data;
     }
 
-    public ArticleOpenRunnable(final Theme1ProductDetailActivity owner, final boolean flag, final ViewGroup viewGroup, final ProductVariant productVariant) {
+    public ArticleOpenRunnable(final Theme1ProductDetailActivity owner, final boolean flag, final ViewGroup viewGroup, final SizeChart productVariant) {
         this.mode = 1;
         this.owner = owner;
         this.flag = flag;
@@ -47,7 +47,7 @@ public final class ArticleOpenRunnable implements Runnable {
                 final Theme1ProductDetailActivity theme1ProductDetailActivity = (Theme1ProductDetailActivity)this.owner;
                 final boolean flag = this.flag;
                 final ViewGroup viewGroup = (ViewGroup)this.target;
-                final ProductVariant productVariant = (ProductVariant)this.data;
+                final SizeChart productVariant = (SizeChart)this.data;
                 final int defaultValue = Theme1ProductDetailActivity.defaultValue;
                 Objects.requireNonNull(theme1ProductDetailActivity);
                 // When flag is false the container is hidden and its click listener removed, so

@@ -3,13 +3,13 @@ package app.callbacks
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AppUtils as CommonUtils
-import app.model.NotificationItem
-import app.model.PickUpLocation
+import app.model.NotificationRecord as NotificationItem
+import app.model.PickupOption as PickUpLocation
 import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.base.adapter.LocalPickUpAdapter
 import com.belrito.base.adapter.NotificationAdapter
 import com.belrito.base.fragment.CommonNotificationFragment
-import io.realm.w0_2
+import io.realm.RealmList as w0_2
 
 /**
  * Runnable that applies an async load result to either the address screen (mode 0) or the
@@ -46,7 +46,7 @@ class AsyncUiUpdater private constructor(
                             CommonUtils.setPickUpLocation((args[0] as List<*>)[0] as PickUpLocation)
                             val recycler = activity.locationRecycler
                             if (recycler != null && recycler.adapter != null) {
-                                activity.locationRecycler.adapter.notifyDataSetChanged()
+                                activity.locationRecycler.adapter!!.notifyDataSetChanged()
                             }
                         }
                     } else {
@@ -54,7 +54,7 @@ class AsyncUiUpdater private constructor(
                         CommonUtils.setPickUpLocation((args[0] as List<*>)[0] as PickUpLocation)
                         val recycler = activity.locationRecycler
                         if (recycler != null && recycler.adapter != null) {
-                            activity.locationRecycler.adapter.notifyDataSetChanged()
+                            activity.locationRecycler.adapter!!.notifyDataSetChanged()
                         }
                     }
                     // The adapter is given the new list last, after the selected location has been

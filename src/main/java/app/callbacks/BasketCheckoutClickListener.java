@@ -9,8 +9,8 @@ import app.analytics.AppUtils;
 import app.view.GraphCall;
 import app.view.ApiModels;
 import graphcall.RealGraphCall;
-import app.params.DefaultParams;
-import app.res.StringRes;
+import app.callback3.DefaultParams;
+import com.belrito.R;
 import app.shopify.ShopifyMutationCallback;
 
 /**
@@ -32,13 +32,13 @@ public final class BasketCheckoutClickListener implements View.OnClickListener {
         // With no network the callback gets false with a message. With no checkout it gets false
         // with an empty array. In both cases no request is sent.
         if (!AppUtils.isNetworkConnected(activity)) {
-            callback.onResult(false, new Object[]{BelritoApplication.instance.getResources().getString(StringRes.application_alert_message_no_internet_content)});
+            callback.onResult(false, new Object[]{BelritoApplication.instance.getResources().getString(R.string.application_alert_message_no_internet_content)});
         } else if (BelritoApplication.instance.checkout == null) {
             callback.onResult(false, new Object[0]);
         } else {
             // The request uses the buyer contexts and the default parameters. The result reaches
             // the callback through ShopifyMutationCallback in mode 1.
-            ApiModels.NetworkRequest request = ApiModels.buildRequest(
+            ApiModels.NetworkRequest request = ApiModels.buildMutation(
                     AppUtils.getContextDirectives(), DefaultParams.INSTANCE);
             GraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(request);
             ShopifyMutationCallback mutation = new ShopifyMutationCallback(request, callback, 1);

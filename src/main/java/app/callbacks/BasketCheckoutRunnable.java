@@ -8,7 +8,7 @@ import com.belrito.base.activity.CommonBasketActivity;
 import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
-import app.res.StringRes2;
+import com.belrito.R;
 import app.shopify.ShopifyRequests;
 
 import java.util.Set;
@@ -41,7 +41,7 @@ public final class BasketCheckoutRunnable implements Runnable {
             // A logged-in user gets the checkout tied to the customer first, and
             // BasketResultCallback carries on from there. onCheckoutPrepared is not called on this
             // path.
-            if (BelritoApplication.instance.loggedIn) {
+            if (Boolean.TRUE.equals(BelritoApplication.instance.customerLoggedIn)) {
                 ShopifyRequests.checkoutCustomerAssociateV2(
                         new BasketResultCallback(act, force)
                 );
@@ -82,19 +82,19 @@ public final class BasketCheckoutRunnable implements Runnable {
                 message = String.valueOf(p[0]);
             } else {
                 message = act.getString(
-                        StringRes2.ann_error_has_occured
+                        R.string.ann_error_has_occured
                 );
             }
 
             new AppDialogs(act).showErrorDialog(
                     BelritoApplication.instance.getResources()
                             .getString(
-                                    StringRes2.alert_title_warning
+                                    R.string.alert_title_warning
                             )
                             .toUpperCase(),
                     message,
                     act.getString(
-                            StringRes2.button_title_ok
+                            R.string.button_title_ok
                     ),
                     null,
                     false

@@ -37,8 +37,8 @@ import app.model.CartLine;
 import app.model.PersonName;
 import app.model.ProductItem;
 import app.model.VariantInfo;
-import app.res.DrawableRes;
-import app.res.StringRes2;
+import com.belrito.R;
+import com.belrito.R;
 import app.shopify.ShopifyRequests;
 import app.view.ApiModels;
 
@@ -74,7 +74,7 @@ public final class BasketCheckoutTask implements Runnable {
             HashMap<String, Object> map = (HashMap<String, Object>) results[0];
             String oosMessage = "";
             for (String variantId : map.keySet()) {
-                CartLine item = UserSession.findCartLine(io.realm.m0_2.V(), variantId);
+                CartLine item = UserSession.findVariantByUniqueId(io.realm.m0_2.V(), variantId);
                 String title = "";
                 if (item != null) {
                     title = item.getProductTitle();
@@ -87,7 +87,7 @@ public final class BasketCheckoutTask implements Runnable {
                 // : 3 -> 1". A variant not found in the cart still gets a line with an empty
                 // title.
                 oosMessage = oosMessage + title + " : "
-                        + BelritoApplication.instance.getBasketItems().get(variantId) + " -> "
+                        + BelritoApplication.instance.getCartQuantities().get(variantId) + " -> "
                         + map.get(variantId) + "\n";
             }
 
@@ -97,16 +97,16 @@ public final class BasketCheckoutTask implements Runnable {
             // dialog has been dismissed.
             BasketAction action = new BasketAction(callback, results, 2);
             (dialogs.dialogBuilder = new BelritoAlertDialogBuilder(basketActivity,
-                    BelritoApplication.instance.getResources().getString(StringRes2.basket_out_of_stock_title).toUpperCase(),
-                    BelritoApplication.instance.getResources().getString(StringRes2.basket_out_of_stock_content), null, null,
-                    DrawableRes.stockalert, -1)).show();
+                    BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_title).toUpperCase(),
+                    BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_content), null, null,
+                    R.drawable.stockalert, -1)).show();
             // Styling is applied after show(), because the action button is read from the builder
             // once the dialog exists.
-            AppDialogs.applyDialogStyle(dialogs.dialogBuilder, dialogs.context);
+            AppDialogs.applyDialogFonts(dialogs.dialogBuilder, dialogs.context);
             dialogs.dialogBuilder.getActionButton().setAllCaps(true);
             dialogs.dialogBuilder.getActionButton().setText(
-                    BelritoApplication.instance.getResources().getString(StringRes2.basket_out_of_stock_button));
-            AppDialogs.applyButtonStyle(dialogs.context, dialogs.dialogBuilder.getActionButton());
+                    BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_button));
+            AppDialogs.styleGreenButton(dialogs.context, dialogs.dialogBuilder.getActionButton());
             dialogs.dialogBuilder.getActionButton().setVisibility(View.VISIBLE);
             dialogs.dialogBuilder.getActionButton().setOnClickListener(new DelayedClickListener(dialogs, action));
         } else {
@@ -150,7 +150,7 @@ public final class BasketCheckoutTask implements Runnable {
 
                 AnalyticsTracker.getInstance().logCheckoutStarted(checkoutType);
 
-                if (AppSetting.isAppsFlyerEnabled()) {
+                if (AppSetting.isAppsflyerEnabled()) {
                     HashMap<String, Object> eventValues = new HashMap<>();
                     if (checkout.getTotalPrice() != null) {
                         eventValues.put("af_price", checkout.getTotalPrice().getAmount());
@@ -163,8 +163,8 @@ public final class BasketCheckoutTask implements Runnable {
                         String variantId = (String) iterator.next();
                         // The quantity sum unboxes the basket count, so every iterated variant id
                         // must have an entry in the basket map.
-                        quantity += ((Integer) BelritoApplication.instance.getBasketItems().get(variantId)).intValue();
-                        ProductItem product = UserSession.findProductItem(variantId);
+                        quantity += ((Integer) BelritoApplication.instance.getCartQuantities().get(variantId)).intValue();
+                        ProductItem product = UserSession.findItemByVariantId(variantId);
                         if (product != null) {
                             // Types and ids are de-duplicated with a linear contains check, so
                             // each appears once however many variants share it.
@@ -184,15 +184,15 @@ public final class BasketCheckoutTask implements Runnable {
                 }
 
                 AnalyticsTracker firebaseTracker = AnalyticsTracker.getInstance();
-                if (AppSetting.isFirebaseEnabled()) {
+                if (AppSetting.isGoogleAnalyticsEnabled()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("currency", checkout.getCurrencyCode().toString());
                     // Unlike the AppsFlyer block, this reads the checkout total price with no null
                     // check.
                     bundle.putDouble("value", AppUtils.parseDoubleSafe(checkout.getTotalPrice().getAmount()));
-                    Set<String> discountCodes = BelritoApplication.instance.discountCodes;
+                    Set<String> discountCodes = BelritoApplication.instance.appliedDiscountCodes;
                     if (discountCodes != null && !discountCodes.isEmpty()) {
-                        bundle.putString("coupon", BelritoApplication.instance.discountCodes.toString());
+                        bundle.putString("coupon", BelritoApplication.instance.appliedDiscountCodes.toString());
                     }
                     ArrayList<FirebaseItem> items = new ArrayList<>();
                     // An edge with a null node still adds an empty item, so the items array
@@ -202,7 +202,7 @@ public final class BasketCheckoutTask implements Runnable {
                         ApiModels.LineItemEdge edge = (ApiModels.LineItemEdge) iterator.next();
                         FirebaseItem item = new FirebaseItem();
                         if (edge.getNode() != null) {
-                            item.id = edge.getNode().getId().value;
+                            item.itemId = edge.getNode().getId().value;
                             item.name = edge.getNode().getTitle();
                             item.quantity = edge.getNode().getQuantity();
                             if (edge.getNode().getVariant() != null && edge.getNode().getVariant().getPrice() != null) {
@@ -213,11 +213,11 @@ public final class BasketCheckoutTask implements Runnable {
                     }
                     Parcelable[] parcelables = new Parcelable[items.size()];
                     for (int index = 0; index < items.size(); index++) {
-                        parcelables[index] = firebaseTracker.createItemBundle(items.get(index).id, items.get(index).name,
+                        parcelables[index] = firebaseTracker.createItemBundle(items.get(index).itemId, items.get(index).name,
                                 items.get(index).quantity, items.get(index).price);
                     }
                     bundle.putParcelableArray("items", parcelables);
-                    firebaseTracker.firebaseAnalytics.a.zza("begin_checkout", bundle);
+                    firebaseTracker.firebaseAnalytics.logEvent("begin_checkout", bundle);
                 }
 
                 AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
@@ -231,9 +231,9 @@ public final class BasketCheckoutTask implements Runnable {
                     String value = String.valueOf(AppUtils.parseDoubleSafe(checkout.getTotalPrice().getAmount()));
                     adjustEvent.addCallbackParameter("value", value);
                     adjustEvent.addPartnerParameter("value", value);
-                    Set<String> discountCodes = BelritoApplication.instance.discountCodes;
+                    Set<String> discountCodes = BelritoApplication.instance.appliedDiscountCodes;
                     if (discountCodes != null && !discountCodes.isEmpty()) {
-                        String coupon = BelritoApplication.instance.discountCodes.toString();
+                        String coupon = BelritoApplication.instance.appliedDiscountCodes.toString();
                         adjustEvent.addCallbackParameter("coupon", coupon);
                         adjustEvent.addPartnerParameter("coupon", coupon);
                     }
@@ -243,7 +243,7 @@ public final class BasketCheckoutTask implements Runnable {
                         ApiModels.LineItemEdge edge = (ApiModels.LineItemEdge) iterator.next();
                         FirebaseItem item = new FirebaseItem();
                         if (edge.getNode() != null) {
-                            item.id = edge.getNode().getId().value;
+                            item.itemId = edge.getNode().getId().value;
                             item.name = edge.getNode().getTitle();
                             item.quantity = edge.getNode().getQuantity();
                             if (edge.getNode().getVariant() != null && edge.getNode().getVariant().getPrice() != null) {
@@ -254,7 +254,7 @@ public final class BasketCheckoutTask implements Runnable {
                     }
                     Parcelable[] parcelables = new Parcelable[items.size()];
                     for (int index = 0; index < items.size(); index++) {
-                        parcelables[index] = adjustTracker.createItemBundle(items.get(index).id, items.get(index).name,
+                        parcelables[index] = adjustTracker.createItemBundle(items.get(index).itemId, items.get(index).name,
                                 items.get(index).quantity, items.get(index).price);
                     }
                     // Adjust parameters are strings, so the item bundles are sent as one
@@ -266,7 +266,7 @@ public final class BasketCheckoutTask implements Runnable {
                 }
             }
 
-            PersonName objAddress = UserSession.findPerson(io.realm.m0_2.V());
+            PersonName objAddress = UserSession.findUserInfo(io.realm.m0_2.V());
             // A stored person with a non-empty title is first attached to the checkout; loading
             // stays visible until CheckoutResultCallback answers.
             if (!TextUtils.isEmpty(objAddress != null && objAddress.getTitle() != null ?

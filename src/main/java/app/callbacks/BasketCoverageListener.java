@@ -4,7 +4,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
 import app.model.AppSetting;
-import app.res.StringRes;
+import com.belrito.R;
 import app.shopify.ResultCallback;
 
 /**
@@ -28,7 +28,7 @@ public final class BasketCoverageListener implements ResultCallback {
 
             // 8 is View.GONE, so the hidden row takes no layout space.
             basketActivity.protectionLayout.setVisibility(8);
-            basketActivity.protectionTextView.setText(basketActivity.getResources().getString(StringRes.cart_protection_no_coverage));
+            basketActivity.protectionTextView.setText(basketActivity.getResources().getString(R.string.cart_protection_no_coverage));
         }
 
     }

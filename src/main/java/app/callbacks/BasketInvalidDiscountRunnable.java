@@ -6,8 +6,8 @@ import com.belrito.base.activity.CommonBasketActivity;
 
 import app.analytics.AppDialogs;
 import app.model.IdRecord;
-import app.res.DrawableRes;
-import app.res.StringRes2;
+import com.belrito.R;
+import com.belrito.R;
 import io.realm.m0_2;
 
 /**
@@ -44,7 +44,7 @@ public final class BasketInvalidDiscountRunnable implements Runnable {
         } else {
             if (cache) {
                 // Drop all stored IdRecord rows in one transaction, then reload
-                m0_2 realm = m0_2.V();
+                io.realm.Realm realm = m0_2.V();
                 // An open transaction is committed first so that beginTransaction does not run
                 // nested.
                 if (realm.J()) {
@@ -64,15 +64,15 @@ public final class BasketInvalidDiscountRunnable implements Runnable {
                     // null param gives a null message.
                     message = (String) p[0];
                 } else {
-                    message = act.getString(StringRes2.ann_error_has_occured);
+                    message = act.getString(R.string.ann_error_has_occured);
                 }
 
                 new AppDialogs(act).showAlertDialog(
-                        DrawableRes.warning_icon,
-                        act.getString(StringRes2.application_alert_title_invalid_discount)
+                        R.drawable.warning_icon,
+                        act.getString(R.string.application_alert_title_invalid_discount)
                                 .toUpperCase(),
                         message,
-                        act.getString(StringRes2.button_title_ok)
+                        act.getString(R.string.button_title_ok)
                                 .toUpperCase(),
                         null,
                         false

@@ -26,7 +26,7 @@ class BasketNavigationAction(
         if (success) {
             // Quantity is always 1; the event is posted after the add so listeners see the updated
             // basket.
-            BelritoApplication.instance.addBasketItem(AppUtils.variantGid(productHandle), 1)
+            BelritoApplication.instance.addToCart(AppUtils.variantGid(productHandle), 1)
             EventBus.getDefault().post(CartUpdateEvent(null))
             val cls = AppUtils.getActivityClass("basket", false)
             val basketIntent = Intent(activity.getActivityContext(), cls)

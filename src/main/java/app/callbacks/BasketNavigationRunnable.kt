@@ -16,7 +16,7 @@ class BasketNavigationRunnable(val activity: DetailTabDescriptionActivity, val s
     override fun run() {
         activity.loadingView().visibility = View.GONE
         if (success) {
-            BelritoApplication.instance.addToBasket(AppUtils.variantGid(handle), 1)
+            BelritoApplication.instance.addToCart(AppUtils.variantGid(handle), 1)
             // The event is posted before navigating, so the basket screen does not depend on it
             // arriving first.
             EventBus.getDefault().post(CartUpdateEvent(null))

@@ -16,7 +16,7 @@ public final class BasketResultListener implements ResultCallback {
 
     public final void onResult(boolean success, Object[] results) {
         CommonBasketActivity basketActivity = this.activity;
-        if (!BelritoApplication.instance.isCodeApplied()) {
+        if (!BelritoApplication.instance.hasDiscountCode()) {
             Set codes;
             if ((codes = BelritoApplication.instance.getSavedCodes()) != null) {
                 // Only the first saved code is applied. An empty set would throw here, because

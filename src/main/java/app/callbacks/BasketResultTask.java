@@ -4,7 +4,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
 import app.analytics.AppDialogs;
-import app.res.StringRes2;
+import com.belrito.R;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public final class BasketResultTask implements Runnable {
         }
         else {
             final AppDialogs appDialogs = new AppDialogs(activity);
-            final String string = BelritoApplication.instance.getResources().getString(StringRes2.alert_title_warning);
+            final String string = BelritoApplication.instance.getResources().getString(R.string.alert_title_warning);
             final String display = string.toUpperCase();
             String s;
             // The message is args[0] via String.valueOf when present. A null array, an empty
@@ -54,9 +54,9 @@ public final class BasketResultTask implements Runnable {
                 s = String.valueOf(args[0]);
             }
             else {
-                s = activity.getString(StringRes2.ann_error_has_occured);
+                s = activity.getString(R.string.ann_error_has_occured);
             }
-            appDialogs.showErrorDialog(display, s, activity.getString(StringRes2.button_title_ok), null, false);
+            appDialogs.showErrorDialog(display, s, activity.getString(R.string.button_title_ok), null, false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belrito.base.activity.CommonBasketActivity;
 
 import app.analytics.AppDialogs;
-import app.res.StringRes2;
+import com.belrito.R;
 
 /**
  * Delivers a basket update result to the basket screen. The loading layout is hidden on both
@@ -45,9 +45,9 @@ public final class BasketUpdateRunnable implements Runnable {
                 s = String.valueOf(args[0]);
             }
             else {
-                s = this.owner.activity.getString(StringRes2.ann_error_has_occured);
+                s = this.owner.activity.getString(R.string.ann_error_has_occured);
             }
-            appDialogs.showWarningDialog(s, this.owner.activity.getString(StringRes2.button_title_ok), null, false);
+            appDialogs.showWarningDialog(s, this.owner.activity.getString(R.string.button_title_ok), null, false);
         }
     }
 }

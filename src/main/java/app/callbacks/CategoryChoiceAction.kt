@@ -21,7 +21,7 @@ class CategoryChoiceAction(
     override fun run() {
         dialog.dismiss()
         if (useId) {
-            val category = UserSession.getCategory(
+            val category = UserSession.findCategoryByHandle(
                 m0_2.V(),
                 categoryValue
             )

@@ -18,7 +18,7 @@ class CategoryNavigationRunnable(val activity: DetailTabDescriptionActivity, val
             val mRealm = m0_2.V()
             // The category must already be in the local store; a missing one throws at the id
             // lookup.
-            val category = UserSession.getCategoryByHandle(mRealm, categoryHandle)
+            val category = UserSession.findCategoryByHandle(mRealm, categoryHandle)
             val id = category.getCategoryID()
             val i = Intent(activity, CommonCategoryActivity::class.java)
             i.putExtra("categoryId", id)

@@ -20,7 +20,7 @@ class CategoryOpenAction(
     override fun run() {
         dialog.dismiss()
         if (useCategoryId) {
-            val selected = UserSession.getCategory(
+            val selected = UserSession.findCategoryByHandle(
                 m0_2.V(),
                 categoryHandle
             )

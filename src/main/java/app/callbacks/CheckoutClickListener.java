@@ -38,8 +38,8 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 Class intent = AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true);
                 Intent intent2 = new Intent(self, intent);
 
-                m0_2 realm = m0_2.V();
-                Object customerSafe = UserSession.getCustomer(realm);
+                io.realm.Realm realm = m0_2.V();
+                Object customerSafe = UserSession.findUserInfo(realm);
                 if (customerSafe != null) {
                     intent2.putExtra("from", "review");
                 } else {
@@ -73,7 +73,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 CommonReviewFragment self = (CommonReviewFragment) this.target;
                 // Clicks are ignored while the progress view is visible, which avoids opening the
                 // screen twice.
-                if (self.progressView.getVisibility() != View.VISIBLE) {
+                if (self.progressLayout.getVisibility() != View.VISIBLE) {
                     self.startActivityForResult(new Intent(
                                     self.getActivity(),
                                     CommonSelectShippingActivity.class

@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
-import app.res.DrawableRes;
-import app.res.StringRes2;
+import com.belrito.R;
+import com.belrito.R;
 
 /**
  * Shows the order success dialog, or on failure resets the checkout and possibly warns.
@@ -38,10 +38,10 @@ public final class CheckoutResultRunnable implements Runnable {
                     // null and throws NullPointerException.
                     if (!(Boolean) ((HashMap) objArr[0]).get("error")
                     ) {
-                        new AppDialogs(commonBasketActivity).showAlertDialog(DrawableRes.warning_icon, commonBasketActivity.getString(StringRes2.alert_title_warning)
+                        new AppDialogs(commonBasketActivity).showAlertDialog(R.drawable.warning_icon, commonBasketActivity.getString(R.string.alert_title_warning)
                                 .toUpperCase(), ((HashMap) objArr[0]).get("message") != null ?
                                 (String) ((HashMap) objArr[0]).get("message") :
-                                commonBasketActivity.getString(StringRes2.ann_error_has_occured), commonBasketActivity.getString(StringRes2.button_title_ok)
+                                commonBasketActivity.getString(R.string.ann_error_has_occured), commonBasketActivity.getString(R.string.button_title_ok)
                                 .toUpperCase(), null, false);
                         return;
                     }

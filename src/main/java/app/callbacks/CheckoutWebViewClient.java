@@ -44,7 +44,7 @@ public class CheckoutWebViewClient extends WebViewClient {
                 public void onReceiveValue(String s) {
                     // The callback comes from the web view, so the UI work is posted to the UI
                     // thread.
-                    activity.runOnUiThread(new androidx.core.widget.c_2(this, 1));
+                    activity.runOnUiThread(new androidx.core.widget.c_2(activity, 1));
                 }
             };
 
@@ -53,9 +53,18 @@ public class CheckoutWebViewClient extends WebViewClient {
                     "click()";
             // The result of the click script is ignored; the callback only triggers the follow-up
             // work.
-            activity.checkoutWebView.evaluateJavascript(js, valueCallback);
+            activity.webView.evaluateJavascript(js, valueCallback);
         }
         // The base class is called last, after the step checks.
         super.onPageFinished(view, url);
+    }
+
+    /** The page-step callback of a client, from which ValueCallbackAdapter goes on. */
+    public static final class CheckoutWebViewCallback {
+        public final CheckoutWebViewClient this$0;
+
+        public CheckoutWebViewCallback(CheckoutWebViewClient client) {
+            this.this$0 = client;
+        }
     }
 }

@@ -50,7 +50,7 @@ public final class ClickActionListener implements View.OnClickListener {
         } else {
             AllCollectionType3Fragment outer = (AllCollectionType3Fragment) target;
                 // findCategory runs twice; an unknown category passes a null name.
-                AppUtils.openSearchFilter(outer.getHostContext(), "TYPE1", null, outer.categoryId != null && UserSession.findCategory(outer.categoryId) != null ? UserSession.findCategory(outer.categoryId).getName() : null, null, null, ContentTypeHolder.ItemType.PRODUCT.toString());
+                AppUtils.openSearchFilter(outer.getHostContext(), "TYPE1", null, outer.categoryId != null && UserSession.getCategoryById(outer.categoryId) != null ? UserSession.getCategoryById(outer.categoryId).getName() : null, null, null, ContentTypeHolder.ItemType.PRODUCT.toString());
         }
     }
 }

@@ -68,8 +68,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // The default branch copies the fragment's choices into the hosting filters
                 // activity, so that host must be a CommonFiltersActivity.
                 FilterListTypeFragment filterFragment = (FilterListTypeFragment) this.target;
-                ((CommonFiltersActivity) filterFragment.getActivity()).removeFilters(filterFragment.filterType);
-                ((CommonFiltersActivity) filterFragment.getActivity()).selectedFilters.addAll(filterFragment.selectedItems);
+                ((CommonFiltersActivity) filterFragment.getActivity()).clearFilters(filterFragment.filterType);
+                ((CommonFiltersActivity) filterFragment.getActivity()).selectedFilters.addAll(filterFragment.selectedFilters);
                 ((CommonFiltersActivity) filterFragment.getActivity()).filtersChanged = true;
                 // The changed flag is set before going back, so the previous screen can tell that
                 // the filters need reapplying.

@@ -15,8 +15,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.belrito.base.activity.CommonShowcaseUrlActivity
 import io.realm.m0_2
-import requests.RequestUrls
-import app.res.ColorRes
+import app.api.ViewUtils as RequestUrls
+import com.belrito.R.color as ColorRes
 import app.analytics.AppUtils as CommonUtils
 import app.analytics.AppUtils as NavigationHelper
 import app.analytics.UserSession
@@ -47,7 +47,7 @@ open class CommonShowcaseWebViewClient(
 				"https://maps.google.com"
 			)
 		) {
-			if (UserSession.findFirstConfig(m0_2.V())!!.isUserSignedIn ||
+			if (UserSession.findConfig(m0_2.V())!!.isNativeNavigationEnabled ||
 				activity.handleStoreLinks
 			) {
 				// "/cart/add" must be checked before "/cart", which would also match it.
@@ -143,7 +143,7 @@ open class CommonShowcaseWebViewClient(
 	 */
 	override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
 		// one store's page needs camera access
-		if (UserSession.findFirstConfig(m0_2.V())!!.storeId.equals(
+		if (UserSession.findConfig(m0_2.V())!!.appId.equals(
 				"STORE_ID_PLACEHOLDER"
 			) && str.contains(
 				"create-your-lip-product"
@@ -159,7 +159,7 @@ open class CommonShowcaseWebViewClient(
 				100
 			)
 		}
-		if (UserSession.findFirstConfig(m0_2.V())!!.isUserSignedIn ||
+		if (UserSession.findConfig(m0_2.V())!!.isNativeNavigationEnabled ||
 			activity.handleStoreLinks
 		) {
 			if (str.contains("/account/login")) {

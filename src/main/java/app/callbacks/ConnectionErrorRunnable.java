@@ -9,7 +9,7 @@ import app.analytics.AppDialogs;
 import app.analytics.UserSession;
 import app.clicks.ActivityClickListener;
 import app.api.CallbackDispatcher;
-import app.res.StringRes;
+import com.belrito.R;
 
 /**
  * Shows the error dialog for a failed config load. Every dialog's button runs retryAction through
@@ -29,24 +29,24 @@ public final class ConnectionErrorRunnable implements Runnable {
         activity.loadingView.setVisibility(View.INVISIBLE);
         // Error code 0 gets the generic error text. Any other code gets the no-connection message.
         if(errorCode == 0) {
-            new AppDialogs(activity).showWarningDialog(activity.getString(StringRes.ann_error_has_occured), activity.getString(StringRes.application_alert_button_title_try_again), new com.google.android.exoplayer2.ui.v_2(retryAction, 2),false);
+            new AppDialogs(activity).showWarningDialog(activity.getString(R.string.ann_error_has_occured), activity.getString(R.string.application_alert_button_title_try_again), new com.google.android.exoplayer2.ui.v_2(retryAction, 2),false);
         } else {
             // The shop-web button is added only when shop settings exist and have a non-empty web
             // URL. Without one, only the retry dialog is shown.
-            if (UserSession.getShopSettings(io.realm.m0_2.V()) != null &&
-                    !TextUtils.isEmpty(UserSession.getShopSettings(io.realm.m0_2.V()).getWebUrl())) {
+            if (UserSession.findConfig(io.realm.m0_2.V()) != null &&
+                    !TextUtils.isEmpty(UserSession.findConfig(io.realm.m0_2.V()).getStoreUrl())) {
                 new AppDialogs(activity).showConfirmWarningDialog(
                         activity.getString(
-                                StringRes.no_connection_500_pop_up),
-                        activity.getString(StringRes.application_alert_button_title_try_again),
+                                R.string.no_connection_500_pop_up),
+                        activity.getString(R.string.application_alert_button_title_try_again),
                         new androidx.core.app.a_2(retryAction, 4),
                         true,
-                        activity.getString(StringRes.no_connection_shop_web),
+                        activity.getString(R.string.no_connection_shop_web),
                         new ActivityClickListener(activity, 3));
             } else {
                 new AppDialogs(activity).showWarningDialog(
-                        activity.getString(StringRes.no_connection_500_pop_up),
-                        activity.getString(StringRes.application_alert_button_title_try_again),
+                        activity.getString(R.string.no_connection_500_pop_up),
+                        activity.getString(R.string.application_alert_button_title_try_again),
                         new ActionRunnable(retryAction, 1),false);
             }
         }

@@ -31,7 +31,7 @@ public final class ConnectionStatusCallback implements BooleanCallback {
         // Posts to the looper of the calling thread
         Handler h = new Handler(Looper.myLooper());
 
-        ConnectionResultAction task = new ConnectionResultAction(activity, dialog, isHolding, message);
+        CategoryOpenAction task = new CategoryOpenAction(activity, dialog, isHolding, message);
 
         h.post(task);
     }

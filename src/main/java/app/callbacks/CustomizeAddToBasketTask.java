@@ -37,8 +37,8 @@ public final class CustomizeAddToBasketTask implements Runnable {
         if (success) {
             for (CustomizeProductDetailActivity.CustomizationItem item
                     : (ArrayList<CustomizeProductDetailActivity.CustomizationItem>) items) {
-                BelritoApplication.instance.addToBasket(
-                        AppUtils.toBasketKey(CustomizeProductDetailActivity.CustomizationItem.getVariantId(item)),
+                BelritoApplication.instance.addToCart(
+                        AppUtils.variantGid(CustomizeProductDetailActivity.CustomizationItem.getVariantId(item)),
                         item.getQuantity());
             }
             // Posted after every item is added, so listeners see the full basket.

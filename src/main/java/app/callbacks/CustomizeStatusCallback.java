@@ -25,6 +25,6 @@ public final class CustomizeStatusCallback implements BooleanCallback {
 
     @Override
     public final void onResult(boolean z) {
-        activity.runOnUiThread(new CustomizeStatusTask(activity, z, firstId, secondId, position));
+        activity.runOnUiThread(new AddToBasketRunnable(activity, z, firstId, secondId, position));
     }
 }

@@ -8,8 +8,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.shopify.AppSession
 import api.CollectionService
-import callback.CollectionCallback
-import callback.ProductCallback
+import app.callback2.CheckoutCallback as CollectionCallback
+import app.callback2.ActionCallback as ProductCallback
 import com.belrito.base.activity.CommonCategoryActivity
 import com.belrito.base.activity.CommonLoginActivity
 import com.belrito.base.activity.CommonSignUpActivity
@@ -26,7 +26,7 @@ class DetailTabWebViewClient(private val activity: DetailTabDescriptionActivity,
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         // A fresh default Realm instance is opened on each call; the `!!` throws if the logged-in
         // flag is null.
-        return if (UserSession.get(Realm.getDefaultInstance()).isLoggedIn()!!) {
+        return if (UserSession.findConfig(Realm.getDefaultInstance()).isNativeNavigationEnabled) {
             // Add-to-cart requests from the page are swallowed
             if (request!!.url.toString().contains("/cart/add")) {
                 true
@@ -35,14 +35,14 @@ class DetailTabWebViewClient(private val activity: DetailTabDescriptionActivity,
                 // yields "red-shirt".
                 val handle = request.url.lastPathSegment
                 if (!TextUtils.isEmpty(handle)) {
-                    val product = UserSession.findProduct(Realm.getDefaultInstance(), handle)
+                    val product = UserSession.findItemByHandle(Realm.getDefaultInstance(), handle)
                     // Not cached locally, so it is fetched by handle and the progress bar shows
                     // until the callback handles the result.
                     if (product == null) {
-                        activity.progressBar().visibility = View.VISIBLE
+                        activity.loadingView().visibility = View.VISIBLE
                         AppSession.loadProductsByHandle(handle, ProductCallback(activity, handle, 1))
                     } else {
-                        activity.showProduct(product)
+                        activity.openProduct(product)
                     }
                 }
                 // Consumed even when the handle is empty, so a bare product path never loads in
@@ -53,9 +53,9 @@ class DetailTabWebViewClient(private val activity: DetailTabDescriptionActivity,
                 if (!TextUtils.isEmpty(handle)) {
                     // Same handle lookup as for products, but against catalog items; a hit opens
                     // the category screen by its id.
-                    val catalogItem = UserSession.findCatalogItem(Realm.getDefaultInstance(), handle)
+                    val catalogItem = UserSession.findCategoryByHandle(Realm.getDefaultInstance(), handle)
                     if (catalogItem == null) {
-                        activity.progressBar().visibility = View.VISIBLE
+                        activity.loadingView().visibility = View.VISIBLE
                         CollectionService.loadCollectionByHandle(handle, CollectionCallback(activity, handle))
                     } else {
                         val categoryId = catalogItem.categoryID

@@ -12,8 +12,8 @@ import com.belrito.base.util.BelritoAlertDialogBuilder;
 import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
 import app.analytics.DialogButtonClickListener;
-import app.res.DrawableRes;
-import app.res.StringRes;
+import com.belrito.R;
+import com.belrito.R;
 
 import java.util.Objects;
 
@@ -42,6 +42,13 @@ public final class DialogActionRunnable implements Runnable {
         this.extra = extra;
     }
 
+    public DialogActionRunnable(AppDialogs dialogs, Runnable action) {
+        this.mode = 2;
+        this.target = dialogs;
+        this.arg = false;
+        this.extra = action;
+    }
+
 
     @Override
     public final void run() {
@@ -60,29 +67,33 @@ public final class DialogActionRunnable implements Runnable {
                 if (isSuccess) {
                     AppDialogs dialogs = new AppDialogs(activity);
                     com.google.android.exoplayer2.ui.n0_2 okListener = new com.google.android.exoplayer2.ui.n0_2(activity, 2);
-                    String title = BelritoApplication.instance.getResources().getString(StringRes.application_alert_message_thank_you);
-                    String message2 = BelritoApplication.instance.getResources().getString(StringRes.reset_password_alert_message_success);
+                    String title = BelritoApplication.instance.getResources().getString(R.string.application_alert_message_thank_you);
+                    String message2 = BelritoApplication.instance.getResources().getString(R.string.reset_password_alert_message_success);
                     // Built with no secondary buttons and -1 as the last argument; the action
                     // button is configured after show() because it exists only once the dialog is
                     // shown.
-                    dialogs.builder = new BelritoAlertDialogBuilder(activity, title.toUpperCase(), message2, null, null, DrawableRes.order_success_icon, -1);
-                    dialogs.builder.show();
-                    AppDialogs.applyDialogFonts(dialogs.builder, dialogs.context);
-                    AppDialogs.styleGreenButton(dialogs.context, dialogs.builder.getActionButton());
-                    dialogs.builder.getActionButton().setText(BelritoApplication.instance.getResources().getString(StringRes.button_title_ok).toUpperCase());
+                    dialogs.dialogBuilder = new BelritoAlertDialogBuilder(activity, title.toUpperCase(), message2, null, null, R.drawable.order_success_icon, -1);
+                    dialogs.dialogBuilder.show();
+                    AppDialogs.applyDialogFonts(dialogs.dialogBuilder, dialogs.context);
+                    AppDialogs.styleGreenButton(dialogs.context, dialogs.dialogBuilder.getActionButton());
+                    dialogs.dialogBuilder.getActionButton().setText(BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase());
                     // The OK listener is wrapped so the click also goes through the dialog holder.
-                    dialogs.builder.getActionButton().setOnClickListener(new DialogButtonClickListener(dialogs, okListener, 0));
-                    dialogs.builder.getActionButton().setVisibility(View.VISIBLE);
+                    dialogs.dialogBuilder.getActionButton().setOnClickListener(new DialogButtonClickListener(dialogs, okListener, 0));
+                    dialogs.dialogBuilder.getActionButton().setVisibility(View.VISIBLE);
                 } else {
                     AppDialogs dialogs = new AppDialogs(activity);
                     // Falls back to a generic error when no message was passed; args[0] is cast
                     // unchecked, so a non-String there throws.
                     message = args != null && args.length > 0
                             ? (String) args[0]
-                            : activity.getString(StringRes.ann_error_has_occured);
-                    String buttonTitle = activity.getString(StringRes.button_title_ok).toUpperCase();
+                            : activity.getString(R.string.ann_error_has_occured);
+                    String buttonTitle = activity.getString(R.string.button_title_ok).toUpperCase();
                     dialogs.showWarningDialog(message, buttonTitle, null, false);
                 }
+                break;
+            case 2:
+                // Mode 2: the dialog has been dismissed; its action runs now.
+                ((Runnable) extra).run();
                 break;
             default:
                 // Mode 1: closes the line-item dialog and optionally opens that product's detail

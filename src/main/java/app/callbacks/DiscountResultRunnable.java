@@ -8,8 +8,8 @@ import com.belrito.base.activity.CommonBasketActivity;
 
 import app.analytics.AppDialogs;
 import app.analytics.UserSession;
-import app.res.DrawableRes;
-import app.res.StringRes2;
+import com.belrito.R;
+import com.belrito.R;
 import app.view.ApiModels;
 
 import java.util.HashSet;
@@ -46,7 +46,7 @@ public final class DiscountResultRunnable implements Runnable {
         boolean keepCodes = false;
         if (success) {
             // The code is stored before the views below are refreshed.
-            BelritoApplication.instance.discountCodes.add(code);
+            BelritoApplication.instance.appliedDiscountCodes.add(code);
             // A null discountProgressLayout skips all view updates, but the pending and basket
             // logic below still runs.
             if (activity.discountProgressLayout != null) {
@@ -72,7 +72,7 @@ public final class DiscountResultRunnable implements Runnable {
                 // stored codes are missing.
                 if (checkout != null && checkout.getDiscountApplications() != null && BelritoApplication.instance.checkout.getDiscountApplications().getEdges() != null) {
                     final BelritoApplication application = BelritoApplication.instance;
-                    if (application.discountCodes != null) {
+                    if (application.appliedDiscountCodes != null) {
                         // The stored codes are kept only when they match the checkout's non-automatic discounts
                         int n2 = 0;
                         // With edges [Automatic, DiscountCode, DiscountCode], n2 is 2. Two stored
@@ -82,7 +82,7 @@ public final class DiscountResultRunnable implements Runnable {
                                 ++n2;
                             }
                         }
-                        if (n2 == BelritoApplication.instance.discountCodes.size()) {
+                        if (n2 == BelritoApplication.instance.appliedDiscountCodes.size()) {
                             keepCodes = true;
                         }
                     }
@@ -94,7 +94,7 @@ public final class DiscountResultRunnable implements Runnable {
                     keepCodes = true;
                 }
                 if (!keepCodes) {
-                    BelritoApplication.instance.discountCodes.clear();
+                    BelritoApplication.instance.appliedDiscountCodes.clear();
                 }
                 // An empty basket skips the update request.
                 if (!BelritoApplication.instance.isBasketEmpty()) {
@@ -109,7 +109,7 @@ public final class DiscountResultRunnable implements Runnable {
                 s = (String)array[0];
             }
             else {
-                s = activity.getString(StringRes2.ann_error_has_occured);
+                s = activity.getString(R.string.ann_error_has_occured);
             }
             // The failed code is dropped from the stored codes.
             BelritoApplication.instance.removeDiscountCode(code, code);
@@ -126,7 +126,7 @@ public final class DiscountResultRunnable implements Runnable {
                 Objects.requireNonNull(application);
                 // Codes listed under escapeDiscountFailCodes fail without an alert
                 if (!TextUtils.isEmpty(code) ? !application.preferences.getStringSet("escapeDiscountFailCodes", new HashSet<>()).contains(code.toLowerCase()) : !keepCodes) {
-                    new AppDialogs(activity).showAlertDialog(DrawableRes.warning_icon, activity.getString(StringRes2.application_alert_title_invalid_discount).toUpperCase(), s, activity.getString(StringRes2.button_title_ok).toUpperCase(), null, false);
+                    new AppDialogs(activity).showAlertDialog(R.drawable.warning_icon, activity.getString(R.string.application_alert_title_invalid_discount).toUpperCase(), s, activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 }
                 activity.updatePriceViews();
                 activity.updateDiscountViews();

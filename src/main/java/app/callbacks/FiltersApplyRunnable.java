@@ -27,10 +27,10 @@ public final class FiltersApplyRunnable implements Runnable {
             // A null filters list reports false and leaves the activity unchanged.
             if (this.filters != null) {
                 filtersActivity.filters = this.filters;
-                filtersActivity.selectedFilters = this.selected;
+                filtersActivity.selectedFilters = (java.util.ArrayList) this.selected;
                 filtersActivity.filterCount = this.count;
                 // Groups are rebuilt from the selected list, not from the full filters list.
-                filtersActivity.filterGroups = FilterParser.parseFilterGroups(this.selected);
+                filtersActivity.filterOptions = FilterParser.parseFilterGroups(this.selected);
                 filtersActivity.query = query;
                 filtersActivity.sorted = this.sorted;
                 // Any exception, including one thrown from the callback, is swallowed, so callback

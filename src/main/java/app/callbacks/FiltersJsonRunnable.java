@@ -27,8 +27,8 @@ public final class FiltersJsonRunnable implements Runnable {
             // Needs success and at least one result; results[0] must be a JSONObject, or the cast
             // throws and is only logged.
             if (this.success && results != null && this.results.length > 0) {
-                filtersActivity.facetResponse = (JSONObject) this.results[0];
-                filtersActivity.filterGroups = FilterParser.parseFacets(filtersActivity.facetResponse);
+                filtersActivity.filterResponse = (JSONObject) this.results[0];
+                filtersActivity.filterOptions = FilterParser.parseFacets(filtersActivity.filterResponse);
                 // Cleared because the groups now match the server response.
                 filtersActivity.filtersChanged = false;
                 callback.onComplete(true);

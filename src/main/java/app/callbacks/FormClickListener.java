@@ -13,15 +13,15 @@ import com.belrito.base.fragment.CommonEditProfileFragment;
 
 import java.util.Objects;
 
-import app.view.k_2;
-import app.view.o_2;
+import app.view.GraphCall;
+import app.view.ApiModels;
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.callback.ShopifyResponseHandler;
-import app.callback2.MutationQueryDefinition;
+import app.callback2.ActionCallback;
 import app.shopify.CustomerUpdateCallback;
-import ba.e_2;
-import da.f_2;
+import graphcall.RealGraphCall;
+import app.graphql.InputValue;
 import io.realm.m0_2;
 
 /**
@@ -81,23 +81,23 @@ public final class FormClickListener implements View.OnClickListener {
                     fullPhone = null;
                 }
                 ShopifyResponseHandler handler = new ShopifyResponseHandler(b);
-                String token = UserSession.getCustomer(m0_2.V()).getAccessToken();
-                o_2.l4_2 request = new o_2.l4_2();
+                String token = UserSession.findUserInfo(m0_2.V()).Rc();
+                ApiModels.CustomerFields request = new ApiModels.CustomerFields();
                 // First and last name use f_2.a and the phone f_2.c, which takes the possibly null
                 // value.
-                request.a = f_2.a(firstName);
-                request.h = f_2.a(lastName);
-                request.j = f_2.c(fullPhone);
+                request.firstName = InputValue.of(firstName);
+                request.lastName = InputValue.of(lastName);
+                request.phone = InputValue.of(fullPhone);
 
                 // With no customer token nothing is sent and the click ends silently.
                 if (token != null) {
-                    o_2.v7_2 networkRequest =o_2.a(AppUtils.getContextDirectives(),new MutationQueryDefinition(token, request, 3));
-                    k_2 call = BelritoApplication.instance.getApiClient().b(networkRequest);
+                    ApiModels.NetworkRequest networkRequest = ApiModels.buildMutation(AppUtils.getContextDirectives(), new ActionCallback(token, request, 3));
+                    GraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(networkRequest);
                     CustomerUpdateCallback callback = new CustomerUpdateCallback(
                             networkRequest,
                             handler
                     );
-                    ((e_2) call).d(callback);
+                    ((RealGraphCall) call).enqueue(callback);
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.drawable.Drawable
-import resources.DrawableIds
+import com.belrito.R.drawable as DrawableIds
 
 /**
  * A custom [View.OnClickListener] that toggles the mute state of a video in a
@@ -22,15 +22,15 @@ class MuteToggleListener(
     override fun onClick(view: View) {
         // A volume above 0 is treated as unmuted and set to 0; a volume of exactly 0 is restored
         // to full volume 1.
-        activity.getPlayer().l0(
-            if (activity.getPlayer().A > 0F) {
+        activity.getPlayer().setVolume(
+            if (activity.getPlayer().volume > 0F) {
                 0F
             } else {
                 1F
             }
         )
         val request: RequestBuilder<Drawable> = Glide.with(activity).load(
-            if (activity.getPlayer().A > 0F) {
+            if (activity.getPlayer().volume > 0F) {
                 DrawableIds.video_unmute_btn
             } else {
                 DrawableIds.video_mute_btn

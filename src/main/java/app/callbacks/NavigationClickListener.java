@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.belrito.base.activity.CommonShowPhotoActivity;
+import com.belrito.base.activity.Theme2ShowPhotoActivity;
 import com.belrito.base.activity.SizeGuideActivity;
 import com.belrito.base.fragment.filters.FilterColorTypeFragment;
 
@@ -23,8 +23,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (slot) {
             case 0:
-                CommonShowPhotoActivity photoActivity = (CommonShowPhotoActivity) delegate;
-                int slotIndex = CommonShowPhotoActivity.r;
+                Theme2ShowPhotoActivity photoActivity = (Theme2ShowPhotoActivity) delegate;
+                int slotIndex = Theme2ShowPhotoActivity.r;
                 photoActivity.onBackPressed();
                 break;
             case 1:

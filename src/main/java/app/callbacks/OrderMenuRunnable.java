@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.analytics.AppUtils;
 import app.model.MenuItem;
-import app.res.ContainerIds;
+import com.belrito.R;
 
 /**
  * Opens the orders screen, sending a logged-out user to login with the menu id carried along.
@@ -45,7 +45,7 @@ public final class OrderMenuRunnable implements Runnable {
         // menuId is used only when withMenu is set; item may then be null for the logged-in path.
         String menuId = needMenu ? item.getValidId() : null;
         BelritoApplication app = BelritoApplication.instance;
-        if (!app.loggedIn) {
+        if (!Boolean.TRUE.equals(app.customerLoggedIn)) {
             Intent intent = new Intent(ctx, CommonLoginActivity.class);
             intent.putExtra("from", "order");
             // Here item is always dereferenced, even when withMenu is false, so it must be
@@ -54,7 +54,7 @@ public final class OrderMenuRunnable implements Runnable {
             instance.startActivity(intent);
         } else {
             BaseFragment fragment = AppUtils.createFragment("order", false, instance, null);
-            instance.showFragment(ContainerIds.container, instance, fragment, menuId, sort);
+            instance.replaceFragment(R.id.container, instance, fragment, menuId, sort);
         }
     }
 }

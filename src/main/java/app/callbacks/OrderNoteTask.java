@@ -7,7 +7,7 @@ import com.belrito.base.activity.CommonOrderNoteActivity;
 
 import app.analytics.AppDialogs;
 import app.model.AppSetting;
-import app.res.StringRes2;
+import com.belrito.R;
 import app.shopify.AppSession;
 
 /**
@@ -46,10 +46,10 @@ public final class OrderNoteTask implements Runnable {
                         // throw.
                         error = (String) data[0];
                     } else {
-                        error = activity.getString(StringRes2.ann_error_has_occured);
+                        error = activity.getString(R.string.ann_error_has_occured);
                     }
                     new AppDialogs(activity).showWarningDialog(error,
-                            activity.getString(StringRes2.button_title_ok).toUpperCase(), null, false);
+                            activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 }
 
                 break;
@@ -65,7 +65,7 @@ public final class OrderNoteTask implements Runnable {
                     AppSetting.saveSelectedCurrencyCode(data);
                 }
 
-                session.startAppSession();
+                session.syncFavorites();
                 break;
         }
     }

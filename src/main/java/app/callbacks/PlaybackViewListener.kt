@@ -6,14 +6,14 @@ import android.widget.RelativeLayout
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.a0_2
-import com.google.android.exoplayer2.b0_2
-import com.google.android.exoplayer2.p_2
-import com.google.android.exoplayer2.t_2
+import com.google.android.exoplayer2.Timeline as a0_2
+import com.google.android.exoplayer2.Tracks as b0_2
+import com.google.android.exoplayer2.MediaItem as p_2
+import com.google.android.exoplayer2.PlaybackParameters as t_2
 import com.google.android.exoplayer2.ui.PlayerView
-import j4.j0_2
-import w4.j_2
-import w4.l_2
+import com.google.android.exoplayer2.source.TrackGroupArray as j0_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray as j_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters as l_2
 
 /**
  * Listener that swaps the poster, placeholder and overlay views as playback starts and ends; every
@@ -25,61 +25,61 @@ class PlaybackViewListener(
     val placeholderImage: ImageView,
     val playerView: PlayerView,
     val controlsImage: ImageView
-) : Player.c_2 {
-    override fun A(metadata: MediaMetadata) {
+) : Player.Listener {
+    override fun onMediaMetadataChanged(metadata: MediaMetadata) {
     }
 
-    override fun D(flag: Boolean) {
+    override fun onIsLoadingChanged(flag: Boolean) {
     }
 
-    override fun E(player: Player, events: Player.d_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     /**
      * Player state 4 is the ended state, so the overlay is hidden once playback finishes; the
      * play-when-ready flag is not consulted.
      */
-    override fun J(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         if (playbackState == 4) {
             overlayLayout.visibility = View.GONE
         }
     }
 
-    override fun R(item: p_2, reason: Int) {
+    override fun onMediaItemTransition(item: p_2?, reason: Int) {
     }
 
-    override fun W(parameters: l_2) {
+    override fun onTrackSelectionParametersChanged(parameters: l_2) {
     }
 
-    override fun b0(flag: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(flag: Boolean, reason: Int) {
     }
 
-    override fun d0(info: t_2) {
+    override fun onPlaybackParametersChanged(info: t_2) {
     }
 
-    override fun f(oldPosition: Player.f_2, newPosition: Player.f_2, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
-    override fun g(state: Int) {
+    override fun onPositionDiscontinuity(state: Int) {
     }
 
-    override fun g0(error: PlaybackException) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
-    override fun h(flag: Boolean) {
+    override fun onSkipSilenceEnabledChanged(flag: Boolean) {
     }
 
-    override fun i(reason: Int) {
+    override fun onPlaybackSuppressionReasonChanged(reason: Int) {
     }
 
-    override fun k(trackGroups: j0_2, selections: j_2) {
+    fun k(trackGroups: j0_2, selections: j_2) {
     }
 
     /**
      * Posters are hidden only once playback really starts, but the overlay, controls and
      * tap-to-hide behaviour are switched on for every change, including pauses.
      */
-    override fun k0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
             posterImage.visibility = View.GONE
             placeholderImage.visibility = View.GONE
@@ -89,27 +89,27 @@ class PlaybackViewListener(
         controlsImage.visibility = View.VISIBLE
     }
 
-    override fun n(parameters: b0_2) {
+    override fun onTracksChanged(parameters: b0_2) {
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun p(flag: Boolean) {
+    override fun onShuffleModeEnabledChanged(flag: Boolean) {
     }
 
-    override fun q() {
+    override fun onRenderedFirstFrame() {
     }
 
-    override fun r(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
-    override fun s(commands: Player.b_2) {
+    override fun onAvailableCommandsChanged(commands: Player.Commands) {
     }
 
-    override fun u(timeline: a0_2, reason: Int) {
+    override fun onTimelineChanged(timeline: a0_2, reason: Int) {
     }
 
-    override fun w(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
     }
 }

@@ -35,7 +35,7 @@ public class PreviewWebViewClient extends android.webkit.WebViewClient {
     public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, android.webkit.WebResourceRequest webResourceRequest) {
         // Product, order and discount links are opened by the app itself
         if (ViewUtils.urlContains(webResourceRequest, "product") || ViewUtils.urlContains(webResourceRequest, "order") || ViewUtils.urlContains(webResourceRequest, "discount")) {
-            AppUtils.viewUrl(this.activity, webResourceRequest.getUrl()
+            AppUtils.openUrl(this.activity, webResourceRequest.getUrl()
                     .toString());
             return true;
         }

@@ -22,7 +22,7 @@ class ProductDetailDialogCallback(
     override fun onResult(isSuccess: Boolean) {
         activity.runOnUiThread(
             ProductOpenAction(
-                dialog,
+                dialog!!,
                 isSuccess,
                 activity,
                 message,

@@ -5,7 +5,7 @@ import com.belrito.base.activity.ZakekeEnableCallback;
 
 import app.actions.ActivityDialogAction;
 import app.analytics.AppDialogs;
-import app.res.StringRes2;
+import com.belrito.R;
 
 /**
  * Runs after the Zakeke enable request. On success it opens the customizer for the product and
@@ -38,9 +38,9 @@ public final class ProductDetailDialogRunnable implements Runnable {
         } else {
             AppDialogs dialogs = new AppDialogs(listener.handler.activity);
 
-            String message = listener.handler.activity.getString(StringRes2.ann_error_has_occured);
+            String message = listener.handler.activity.getString(R.string.ann_error_has_occured);
 
-            String btnText = listener.handler.activity.getString(StringRes2.button_title_ok);
+            String btnText = listener.handler.activity.getString(R.string.button_title_ok);
 
             CustomizeProductDetailActivity activity = listener.handler.activity;
             // Action code 3 runs when the warning's button is pressed.

@@ -75,7 +75,7 @@ public final class ProductDialogRunnable implements Runnable {
                 if (flag2) {
                     // The looked-up notes value becomes both productId and the single entry of
                     // productIdList.
-                    final String notesOrEmpty = UserSession.findItemByHandle(m0_2.V(), s).getNotesOrEmpty();
+                    final String notesOrEmpty = UserSession.findItemByHandle(m0_2.V(), s).getSafeId();
                     final String[] array = { notesOrEmpty };
                     // Throws when there is no current activity, before any intent is built.
                     Objects.requireNonNull((ThemeBaseActivity)belritoBaseActivity.getCurrentActivity());

@@ -22,7 +22,7 @@ class ProductOpenAction(
         // Dismissed first so the dialog is gone on both branches before any navigation starts.
         dialog.dismiss()
         if (useHandle) {
-            val p = UserSession.getProductByHandle(
+            val p = UserSession.findItemByHandle(
                 m0_2.V(),
                 handle
             )

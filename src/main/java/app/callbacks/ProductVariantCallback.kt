@@ -18,7 +18,7 @@ class ProductVariantCallback(
     override fun onResult(isSuccess: Boolean) {
         activity.runOnUiThread(
             BasketNavigationAction(
-                dialog,
+                dialog!!,
                 isSuccess,
                 optionName,
                 activity,

@@ -35,13 +35,13 @@ public final class RecreateCheckoutRunnable implements Runnable {
         Object[] objArr = params;
 
         // The progress layout may be null, so it is checked before hiding.
-        RelativeLayout relativeLayout = self.progressLayout;
+        View relativeLayout = self.progressLayout;
         if (relativeLayout != null) {
             relativeLayout.setVisibility(View.GONE);
         }
 
         if (z) {
-            if (BelritoApplication.instance.loggedIn) {
+            if (Boolean.TRUE.equals(BelritoApplication.instance.customerLoggedIn)) {
                 Cart cart = BelritoApplication.instance.cart;
                 if (cart != null) {
                     // The cast assumes that a non-null "email" entry is a String.

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.analytics.UserSession;
 import app.model.ProductItem;
-import theme.R_id;
+import com.belrito.R;
 
 /**
  * Runs a result on the UI for either a basket cart update (kind 0) or the recommended products on
@@ -45,18 +45,18 @@ public final class ResultRunnable implements Runnable {
                if (flag) {
                    // On success, result[0] must hold the product collection. An empty collection
                    // hides the recommendations section, as a failure does.
-                   io.realm.w0_2 collection = (io.realm.w0_2) result[0];
+                   io.realm.RealmList collection = (io.realm.RealmList) result[0];
 
                    if (collection.size() != 0) {
-                       activity1.recommendedProductsTitle.setVisibility(View.VISIBLE);
-                       activity1.relatedProductsRecycler.setVisibility(View.VISIBLE);
-                       activity1.noRecommendedView.setVisibility(View.GONE);
+                       activity1.getRecommendedProductsTitle().setVisibility(View.VISIBLE);
+                       activity1.getRelatedProductsRecycler().setVisibility(View.VISIBLE);
+                       activity1.getNoRecommendedView().setVisibility(View.GONE);
 
                        arrayList.addAll(collection);
-                       RecommendedProductsAdapter adapter = activity1.recommendedAdapter;
+                       RecommendedProductsAdapter adapter = activity1.getRecommendedAdapter();
                        // Marks the adapter when a listed product is missing from the local database
                        for (ProductItem productItem : adapter.products) {
-                           if (UserSession.findProduct(io.realm.m0_2.V(), productItem.getSafeId()) == null) {
+                           if (UserSession.findItemById(io.realm.m0_2.V(), productItem.getSafeId()) == null) {
                                adapter.hasUncachedProduct = true;
                                break;
                            }
@@ -67,10 +67,10 @@ public final class ResultRunnable implements Runnable {
                        adapter.notifyDataSetChanged();
                        return;
                    }
-                   View view = activity1.findViewById(R_id.recommendedLy);
+                   View view = activity1.findViewById(R.id.recommendedLy);
                    view.setVisibility(View.GONE);
                } else {
-                   View view = activity1.findViewById(R_id.recommendedLy);
+                   View view = activity1.findViewById(R.id.recommendedLy);
                    view.setVisibility(View.GONE);
                }
                break;

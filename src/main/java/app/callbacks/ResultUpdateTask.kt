@@ -7,9 +7,9 @@ import app.analytics.AppDialogs
 import app.analytics.AppUtils
 import app.analytics.EventTracker
 import app.analytics.UserSession
-import app.ids.EntityId
+import app.graphql.EntityId
 import app.model.AnalyticsEvent
-import app.res.StringRes2
+import com.belrito.R.string as StringRes2
 import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.base.activity.CommonMultiStoreListActivity
 import io.realm.m0_2
@@ -50,7 +50,7 @@ class ResultUpdateTask : Runnable {
             val adapter = addressAdapter!!
             // A success flag with null args is handled as a failure.
             if (flag && args != null) {
-                val customer = UserSession.getCustomer(m0_2.V())
+                val customer = UserSession.findUserInfo(m0_2.V())
                 // Empty string when there is no customer or nickname, so the customer event below
                 // is skipped.
                 val customerId = if (customer != null && !TextUtils.isEmpty(customer.getNickname()))
@@ -74,13 +74,13 @@ class ResultUpdateTask : Runnable {
                 adapter.activity.reloadAddresses()
             } else {
                 // Failure path restores the save button and hides progress so the user can retry.
-                adapter.activity.saveButton.setEnabled(true)
+                adapter.activity.selectButton.setEnabled(true)
                 adapter.activity.progressLayout.visibility = View.GONE
                 AppDialogs(adapter.activity)
                     .showWarningDialog(
                         if (args != null && args!!.size > 0 && args!![0] != null) "${args!![0]}"
                         else adapter.activity.getString(StringRes2.ann_error_has_occured),
-                        adapter.activity.getString(StringRes2.button_title_ok).toUpperCase(),
+                        adapter.activity.getString(StringRes2.button_title_ok).uppercase(java.util.Locale.getDefault()),
                         null,
                         false
                     )
@@ -94,7 +94,7 @@ class ResultUpdateTask : Runnable {
                 val adapter = a.adapter
                 // Expects the first argument to be the store list; any other type fails at the
                 // cast.
-                adapter.items = resultData[0] as List<MultiStoreDto>
+                adapter.storeList = resultData[0] as List<MultiStoreDto>
                 adapter.notifyDataSetChanged()
             }
         }

@@ -10,11 +10,11 @@ import app.analytics.AppUtils
 import app.analytics.UserSession
 import org.greenrobot.eventbus.EventBus as MessageBus
 import app.callback2.ReviewSubmitCallback
-import app.events.ReviewEvent
+import app.events.CheckoutStepEvent as ReviewEvent
 import app.model.ProductReviewPicture
-import app.res.StringRes2
+import com.belrito.R.string as StringRes2
 import com.google.zxing.integration.android.IntentIntegrator as ScannerIntentBuilder
-import app.shopify.ProductReviewCallback
+import app.callbacks.ReviewCreateCallback as ProductReviewCallback
 import app.shopify.ShopifyRequests
 import app.view.ApiModels
 import com.belrito.BelritoApplication
@@ -22,7 +22,7 @@ import com.belrito.base.activity.CaptureActivityPortrait
 import com.belrito.base.activity.CommonBlogActivity
 import com.belrito.base.activity.CommonCreateReviewListActivity
 import com.belrito.base.activity.CommonPreviewLoginActivity
-import com.belrito.base.activity.chat.ChatScreen
+import com.belrito.base.activity.chat.MessageScreenActivity as ChatScreen
 import com.belrito.base.fragment.CommonReviewFragment
 import com.belrito.theme1.activity.Theme1MainTabbarActivity
 import io.realm.m0_2
@@ -81,7 +81,7 @@ class ReviewClickListener(
                         AppDialogs(a)
                             .showWarningDialog(
                                 a.getString(StringRes2.application_alert_message_invalid_email),
-                                a.getString(StringRes2.button_title_ok).toUpperCase(),
+                                a.getString(StringRes2.button_title_ok).uppercase(java.util.Locale.getDefault()),
                                 null,
                                 false
                             )
@@ -94,7 +94,7 @@ class ReviewClickListener(
                                 false
                             )
                     } else {
-                        val selected = UserSession.getProductById(
+                        val selected = UserSession.findItemById(
                             m0_2.V(),
                             a.productId
                         )
@@ -111,7 +111,7 @@ class ReviewClickListener(
                         a.createRequest.setProductImageUrl(selected.getSafeThumbnailUrl())
                         a.createRequest.setProductName(selected.getSafeName())
                         a.createRequest.setProductShopifyId(selected.getSafeId())
-                        a.createRequest.setProductType(selected.getProductType())
+                        a.createRequest.setProductType(selected.getShopifyProductType())
                         // Fields are set only when non-empty; validation above already requires
                         // all four.
                         if (!TextUtils.isEmpty(a.nameField.text.toString())) {
@@ -216,15 +216,15 @@ class ReviewClickListener(
                 val a = target as CommonReviewFragment
                 // A visible loading view means a submit is already in progress, so repeat taps are
                 // ignored.
-                if (a.loadingView.visibility != View.VISIBLE) {
+                if (a.progressLayout.visibility != View.VISIBLE) {
                     a.submitButton.setEnabled(false)
-                    a.loadingView.visibility = View.VISIBLE
+                    a.progressLayout.visibility = View.VISIBLE
                     // Login type 1 skips direct submission and hands off through a review event.
                     if (BelritoApplication.instance.loginType == 1) {
                         MessageBus.getDefault().post(ReviewEvent("review"))
                     } else {
                         val pendingKey = UUID.randomUUID().toString()
-                        val customer = UserSession.getCustomer(m0_2.V())
+                        val customer = UserSession.findUserInfo(m0_2.V())
                         val params = arrayOfNulls<ApiModels.RequestArgs>(1)
                         // With no stored customer or address, default request args are used
                         // instead of fetching by address.
@@ -234,20 +234,20 @@ class ReviewClickListener(
                             if (!a.loggedIn) {
                                 MessageBus.getDefault().post(ReviewEvent("review"))
                             } else {
-                                val cust = BelritoApplication.instance.customer
+                                val cust = BelritoApplication.instance.checkout
                                 val ownerEntityId = cust.getId()
-                                val ref = ApiModels.NodeRef(cust.getOwner().getName(), cust.getAccessKey())
+                                val ref = ApiModels.MoneyInput(cust.getPaymentDue().getAmount(), cust.getCurrencyCode())
                                 // No review is created for an empty product ID, and the loading
                                 // view stays visible.
-                                if (!a.productId.equals("")) {
-                                    a.createReview(ownerEntityId, ref, pendingKey, params[0])
+                                if (!a.vaultId.equals("")) {
+                                    a.completeCheckout(ownerEntityId, ref, pendingKey, params[0])
                                 }
                             }
                         } else {
                             // With a stored address, args are fetched first and the callback fills
                             // the params array before submitting.
                             ShopifyRequests.fetchByKey(
-                                UserSession.getCustomer(m0_2.V()).getAddress(),
+                                UserSession.findUserInfo(m0_2.V()).getAddress(),
                                 ReviewSubmitCallback(a, params, pendingKey)
                             )
                         }

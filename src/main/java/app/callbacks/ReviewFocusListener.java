@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.belrito.base.activity.CommonCreateReviewListActivity;
 import com.belrito.base.view.BelritoEditText;
 
-import app.res.ColorRes;
+import com.belrito.R;
 
 /**
  * Recolors the review input and its frame on focus changes. The hint color is set only on gaining
@@ -23,11 +23,11 @@ public final class ReviewFocusListener implements View.OnFocusChangeListener {
         EditText editText = this.input;
         FrameLayout frameLayout = this.frame;
         if (hasFocus) {
-            editText.setHintTextColor(reviewActivity.getResources().getColor(ColorRes.color_34));
-            frameLayout.setBackgroundColor(reviewActivity.getResources().getColor(ColorRes.color_59));
+            editText.setHintTextColor(reviewActivity.getResources().getColor(R.color.color_34));
+            frameLayout.setBackgroundColor(reviewActivity.getResources().getColor(R.color.color_59));
         } else {
             // Losing focus puts the frame back to the divider color.
-            frameLayout.setBackgroundColor(reviewActivity.getResources().getColor(ColorRes.base_divider));
+            frameLayout.setBackgroundColor(reviewActivity.getResources().getColor(R.color.base_divider));
         }
 
     }

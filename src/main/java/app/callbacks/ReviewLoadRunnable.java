@@ -13,7 +13,7 @@ import io.swagger.client.model.ProductReviewResponseWrapper;
 import java.util.List;
 
 import app.analytics.AppDialogs;
-import app.res.StringRes;
+import com.belrito.R;
 
 /**
  * Bundles three result handlers; mode selects one and target and payload must fit that case's
@@ -39,17 +39,17 @@ public final class ReviewLoadRunnable implements Runnable {
                 Object[] args = (Object[]) payload;
                 // Re-enables save and hides progress before the error dialog so the form is usable
                 // again.
-                chooseAddress.saveButton.setEnabled(true);
-                chooseAddress.progressView.setVisibility(View.GONE);
+                chooseAddress.selectButton.setEnabled(true);
+                chooseAddress.progressLayout.setVisibility(View.GONE);
                 String message;
                 // A null first argument also falls back to the generic error text.
                 if (args != null && args.length > 0 && args[0] != null) {
                     message = (String) args[0];
                 } else {
-                    message = chooseAddress.getString(StringRes.ann_error_has_occured);
+                    message = chooseAddress.getString(R.string.ann_error_has_occured);
                 }
                 AppDialogs dialog = new AppDialogs(chooseAddress);
-                String button = chooseAddress.getString(StringRes.button_title_ok).toUpperCase();
+                String button = chooseAddress.getString(R.string.button_title_ok).toUpperCase();
                 dialog.showWarningDialog(message, button, null, false);
                 break;
             case 1:

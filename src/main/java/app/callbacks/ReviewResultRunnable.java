@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.analytics.AppDialogs;
-import app.analytics.DialogButtonClickListener;
+import app.analytics.DelayedTapListener;
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
-import app.res.DrawableRes;
-import app.res.StringRes2;
+import com.belrito.R;
+
 
 /**
  * Runs on the UI thread after a review submission: dismisses the progress dialog, then shows
@@ -30,29 +30,29 @@ public final class ReviewResultRunnable implements Runnable {
         this.dialog.dismiss();
         if (success) {
             AppDialogs dialogs = new AppDialogs(listener.activity);
-            String alertMessage = listener.activity.getString(StringRes2.write_review_alert_message_success);
-            String okBtnTitle = listener.activity.getString(StringRes2.button_title_ok).toUpperCase();
+            String alertMessage = listener.activity.getString(R.string.write_review_alert_message_success);
+            String okBtnTitle = listener.activity.getString(R.string.button_title_ok).toUpperCase();
             // The click handler is built with the callback and the selector 4; it is attached to
             // the OK button below.
             androidx.constraintlayout.helper.widget.a_2 onClick = new androidx.constraintlayout.helper.widget.a_2(listener, 4);
-            String alertTitle = BelritoApplication.instance.getResources().getString(StringRes2.write_review_alert_title_success).toUpperCase();
-            (dialogs.builder = new BelritoAlertDialogBuilder(dialogs.activity, alertTitle,
-                    alertMessage, null, null, DrawableRes.order_success_icon, -1)).show();
-            AppDialogs.applyDialogStyle(dialogs.builder, dialogs.activity);
+            String alertTitle = BelritoApplication.instance.getResources().getString(R.string.write_review_alert_title_success).toUpperCase();
+            (dialogs.dialogBuilder = new BelritoAlertDialogBuilder(dialogs.context, alertTitle,
+                    alertMessage, null, null, R.drawable.order_success_icon, -1)).show();
+            AppDialogs.applyDialogFonts(dialogs.dialogBuilder, dialogs.context);
             if (okBtnTitle == null) {
-                okBtnTitle = BelritoApplication.instance.getResources().getString(StringRes2.button_title_ok).toUpperCase();
+                okBtnTitle = BelritoApplication.instance.getResources().getString(R.string.button_title_ok).toUpperCase();
             }
             // The action button may be absent from the builder; in that case the alert shows with
             // no OK handler attached.
-            if (dialogs.builder.getActionButton() != null) {
-                dialogs.builder.getActionButton().setVisibility(View.VISIBLE);
-                dialogs.builder.getActionButton().setText(okBtnTitle.toUpperCase());
-                AppDialogs.styleButton(dialogs.activity, dialogs.builder.getActionButton());
-                dialogs.builder.getActionButton().setOnClickListener(new DialogButtonClickListener(dialogs, onClick));
+            if (dialogs.dialogBuilder.getPrimaryButton() != null) {
+                dialogs.dialogBuilder.getPrimaryButton().setVisibility(View.VISIBLE);
+                dialogs.dialogBuilder.getPrimaryButton().setText(okBtnTitle.toUpperCase());
+                AppDialogs.styleGreenButton(dialogs.context, dialogs.dialogBuilder.getPrimaryButton());
+                dialogs.dialogBuilder.getPrimaryButton().setOnClickListener(new DelayedTapListener(dialogs, onClick));
             }
         } else {
             // On failure only a generic error text is shown; the result objects are not inspected.
-            new AppDialogs(listener.activity).showWarningDialog(listener.activity.getString(StringRes2.ann_error_has_occured), listener.activity.getString(StringRes2.button_title_ok).toUpperCase(), null, false);
+            new AppDialogs(listener.activity).showWarningDialog(listener.activity.getString(R.string.ann_error_has_occured), listener.activity.getString(R.string.button_title_ok).toUpperCase(), null, false);
         }
     }
 

@@ -39,12 +39,12 @@ public final class ScreenActionRunnable implements Runnable {
         // Unlocks the sign-up form so the user can submit again.
         if (kind == 0) { CommonSignUpActivity outer = (CommonSignUpActivity) target;
                 outer.signUpButton.setEnabled(true);
-                outer.progressLayout.setVisibility(View.GONE);
+                outer.progressBar.setVisibility(View.GONE);
         } else if (kind == 1) { CommonProfileFragment outer = (CommonProfileFragment) target;
                 // The listener is created even if no request is sent.
                 ProfileResultCallback customerInfoSyncListener = new ProfileResultCallback(outer);
                 try {
-                    PersonName user = UserSession.getCurrentUser(m0_2.V());
+                    PersonName user = UserSession.findUserInfo(m0_2.V());
                     // Nothing is sent unless a user and an API token both exist.
                     if (!(user == null || BelritoApplication.instance.accessToken == null)) {
                         ApiClient apiClient = BelritoApplication.instance.apiClient;

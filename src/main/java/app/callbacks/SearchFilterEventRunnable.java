@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 
-import app.events.FilterChangedEvent;
+import events.FilterRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -17,6 +17,6 @@ public final class SearchFilterEventRunnable implements Runnable {
     public final void run() {
         int LIMIT = IntegrationSearchFilterActivity.M;
         // Posts a FilterChangedEvent on the default bus; subscribers decide what refreshes.
-        EventBus.getDefault().post(new FilterChangedEvent());
+        EventBus.getDefault().post(new FilterRefreshEvent());
     }
 }

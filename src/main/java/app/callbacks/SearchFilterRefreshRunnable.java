@@ -25,7 +25,7 @@ public final class SearchFilterRefreshRunnable implements Runnable {
             CommonSearchFilterActivity searchActivity = activity;
             // Categories are appended, not replaced, so repeated refreshes add duplicates unless
             // the list was cleared beforehand.
-            searchActivity.categoryList.addAll(UserSession.getCategories(m0_2.V()));
+            searchActivity.categoryList.addAll(UserSession.findSearchableCategories(m0_2.V()));
             // Sorts by case-folded title under a Turkish collator.
             Collections.sort(searchActivity.categoryList, TitleSortComparator.INSTANCE);
         }

@@ -32,14 +32,14 @@ class ShippingClickListener(val owner: Any, val action: Int) : View.OnClickListe
                 // final branch, which passes the mode itself to the address page.
                 when (it.addressInfo.mode) {
                     "addressEdit" -> {
-                        if ((it!!.activity as CommonCheckoutActivity).isEditing) {
+                        if ((it!!.activity as CommonCheckoutActivity).isEditMode) {
                             it?.saveEditedAddress()
                         } else {
                             it?.openAddressPage("addressEdit")
                         }
                     }
                     "addressCreate" -> {
-                        if ((it!!.activity as CommonCheckoutActivity).isEditing) {
+                        if ((it!!.activity as CommonCheckoutActivity).isEditMode) {
                             it?.saveCreatedAddress()
                         } else {
                             // Checkout mode 1 skips address entry entirely and goes straight to
@@ -60,7 +60,7 @@ class ShippingClickListener(val owner: Any, val action: Int) : View.OnClickListe
                     }
                     else ->{
                         // While editing, an unknown mode does nothing at all.
-                        if (!(it!!.activity as CommonCheckoutActivity).isEditing) {
+                        if (!(it!!.activity as CommonCheckoutActivity).isEditMode) {
                             if (BelritoApplication.instance.checkoutMode == 1) {
                                 it?.proceedToNextStep()
                             } else {

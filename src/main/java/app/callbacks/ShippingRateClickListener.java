@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.base.activity.CommonSelectShippingActivity;
 
-import app.res.DrawableRes;
+import com.belrito.R;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class ShippingRateClickListener implements View.OnClickListener {
         // Sets the check mark on the clicked row at once; notifyDataSetChanged then rebinds every
         // row from selectedRate.
         h.checkImage.setImageDrawable(
-                a.outer.getResources().getDrawable(DrawableRes.selected)
+                a.outer.getResources().getDrawable(R.drawable.selected)
         );
         // position must still be a valid index into rates, or get() throws.
         a.outer.selectedRate = a.rates.get(index);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
 
-import animation.Response2;
+import app.animator.Response2;
 
 /**
  * When the showcase animation ends, the overlay is hidden and the animating flag cleared. The

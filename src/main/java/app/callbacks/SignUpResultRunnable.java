@@ -29,7 +29,7 @@ public final class SignUpResultRunnable implements Runnable {
                 boolean flag = this.flag;
                 // The progress layout is hidden on both outcomes. The activity is finished with
                 // RESULT_OK only on success.
-                activity.progressLayout.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 if (flag) {
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();

@@ -27,7 +27,7 @@ open class SizeGuideWebViewClient(private val activity: SizeGuideActivity, priva
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         // Shown at every page start and dismissed in onPageFinished.
         dialog.show()
-        if (UserSession.get(Realm.getDefaultInstance()).isLoggedIn()!!) {
+        if (UserSession.findConfig(Realm.getDefaultInstance()).nativeNavigationEnabled!!) {
             if (url!!.contains("/account/login")) {
                 NavigationHelper.openLogin(activity)
                 activity.finish()
@@ -36,12 +36,12 @@ open class SizeGuideWebViewClient(private val activity: SizeGuideActivity, priva
                 return
             }
             if (url.contains("/account/register")) {
-                NavigationHelper.openSignUp(activity)
+                NavigationHelper.openRegister(activity)
                 activity.finish()
                 return
             }
             if (url.contains("/cart")) {
-                androidx.appcompat.view.a_2.b(activity.getmContext(), CommonUtils.getActivityClass("basket", false))
+                androidx.appcompat.view.a_2.b(activity.getActivityContext(), CommonUtils.getActivityClass("basket", false))
                 // These early returns skip the superclass call; the dialog stays shown unless the
                 // page finishes.
                 return
@@ -63,7 +63,7 @@ open class SizeGuideWebViewClient(private val activity: SizeGuideActivity, priva
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        return if (UserSession.get(Realm.getDefaultInstance()).isLoggedIn()!!) {
+        return if (UserSession.findConfig(Realm.getDefaultInstance()).nativeNavigationEnabled!!) {
             // Add-to-cart is swallowed and tested before the broader "/cart" match.
             if (ViewUtils.urlContains(request!!, "/cart/add")) {
                 true
@@ -78,10 +78,10 @@ open class SizeGuideWebViewClient(private val activity: SizeGuideActivity, priva
                 NavigationHelper.openLogin(activity)
                 true
             } else if (ViewUtils.urlContains(request, "/account/register")) {
-                NavigationHelper.openSignUp(activity)
+                NavigationHelper.openRegister(activity)
                 true
             } else if (ViewUtils.urlContains(request, "/cart")) {
-                androidx.appcompat.view.a_2.b(activity.getmContext(), CommonUtils.getActivityClass("basket", false))
+                androidx.appcompat.view.a_2.b(activity.getActivityContext(), CommonUtils.getActivityClass("basket", false))
                 true
             } else if (ViewUtils.urlContains(request, "/blogs")) {
                 CommonUtils.openBlogLink(request.url, activity, false)

@@ -8,7 +8,7 @@ import com.belrito.base.activity.CommonCreateReviewListActivity;
 import com.belrito.base.view.BelritoTextView;
 
 import app.analytics.AppUtils;
-import app.res.ColorRes;
+import com.belrito.R;
 
 /**
  * Recolors a review label on focus changes; the stroke is applied only on gaining focus.
@@ -23,11 +23,11 @@ public final class TextFocusListener implements View.OnFocusChangeListener {
         TextView textView = this.label;
         Drawable drawable = this.background;
         if (hasFocus) {
-            textView.setTextColor(reviewActivity.getResources().getColor(ColorRes.color_59));
+            textView.setTextColor(reviewActivity.getResources().getColor(R.color.color_59));
             // Sets a 1-unit stroke in the divider color; losing focus does not remove it.
-            AppUtils.setDrawableStroke(reviewActivity, drawable, reviewActivity.getResources().getColor(ColorRes.base_divider), 1);
+            AppUtils.setDrawableStroke(reviewActivity, drawable, reviewActivity.getResources().getColor(R.color.base_divider), 1);
         } else {
-            textView.setTextColor(reviewActivity.getResources().getColor(ColorRes.color_34));
+            textView.setTextColor(reviewActivity.getResources().getColor(R.color.color_34));
         }
 
     }

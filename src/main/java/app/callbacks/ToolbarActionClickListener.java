@@ -30,7 +30,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ScanActivity scanActivity = (ScanActivity) this.target;
-                scanActivity.startScan();
+                scanActivity.startScanning();
                 return;
             case 2:
                 FilterCategoriesFragment categoriesFragment = (FilterCategoriesFragment) this.target;

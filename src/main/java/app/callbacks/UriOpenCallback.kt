@@ -24,7 +24,7 @@ class UriOpenCallback(
     override fun onComplete(success: Boolean) {
         activity.runOnUiThread(
             CategoryChoiceAction(
-                dialog, success, message, activity, uri
+                dialog!!, success, message, activity, uri
             )
         )
     }

@@ -35,10 +35,10 @@ class ViewUpdateRunnable(val owner: Any, val action: Int) : Runnable {
                 val it = owner as CommonShippingFragment
                 // Re-enables the next button and hides the checkout spinner, the state in which
                 // shipping clicks are accepted again.
-                it!!.nextButton.isEnabled = true
+                it!!.continueButton.isEnabled = true
                 (it!!.activity as CommonCheckoutActivity).loadingView.visibility = View.GONE
             }
-            else -> (owner as GroupShowcaseFragment).showcaseList().setAdapter(null)
+            else -> (owner as GroupShowcaseFragment).groupVp.setAdapter(null)
         }
     }
 }

@@ -17,11 +17,11 @@ class WebViewResultCallback(val webView: WebView, val content: String) : ResultC
             Handler(Looper.getMainLooper()).post(ChooseAddressTask(webView, params, 1))
         } else {
             val mRealm = m0_2.V()
-            val message = UserSession.getStoreSettings(mRealm)
+            val message = UserSession.findOptionSet(mRealm)
 
             // The shop domain is used as base URL so relative links and assets in the wrapped HTML
             // resolve against the store.
-            webView!!.loadDataWithBaseURL("https://" + message.getDomain(), AppUtils.wrapHtml(content), "text/html", "utf-8", null)
+            webView!!.loadDataWithBaseURL("https://" + message.getDomain(), AppUtils.buildHtmlContent(content), "text/html", "utf-8", null)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.descriptors
 
-import types.FallbackType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as FallbackType
 
 interface ResultProvider
 {

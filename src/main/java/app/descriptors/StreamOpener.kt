@@ -1,7 +1,7 @@
 package app.descriptors
 
 import java.io.InputStream
-import names.ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 
 interface StreamOpener
 {

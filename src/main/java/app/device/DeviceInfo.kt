@@ -8,7 +8,7 @@ import app.core.ServiceLocator
 import app.deferred.LazyValue
 import app.deferred.LazyValues
 import app.storage.KeyValueStore
-import app.text.ObjectStrings
+import util.ObjectStrings
 import collections.AbstractLambda
 
 /**
@@ -182,7 +182,7 @@ object DeviceInfo {
                 append(version)
                 append(" (")
                 append(pkg)
-                ObjectStrings.appendParts(this, "; build:", build, "; ", os)
+                ObjectStrings.appendAll(this, "; build:", build, "; ", os)
                 append(" ")
                 append(osRelease)
                 append(") klaviyo-android/")

@@ -3,13 +3,12 @@ package app.drm;
 import android.util.Log;
 
 import app.analytics.AppDialogs;
-import app.camera.CameraInstance;
-import app.camera.PreviewCallback;
-import app.concurrent.QueuedTask;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
+import com.journeyapps.barcodescanner.camera.PreviewCallback;
 import app.view.ApiModels;
 
 import com.facebook.login.s_2;
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.belrito.base.fragment.CommonShippingFragment;
 
 /**
@@ -30,20 +29,20 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                b_2.a_2 dispatcher = (b_2.a_2) first;
-                ((b_2) second).L(dispatcher.a, dispatcher.b);
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) first;
+                ((DrmSessionEventListener) second).onDrmKeysRestored(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                 return;
             case 1:
                 CameraInstance camera = (CameraInstance) first;
                 PreviewCallback callback = (PreviewCallback) second;
                 // When the camera is closed the request is logged and skipped, and the callback is
                 // never queued.
-                if (!camera.open) {
+                if (!camera.isOpen()) {
                     Log.d("d", "Camera is closed, not requesting preview");
                     return;
                 } else {
                     // The request is queued on the camera's own thread instead of running here.
-                    camera.cameraThread.enqueue(new QueuedTask(camera, callback, 2));
+                    camera.requestPreview(callback);
                     return;
                 }
             // Any kind other than 0 or 1 takes this path. It opens a dialog built from the
@@ -51,8 +50,8 @@ public final class ActionRunnable implements Runnable {
             default:
                 CommonShippingFragment commonShippingFragment = (CommonShippingFragment) first;
                 ApiModels.ShippingOption rate = (ApiModels.ShippingOption) second;
-                int instanceCount = CommonShippingFragment.instanceCount;
-                new AppDialogs(commonShippingFragment.getHostContext()).show(new s_2(commonShippingFragment, rate, 2), true, null);
+                int instanceCount = CommonShippingFragment.REQUEST_CODE;
+                new AppDialogs(commonShippingFragment.getHostContext()).showNoInternetDialog(new s_2(commonShippingFragment, rate, 2), true, null);
                 return;
         }
     }

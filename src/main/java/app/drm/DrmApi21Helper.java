@@ -6,7 +6,7 @@ import androidx.annotation.DoNotInline;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Objects;
 

@@ -8,6 +8,6 @@ public final class DrmConstants {
 
     static {
         // Reading the field makes sure the referenced class is initialized.
-        com.google.android.exoplayer2.drm.c_2.b_2 reference = com.google.android.exoplayer2.drm.c_2.b_2.b;
+        com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference reference = com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference.EMPTY;
     }
 }

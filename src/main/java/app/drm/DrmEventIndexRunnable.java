@@ -1,16 +1,16 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 /**
  * Calls P and then j with the same event fields. Only j receives the index.
  */
 public final class DrmEventIndexRunnable implements Runnable {
-    public final b_2.a_2 event;
-    public final b_2 owner;
+    public final DrmSessionEventListener.EventDispatcher event;
+    public final DrmSessionEventListener owner;
     public final int index;
 
-    public DrmEventIndexRunnable(b_2.a_2 event, b_2 owner, int index) {
+    public DrmEventIndexRunnable(DrmSessionEventListener.EventDispatcher event, DrmSessionEventListener owner, int index) {
         this.event = event;
         this.owner = owner;
         this.index = index;
@@ -18,10 +18,10 @@ public final class DrmEventIndexRunnable implements Runnable {
 
     @Override
     public final void run() {
-        b_2.a_2 event = this.event;
-        b_2 owner = this.owner;
+        DrmSessionEventListener.EventDispatcher event = this.event;
+        DrmSessionEventListener owner = this.owner;
         int index = this.index;
-        owner.P(event.a, event.b);
-        owner.j(event.a, event.b, index);
+        owner.onDrmSessionAcquired(event.windowIndex, event.mediaPeriodId);
+        owner.onDrmSessionAcquired(event.windowIndex, event.mediaPeriodId, index);
     }
 }

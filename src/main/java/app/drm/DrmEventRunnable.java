@@ -1,21 +1,21 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 /**
  * Passes the event's a and b fields as the first two arguments.
  */
 public final class DrmEventRunnable implements Runnable {
-    public final b_2.a_2 event;
-    public final b_2 owner;
+    public final DrmSessionEventListener.EventDispatcher event;
+    public final DrmSessionEventListener owner;
 
-    public DrmEventRunnable(b_2.a_2 event, b_2 owner) {
+    public DrmEventRunnable(DrmSessionEventListener.EventDispatcher event, DrmSessionEventListener owner) {
         this.event = event;
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        owner.X(event.a, event.b);
+        owner.onDrmKeysLoaded(event.windowIndex, event.mediaPeriodId);
     }
 }

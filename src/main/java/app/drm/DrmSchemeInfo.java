@@ -1,7 +1,7 @@
 package app.drm;
 
-import app.decoder.CryptoConfig;
-import app.util.Util;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.UUID;
 

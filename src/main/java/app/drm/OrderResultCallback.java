@@ -2,10 +2,10 @@ package app.drm;
 
 import app.common.ResultRunnable;
 import app.graphql.GraphQlUtil;
-import app.query.NodeQueries;
+import app.query.NodeFieldsDefinition;
 import app.shopify.AuthCallback;
-import app.ui.ShippingRefreshRunnable;
-import app.util.Consumer;
+import app.ui.ShippingUpdateRunnable;
+import com.google.android.exoplayer2.util.Consumer;
 import app.view.ApiModels;
 
 import com.belrito.base.fragment.CommonOrderFragment;
@@ -55,13 +55,13 @@ public final class OrderResultCallback implements Consumer, AuthCallback, ApiMod
                 commonOrderFragment.getActivity().runOnUiThread(new androidx.core.widget.d_2(commonOrderFragment, 6));
             }
         } else if (commonOrderFragment.getActivity() != null) {
-            commonOrderFragment.getActivity().runOnUiThread(new ShippingRefreshRunnable(commonOrderFragment, customer, refreshKind));
+            commonOrderFragment.getActivity().runOnUiThread(new ShippingUpdateRunnable(commonOrderFragment, customer, refreshKind));
         }
     }
 
     @Override
     public void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.b_2.a_2) obj).e((Exception) target);
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).drmSessionManagerError((Exception) target);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class OrderResultCallback implements Consumer, AuthCallback, ApiMod
         GraphQlUtil.appendQuotedString(requestContext.builder, id);
         requestContext.builder.append(')');
         requestContext.builder.append('{');
-        new ApiModels.NodeQuery(requestContext.builder).define(NodeQueries.DEFINITION);
+        NodeFieldsDefinition.INSTANCE.define(new ApiModels.NodeQuery(requestContext.builder));
         requestContext.builder.append('}');
     }
 }

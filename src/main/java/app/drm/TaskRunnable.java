@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.model.MessageThread;
 import app.search.FilterResultEvent;
 
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.belrito.base.fragment.CommonPageFragment;
 
@@ -35,15 +35,15 @@ public final class TaskRunnable implements Runnable {
 
         switch (kind) {
             case 0:
-                b_2.a_2 dispatcher = (b_2.a_2) first;
-                ((b_2) second).y(dispatcher.a, dispatcher.b);
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) first;
+                ((DrmSessionEventListener) second).onDrmKeysRemoved(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                 return;
             // The event carries both the filters and the activity's filterKey, so subscribers can
             // tell which filter the result belongs to.
             case 1:
                 IntegrationSearchFilterActivity integrationSearchFilterActivity = (IntegrationSearchFilterActivity) first;
                 ArrayList arrayList = (ArrayList) second;
-                int searchInstanceCount = IntegrationSearchFilterActivity.instanceCount;
+                int searchInstanceCount = IntegrationSearchFilterActivity.M;
                 Objects.requireNonNull(integrationSearchFilterActivity);
                 EventBus eventBus = EventBus.getDefault();
                 FilterResultEvent event = new FilterResultEvent();

@@ -2,7 +2,7 @@ package app.drm;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
+import com.google.android.exoplayer2.drm.DrmSession;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonShippingFragment;
@@ -24,7 +24,7 @@ public final class UiTaskRunnable implements Runnable {
 
         switch (kind) {
             case 0:
-                ((DefaultDrmSession) owner).b(null);
+                ((DrmSession) owner).release(null);
                 return;
             case 1:
                 ((CommonOrderFragment) owner).loadingView.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public final class UiTaskRunnable implements Runnable {
             case 2:
                 CommonShippingFragment commonShippingFragment = (CommonShippingFragment) owner;
                 commonShippingFragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) commonShippingFragment.getActivity()).progressBar.setVisibility(View.GONE);
+                ((CommonCheckoutActivity) commonShippingFragment.getActivity()).loadingView.setVisibility(View.GONE);
                 return;
             // Any other kind runs owner as a Runnable, and a null owner is a no-op.
             default:

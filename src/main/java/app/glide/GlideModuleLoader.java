@@ -2,12 +2,14 @@ package app.glide;
 
 import android.support.v4.media.c_2;
 
+import com.bumptech.glide.module.GlideModule;
+
 public final class GlideModuleLoader {
   /**
    * Loads a module by class name through reflection; a missing class becomes
    * IllegalArgumentException, construction or access failures become RuntimeException.
    */
-  public static Analytics instantiateModule(String className) {
+  public static GlideModule instantiateModule(String className) {
     Class<?> clazz;
     try {
       clazz = Class.forName(className);
@@ -27,9 +29,9 @@ public final class GlideModuleLoader {
     }
 
     // The class must implement Analytics, otherwise loading fails here rather than at first use.
-    if (!(module instanceof Analytics)) {
+    if (!(module instanceof GlideModule)) {
       throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
     }
-    return (Analytics) module;
+    return (GlideModule) module;
   }
 }

@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 import app.analytics.BooleanListener;
 
-import app.tasks.ShopActionRunnable;
+import app.callbacks.StartupActionRunnable;
 
 import app.view.ApiModels;
 
@@ -17,7 +17,7 @@ import app.view.ApiModels;
  * Acts as an address query writer and as a completion listener. AesGcmSivKeys passes instance as
  * its key manager callback.
  */
-public final class Constants implements com.google.crypto.tink.internal.l_2.a_2, BooleanListener, ApiModels.AddressQueryWritable {
+public final class Constants implements BooleanListener, ApiModels.AddressQueryWritable {
 
     public static final Constants instance = new Constants();
     public static final Constants instanceH = new Constants();
@@ -26,14 +26,14 @@ public final class Constants implements com.google.crypto.tink.internal.l_2.a_2,
     @Override
     public void onComplete(boolean validShopDomain) {
         // Reads the activity's static state so its class is initialized first.
-        int state = IntegrationSearchFilterActivity.filterState;
+        int state = IntegrationSearchFilterActivity.M;
         // Unlike the search listener, this one posts nothing for an invalid domain and adds no
         // delay when the domain is valid.
         if (validShopDomain) {
             final Handler localHandler = new Handler(
                 Looper.getMainLooper()
             );
-            final Runnable localRunnable = ShopActionRunnable.shopInstance;
+            final Runnable localRunnable = StartupActionRunnable.shopInstance;
             localHandler.post(localRunnable);
         }
     }

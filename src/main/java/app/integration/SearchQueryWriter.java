@@ -19,7 +19,7 @@ import app.view.ApiModels;
  * One shared type that serves as a query writer, a completion listener and a request filter, so
  * each static instance below can be handed to whichever API needs that role.
  */
-public final class SearchQueryWriter implements com.google.crypto.tink.internal.d_2.a_2, BooleanListener, RequestQueue.RequestFilter,
+public final class SearchQueryWriter implements BooleanListener, RequestQueue.RequestFilter,
         ApiModels.SearchQueryWritable {
 
     /**
@@ -64,7 +64,7 @@ public final class SearchQueryWriter implements com.google.crypto.tink.internal.
     @Override
     public void onComplete(boolean validShopDomain) {
         // Reads the activity's static state so its class is initialized first.
-        int state = IntegrationSearchFilterActivity.filterState;
+        int state = IntegrationSearchFilterActivity.M;
         // The action is posted to the main thread after 150 ms whether or not validShopDomain is
         // true.
         new Handler(

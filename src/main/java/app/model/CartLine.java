@@ -479,4 +479,24 @@ public class CartLine extends RealmObject implements g4_2 {
     public Double ze() {
         return salePrice;
     }
+
+    /** The variant's id (the primary key), which is its key in the basket. */
+    public String getId() {
+        return productId;
+    }
+
+    /** The id of the product this variant belongs to (Lc() under another name). */
+    public String getItem() {
+        return Lc();
+    }
+
+    /** The title of the variant's product. */
+    public String getProductTitle() {
+        return title;
+    }
+
+    /** The options (name and value) of the variant. */
+    public RealmList<VariantInfo> getSelectedOptions() {
+        return variants;
+    }
 }

@@ -218,4 +218,21 @@ public class CatalogItem extends RealmObject implements e2_2 {
     public Boolean z7() {
         return enabled;
     }
+
+    /** The category id, which is the primary key. */
+    public String getCategoryID() {
+        return f4();
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getName() {
+        return h();
+    }
+
+    public void setName(String name) {
+        e(name);
+    }
 }

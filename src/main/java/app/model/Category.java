@@ -109,4 +109,55 @@ public class Category extends RealmObject implements m3_2 {
 
     public Category() {
     }
+
+    // The accessors under the names that its proxy io.realm.FolderRealmProxy overrides; its columns
+    // folderId, files, folders, modifiedDate, name and description are key, items, children, date,
+    // name and description.
+    public String getKey() {
+        return s0();
+    }
+
+    public void setKey(String value) {
+        h1(value);
+    }
+
+    public RealmList<ShopItem> getItems() {
+        return L0();
+    }
+
+    public void setItems(RealmList<ShopItem> value) {
+        i0(value);
+    }
+
+    public RealmList<Category> getChildren() {
+        return I0();
+    }
+
+    public void setChildren(RealmList<Category> value) {
+        o0(value);
+    }
+
+    public Date getDate() {
+        return H0();
+    }
+
+    public void setDate(Date value) {
+        T0(value);
+    }
+
+    public String getName() {
+        return h();
+    }
+
+    public void setName(String value) {
+        e(value);
+    }
+
+    public String getDescription() {
+        return y();
+    }
+
+    public void setDescription(String value) {
+        v(value);
+    }
 }

@@ -263,4 +263,26 @@ public class ConfigRecord extends RealmObject {
     public void setFirstAppText(String firstAppText) {
         this.firstAppText = firstAppText;
     }
+
+    public RealmList<UserProfile> getPaymentOptions() {
+        return paymentOptions;
+    }
+
+    /** Whether the quick-sort buttons show above product lists (the app's "quicksort" key). */
+    public boolean isQuickSortEnabled() {
+        return AppSetting.isAppKeyEnabled("quicksort");
+    }
+
+    /** Whether the checkout offers local pick-up beside shipping (the "localPickup" integration's "enabled" option). */
+    public boolean isLocalPickupEnabled() {
+        return "true".equals(AppSetting.getSettingValue("localPickup", "enabled"));
+    }
+
+    /**
+     * Whether the payment tab of the checkout keeps its place in the tab bar; false (the
+     * "checkout" integration's "paymentTabLast" option) moves it to the end.
+     */
+    public boolean keepPaymentTabOrder() {
+        return !"true".equals(AppSetting.getSettingValue("checkout", "paymentTabLast"));
+    }
 }

@@ -125,4 +125,8 @@ public class CustomerAddress extends RealmObject {
     public String getRatio() {
         return getOwner();
     }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
+    }
 }

@@ -65,4 +65,47 @@ public class Item2 extends RealmObject implements h5_2 {
     public void x2(int index) {
         this.key = index;
     }
+
+    // The accessors under the names that its proxy io.realm.ProductInfoRealmProxy overrides; its
+    // columns productInfoID, position, title, content and productInfoGroup are key, sortOrder,
+    // title, description and section.
+    public int getCount() {
+        return qd();
+    }
+
+    public void setCount(int value) {
+        x2(value);
+    }
+
+    public int getIndex() {
+        return s1();
+    }
+
+    public void setIndex(int value) {
+        f0(value);
+    }
+
+    public String getLabel() {
+        return c();
+    }
+
+    public void setLabel(String value) {
+        d(value);
+    }
+
+    public String getName() {
+        return b0();
+    }
+
+    public void setName(String value) {
+        b1(value);
+    }
+
+    public Section getLink() {
+        return i5();
+    }
+
+    public void setLink(Section value) {
+        ba(value);
+    }
 }

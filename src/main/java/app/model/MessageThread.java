@@ -122,4 +122,79 @@ public class MessageThread extends RealmObject implements v4_2 {
     public MessageThread() {
 
     }
+
+    /** The page's URL (held in status). */
+    public String getStatus() {
+        return J();
+    }
+
+    /** The page's handle for tracking (held in sender). */
+    public String getSender() {
+        return s();
+    }
+
+    // The accessors under the names that its proxy io.realm.PageRealmProxy overrides.
+    public String getKey() {
+        return y8();
+    }
+
+    public void setKey(String value) {
+        I4(value);
+    }
+
+    public String getTitle() {
+        return c();
+    }
+
+    public void setTitle(String value) {
+        d(value);
+    }
+
+    public String getLastMessage() {
+        return S();
+    }
+
+    public void setLastMessage(String value) {
+        T(value);
+    }
+
+    public void setStatus(String value) {
+        c0(value);
+    }
+
+    public long getTimestamp() {
+        return k1();
+    }
+
+    public void setTimestamp(long value) {
+        Xb(value);
+    }
+
+    public void setSender(String value) {
+        t(value);
+    }
+
+    public Date getCreatedAt() {
+        return i();
+    }
+
+    public void setCreatedAt(Date value) {
+        m(value);
+    }
+
+    public Date getUpdatedAt() {
+        return j();
+    }
+
+    public void setUpdatedAt(Date value) {
+        k(value);
+    }
+
+    public String getPreview() {
+        return O();
+    }
+
+    public void setPreview(String value) {
+        M(value);
+    }
 }

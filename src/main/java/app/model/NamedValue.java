@@ -24,4 +24,9 @@ public class NamedValue extends RealmObject {
     public void setKey(String key) {
         this.name = key;
     }
+
+    /** setKey under the name the notification converter uses. */
+    public void setName(String name) {
+        setKey(name);
+    }
 }

@@ -49,4 +49,30 @@ public class Note extends RealmObject implements s2_2 {
     public String h() {
         return note;
     }
+
+    // The accessors under the names that its proxy io.realm.r2_2 overrides; its columns id, code
+    // and name pair with key, name and note in that order.
+    public String getId() {
+        return a();
+    }
+
+    public void setId(String value) {
+        b(value);
+    }
+
+    public String getCode() {
+        return R();
+    }
+
+    public void setCode(String value) {
+        V(value);
+    }
+
+    public String getName() {
+        return h();
+    }
+
+    public void setName(String value) {
+        e(value);
+    }
 }

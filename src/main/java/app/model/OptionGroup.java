@@ -33,7 +33,7 @@ public class OptionGroup extends RealmObject {
         return this.options;
     }
 
-    public void setProperties(RealmList properties) {
+    public void setProperties(RealmList<CodedLabel> properties) {
         this.options = properties;
     }
 

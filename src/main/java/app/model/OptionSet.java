@@ -25,6 +25,10 @@ public class OptionSet extends RealmObject {
     public String contactEmail;
     public String storefrontAccessToken;
 
+    public String getDomain() {
+        return domain;
+    }
+
     public void setDomain(String domain) {
         this.domain = domain;
     }
@@ -75,5 +79,104 @@ public class OptionSet extends RealmObject {
 
     public void setStorefrontAccessToken(String storefrontAccessToken) {
         this.storefrontAccessToken = storefrontAccessToken;
+    }
+
+    // Field accessors under the names that the first commit's proxy io.realm.s5_2 (table ShopConfig)
+    // overrides; its twelve columns pair with the fields above in order, the token aside.
+
+    public String realmGet$applicationId() {
+        return domain;
+    }
+
+    public void realmSet$applicationId(String value) {
+        setDomain(value);
+    }
+
+    public String realmGet$storefrontApiKey() {
+        return storeName;
+    }
+
+    public void realmSet$storefrontApiKey(String value) {
+        setStoreName(value);
+    }
+
+    public String realmGet$shopifyAppUrl() {
+        return email;
+    }
+
+    public void realmSet$shopifyAppUrl(String value) {
+        setEmail(value);
+    }
+
+    public RealmList<Policy2> realmGet$policyList() {
+        return policies;
+    }
+
+    public void realmSet$policyList(RealmList<Policy2> value) {
+        setPolicies(value);
+    }
+
+    public Boolean realmGet$giftCardsEnabled() {
+        return taxIncluded;
+    }
+
+    public void realmSet$giftCardsEnabled(Boolean value) {
+        setTaxIncluded(value);
+    }
+
+    public String realmGet$customerAccounts() {
+        return countryCode;
+    }
+
+    public void realmSet$customerAccounts(String value) {
+        setCountryCode(value);
+    }
+
+    public String realmGet$companyName() {
+        return currencyCode;
+    }
+
+    public void realmSet$companyName(String value) {
+        setCurrencyCode(value);
+    }
+
+    public String realmGet$addressLine2() {
+        return shopId;
+    }
+
+    public void realmSet$addressLine2(String value) {
+        setShopId(value);
+    }
+
+    public String realmGet$shippingPhoneNumber() {
+        return timezone;
+    }
+
+    public void realmSet$shippingPhoneNumber(String value) {
+        setTimezone(value);
+    }
+
+    public RealmList<StoreLocale> realmGet$shopLocales() {
+        return locales;
+    }
+
+    public void realmSet$shopLocales(RealmList<StoreLocale> value) {
+        setLocales(value);
+    }
+
+    public String realmGet$primaryDomain() {
+        return supportEmail;
+    }
+
+    public void realmSet$primaryDomain(String value) {
+        setSupportEmail(value);
+    }
+
+    public String realmGet$shopUrl() {
+        return contactEmail;
+    }
+
+    public void realmSet$shopUrl(String value) {
+        setContactEmail(value);
     }
 }

@@ -56,6 +56,15 @@ public class PersonName extends RealmObject implements z4_2 {
         return this.nickname;
     }
 
+    public String getNickname() {
+        return H9();
+    }
+
+    /** The address field (Rc): the customer's access token as the login stores it. */
+    public String getAddress() {
+        return Rc();
+    }
+
     @Override
     public void M7(String address) {
         this.address = address;
@@ -133,5 +142,9 @@ public class PersonName extends RealmObject implements z4_2 {
 
     public PersonName() {
 
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

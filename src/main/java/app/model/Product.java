@@ -157,4 +157,85 @@ public class Product extends RealmObject implements m2_2 {
     public Product() {
 
     }
+
+    // The accessors under the names that its proxy io.realm.CompanyRealmProxy overrides.
+    public String getKey() {
+        return a();
+    }
+
+    public void setKey(String value) {
+        b(value);
+    }
+
+    public int getCount() {
+        return q();
+    }
+
+    public void setCount(int value) {
+        Q5(value);
+    }
+
+    public String getName() {
+        return c();
+    }
+
+    public void setName(String value) {
+        d(value);
+    }
+
+    public RealmList<KeyValuePair> getCategories() {
+        return z3();
+    }
+
+    public void setCategories(RealmList<KeyValuePair> value) {
+        v2(value);
+    }
+
+    public RealmList<CustomerAddress> getTags() {
+        return x0();
+    }
+
+    public void setTags(RealmList<CustomerAddress> value) {
+        l0(value);
+    }
+
+    public RealmList<CustomerAddress> getVariants() {
+        return a0();
+    }
+
+    public void setVariants(RealmList<CustomerAddress> value) {
+        P(value);
+    }
+
+    public Date getCreatedAt() {
+        return i();
+    }
+
+    public void setCreatedAt(Date value) {
+        m(value);
+    }
+
+    public Date getUpdatedAt() {
+        return j();
+    }
+
+    public void setUpdatedAt(Date value) {
+        k(value);
+    }
+
+    public CustomerAddress getOwner() {
+        return ce();
+    }
+
+    public void setOwner(CustomerAddress value) {
+        F6(value);
+    }
+
+    public Boolean getFeatured() {
+        return l();
+    }
+
+    public void setFeatured(Boolean value) {
+        o(value);
+    }
 }

@@ -70,4 +70,36 @@ open class ProductAttribute : RealmObject() {
             value
         }
     }
+
+    // The accessors under the names that its proxy io.realm.MetafieldRealmProxy overrides; its
+    // columns id, namespace, key, type and value are identifier, hint, unit, type and value.
+    open fun getId(): String? = identifier
+
+    open fun setId(text: String?) {
+        identifier = text
+    }
+
+    open fun getTitle(): String? = hint
+
+    open fun setName(text: String?) {
+        hint = text
+    }
+
+    open fun getDescription(): String? = unit
+
+    open fun setPath(text: String?) {
+        unit = text
+    }
+
+    open fun getMenuId(): String? = type
+
+    open fun setMenuId(text: String?) {
+        type = text
+    }
+
+    open fun getPath(): String? = value
+
+    open fun setTitle(text: String?) {
+        value = text
+    }
 }

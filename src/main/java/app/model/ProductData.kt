@@ -74,4 +74,6 @@ open class ProductData() : RealmObject() {
 
     /** Whether the product screen shows the barcode: the theme names a barcode style. */
     fun isBarcodeEnabled(): Boolean? = !barcode.isNullOrEmpty()
+    /** Whether searches hide sold-out products: the stored inStock setting. */
+    fun getHideUnavailable(): Boolean? = inStock
 }

@@ -502,6 +502,11 @@ public class ProductItem extends RealmObject {
         return this.itemId;
     }
 
+    /** The product's id under the name its callers use: getItemId(). */
+    public String getId() {
+        return getItemId();
+    }
+
 
     public RealmList getImages() {
         return this.images;
@@ -797,4 +802,13 @@ public class ProductItem extends RealmObject {
         this.variantTypes = variantTypes;
     }
 
+    /** Other name of {@link #getShopifyProductType()}. */
+    public String getProductType() {
+        return getShopifyProductType();
+    }
+
+    /** The product's global id ({@link #getShopifyProductId()}) as an id; null without one. */
+    public app.graphql.EntityId getProductId() {
+        return getShopifyProductId() == null ? null : new app.graphql.EntityId(getShopifyProductId());
+    }
 }

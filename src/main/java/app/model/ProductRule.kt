@@ -8,14 +8,14 @@ import io.realm.RealmObject
  */
 open class ProductRule() : RealmObject() {
 
-    var identifier: String? = null
-    var name: String? = null
-    var code: String? = null
-    var label: String? = null
-    var description: String? = null
-    var status: String? = null
-    var options: RealmList<NamedValue>? = null
-    var filteredOptions: RealmList<NamedValue>? = null
+    open var identifier: String? = null
+    open var name: String? = null
+    open var code: String? = null
+    open var label: String? = null
+    open var description: String? = null
+    open var status: String? = null
+    open var options: RealmList<NamedValue>? = null
+    open var filteredOptions: RealmList<NamedValue>? = null
 
     /**
      * Searches filteredOptions, not options; the last matching entry wins, and a missing key gives

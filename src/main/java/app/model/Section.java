@@ -91,4 +91,55 @@ public class Section extends RealmObject implements f5_2 {
     public int s1() {
         return sortOrder;
     }
+
+    // The accessors under the names that its proxy io.realm.ProductInfoGroupRealmProxy overrides. R8
+    // gave each field one short name in every accessor interface: productInfoGroupID, content,
+    // position, title, product and productInfos are j4/ob, b0/b1, s1/f0, c/d, K0/Y0 and E9/Td.
+    public int getProductInfoGroupID() {
+        return j4();
+    }
+
+    public void setProductInfoGroupID(int value) {
+        ob(value);
+    }
+
+    public String getContent() {
+        return b0();
+    }
+
+    public void setContent(String value) {
+        b1(value);
+    }
+
+    public int getPosition() {
+        return s1();
+    }
+
+    public void setPosition(int value) {
+        f0(value);
+    }
+
+    public String getTitle() {
+        return c();
+    }
+
+    public void setTitle(String value) {
+        d(value);
+    }
+
+    public ProductItem getProduct() {
+        return K0();
+    }
+
+    public void setProduct(ProductItem value) {
+        Y0(value);
+    }
+
+    public RealmList<Item2> getProductInfos() {
+        return E9();
+    }
+
+    public void setProductInfos(RealmList<Item2> value) {
+        Td(value);
+    }
 }

@@ -16,4 +16,13 @@ public class SessionToken extends RealmObject {
     public void setName(String name) {
         this.token = name;
     }
+
+    /** setName under the names the article handlers use. */
+    public void setToken(String token) {
+        setName(token);
+    }
+
+    public void setValue(String value) {
+        setName(value);
+    }
 }

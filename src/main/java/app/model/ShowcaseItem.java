@@ -75,6 +75,10 @@ public class ShowcaseItem extends RealmObject {
         return items;
     }
 
+    public void setItems(RealmList<ShowcaseTarget> items) {
+        this.items = items;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -179,4 +179,89 @@ public class UserProfile extends RealmObject implements x4_2 {
         w1(null);
         me(null);
     }
+
+    // The accessors under the names that its proxy io.realm.w4_2 (table PaymentOption) overrides.
+    // Realm's columns follow the model's field order, so paymentOptionId, bgColor, channel,
+    // express, icon, inverse, name, sequence, showIcon and showName are key, name, code, active,
+    // note, visible, label, sequence, locked and enabled; the proxy calls them label, tag, url,
+    // enabled, code, active, note, sequence, locked and visible.
+    public String getLabel() {
+        return Yd();
+    }
+
+    public void setLabel(String value) {
+        Ec(value);
+    }
+
+    public String getTag() {
+        return w7();
+    }
+
+    public void setTag(String value) {
+        G1(value);
+    }
+
+    public String getUrl() {
+        return je();
+    }
+
+    public void setUrl(String value) {
+        ja(value);
+    }
+
+    public Boolean isEnabled() {
+        return Q4();
+    }
+
+    public void setEnabled(Boolean value) {
+        M5(value);
+    }
+
+    public String getCode() {
+        return Z0();
+    }
+
+    public void setCode(String value) {
+        q1(value);
+    }
+
+    public Boolean isActive() {
+        return H4();
+    }
+
+    public void setActive(Boolean value) {
+        l6(value);
+    }
+
+    public String getNote() {
+        return h();
+    }
+
+    public void setNote(String value) {
+        e(value);
+    }
+
+    public Integer getSequence() {
+        return A();
+    }
+
+    public void setSequence(Integer value) {
+        B(value);
+    }
+
+    public Boolean isLocked() {
+        return U7();
+    }
+
+    public void setLocked(Boolean value) {
+        w1(value);
+    }
+
+    public Boolean isVisible() {
+        return Ja();
+    }
+
+    public void setVisible(Boolean value) {
+        me(value);
+    }
 }

@@ -97,4 +97,12 @@ public class VariantInfo extends RealmObject implements e4_2 {
     public String Xa() {
         return variantTypeId;
     }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        w(value);
+    }
 }

@@ -177,11 +177,11 @@ class CallbackDispatcher(val target: Any) :
         val fragment = target as CommonEditProfileFragment
         // The stored country code includes the plus sign, for example "+44", and is also shown in
         // countryCodeText.
-        fragment.countryCode = fragment.countryCodePicker.getSelectedCountryCodeWithPlus()
+        fragment.countryCode = fragment.countryPicker.getSelectedCountryCodeWithPlus()
         fragment.refreshPhoneNumber()
-        fragment.phoneInput.setHint(fragment.getPhoneHint(fragment.countryCodePicker.getSelectedCountryNameCode()))
+        fragment.phoneInput.setHint(fragment.getPhoneHint(fragment.countryPicker.getSelectedCountryNameCode()))
         fragment.countryCodeText.setText(fragment.countryCode)
-        (fragment.getActivity() as BelritoBaseActivity).getMainHandler().postDelayed(UiActionRunnable(fragment, 4), 100)
+        (fragment.getActivity() as BelritoBaseActivity).getUiHandler().postDelayed(UiActionRunnable(fragment, 4), 100)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -189,8 +189,8 @@ class CallbackDispatcher(val target: Any) :
         val realm = m0_2.V()
         // The group is looked up by the id at this tab's position; when none is found the tab text
         // is set to null.
-        val group: ProductGroup? = UserSession.findGroup(realm, (fragment.groups[position]!! as GroupItem).getId())
-        tab.setText(group?.getTitle())
+        val group: ProductGroup? = UserSession.findDetailsFromId(realm, (fragment.showcases[position]!! as GroupItem).title)
+        tab.setText(group?.title)
     }
 
     override fun onErrorResponse(error: VolleyError) {

@@ -18,7 +18,7 @@ import app.analytics.payload.KlaviyoTracker
 import app.analytics.payload.OrderPayload
 import app.model.AnalyticsEvent
 import app.model.AppSetting
-import app.model.CartItem
+import app.model.CartLine as CartItem
 import app.model.VariantInfo
 import app.net.CallbackDispatcher
 import app.shopify.AppSession
@@ -36,7 +36,7 @@ import io.branch.referral.util.CurrencyType
 import io.realm.Realm
 import io.realm.RealmList
 
-import app.tracking.PurchaseTracker
+import collector.Analytics
 
 import java.util.ArrayList
 import java.util.Objects
@@ -101,7 +101,7 @@ class OrderClickListener(val outerInstance: Any, val variantInfo: Any?, val inde
                             if (variantDetail.variant() == null) {
                                 continue
                             }
-                            val cartItem: CartItem? = UserSession.findVariantByShopifyId(Realm.getDefaultInstance(), variantDetail.variant().id.value)
+                            val cartItem: CartItem? = UserSession.findVariantByUniqueId(Realm.getDefaultInstance(), variantDetail.variant().id.value)
                             val title: StringBuilder = StringBuilder()
                             // Title is the item title followed by each stored option value, e.g.
                             // "Shirt-Red-L".
@@ -120,11 +120,11 @@ class OrderClickListener(val outerInstance: Any, val variantInfo: Any?, val inde
                             if (variantDetail.variant().compareAtPrice() != null && CommonUtils.parseFloatSafe(variantDetail.variant().compareAtPrice().amount()) != 0f) {
                                 compareAtPrice = CommonUtils.parseFloatSafe(variantDetail.variant().compareAtPrice().amount()).toDouble()
                             }
-                            PurchaseTracker.instance().trackPurchase(
+                            Analytics.getSearchTracker().addToCart(
                                 CommonUtils.getVariantId(variantDetail.variant().id)
                                     .toString(), title.toString(),
                                 variantDetail.quantity(),
-                                Math.round(price), compareAtPrice,
+                                Math.round(price).toDouble(), compareAtPrice,
                                 variantInfo.currencyCode().toString(), "reOrder",
                                 BelritoApplication.instance.getBasketId(), null
                             )
@@ -138,7 +138,7 @@ class OrderClickListener(val outerInstance: Any, val variantInfo: Any?, val inde
                         val event = AdjustEvent(tracker.eventMap!!["order_reordered"])
                         for (item in variantInfo.lineItems().items()) {
                             val variantDetail = item.detail()
-                            val cartItem: CartItem? = UserSession.findVariantByShopifyId(Realm.getDefaultInstance(), variantDetail.variant().id.value)
+                            val cartItem: CartItem? = UserSession.findVariantByUniqueId(Realm.getDefaultInstance(), variantDetail.variant().id.value)
                             val title = StringBuilder()
                             title.append(variantDetail.title())
                             if (cartItem != null) {
@@ -184,7 +184,7 @@ class OrderClickListener(val outerInstance: Any, val variantInfo: Any?, val inde
                         val branchUniversalObject = BranchUniversalObject()
                         for (item in variantInfo.lineItems().items()) {
                             val variantDetail = item.detail()
-                            val cartItem: CartItem? = UserSession.findVariantByShopifyId(Realm.getDefaultInstance(), variantDetail.variant().id.value)
+                            val cartItem: CartItem? = UserSession.findVariantByUniqueId(Realm.getDefaultInstance(), variantDetail.variant().id.value)
                             val title = StringBuilder()
                             title.append(variantDetail.title())
                             if (cartItem != null) {
@@ -215,7 +215,7 @@ class OrderClickListener(val outerInstance: Any, val variantInfo: Any?, val inde
                             branchEvent.addContentItems(branchUniversalObject)
                             branchEvent.addCustomDataProperty(Defines.Jsonkey.TransactionID.key, BelritoApplication.instance.getBasketId())
                                 .setCustomerEventAlias("order_created")
-                                .setCurrency(CurrencyType.valueOf(BelritoApplication.instance.getStoreSettings().currencyCode))
+                                .setCurrency(CurrencyType.valueOf(BelritoApplication.instance.getShopInfo().currencyCode))
                             branchEvent.logEvent(BelritoApplication.instance.applicationContext)
                         }
                     }

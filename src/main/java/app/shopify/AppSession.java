@@ -1247,6 +1247,11 @@ public class AppSession {
         }
     }
 
+    /** The start-up's step after the deferred app link: persistMenus under its other name. */
+    public final void applyInitialConfig(@NotNull InitialDataConfigDto initialDataConfig, ThemeConfigDTO themeConfig, ConfigRecord configRealmObject) {
+        persistMenus(initialDataConfig, themeConfig, configRealmObject);
+    }
+
     /**
      * Keeps only the menu types listed below and hands them to translation, first resolving the
      * language list when several languages are enabled.
@@ -1890,6 +1895,11 @@ public class AppSession {
      * Expects a successful result, since any other result type fails the cast; it reports access
      * denied only when the first error message contains "Access denied".
      */
+    /** isAccessDenied of a result named by the SDK's obfuscated type. */
+    public static boolean isAccessDenied(aa.b_2 result) {
+        return isAccessDenied((CartEvent) result);
+    }
+
     public static boolean isAccessDenied(CartEvent<? extends ApiModels.OrderWrapper> result) {
         CartEvent.CartLoadedEvent success = (CartEvent.CartLoadedEvent) result;
         return success.response.errors.size() > 0 && ((GraphError) success.response.errors.get(0)).message.contains("Access denied");

@@ -10,7 +10,7 @@ import app.view.CartEvent;
 import app.view.CartEvent.CartLoadedEvent;
 import app.view.CartEvent.GraphFailure;
 import app.graphql.GraphError;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 

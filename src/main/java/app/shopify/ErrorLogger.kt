@@ -42,4 +42,10 @@ object ErrorLogger {
             }
         }
     }
+
+    /** log under the name some result handlers use. */
+    @JvmStatic
+    fun logError(request: Any, response: Any?, channel: String?, endpoint: String, requestId: String?) {
+        log(request, response, channel, endpoint, requestId)
+    }
 }

@@ -2,13 +2,13 @@ package app.shopify;
 
 import java.util.List;
 
-import app.analytics.BooleanCallback;
+import app.analytics.BooleanListener;
 
 /**
  * Ignores the boolean result; whether the step succeeded or not, the item event is posted for the
  * stored position and list.
  */
-public final class ListUpdateCallback implements BooleanCallback {
+public final class ListUpdateCallback implements BooleanListener {
     public final int position;
     public final List items;
 

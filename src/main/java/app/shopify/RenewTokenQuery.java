@@ -2,7 +2,7 @@ package app.shopify;
 
 import app.blog.BlogFieldsDefinition;
 import app.graphql.GraphQlUtil;
-import app.util.StringAppender;
+import app.text.StringAppender;
 import app.view.ApiModels;
 
 /**

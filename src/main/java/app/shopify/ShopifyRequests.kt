@@ -25,7 +25,7 @@ import app.graphql.EntityId
 import app.graphql.InputValue
 import io.realm.Realm
 import maps.HeaderMaps
-import mutationdefs.ValueMutationDefinition
+import app.shopify.RenewTokenQuery as ValueMutationDefinition
 import nodedefs.NodeQueryDefinition
 import querybuilder.QueryText
 import querydefs.BatchNodesQuery
@@ -48,7 +48,7 @@ object ShopifyRequests {
 
     @JvmStatic
     fun resetPassword(email: String?, callback: ResultCallback) {
-        val definition = ResetPasswordDefinition(email)
+        val definition = CustomerRecoverMutation(email)
         // No context directives are applied to this mutation, unlike the other requests here.
         val mutation = ApiModels.buildMutation(emptyList<Directive>(), definition)
         val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
@@ -408,5 +408,46 @@ object ShopifyRequests {
             val resultCallback = GraphResultCallback(mutation, callback)
             (call as RealGraphCall<*>).enqueueOn(null, resultCallback)
         }
+    }
+
+    /**
+     * The default address of the customer of the access token: the callback gets true with the
+     * address (an ApiModels.RequestConfig), or false when the customer has none or the query failed.
+     */
+    @JvmStatic
+    fun fetchByKey(customerAccessToken: String?, callback: AuthCallback) {
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), ApiModels.QueryRootDefinition { root ->
+            root.customer(customerAccessToken, ApiModels.FragmentSpec { customer ->
+                customer.builder.append("defaultAddress{id,firstName,lastName,company,address1,address2,city,province,country,zip,phone}")
+            })
+        })
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        val addressCallback = AuthCallback { success, result ->
+            val address = (result?.firstOrNull() as? app.graphql.Cart)?.get("defaultAddress")
+            callback.onResult(success && address != null, address)
+        }
+        (call as RealGraphCall<*>).enqueue(GraphResultCallback(query, addressCallback))
+    }
+
+    /** Makes the address the checkout's shipping address (checkoutShippingAddressUpdateV2); the callback gets the payload. */
+    @JvmStatic
+    fun updateConfig(address: ApiModels.RequestConfig?, callback: AuthCallback) {
+        val input = ApiModels.RequestArgs()
+        if (address != null) {
+            input.setFirstName(address.firstName)
+            input.setLastName(address.lastName)
+            input.setCompany(address.company)
+            input.setAddress1(address.address1)
+            input.setAddress2(address.address2)
+            input.setCity(address.city)
+            input.setProvince(address.province)
+            input.setCountry(address.country)
+            input.setZip(address.zip)
+            input.setPhone(address.phone)
+        }
+        // Without a checkout the application handler runs and nothing is sent.
+        val mutation = buildCheckoutUpdateMutation(input) ?: return
+        val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+        (call as RealGraphCall<*>).enqueue(GraphResultCallback(mutation, callback))
     }
 }

@@ -32,7 +32,7 @@ public final class SyncAndSaveRunnable implements Runnable {
         if (z) {
             // Called before the sync on the success path only.
             io.realm.m0_2.V();
-            UserSession.sync(list, new ProductRealmProxy(hashMap, booleanListener));
+            UserSession.sync(list, new MainThreadMapCallback(hashMap, booleanListener));
             return;
         }
         // Failure path: the listener is told false and no sync happens.

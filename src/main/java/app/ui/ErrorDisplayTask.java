@@ -27,7 +27,8 @@ public final class ErrorDisplayTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 4) {
+        // Kind 2 (a request of OnTabSelectedListener, which names this class UiErrorTask) is the same.
+        if (kind == 4 || kind == 2) {
             CommonReviewFragment fragment = (CommonReviewFragment) target;
             fragment.progressLayout.setVisibility(View.GONE);
             String message = messages != null && messages.length > 0 && messages[0] instanceof String

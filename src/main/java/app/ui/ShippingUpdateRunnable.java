@@ -4,12 +4,16 @@ import app.graphql.GraphError;
 import app.shopify.AuthCallback;
 import app.shopify.MainThreadApiCallback;
 import app.shopify.ResultCallback;
+import app.view.ApiModels;
 import app.view.CartEvent;
+
+import com.belrito.base.fragment.CommonOrderFragment;
 
 import io.swagger.client.model.InitialDataConfigDto;
 
 /**
- * Hands a result to its receiver on the UI thread. Kind 4: a Storefront response with GraphQL
+ * Hands a result to its receiver on the UI thread. Kind 2: a customer's orders, listed in the
+ * orders screen. Kind 4: a Storefront response with GraphQL
  * errors, reported to the callback with the first error's message. Kind 5: the initial data that
  * the backend sent, applied by the start-up. Kind 6: a list that needs no translation, reported to
  * the callback as it is.
@@ -28,6 +32,9 @@ public final class ShippingUpdateRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                ((CommonOrderFragment) target).showOrders(((ApiModels.Customer) value).getOrders());
+                break;
             case 4:
                 CartEvent.CartLoadedEvent event = (CartEvent.CartLoadedEvent) value;
                 ((AuthCallback) target).onResult(false, ((GraphError) event.response.errors.get(0)).message);

@@ -99,6 +99,15 @@ public class BelritoApplication extends Application {
 
     public void setCheckout(ApiModels.OrderNode checkout) {
         this.checkout = checkout;
+        this.cart = checkout;
+    }
+
+    /** The current checkout under the name the checkout handlers use; setCheckout keeps both. */
+    public ApiModels.OrderNode cart;
+
+    /** setCheckout under another name. */
+    public void setOrder(ApiModels.OrderNode checkout) {
+        setCheckout(checkout);
     }
 
     // appsession: what app.shopify.AppSession's start-up chain reads and writes, up to the
@@ -172,12 +181,57 @@ public class BelritoApplication extends Application {
     /** The initial data as last loaded. */
     public InitialDataConfigDto initialConfigValue;
     public ArrayList reviewSortOptions;
-    public ArrayList<Chat> chatList = new ArrayList<>();
+    public ArrayList<app.model.CategoryGroup> chatList = new ArrayList<>();
     public ArrayList<ProductItem> recentlyViewedProducts = new ArrayList<>();
     public HashMap<String, Object> sessionCache = new HashMap<>();
     public ApiModels.OrderNode currentOrder;
+    /** Whether the chat knows its user (name and email given), and the token of the chat's client. */
+    public boolean hasChatUser;
+    public String chatClient;
     public ApiModels.OrderNode cachedCheckout;
     public ApiModels.OrderNode quickCheckout;
+    /** The shipping address chosen for the checkout. */
+    public ApiModels.RequestConfig requestConfig;
+
+    /** How the checkout is made: 1 takes no address step (the checkout goes on to its next step). */
+    public int checkoutMode;
+    /** The logged-in customer as the shop returned it; null until loaded. */
+    public ApiModels.Customer customer;
+
+    /** Whether a customer is logged in (customerLoggedIn, false when unknown). */
+    public boolean isLoggedIn() {
+        return Boolean.TRUE.equals(customerLoggedIn);
+    }
+
+    /**
+     * The login type of the session; with 1 the order's last step goes on through the checkout
+     * step event instead of being sent from the review step.
+     */
+    public int loginType;
+
+    /** The shipping address chosen for the checkout (requestConfig) as the input of an address; empty without one. */
+    public ApiModels.RequestArgs createRequestArgs() {
+        ApiModels.RequestArgs args = new ApiModels.RequestArgs();
+        if (requestConfig != null) {
+            args.setFirstName(requestConfig.getFirstName());
+            args.setLastName(requestConfig.getLastName());
+            args.setCompany(requestConfig.getCompany());
+            args.setAddress1(requestConfig.getAddress1());
+            args.setAddress2(requestConfig.getAddress2());
+            args.setCity(requestConfig.getCity());
+            args.setProvince(requestConfig.getProvince());
+            args.setCountry(requestConfig.getCountry());
+            args.setZip(requestConfig.getZip());
+            args.setPhone(requestConfig.getPhone());
+        }
+        return args;
+    }
+    /** The countries the shop ships to, as comma-separated country codes. */
+    public String shipsToCountries;
+    /** The delivery choice of the shipping step (0 the first: shipping). */
+    public int selectedShippingOption;
+    /** The token of the address search going on (Places autocomplete). */
+    public com.google.android.libraries.places.api.model.AutocompleteSessionToken autocompleteSessionToken;
     public List<ApiModels.ShippingOption> listOfDefaultShipping;
     public ArrayList<Object> cachedStores;
     public Object fastSettings;
@@ -202,6 +256,11 @@ public class BelritoApplication extends Application {
 
     public void loadCart() {
         cartItems = getCartProducts();
+    }
+
+    /** The basket's quantities (getCartQuantities under another name). */
+    public LinkedHashMap<String, Integer> getCartItems() {
+        return getCartQuantities();
     }
 
     public LinkedHashMap<String, Integer> getCartQuantities() {
@@ -303,6 +362,11 @@ public class BelritoApplication extends Application {
         return UserSession.findOptionSet(Realm.getDefaultInstance());
     }
 
+    /** The id of the basket in use (its checkout), sent with the analytics of cart and order events. */
+    public String getBasketId() {
+        return basketId;
+    }
+
     /** The token of the backend session. */
     public String getSessionToken() {
         return accessToken;
@@ -318,7 +382,7 @@ public class BelritoApplication extends Application {
         return STOREFRONT_API_VERSION.replace("-", "");
     }
 
-    public ArrayList<Chat> getChatList() {
+    public ArrayList<app.model.CategoryGroup> getChatList() {
         return chatList;
     }
 
@@ -370,5 +434,83 @@ public class BelritoApplication extends Application {
     /** Called when the start-up products are loaded: the product lists may be built. */
     public void onProductsLoaded() {
         shouldRefreshMenu = true;
+    }
+
+    /** Whether the user lets the app show notifications. */
+    public boolean isPushPermissionGranted() {
+        return androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled();
+    }
+
+    /** The discount codes of the config kept for the checkout; null when there are none. */
+    public java.util.Set<String> getSavedCodes() {
+        return couponCodes.isEmpty() ? null : couponCodes.keySet();
+    }
+
+    /** The basket option (the shipping protection variant) is turned off: it leaves the basket. */
+    public void saveBasketOption(String variantId) {
+        if (variantId != null) {
+            removeFromCart(variantId);
+        }
+    }
+
+    // basket: the discount codes as the basket's checkout callbacks read them.
+    /** The discount codes the checkout accepted. */
+    public java.util.Set<String> appliedDiscountCodes = new java.util.LinkedHashSet<>();
+
+    /** The codes of the config not yet applied to the checkout; null when none waits. */
+    public java.util.Set<String> getPendingCodes() {
+        java.util.Set<String> pending = new java.util.LinkedHashSet<>();
+        for (java.util.Map.Entry<String, Boolean> entry : couponCodes.entrySet()) {
+            if (!Boolean.TRUE.equals(entry.getValue())) {
+                pending.add(entry.getKey());
+            }
+        }
+        return pending.isEmpty() ? null : pending;
+    }
+
+    /** The checkout refused code: it is no longer kept, nor counted as accepted under acceptedCode. */
+    public void removeDiscountCode(String code, String acceptedCode) {
+        if (code != null) {
+            couponCodes.remove(code);
+        }
+        if (acceptedCode != null) {
+            appliedDiscountCodes.remove(acceptedCode);
+        }
+    }
+
+    public boolean isBasketEmpty() {
+        return getCartQuantities().isEmpty();
+    }
+
+    /** Whether the current checkout is ready (its totals computed by the shop). */
+    public boolean isCheckoutReady() {
+        return checkout != null && Boolean.TRUE.equals(checkout.getReady());
+    }
+
+    /** Whether the config sends the customer to the shop's web checkout. */
+    public boolean isWebCheckout() {
+        app.model.ConfigRecord config = UserSession.findConfig(Realm.getDefaultInstance());
+        return config != null && "WEB".equalsIgnoreCase(config.checkoutType);
+    }
+
+    /** The id of the current checkout, as a set; null without a checkout. */
+    public java.util.Set<String> getCheckoutIds() {
+        return checkout == null || checkout.getId() == null ? null
+                : java.util.Collections.singleton(checkout.getId().value);
+    }
+
+    /** Whether the checkout of the basket (the shop's cart) has been read. */
+    public boolean hasCart() {
+        return cart != null;
+    }
+
+    /** The id of the checkout kept from before, to be read again; null when there is none. */
+    public java.util.Set<String> getPendingCartIds() {
+        return checkoutId == null ? null : java.util.Collections.singleton(checkoutId);
+    }
+
+    /** Whether the shop's checkout holds the stored basket. */
+    public boolean isCartSynced() {
+        return Boolean.TRUE.equals(checkoutPrepared);
     }
 }

@@ -4,8 +4,8 @@ import io.realm.internal.Row;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import app.model.BlogArticle;
-import model.RealmString;
-import model.Upload;
+import app.model.SessionToken;
+import app.model.CustomerAddress;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -148,34 +148,34 @@ public class BlogArticleRealmProxy extends BlogArticle
     // Finally set any object/objectlist references
 
     // Use the setter methods so they manage the relationships.
-    Upload imageObj = newObject.realmGet$image();
+    CustomerAddress imageObj = newObject.realmGet$image();
     // A null image clears the link; a cached Upload is reused, and otherwise the Upload is copied
     // or updated with the same update flag.
     if (imageObj == null) {
       realmObject.realmSet$image(null);
     } else {
-      Upload cacheimage = (Upload) cache.get(imageObj);
+      CustomerAddress cacheimage = (CustomerAddress) cache.get(imageObj);
       if (cacheimage != null) {
         realmObject.realmSet$image(cacheimage);
       } else {
         realm.p.a();
-        realmObject.realmSet$image(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.p.g.a(Upload.class), imageObj, update, cache, flags));
+        realmObject.realmSet$image(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.p.g.a(CustomerAddress.class), imageObj, update, cache, flags));
       }
     }
-    RealmList<RealmString> tagsList = newObject.realmGet$tags();
+    RealmList<SessionToken> tagsList = newObject.realmGet$tags();
     // A null source list leaves the new row's list empty. Each element is reused from the cache or
     // copied, so duplicate elements in the list map to the same managed RealmString.
     if (tagsList != null) {
-      RealmList<RealmString> tagsRealmList = realmObject.realmGet$tags();
+      RealmList<SessionToken> tagsRealmList = realmObject.realmGet$tags();
       tagsRealmList.clear();
       for (int i = 0; i < tagsList.size(); i++) {
-        RealmString item = tagsList.get(i);
-        RealmString cacheitem = (RealmString) cache.get(item);
+        SessionToken item = tagsList.get(i);
+        SessionToken cacheitem = (SessionToken) cache.get(item);
         if (cacheitem != null) {
           tagsRealmList.add(cacheitem);
         } else {
           realm.p.a();
-          tagsRealmList.add(RealmStringRealmProxy.copyOrUpdate(realm, (RealmStringRealmProxy.RealmStringColumnInfo) realm.p.g.a(RealmString.class), item, update, cache, flags));
+          tagsRealmList.add(o5_2.Fe(realm, (o5_2.a_2) realm.p.g.a(SessionToken.class), item, update, cache, flags));
         }
       }
     }
@@ -199,36 +199,36 @@ public class BlogArticleRealmProxy extends BlogArticle
     builder.L(columnInfo.bodyHtmlColKey, newObject.realmGet$bodyHtml());
     builder.g(columnInfo.createDateColKey, newObject.realmGet$createDate());
 
-    Upload imageObj = newObject.realmGet$image();
+    CustomerAddress imageObj = newObject.realmGet$image();
     // A null image is written as an empty link, which clears any link the row had before.
     if (imageObj == null) {
       builder.z(columnInfo.imageColKey);
     } else {
-      Upload cacheimage = (Upload) cache.get(imageObj);
+      CustomerAddress cacheimage = (CustomerAddress) cache.get(imageObj);
       if (cacheimage != null) {
         builder.I(columnInfo.imageColKey, cacheimage);
       } else {
         realm.p.a();
-        builder.I(columnInfo.imageColKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.p.g.a(Upload.class), imageObj, true, cache, flags));
+        builder.I(columnInfo.imageColKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.p.g.a(CustomerAddress.class), imageObj, true, cache, flags));
       }
     }
 
     builder.L(columnInfo.linkColKey, newObject.realmGet$link());
     builder.L(columnInfo.menuIdColKey, newObject.realmGet$menuId());
 
-    RealmList<RealmString> tagsList = newObject.realmGet$tags();
+    RealmList<SessionToken> tagsList = newObject.realmGet$tags();
     // The list is built unmanaged first and then written as a whole, which replaces the stored
     // list. A null source list is written as empty by the helper call.
     if (tagsList != null) {
-      RealmList<RealmString> tagsManagedCopy = new RealmList<RealmString>();
+      RealmList<SessionToken> tagsManagedCopy = new RealmList<SessionToken>();
       for (int i = 0; i < tagsList.size(); i++) {
-        RealmString tagsItem = tagsList.get(i);
-        RealmString cachetags = (RealmString) cache.get(tagsItem);
+        SessionToken tagsItem = tagsList.get(i);
+        SessionToken cachetags = (SessionToken) cache.get(tagsItem);
         if (cachetags != null) {
           tagsManagedCopy.add(cachetags);
         } else {
           realm.p.a();
-          tagsManagedCopy.add(RealmStringRealmProxy.copyOrUpdate(realm, (RealmStringRealmProxy.RealmStringColumnInfo) realm.p.g.a(RealmString.class), tagsItem, true, cache, flags));
+          tagsManagedCopy.add(o5_2.Fe(realm, (o5_2.a_2) realm.p.g.a(SessionToken.class), tagsItem, true, cache, flags));
         }
       }
       builder.J(columnInfo.tagsColKey, tagsManagedCopy);
@@ -315,7 +315,7 @@ public class BlogArticleRealmProxy extends BlogArticle
 
   public ProxyState<BlogArticle> proxyState;
 
-  public RealmList<RealmString> tagsList;
+  public RealmList<SessionToken> tagsList;
 
   /**
    * Fields are not ready yet in the constructor; proxyState is set up later by A7 from the
@@ -542,17 +542,17 @@ public class BlogArticleRealmProxy extends BlogArticle
   }
 
   @Override
-  public Upload realmGet$image() {
+  public CustomerAddress realmGet$image() {
     proxyState.d.g();
     if (proxyState.c.isNullLink(columnInfo.imageColKey)) {
       return null;
     }
     // The linked Upload is returned as a managed proxy for the stored object key.
-    return proxyState.d.k(Upload.class, proxyState.c.getLink(columnInfo.imageColKey), false, Collections.<String>emptyList());
+    return proxyState.d.k(CustomerAddress.class, proxyState.c.getLink(columnInfo.imageColKey), false, Collections.<String>emptyList());
   }
 
   @Override
-  public void realmSet$image(Upload value) {
+  public void realmSet$image(CustomerAddress value) {
     if (proxyState.b) {
       if (!proxyState.e) {
         return;
@@ -648,20 +648,20 @@ public class BlogArticleRealmProxy extends BlogArticle
   }
 
   @Override
-  public RealmList<RealmString> realmGet$tags() {
+  public RealmList<SessionToken> realmGet$tags() {
     proxyState.d.g();
     // use the cached value if available
     if (tagsList != null) {
       return tagsList;
     } else {
       OsList osList = proxyState.c.getModelList(columnInfo.tagsColKey);
-      tagsList = new RealmList<RealmString>(RealmString.class, osList, proxyState.d);
+      tagsList = new RealmList<SessionToken>(SessionToken.class, osList, proxyState.d);
       return tagsList;
     }
   }
 
   @Override
-  public void realmSet$tags(RealmList<RealmString> value) {
+  public void realmSet$tags(RealmList<SessionToken> value) {
     if (proxyState.b) {
       if (!proxyState.e) {
         return;
@@ -674,9 +674,9 @@ public class BlogArticleRealmProxy extends BlogArticle
       // they are, so every element that reaches the loops below is managed or null.
       if (value != null && !value.l()) {
         final Realm realm = (Realm) this.proxyState.d;
-        final RealmList<RealmString> original = value;
-        value = new RealmList<RealmString>();
-        for (RealmString element : original) {
+        final RealmList<SessionToken> original = value;
+        value = new RealmList<SessionToken>();
+        for (SessionToken element : original) {
 
           if (element == null || element instanceof RealmObjectProxy) {
             value.add(element);
@@ -694,7 +694,7 @@ public class BlogArticleRealmProxy extends BlogArticle
     // stored ones replace positions 0, 1 and 2 without clearing the list.
     if (value != null && value.size() == osList.W()) {
       // For lists of equal lengths we can update in place
-      RealmString linkedObject;
+      SessionToken linkedObject;
       for (int i = 0, objects = value.size(); i < objects;
           i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1)) {
         linkedObject = value.get(i);
@@ -709,7 +709,7 @@ public class BlogArticleRealmProxy extends BlogArticle
       }
 
       // For lists of unequal lengths, we need to remove all existing and create new instances.
-      RealmString linkedObject;
+      SessionToken linkedObject;
       for (int i = 0, items = value.size(); i < items;
           i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1)) {
         linkedObject = value.get(i);
@@ -848,4 +848,137 @@ public class BlogArticleRealmProxy extends BlogArticle
 
     return true;
   }
+
+    // The model's own accessors read and write the row through the ones above.
+
+    @Override
+    public String a() {
+        return realmGet$id();
+    }
+
+    @Override
+    public void b(String value) {
+        realmSet$id(value);
+    }
+
+    @Override
+    public Boolean l() {
+        return realmGet$active();
+    }
+
+    @Override
+    public void o(Boolean value) {
+        realmSet$active(value);
+    }
+
+    @Override
+    public String q() {
+        return realmGet$applicationId();
+    }
+
+    @Override
+    public void r(String value) {
+        realmSet$applicationId(value);
+    }
+
+    @Override
+    public String I() {
+        return realmGet$applicationVersionId();
+    }
+
+    @Override
+    public void H(String value) {
+        realmSet$applicationVersionId(value);
+    }
+
+    @Override
+    public String a3() {
+        return realmGet$author();
+    }
+
+    @Override
+    public void l5(String value) {
+        realmSet$author(value);
+    }
+
+    @Override
+    public String J() {
+        return realmGet$bodyHtml();
+    }
+
+    @Override
+    public void c0(String value) {
+        realmSet$bodyHtml(value);
+    }
+
+    @Override
+    public Date i() {
+        return realmGet$createDate();
+    }
+
+    @Override
+    public void m(Date value) {
+        realmSet$createDate(value);
+    }
+
+    @Override
+    public CustomerAddress D() {
+        return realmGet$image();
+    }
+
+    @Override
+    public void F(CustomerAddress value) {
+        realmSet$image(value);
+    }
+
+    @Override
+    public String S() {
+        return realmGet$link();
+    }
+
+    @Override
+    public void T(String value) {
+        realmSet$link(value);
+    }
+
+    @Override
+    public String s() {
+        return realmGet$menuId();
+    }
+
+    @Override
+    public void t(String value) {
+        realmSet$menuId(value);
+    }
+
+    @Override
+    public RealmList<SessionToken> U() {
+        return realmGet$tags();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void Q(RealmList value) {
+        realmSet$tags(value);
+    }
+
+    @Override
+    public String c() {
+        return realmGet$title();
+    }
+
+    @Override
+    public void d(String value) {
+        realmSet$title(value);
+    }
+
+    @Override
+    public Date j() {
+        return realmGet$updateDate();
+    }
+
+    @Override
+    public void k(Date value) {
+        realmSet$updateDate(value);
+    }
 }

@@ -241,14 +241,14 @@ public class CompanyRealmProxy extends Product
                 this.proxyState.a(linkedObject);
                 // The helper returns the next index, so the loop header has no increment of its
                 // own.
-                i = androidx.emoji2.text.flatbuffer.ListRowAdder.addRowAndNext(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1);
+                i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1);
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 KeyValuePair linkedObject = value.get(i);
                 this.proxyState.a(linkedObject);
-                i = ListRowSetter.setRowAndNext(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1);
+                i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1);
             }
         }
     }
@@ -302,14 +302,14 @@ public class CompanyRealmProxy extends Product
             for (int i = 0; i < objects; ) {
                 CustomerAddress linkedObject = value.get(i);
                 this.proxyState.a(linkedObject);
-                i = androidx.emoji2.text.flatbuffer.ListRowAdder.addRowAndNext(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1);
+                i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1);
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 CustomerAddress linkedObject = value.get(i);
                 this.proxyState.a(linkedObject);
-                i = ListRowSetter.setRowAndNext(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1);
+                i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1);
             }
         }
     }
@@ -363,14 +363,14 @@ public class CompanyRealmProxy extends Product
             for (int i = 0; i < objects; ) {
                 CustomerAddress linkedObject = value.get(i);
                 this.proxyState.a(linkedObject);
-                i = androidx.emoji2.text.flatbuffer.ListRowAdder.addRowAndNext(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1);
+                i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1);
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 CustomerAddress linkedObject = value.get(i);
                 this.proxyState.a(linkedObject);
-                i = ListRowSetter.setRowAndNext(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1);
+                i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1);
             }
         }
     }
@@ -630,14 +630,14 @@ public class CompanyRealmProxy extends Product
                         descriptionsList.add(cachedouney);
                     } else {
                         realm.p.a();
-                        descriptionsList.add(DescriptionRealmProxy.copyOrUpdate(realm, (DescriptionRealmProxy.DescriptionColumnInfo) realm.p.g.a(KeyValuePair.class), descriptionsItem, true, cache, flags));
+                        descriptionsList.add(v2_2.Fe(realm, (v2_2.a_2) realm.p.g.a(KeyValuePair.class), descriptionsItem, true, cache, flags));
                     }
                 }
                 builder.J(columnInfo.descriptionsIndex, descriptionsList);
             } else {
                 // A null source list is still passed to the builder, so the update path covers
                 // every list column.
-                android.support.v4.media.ObjectBuilderLists.addAbsentList(builder, columnInfo.descriptionsIndex);
+                android.support.v4.media.b_2.d(builder, columnInfo.descriptionsIndex);
             }
 
             RealmList<CustomerAddress> realmListDocumentsList = object.getTags();
@@ -655,7 +655,7 @@ public class CompanyRealmProxy extends Product
                 }
                 builder.J(columnInfo.documentsIndex, documentsList);
             } else {
-                android.support.v4.media.ObjectBuilderLists.addAbsentList(builder, columnInfo.documentsIndex);
+                android.support.v4.media.b_2.d(builder, columnInfo.documentsIndex);
             }
 
             RealmList<CustomerAddress> realmListImagesList = object.getVariants();
@@ -673,7 +673,7 @@ public class CompanyRealmProxy extends Product
                 }
                 builder.J(columnInfo.imagesIndex, imagesList);
             } else {
-                android.support.v4.media.ObjectBuilderLists.addAbsentList(builder, columnInfo.imagesIndex);
+                android.support.v4.media.b_2.d(builder, columnInfo.imagesIndex);
             }
 
             CustomerAddress logoObj = object.getOwner();
@@ -743,7 +743,7 @@ public class CompanyRealmProxy extends Product
                             realm.p.a();
                             // On insert, nested objects are copied with the caller's update flag,
                             // whereas the update path always passes true.
-                            descriptionsRealmList.add(DescriptionRealmProxy.copyOrUpdate(realm, (DescriptionRealmProxy.DescriptionColumnInfo) realm.p.g.a(KeyValuePair.class), descriptionsItem, update, cache, flags));
+                            descriptionsRealmList.add(v2_2.Fe(realm, (v2_2.a_2) realm.p.g.a(KeyValuePair.class), descriptionsItem, update, cache, flags));
                         }
                     }
                 }
@@ -851,5 +851,110 @@ public class CompanyRealmProxy extends Product
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
+    }
+
+    // The model's own accessors read and write the row through the ones above.
+
+    @Override
+    public String a() {
+        return getKey();
+    }
+
+    @Override
+    public void b(String value) {
+        setKey(value);
+    }
+
+    @Override
+    public int q() {
+        return getCount();
+    }
+
+    @Override
+    public void Q5(int value) {
+        setCount(value);
+    }
+
+    @Override
+    public String c() {
+        return getName();
+    }
+
+    @Override
+    public void d(String value) {
+        setName(value);
+    }
+
+    @Override
+    public RealmList<KeyValuePair> z3() {
+        return getCategories();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void v2(RealmList value) {
+        setCategories(value);
+    }
+
+    @Override
+    public RealmList<CustomerAddress> x0() {
+        return getTags();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void l0(RealmList value) {
+        setTags(value);
+    }
+
+    @Override
+    public RealmList<CustomerAddress> a0() {
+        return getVariants();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void P(RealmList value) {
+        setVariants(value);
+    }
+
+    @Override
+    public Date i() {
+        return getCreatedAt();
+    }
+
+    @Override
+    public void m(Date value) {
+        setCreatedAt(value);
+    }
+
+    @Override
+    public Date j() {
+        return getUpdatedAt();
+    }
+
+    @Override
+    public void k(Date value) {
+        setUpdatedAt(value);
+    }
+
+    @Override
+    public CustomerAddress ce() {
+        return getOwner();
+    }
+
+    @Override
+    public void F6(CustomerAddress value) {
+        setOwner(value);
+    }
+
+    @Override
+    public Boolean l() {
+        return getFeatured();
+    }
+
+    @Override
+    public void o(Boolean value) {
+        setFeatured(value);
     }
 }

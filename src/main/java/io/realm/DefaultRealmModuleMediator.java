@@ -144,6 +144,10 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(app.model.TextRecord.class);
         add(app.model.UnitPrice.class);
         add(app.model.UserProfile.class);
+        add(app.model.Collection2.class);
+        add(app.model.Translation2.class);
+        add(model.CompanyResponse.class);
+        add(app.model.NotificationRecord.class);
     }
 
     private static Entry<?, ?> entry(Class<?> clazz) {

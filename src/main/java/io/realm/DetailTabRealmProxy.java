@@ -253,7 +253,7 @@ public class DetailTabRealmProxy extends ItemHolder
                         realmSchema2.a();
                         // List elements are added through copy, not copyOrUpdate, so an uncached
                         // element always becomes a new object.
-                        tabslistRealmList.add(DetailTabTabRealmProxy.copy(realm, (DetailTabTabRealmProxy.DetailTabTabColumnInfo) realmSchema2.g.a(app.model.LinkedItem.class), tabsItem, update, cache, flags));
+                        tabslistRealmList.add(d3_2.copyOrUpdate(realm, (d3_2.a_2) realmSchema2.g.a(app.model.LinkedItem.class), tabsItem, update, cache, flags));
                     }
                 }
             }
@@ -302,7 +302,7 @@ public class DetailTabRealmProxy extends ItemHolder
 
             for (int i = 0; i < tabsListSize; i++) {
                 app.model.LinkedItem tabsListItem = tabsList.get(i);
-                app.model.LinkedItem item = DetailTabTabRealmProxy.createDetachedCopy(tabsListItem, currentDepth + 1, maxDepth, cache);
+                app.model.LinkedItem item = d3_2.createDetachedCopy(tabsListItem, currentDepth + 1, maxDepth, cache);
                 tabsListRealmList.add((app.model.LinkedItem) item);
             }
         }

@@ -639,4 +639,67 @@ public class FolderRealmProxy extends Category implements RealmObjectProxy {
         return stringBuilder.toString();
     }
 
+    // The model's own accessors read and write the row through the ones above.
+
+    @Override
+    public String s0() {
+        return getKey();
+    }
+
+    @Override
+    public void h1(String value) {
+        setKey(value);
+    }
+
+    @Override
+    public RealmList<ShopItem> L0() {
+        return getItems();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void i0(RealmList value) {
+        setItems(value);
+    }
+
+    @Override
+    public RealmList<Category> I0() {
+        return getChildren();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void o0(RealmList value) {
+        setChildren(value);
+    }
+
+    @Override
+    public java.util.Date H0() {
+        return getDate();
+    }
+
+    @Override
+    public void T0(java.util.Date value) {
+        setDate(value);
+    }
+
+    @Override
+    public String h() {
+        return getName();
+    }
+
+    @Override
+    public void e(String value) {
+        setName(value);
+    }
+
+    @Override
+    public String y() {
+        return getDescription();
+    }
+
+    @Override
+    public void v(String value) {
+        setDescription(value);
+    }
 }

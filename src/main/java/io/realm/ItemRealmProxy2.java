@@ -389,14 +389,14 @@ public static OptionGroup createDetachedCopy(OptionGroup olditem, int currentDep
   } else {
     // An earlier copy made at the same or a shallower depth already holds at least as much of the
     // graph, so it is reused.
-    if (currentDepth >= cachedRealmObjectsItemCacheData.minDepth) {
-      return (OptionGroup) cachedRealmObjectsItemCacheData.object;
+    if (currentDepth >= cachedRealmObjectsItemCacheData.a) {
+      return (OptionGroup) cachedRealmObjectsItemCacheData.b;
     }
 
-    unmanagedObject = (OptionGroup) cachedRealmObjectsItemCacheData.object;
+    unmanagedObject = (OptionGroup) cachedRealmObjectsItemCacheData.b;
     // Reached at a shallower depth than before, so the copy is refilled and the cache records the
     // new minimum depth.
-    cachedRealmObjectsItemCacheData.minDepth = currentDepth;
+    cachedRealmObjectsItemCacheData.a = currentDepth;
   }
 
   final Realm realm = (Realm) ((RealmObjectProxy) olditem).Ib().d;

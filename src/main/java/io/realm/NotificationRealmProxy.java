@@ -501,8 +501,8 @@ public class NotificationRealmProxy extends ProductRule
                     } else {
                         RealmSchema schema1 = realm.p;
                         schema1.a();
-                        RealmMapRealmProxy.NamedValueColumnInfo cffColumnInfo = (RealmMapRealmProxy.NamedValueColumnInfo) schema1.g.getColumnInfo(NamedValue.class);
-                        realmCfgList.add(RealmMapRealmProxy.copyOrUpdate(realm, cffColumnInfo, baseCfgItem, update, cache, flags));
+                        m5_2.a_2 cffColumnInfo = (m5_2.a_2) schema1.g.getColumnInfo(NamedValue.class);
+                        realmCfgList.add(m5_2.Fe(realm, cffColumnInfo, baseCfgItem, update, cache, flags));
                     }
                 }
             }
@@ -518,8 +518,8 @@ public class NotificationRealmProxy extends ProductRule
                     } else {
                         RealmSchema schema1 = realm.p;
                         schema1.a();
-                        RealmMapRealmProxy.NamedValueColumnInfo cffColumnInfo = (RealmMapRealmProxy.NamedValueColumnInfo) schema1.g.getColumnInfo(NamedValue.class);
-                        realmCfgList.add(RealmMapRealmProxy.copyOrUpdate(realm, cffColumnInfo, baseCfgItem, update, cache, flags));
+                        m5_2.a_2 cffColumnInfo = (m5_2.a_2) schema1.g.getColumnInfo(NamedValue.class);
+                        realmCfgList.add(m5_2.Fe(realm, cffColumnInfo, baseCfgItem, update, cache, flags));
                     }
                 }
             }
@@ -575,7 +575,7 @@ public class NotificationRealmProxy extends ProductRule
             int nextDepth = currentDepth + 1;
             int size = managedoptionsList.size();
             for (int i = 0; i < size; i++) {
-                NamedValue item = RealmMapRealmProxy.createDetachedCopy(managedoptionsList.get(i), nextDepth, maxDepth, cache);
+                NamedValue item = m5_2.Ge(managedoptionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedoptionsList.add(item);
             }
         }
@@ -588,7 +588,7 @@ public class NotificationRealmProxy extends ProductRule
             int nextDepth = currentDepth + 1;
             int size = managedfilteredOptionsList.size();
             for (int i = 0; i < size; i++) {
-                NamedValue item = RealmMapRealmProxy.createDetachedCopy(managedfilteredOptionsList.get(i), nextDepth, maxDepth, cache);
+                NamedValue item = m5_2.Ge(managedfilteredOptionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedfilteredOptionsList.add(item);
             }
         }

@@ -1,8 +1,5 @@
 package io.realm;
 
-import android.support.v4.media.ObjectAppendHelper;
-import android.support.v4.media.RealmErrors;
-import android.support.v4.media.StringBuilderFinisher;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
@@ -46,7 +43,7 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
     }
 
     @Override
-    public void initProxyState() {
+    public void A7() {
         // The method runs once per instance; a later call keeps the first realm, row and column
         // keys.
         if (this.proxyState != null) {
@@ -70,7 +67,7 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
         if (this.proxyState.b) {
             return;
         }
-        throw RealmErrors.newException(this.proxyState.d,
+        throw android.support.v4.media.a_2.a(this.proxyState.d,
                 "Primary key field 'ıd' cannot be changed after object was created.");
     }
 
@@ -84,7 +81,7 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> Ib() {
         return this.proxyState;
     }
 
@@ -385,16 +382,16 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
         StringBuilder builder = ObjectStrings.startBuilder("Page = proxy[", "{ıd:");
         ObjectStrings.appendAll(builder, this.getKey() != null ? this.getKey() : "null", "}", ",", "{bodyHtml:");
         ObjectStrings.appendAll(builder, this.getTitle() != null ? this.getTitle() : "null", "}", ",", "{createDate:");
-        ObjectAppendHelper.appendParts(builder, this.getCreatedAt() != null ? this.getCreatedAt() : "null", "}", ",", "{menuId:");
+        ObjectStrings.appendAll(builder, this.getCreatedAt() != null ? this.getCreatedAt() : "null", "}", ",", "{menuId:");
         ObjectStrings.appendAll(builder, this.getPreview() != null ? this.getPreview() : "null", "}", ",", "{shopifyPageId:");
         builder.append(this.getTimestamp());
         builder.append("}");
         builder.append(",");
         builder.append("{title:");
         ObjectStrings.appendAll(builder, this.getSender() != null ? this.getSender() : "null", "}", ",", "{updateDate:");
-        ObjectAppendHelper.appendParts(builder, this.getUpdatedAt() != null ? this.getUpdatedAt() : "null", "}", ",", "{link:");
+        ObjectStrings.appendAll(builder, this.getUpdatedAt() != null ? this.getUpdatedAt() : "null", "}", ",", "{link:");
         ObjectStrings.appendAll(builder, this.getStatus() != null ? this.getStatus() : "null", "}", ",", "{handle:");
-        return StringBuilderFinisher.appendAndBuild(builder, this.getLastMessage() != null ? this.getLastMessage() : "null", "}", "]");
+        return android.support.v4.media.b_2.c(builder, this.getLastMessage() != null ? this.getLastMessage() : "null", "}", "]");
     }
 
     @Override
@@ -448,5 +445,97 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
             dstInfo.linkColKey = srcInfo.linkColKey;
             dstInfo.handleColKey = srcInfo.handleColKey;
         }
+    }
+
+    // The model's own accessors read and write the row through the ones above.
+
+    @Override
+    public String y8() {
+        return getKey();
+    }
+
+    @Override
+    public void I4(String value) {
+        setKey(value);
+    }
+
+    @Override
+    public String c() {
+        return getTitle();
+    }
+
+    @Override
+    public void d(String value) {
+        setTitle(value);
+    }
+
+    @Override
+    public String S() {
+        return getLastMessage();
+    }
+
+    @Override
+    public void T(String value) {
+        setLastMessage(value);
+    }
+
+    @Override
+    public void c0(String value) {
+        setStatus(value);
+    }
+
+    @Override
+    public long k1() {
+        return getTimestamp();
+    }
+
+    @Override
+    public void Xb(long value) {
+        setTimestamp(value);
+    }
+
+    @Override
+    public void t(String value) {
+        setSender(value);
+    }
+
+    @Override
+    public java.util.Date i() {
+        return getCreatedAt();
+    }
+
+    @Override
+    public void m(java.util.Date value) {
+        setCreatedAt(value);
+    }
+
+    @Override
+    public java.util.Date j() {
+        return getUpdatedAt();
+    }
+
+    @Override
+    public void k(java.util.Date value) {
+        setUpdatedAt(value);
+    }
+
+    @Override
+    public String O() {
+        return getPreview();
+    }
+
+    @Override
+    public void M(String value) {
+        setPreview(value);
+    }
+
+    @Override
+    public String J() {
+        return getStatus();
+    }
+
+    @Override
+    public String s() {
+        return getSender();
     }
 }

@@ -91,8 +91,8 @@ public class PreferenceHolderRealmProxy extends Translation2 implements RealmObj
         PreferenceHolderRealmProxy preferenceHolderRealmProxy;
         if (source instanceof RealmObjectProxy && !RealmObject.De(source)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) source;
-            if (realmObjectProxy.getProxyState2().d != null) {
-                BaseRealm sourceRealm = realmObjectProxy.getProxyState2().d;
+            if (realmObjectProxy.Ib().d != null) {
+                BaseRealm sourceRealm = realmObjectProxy.Ib().d;
                 // Mixing objects across Realm instances with different h values is rejected before
                 // any write.
                 if (sourceRealm.h != realm.h) {
@@ -207,7 +207,7 @@ public class PreferenceHolderRealmProxy extends Translation2 implements RealmObj
             cacheData.a = currentDepth;
             detachedCopy = cachedCopy;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) source).getProxyState2().d;
+        Realm realm = (Realm) ((RealmObjectProxy) source).Ib().d;
         detachedCopy.realmSet$CompanyFeedback(source.getCompanyFeedback());
         detachedCopy.realmSet$ProductSupport(source.getProductSupport());
         detachedCopy.realmSet$ProductComplaint(source.getProductComplaint());
@@ -269,7 +269,7 @@ public class PreferenceHolderRealmProxy extends Translation2 implements RealmObj
     }
 
     @Override
-    public ProxyState<?> getProxyState2() {
+    public ProxyState<?> Ib() {
         return this.proxyState;
     }
 

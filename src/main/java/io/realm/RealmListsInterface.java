@@ -1,17 +1,17 @@
 package io.realm;
 
-import model.KeyValuePair;
+import app.model.KeyValuePair2;
 import app.model.Tag;
 
 /**
  * Shared accessors for models that keep item and tag link lists.
  */
 public interface RealmListsInterface {
-    RealmList<KeyValuePair> getItems();
+    RealmList<KeyValuePair2> getItems();
 
     void setTags(RealmList<Tag> tag);
 
     RealmList<Tag> getTags();
 
-    void setItems(RealmList<KeyValuePair> item);
+    void setItems(RealmList<KeyValuePair2> item);
 }

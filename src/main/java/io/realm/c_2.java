@@ -17,6 +17,6 @@ public class c_2 implements OsSharedRealm.MigrationCallback {
 
     @Override
     public void onMigrationNeeded(OsSharedRealm sharedRealm, long oldVersion, long newVersion) {
-        callback.migrate(new DynamicRealm(sharedRealm), oldVersion);
+        callback.migrate(new p_2(sharedRealm), oldVersion);
     }
 }

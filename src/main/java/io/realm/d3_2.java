@@ -401,4 +401,9 @@ public class d3_2 extends LinkedItem
         return true;
     }
 
+    // LinkedItem's own reader takes the main text from the row.
+    @Override
+    public TextRecord getTextRecord() {
+        return getManager();
+    }
 }

@@ -9,7 +9,7 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import model.CompanyResponse;
 import app.model.Culture;
-import model.PreferenceHolder;
+import app.model.Translation2;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
@@ -142,25 +142,25 @@ public class n2_2 extends CompanyResponse implements RealmObjectProxy {
                     } else {
                         RealmSchema schema = realm.p;
                         schema.a();
-                        managedCultures.add(t2_2.Fe(realm, (t2_2.a_2) schema.g.a(Culture.class), cultureItem, true, cache, flags));
+                        managedCultures.add(t2_2.copyOrUpdate(realm, (t2_2.a_2) schema.g.a(Culture.class), cultureItem, true, cache, flags));
                     }
                 }
                 builder.J(columnInfo.g, managedCultures);
             } else {
                 android.support.v4.media.b_2.d(builder, columnInfo.g);
             }
-            PreferenceHolder preferences = object.getPreferences();
+            Translation2 preferences = object.getPreferences();
             if (preferences == null) {
                 builder.z(columnInfo.h);
             } else {
-                PreferenceHolder cachedPreferences = (PreferenceHolder) cache.get(preferences);
+                Translation2 cachedPreferences = (Translation2) cache.get(preferences);
                 if (cachedPreferences != null) {
                     builder.I(columnInfo.h, cachedPreferences);
                 } else {
                     long preferencesKey = columnInfo.h;
                     RealmSchema schema = realm.p;
                     schema.a();
-                    builder.I(preferencesKey, c5_2.Fe(realm, (c5_2.a_2) schema.g.a(PreferenceHolder.class), preferences, true, cache, flags));
+                    builder.I(preferencesKey, PreferenceHolderRealmProxy.copyOrUpdate(realm, (PreferenceHolderRealmProxy.PreferenceHolderColumnInfo) schema.g.a(Translation2.class), preferences, true, cache, flags));
                 }
             }
             // This single write applies all the collected values to the row at once.
@@ -212,21 +212,21 @@ public class n2_2 extends CompanyResponse implements RealmObjectProxy {
                             cultureSchema.a();
                             // Here, unlike the update path, nested copies pass on the caller's
                             // update flag.
-                            managedCultures.add(t2_2.Fe(realm, (t2_2.a_2) cultureSchema.g.a(Culture.class), cultureItem, update, cache, flags));
+                            managedCultures.add(t2_2.copyOrUpdate(realm, (t2_2.a_2) cultureSchema.g.a(Culture.class), cultureItem, update, cache, flags));
                         }
                     }
                 }
-                PreferenceHolder preferences = object.getPreferences();
+                Translation2 preferences = object.getPreferences();
                 if (preferences == null) {
                     newObject.setPreferences(null);
                 } else {
-                    PreferenceHolder cachedPreferences = (PreferenceHolder) cache.get(preferences);
+                    Translation2 cachedPreferences = (Translation2) cache.get(preferences);
                     if (cachedPreferences != null) {
                         newObject.setPreferences(cachedPreferences);
                     } else {
                         RealmSchema preferencesSchema = realm.p;
                         preferencesSchema.a();
-                        newObject.setPreferences(c5_2.Fe(realm, (c5_2.a_2) preferencesSchema.g.a(PreferenceHolder.class), preferences, update, cache, flags));
+                        newObject.setPreferences(PreferenceHolderRealmProxy.copyOrUpdate(realm, (PreferenceHolderRealmProxy.PreferenceHolderColumnInfo) preferencesSchema.g.a(Translation2.class), preferences, update, cache, flags));
                     }
                 }
             }
@@ -271,18 +271,18 @@ public class n2_2 extends CompanyResponse implements RealmObjectProxy {
     }
 
     @Override
-    public PreferenceHolder getPreferences() {
+    public Translation2 getPreferences() {
         l.d.g();
         // A null link returns null rather than an object for key 0.
         if (l.c.isNullLink(k.h)) {
             return null;
         }
         ProxyState<CompanyResponse> state = l;
-        return state.d.k(PreferenceHolder.class, state.c.getLink(k.h), false, Collections.emptyList());
+        return state.d.k(Translation2.class, state.c.getLink(k.h), false, Collections.emptyList());
     }
 
     @Override
-    public void setPreferences(PreferenceHolder value) {
+    public void setPreferences(Translation2 value) {
         ProxyState<CompanyResponse> state = l;
         BaseRealm currentRealm;
         BaseRealm baseRealm = currentRealm = state.d;

@@ -216,4 +216,35 @@ public class r2_2 extends Note
         ObjectStrings.appendAll(stringBuilder, getCode() != null ? getCode() : "null", "}", ",", "{name:");
         return android.support.v4.media.b_2.c(stringBuilder, getName() != null ? getName() : "null", "}", "]");
     }
+
+    // Note's own accessors (s2_2) read and write the row through the ones above.
+    @Override
+    public String a() {
+        return getId();
+    }
+
+    @Override
+    public void b(String value) {
+        setId(value);
+    }
+
+    @Override
+    public String R() {
+        return getCode();
+    }
+
+    @Override
+    public void V(String value) {
+        setCode(value);
+    }
+
+    @Override
+    public String h() {
+        return getName();
+    }
+
+    @Override
+    public void e(String value) {
+        setName(value);
+    }
 }

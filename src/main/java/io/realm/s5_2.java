@@ -15,11 +15,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.Policy;
-import model.ShopConfig;
-import model.ShopLocale;
+import app.model.Policy2;
+import app.model.OptionSet;
+import app.model.StoreLocale;
 
-public class s5_2 extends ShopConfig
+public class s5_2 extends OptionSet
         implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
@@ -96,9 +96,9 @@ public class s5_2 extends ShopConfig
     }
 
     public a_2 columnInfo;
-    public ProxyState<ShopConfig> proxyState;
-    public RealmList<Policy> policyListBacking;
-    public RealmList<ShopLocale> shopLocalesBacking;
+    public ProxyState<OptionSet> proxyState;
+    public RealmList<Policy2> policyListBacking;
+    public RealmList<StoreLocale> shopLocalesBacking;
 
     public s5_2() {
         // Field initializers run after the superclass constructor, so proxyState is expected to
@@ -210,20 +210,20 @@ public class s5_2 extends ShopConfig
 
     @SuppressWarnings("cast")
     @Override
-    public RealmList<Policy> realmGet$policyList() {
+    public RealmList<Policy2> realmGet$policyList() {
         proxyState.d.checkIfValid();
         // use the cached value if available
         if (policyListBacking != null) {
             return policyListBacking;
         } else {
             OsList osList = proxyState.c.getModelList(columnInfo.policyListIndex);
-            policyListBacking = new RealmList<>(Policy.class, osList, proxyState.d);
+            policyListBacking = new RealmList<>(Policy2.class, osList, proxyState.d);
             return policyListBacking;
         }
     }
 
     @Override
-    public void realmSet$policyList(RealmList<Policy> value) {
+    public void realmSet$policyList(RealmList<Policy2> value) {
         if (proxyState.b) {
             if (!proxyState.e) {
                 return;
@@ -236,9 +236,9 @@ public class s5_2 extends ShopConfig
                 // existing proxies are kept as they are.
                 if (value != null && !value.isManaged()) {
                     final Realm realm = (Realm) proxyState.d;
-                    final RealmList<Policy> original = value;
+                    final RealmList<Policy2> original = value;
                     value = new RealmList<>();
-                    for (Policy item : original) {
+                    for (Policy2 item : original) {
                         if (item == null || item instanceof RealmObjectProxy) {
                             value.add(item);
                         } else {
@@ -255,7 +255,7 @@ public class s5_2 extends ShopConfig
         if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are equal.
             int loopLen = value.size();
-            Policy linkedObject;
+            Policy2 linkedObject;
             // The loop update performs the per-index replacement after validation: it takes the
             // row of the just-checked element and writes it into osList at position i, then yields
             // the next index, so checkValidObject always runs before an element is stored.
@@ -271,7 +271,7 @@ public class s5_2 extends ShopConfig
                 return;
             }
             int loopLen = value.size();
-            Policy linkedObject;
+            Policy2 linkedObject;
             // Each element is appended after checkValidObject accepts it; the update expression
             // adds the element's row at index i and returns the next index.
             for (int i = 0; i < loopLen; i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1)) {
@@ -431,20 +431,20 @@ public class s5_2 extends ShopConfig
 
     @SuppressWarnings("cast")
     @Override
-    public RealmList<ShopLocale> realmGet$shopLocales() {
+    public RealmList<StoreLocale> realmGet$shopLocales() {
         proxyState.d.checkIfValid();
         // use the cached value if available
         if (shopLocalesBacking != null) {
             return shopLocalesBacking;
         } else {
             OsList osList = proxyState.c.getModelList(columnInfo.shopLocalesIndex);
-            shopLocalesBacking = new RealmList<>(ShopLocale.class, osList, proxyState.d);
+            shopLocalesBacking = new RealmList<>(StoreLocale.class, osList, proxyState.d);
             return shopLocalesBacking;
         }
     }
 
     @Override
-    public void realmSet$shopLocales(RealmList<ShopLocale> value) {
+    public void realmSet$shopLocales(RealmList<StoreLocale> value) {
         if (proxyState.b) {
             if (!proxyState.e) {
                 return;
@@ -454,9 +454,9 @@ public class s5_2 extends ShopConfig
                 // existing proxies pass through unchanged.
                 if (value != null && !value.isManaged()) {
                     final Realm realm = (Realm) proxyState.d;
-                    final RealmList<ShopLocale> original = value;
+                    final RealmList<StoreLocale> original = value;
                     value = new RealmList<>();
-                    for (ShopLocale item : original) {
+                    for (StoreLocale item : original) {
                         if (item == null || item instanceof RealmObjectProxy) {
                             value.add(item);
                         } else {
@@ -473,7 +473,7 @@ public class s5_2 extends ShopConfig
         if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are equal.
             int loopLen = value.size();
-            ShopLocale linkedObject;
+            StoreLocale linkedObject;
             for (int i = 0; i < loopLen; i = m1_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
@@ -484,7 +484,7 @@ public class s5_2 extends ShopConfig
                 return;
             }
             int loopLen = value.size();
-            ShopLocale linkedObject;
+            StoreLocale linkedObject;
             for (int i = 0; i < loopLen; i = androidx.emoji2.text.flatbuffer.b_2.a(((RealmObjectProxy) linkedObject).Ib().c, osList, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
@@ -551,7 +551,7 @@ public class s5_2 extends ShopConfig
     }
 
     @SuppressWarnings("cast")
-    public static ShopConfig copyOrUpdate(Realm realm, a_2 columnInfo, ShopConfig object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OptionSet copyOrUpdate(Realm realm, a_2 columnInfo, OptionSet object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy of this same realm file is returned as is; frozen proxies fall through and
         // are copied because they cannot be used in place.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -573,12 +573,12 @@ public class s5_2 extends ShopConfig
         // graphs and keeps shared children as one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (ShopConfig) cachedRealmObject;
+            return (OptionSet) cachedRealmObject;
         }
         s5_2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.p.getTable(ShopConfig.class);
+            Table table = realm.p.getTable(OptionSet.class);
 
             long pkColumnIndex = columnInfo.applicationIdIndex;
             String value = object.realmGet$applicationId();
@@ -612,18 +612,18 @@ public class s5_2 extends ShopConfig
         }
 
         if (canUpdate) {
-            Table table = realm.p.getTable(ShopConfig.class);
+            Table table = realm.p.getTable(OptionSet.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.addString(columnInfo.applicationIdIndex, object.realmGet$applicationId());
             builder.addString(columnInfo.storefrontApiKeyIndex, object.realmGet$storefrontApiKey());
             builder.addString(columnInfo.shopifyAppUrlIndex, object.realmGet$shopifyAppUrl());
 
-            RealmList<Policy> policyListList = object.realmGet$policyList();
+            RealmList<Policy2> policyListList = object.realmGet$policyList();
             if (policyListList != null) {
-                RealmList<Policy> policyListManagedCopy = new RealmList<Policy>();
+                RealmList<Policy2> policyListManagedCopy = new RealmList<Policy2>();
                 for (int i = 0; i < policyListList.size(); i++) {
-                    Policy policyListItem = policyListList.get(i);
-                    Policy cachePolicyList = (Policy) cache.get(policyListItem);
+                    Policy2 policyListItem = policyListList.get(i);
+                    Policy2 cachePolicyList = (Policy2) cache.get(policyListItem);
                     if (cachePolicyList != null) {
                         policyListManagedCopy.add(cachePolicyList);
                     } else {
@@ -631,7 +631,7 @@ public class s5_2 extends ShopConfig
                         schema.checkIndices();
                         // Children on the update path always pass update = true, so linked Policy
                         // rows with matching keys are updated rather than duplicated.
-                        policyListManagedCopy.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.g.getColumnInfo(Policy.class), policyListItem, true, cache, flags));
+                        policyListManagedCopy.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.g.getColumnInfo(Policy2.class), policyListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.policyListIndex, policyListManagedCopy);
@@ -646,18 +646,18 @@ public class s5_2 extends ShopConfig
             builder.addString(columnInfo.addressLine2Index, object.realmGet$addressLine2());
             builder.addString(columnInfo.shippingPhoneNumberIndex, object.realmGet$shippingPhoneNumber());
 
-            RealmList<ShopLocale> shopLocalesList = object.realmGet$shopLocales();
+            RealmList<StoreLocale> shopLocalesList = object.realmGet$shopLocales();
             if (shopLocalesList != null) {
-                RealmList<ShopLocale> shopLocalesManagedCopy = new RealmList<ShopLocale>();
+                RealmList<StoreLocale> shopLocalesManagedCopy = new RealmList<StoreLocale>();
                 for (int i = 0; i < shopLocalesList.size(); i++) {
-                    ShopLocale shopLocalesItem = shopLocalesList.get(i);
-                    ShopLocale cacheShopLocales = (ShopLocale) cache.get(shopLocalesItem);
+                    StoreLocale shopLocalesItem = shopLocalesList.get(i);
+                    StoreLocale cacheShopLocales = (StoreLocale) cache.get(shopLocalesItem);
                     if (cacheShopLocales != null) {
                         shopLocalesManagedCopy.add(cacheShopLocales);
                     } else {
                         RealmSchema schema = realm.p;
                         schema.checkIndices();
-                        shopLocalesManagedCopy.add(u5_2.copyOrUpdate(realm, (u5_2.a_2) schema.g.getColumnInfo(ShopLocale.class), shopLocalesItem, true, cache, flags));
+                        shopLocalesManagedCopy.add(u5_2.Fe(realm, (u5_2.a_2) schema.g.getColumnInfo(StoreLocale.class), shopLocalesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.shopLocalesIndex, shopLocalesManagedCopy);
@@ -675,10 +675,10 @@ public class s5_2 extends ShopConfig
             // object through a cycle.
             cachedRealmObject = cache.get(object);
             if (cachedRealmObject != null) {
-                return (ShopConfig) cachedRealmObject;
+                return (OptionSet) cachedRealmObject;
             }
 
-            Table table = realm.p.getTable(ShopConfig.class);
+            Table table = realm.p.getTable(OptionSet.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // The insert path writes only scalar columns up front; list links are filled in after
@@ -697,7 +697,7 @@ public class s5_2 extends ShopConfig
             UncheckedRow row = builder.createNewObject();
             RealmSchema schema1 = realm.p;
             schema1.checkIndices();
-            ColumnInfo rowColumnInfo = schema1.columnIndices.getColumnInfo(ShopConfig.class);
+            ColumnInfo rowColumnInfo = schema1.columnIndices.getColumnInfo(OptionSet.class);
             objectContext.set(realm, row, rowColumnInfo, false, Collections.<String> emptyList());
             s5_2 shopConfigRealmProxy = new s5_2();
             objectContext.a();
@@ -705,37 +705,37 @@ public class s5_2 extends ShopConfig
             // to this new row.
             cache.put(object, shopConfigRealmProxy);
 
-            RealmList<Policy> policyListList = object.realmGet$policyList();
+            RealmList<Policy2> policyListList = object.realmGet$policyList();
             if (policyListList != null) {
-                RealmList<Policy> policyListRealmList = shopConfigRealmProxy.realmGet$policyList();
+                RealmList<Policy2> policyListRealmList = shopConfigRealmProxy.realmGet$policyList();
                 policyListRealmList.clear();
                 for (int i = 0; i < policyListList.size(); i++) {
-                    Policy policyListItem = policyListList.get(i);
-                    Policy cachePolicyList = (Policy) cache.get(policyListItem);
+                    Policy2 policyListItem = policyListList.get(i);
+                    Policy2 cachePolicyList = (Policy2) cache.get(policyListItem);
                     if (cachePolicyList != null) {
                         policyListRealmList.add(cachePolicyList);
                     } else {
                         RealmSchema schema = realm.p;
                         schema.checkIndices();
                         // Unlike the update path, children here inherit the caller's update flag.
-                        policyListRealmList.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.g.getColumnInfo(Policy.class), policyListItem, update, cache, flags));
+                        policyListRealmList.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) schema.g.getColumnInfo(Policy2.class), policyListItem, update, cache, flags));
                     }
                 }
             }
 
-            RealmList<ShopLocale> shopLocalesList = object.realmGet$shopLocales();
+            RealmList<StoreLocale> shopLocalesList = object.realmGet$shopLocales();
             if (shopLocalesList != null) {
-                RealmList<ShopLocale> shopLocalesRealmList = shopConfigRealmProxy.realmGet$shopLocales();
+                RealmList<StoreLocale> shopLocalesRealmList = shopConfigRealmProxy.realmGet$shopLocales();
                 shopLocalesRealmList.clear();
                 for (int i = 0; i < shopLocalesList.size(); i++) {
-                    ShopLocale shopLocalesItem = shopLocalesList.get(i);
-                    ShopLocale cacheShopLocales = (ShopLocale) cache.get(shopLocalesItem);
+                    StoreLocale shopLocalesItem = shopLocalesList.get(i);
+                    StoreLocale cacheShopLocales = (StoreLocale) cache.get(shopLocalesItem);
                     if (cacheShopLocales != null) {
                         shopLocalesRealmList.add(cacheShopLocales);
                     } else {
                         RealmSchema schema = realm.p;
                         schema.checkIndices();
-                        shopLocalesRealmList.add(u5_2.copyOrUpdate(realm, (u5_2.a_2) schema.g.getColumnInfo(ShopLocale.class), shopLocalesItem, update, cache, flags));
+                        shopLocalesRealmList.add(u5_2.Fe(realm, (u5_2.a_2) schema.g.getColumnInfo(StoreLocale.class), shopLocalesItem, update, cache, flags));
                     }
                 }
             }
@@ -743,24 +743,24 @@ public class s5_2 extends ShopConfig
         }
     }
 
-    public static ShopConfig createDetachedCopy(ShopConfig realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static OptionSet createDetachedCopy(OptionSet realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth the reference is cut to null; lists at exactly maxDepth are set to null
         // below rather than filled.
         if (currentDepth > maxDepth) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        ShopConfig unmanagedObject;
+        OptionSet unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
-                return (ShopConfig) cachedObject.b;
+                return (OptionSet) cachedObject.b;
             } else {
-                unmanagedObject = (ShopConfig) cachedObject.b;
+                unmanagedObject = (OptionSet) cachedObject.b;
                 cachedObject.a = currentDepth;
             }
         } else {
-            unmanagedObject = new ShopConfig();
+            unmanagedObject = new OptionSet();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         // Deep copy of applicationId.
@@ -774,8 +774,8 @@ public class s5_2 extends ShopConfig
         if (currentDepth == maxDepth) {
             unmanagedObject.realmSet$policyList(null);
         } else {
-            RealmList<Policy> managedpolicyListList = realmObject.realmGet$policyList();
-            RealmList<Policy> unmanagedpolicyListList = new RealmList<Policy>();
+            RealmList<Policy2> managedpolicyListList = realmObject.realmGet$policyList();
+            RealmList<Policy2> unmanagedpolicyListList = new RealmList<Policy2>();
             // The empty list is attached before it is filled so that recursive copies that meet
             // this object again see the same list instance.
             unmanagedObject.realmSet$policyList(unmanagedpolicyListList);
@@ -784,7 +784,7 @@ public class s5_2 extends ShopConfig
             int nextDepth = currentDepth + 1;
             int size = managedpolicyListList.size();
             for (int i = 0; i < size; i++) {
-                Policy item = a5_2.createDetachedCopy(managedpolicyListList.get(i), nextDepth, maxDepth, cache);
+                Policy2 item = a5_2.createDetachedCopy(managedpolicyListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedpolicyListList.add(item);
             }
         }
@@ -802,13 +802,13 @@ public class s5_2 extends ShopConfig
         if (currentDepth == maxDepth) {
             unmanagedObject.realmSet$shopLocales(null);
         } else {
-            RealmList<ShopLocale> managedshopLocalesList = realmObject.realmGet$shopLocales();
-            RealmList<ShopLocale> unmanagedshopLocalesList = new RealmList<ShopLocale>();
+            RealmList<StoreLocale> managedshopLocalesList = realmObject.realmGet$shopLocales();
+            RealmList<StoreLocale> unmanagedshopLocalesList = new RealmList<StoreLocale>();
             unmanagedObject.realmSet$shopLocales(unmanagedshopLocalesList);
             int nextDepth = currentDepth + 1;
             int size = managedshopLocalesList.size();
             for (int i = 0; i < size; i++) {
-                ShopLocale item = u5_2.createDetachedCopy(managedshopLocalesList.get(i), nextDepth, maxDepth, cache);
+                StoreLocale item = u5_2.Ge(managedshopLocalesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedshopLocalesList.add(item);
             }
         }
@@ -937,5 +937,67 @@ public class s5_2 extends ShopConfig
 
         // Within one file, table and version, the object key alone identifies the row.
         return proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+    }
+
+    // OptionSet's own setters write the row through the accessors above.
+
+    @Override
+    public void setDomain(String value) {
+        realmSet$applicationId(value);
+    }
+
+    @Override
+    public void setStoreName(String value) {
+        realmSet$storefrontApiKey(value);
+    }
+
+    @Override
+    public void setEmail(String value) {
+        realmSet$shopifyAppUrl(value);
+    }
+
+    @Override
+    public void setPolicies(RealmList<Policy2> value) {
+        realmSet$policyList(value);
+    }
+
+    @Override
+    public void setTaxIncluded(Boolean value) {
+        realmSet$giftCardsEnabled(value);
+    }
+
+    @Override
+    public void setCountryCode(String value) {
+        realmSet$customerAccounts(value);
+    }
+
+    @Override
+    public void setCurrencyCode(String value) {
+        realmSet$companyName(value);
+    }
+
+    @Override
+    public void setShopId(String value) {
+        realmSet$addressLine2(value);
+    }
+
+    @Override
+    public void setTimezone(String value) {
+        realmSet$shippingPhoneNumber(value);
+    }
+
+    @Override
+    public void setLocales(RealmList<StoreLocale> value) {
+        realmSet$shopLocales(value);
+    }
+
+    @Override
+    public void setSupportEmail(String value) {
+        realmSet$primaryDomain(value);
+    }
+
+    @Override
+    public void setContactEmail(String value) {
+        realmSet$shopUrl(value);
     }
 }

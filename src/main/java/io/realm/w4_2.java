@@ -14,14 +14,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.PaymentOption;
+import app.model.UserProfile;
 
 /**
  * Proxy for the PaymentOption table. Accessor names differ from column names: getLabel/setLabel
  * use paymentOptionId, getTag bgColor, getUrl channel, isEnabled express, getCode icon, isActive
  * inverse, getNote name, isLocked showIcon and isVisible showName. Only sequence keeps its name.
  */
-public class w4_2 extends PaymentOption
+public class w4_2 extends UserProfile
         implements RealmObjectProxy {
 
     // Column keys of the "PaymentOption" table
@@ -80,7 +80,7 @@ public class w4_2 extends PaymentOption
 
     public static final OsObjectSchemaInfo s;
     public w4_2.a_2 q;
-    public ProxyState<PaymentOption> r;
+    public ProxyState<UserProfile> r;
 
     static {
         // The 10 here is the property count and must match the ten b(...) calls below and the
@@ -123,7 +123,7 @@ public class w4_2 extends PaymentOption
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         q = (w4_2.a_2) context.c;
-        r = new ProxyState<PaymentOption>(this);
+        r = new ProxyState<UserProfile>(this);
         r.d = context.a;
         r.c = context.b;
         r.e = context.d;
@@ -478,7 +478,7 @@ public class w4_2 extends PaymentOption
      * unchanged. cache maps each source object to its proxy, so one source yields one proxy per
      * call.
      */
-    public static PaymentOption Fe(Realm realm, w4_2.a_2 columnInfo, PaymentOption object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserProfile Fe(Realm realm, w4_2.a_2 columnInfo, UserProfile object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.De(object)
                 && ((RealmObjectProxy) object).Ib().d != null) {
@@ -499,13 +499,13 @@ public class w4_2 extends PaymentOption
         // row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (PaymentOption) cachedRealmObject;
+            return (UserProfile) cachedRealmObject;
         }
 
-        PaymentOption realmObject = null;
+        UserProfile realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.p.g(PaymentOption.class);
+            Table table = realm.p.g(UserProfile.class);
             long pkColumnKey = columnInfo.e;
             long rowIndex;
             String primaryKeyValue = object.getLabel();
@@ -542,7 +542,7 @@ public class w4_2 extends PaymentOption
         // source therefore overwrite stored values with null.
         if (canUpdate) {
             // Overwrite the existing row with the values of the given object
-            Table table = realm.p.g(PaymentOption.class);
+            Table table = realm.p.g(UserProfile.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.L(columnInfo.e, object.getLabel());
             builder.L(columnInfo.f, object.getTag());
@@ -559,9 +559,9 @@ public class w4_2 extends PaymentOption
         } else {
             RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
-                realmObject = (PaymentOption) cachedCopy;
+                realmObject = (UserProfile) cachedCopy;
             } else {
-                Table table = realm.p.g(PaymentOption.class);
+                Table table = realm.p.g(UserProfile.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
@@ -582,7 +582,7 @@ public class w4_2 extends PaymentOption
                 final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
                 RealmSchema schema = realm.p;
                 schema.a();
-                ColumnInfo columnInfoExisting = schema.g.a(PaymentOption.class);
+                ColumnInfo columnInfoExisting = schema.g.a(UserProfile.class);
                 List<String> excludeFields = Collections.emptyList();
                 copyContext.a = realm;
                 copyContext.b = row;
@@ -602,14 +602,14 @@ public class w4_2 extends PaymentOption
      * maxDepth. cache records, for each managed object, the shallowest depth at which it was
      * copied.
      */
-    public static PaymentOption Ge(PaymentOption realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static UserProfile Ge(UserProfile realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        PaymentOption unmanagedObject;
+        UserProfile unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new PaymentOption();
+            unmanagedObject = new UserProfile();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // If the object is reached again at the same or a greater depth, the earlier copy is
@@ -617,9 +617,9 @@ public class w4_2 extends PaymentOption
             // For example, a copy cached at depth 3 and now seen at depth 1 is refilled and
             // recorded at depth 1.
             if (currentDepth >= cachedObject.a) {
-                return (PaymentOption) cachedObject.b;
+                return (UserProfile) cachedObject.b;
             }
-            unmanagedObject = (PaymentOption) cachedObject.b;
+            unmanagedObject = (UserProfile) cachedObject.b;
             cachedObject.a = currentDepth;
         }
         final Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().d;
@@ -694,4 +694,106 @@ public class w4_2 extends PaymentOption
     }
 
 
+
+    // The model's own accessors read and write the row through the ones above.
+
+    @Override
+    public String Yd() {
+        return getLabel();
+    }
+
+    @Override
+    public void Ec(String value) {
+        setLabel(value);
+    }
+
+    @Override
+    public String w7() {
+        return getTag();
+    }
+
+    @Override
+    public void G1(String value) {
+        setTag(value);
+    }
+
+    @Override
+    public String je() {
+        return getUrl();
+    }
+
+    @Override
+    public void ja(String value) {
+        setUrl(value);
+    }
+
+    @Override
+    public Boolean Q4() {
+        return isEnabled();
+    }
+
+    @Override
+    public void M5(Boolean value) {
+        setEnabled(value);
+    }
+
+    @Override
+    public String Z0() {
+        return getCode();
+    }
+
+    @Override
+    public void q1(String value) {
+        setCode(value);
+    }
+
+    @Override
+    public Boolean H4() {
+        return isActive();
+    }
+
+    @Override
+    public void l6(Boolean value) {
+        setActive(value);
+    }
+
+    @Override
+    public String h() {
+        return getNote();
+    }
+
+    @Override
+    public void e(String value) {
+        setNote(value);
+    }
+
+    @Override
+    public Integer A() {
+        return getSequence();
+    }
+
+    @Override
+    public void B(Integer value) {
+        setSequence(value);
+    }
+
+    @Override
+    public Boolean U7() {
+        return isLocked();
+    }
+
+    @Override
+    public void w1(Boolean value) {
+        setLocked(value);
+    }
+
+    @Override
+    public Boolean Ja() {
+        return isVisible();
+    }
+
+    @Override
+    public void me(Boolean value) {
+        setVisible(value);
+    }
 }

@@ -19,13 +19,22 @@ public class DownloadTracker {
         }
     }
 
+    public static final String TAG = "DownloadTracker";
+
     private final Tracker tracker;
     private final Object lock = new Object();
-    private final PackageInfo packageInfo;
+    public final PackageInfo packageInfo;
+    /** The tracker the reports go to (the name the app's merged code reads it by). */
+    public final Tracker dispatcher;
+    public final PackageManager packageManager;
+    /** A version set in place of the package's; null for the package's own. */
+    public String version;
 
     public DownloadTracker(Tracker tracker) {
         this.tracker = tracker;
+        this.dispatcher = tracker;
         Context context = tracker.getMatomo().getContext();
+        this.packageManager = context.getPackageManager();
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -35,6 +44,7 @@ public class DownloadTracker {
 
     /** The version name, else the version code. */
     public String getVersion() {
+        if (version != null) return version;
         return packageInfo.versionName != null ? packageInfo.versionName : Integer.toString(packageInfo.versionCode);
     }
 

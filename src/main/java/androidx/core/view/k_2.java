@@ -20,5 +20,16 @@ public final class k_2 implements Runnable {
         if (kind == 5) {
             ((ItemsCallback) target).onItemsLoaded(null, null, null, null, null, 0);
         }
+        if (kind == 3) {
+            // "Try again" after a failed chat request: the chat screen loads its messages again.
+            ((com.belrito.base.activity.chat.MessageScreenActivity) target).loadMessages();
+        }
+        if (kind == 4) {
+            // The footer page started loading: its loading view shows.
+            app.callback.FooterWebViewClient client = (app.callback.FooterWebViewClient) target;
+            if (client.fragment.loadingView != null) {
+                client.fragment.loadingView.setVisibility(android.view.View.VISIBLE);
+            }
+        }
     }
 }

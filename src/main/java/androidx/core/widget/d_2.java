@@ -4,6 +4,12 @@ import app.shopify.AppSession;
 
 /**
  * R8 merged lambda of the app; kind selects the body and target must match its cast.
+ * Kind 2: the basket goes on to the shop's web checkout (BasketCheckoutRunnable).
+ * Kind 3: the script run on the checkout page's contact step answered (ValueCallbackAdapter): the
+ * step is shown as changed.
+ * Kind 6: the customer has no orders (the orders screen says so).
+ * Kind 7: the next button of the checkout's shipping step was tapped: the keyboard closes
+ * (ShippingClickListener).
  * Kind 8: the start-up's stages are done, so the app opens its first screen.
  */
 public final class d_2 implements Runnable {
@@ -17,7 +23,15 @@ public final class d_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 8) {
+        if (kind == 2) {
+            com.belrito.base.activity.CommonBasketActivity.startCheckout((com.belrito.base.activity.CommonBasketActivity) target, true);
+        } else if (kind == 3) {
+            ((app.callbacks.ValueCallbackAdapter) target).parentCallback.this$0.activity.onCheckoutStepChanged("contact_information");
+        } else if (kind == 6) {
+            ((com.belrito.base.fragment.CommonOrderFragment) target).showNoOrders();
+        } else if (kind == 7) {
+            app.analytics.AppUtils.hideKeyboard(((com.belrito.base.fragment.CommonShippingFragment) target).getActivity());
+        } else if (kind == 8) {
             ((AppSession) target).launchApp();
         }
     }

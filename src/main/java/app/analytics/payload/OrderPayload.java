@@ -39,7 +39,7 @@ public class OrderPayload extends BasePayload {
             // Value and currency are set together, and only when the total amount is non-empty.
             if (order.getTotalPrice() != null && !TextUtils.isEmpty(order.getTotalPrice().getAmount())) {
                 this.value = AppUtils.parseDoubleSafe(order.getTotalPrice().getAmount());
-                this.currency = order.getTotalPrice().getCurrency().toString();
+                this.currency = order.getTotalPrice().getCurrencyCode().toString();
             }
             if (order.getLineItems() != null) {
                 List<String> orderItemsIds = new ArrayList<>();;

@@ -18,7 +18,7 @@ import app.shopify.ErrorLogger;
  */
 public class AuthCallback implements ApiCallback {
     private final AuthenticateDto dto;
-    private final MessageScreenActivity activity;
+    public final MessageScreenActivity activity;
     private final String requestName;
 
     public AuthCallback(MessageScreenActivity act, AuthenticateDto dto, String requestName) {
@@ -42,7 +42,7 @@ public class AuthCallback implements ApiCallback {
         // Casts the response to AuthenticateResponseDto, so a different type throws
         // ClassCastException.
         final AuthenticateResponseDto result = (AuthenticateResponseDto) instance;
-        BelritoApplication.appState.authToken = result.getToken();
+        BelritoApplication.instance.accessToken = result.getToken();
         activity.runOnUiThread(new c0_2(this, 5));
     }
 

@@ -9,7 +9,7 @@ import io.swagger.client.model.Message;
 
 import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
-import app.res.Strings;
+import com.belrito.R;
 import app.shopify.ErrorLogger;
 
 /**
@@ -53,7 +53,7 @@ public final class ChatErrorTask implements Runnable {
             // ClassCastException.
             AppUtils.handleNotFound((Activity) callback.chatScreen.context);
         } else {
-            new AppDialogs(callback.chatScreen.context).showWarningDialog(callback.chatScreen.getString(Strings.ann_error_has_occured), callback.chatScreen.getString(Strings.button_title_ok).toUpperCase(), null, false);
+            new AppDialogs(callback.chatScreen.context).showWarningDialog(callback.chatScreen.getString(R.string.ann_error_has_occured), callback.chatScreen.getString(R.string.button_title_ok).toUpperCase(), null, false);
         }
     }
 }

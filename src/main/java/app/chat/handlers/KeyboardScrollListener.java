@@ -3,13 +3,13 @@ package app.chat.handlers;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
-import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.base.activity.chat.MessageScreenActivity;
 
 /**
  * Auto-scroll to latest message when keyboard appears.
  */
 public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public KeyboardScrollListener(final ChatScreen screen) {
+    public KeyboardScrollListener(final MessageScreenActivity screen) {
         this.screen = screen;
     }
 
@@ -20,7 +20,7 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
      */
     @Override
     public final void onGlobalLayout() {
-        final ChatScreen chatScreen = this.screen;
+        final MessageScreenActivity chatScreen = this.screen;
         Rect r = new Rect();
         chatScreen.recyclerView.getWindowVisibleDisplayFrame(r);
         int screenHeight = chatScreen.recyclerView.getRootView().getHeight();
@@ -32,5 +32,5 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
         }
     }
 
-    private final ChatScreen screen;
+    private final MessageScreenActivity screen;
 }

@@ -4,7 +4,7 @@ import com.belrito.base.activity.chat.MessageScreenActivity;
 
 import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
-import app.res.Strings;
+import com.belrito.R;
 
 /**
  * Runnable that handles chat request errors on the UI thread.
@@ -32,7 +32,7 @@ public final class MessageErrorTask implements Runnable {
         } else {
             // Sending is re-enabled only on the non-404 path.
             messageScreenActivity.sendButton.setEnabled(true);
-            new AppDialogs(messageScreenActivity).showErrorDialog(messageScreenActivity.getString(Strings.alert_title_warning).toUpperCase(), messageScreenActivity.getString(Strings.ann_error_has_occured), messageScreenActivity.getString(Strings.application_alert_button_title_try_again).toUpperCase(), new androidx.core.view.k_2(messageScreenActivity, 3), true);
+            new AppDialogs(messageScreenActivity).showErrorDialog(messageScreenActivity.getString(R.string.alert_title_warning).toUpperCase(), messageScreenActivity.getString(R.string.ann_error_has_occured), messageScreenActivity.getString(R.string.application_alert_button_title_try_again).toUpperCase(), new androidx.core.view.k_2(messageScreenActivity, 3), true);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.belrito.base.activity.chat.ProductLoadCallback;
 
 import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
-import app.res.Strings;
+import com.belrito.R;
 
 /**
  * Runnable that opens a product detail activity or shows an error.
@@ -49,7 +49,7 @@ public final class ProductOpenTask implements Runnable {
             intent.putExtra("productIdList", productIds);
             callback.adapter.screen.startActivity(intent);
         } else {
-            new AppDialogs(callback.adapter.context).showWarningDialog(callback.adapter.screen.getString(Strings.chat_application_alert_message_no_product), callback.adapter.screen.getString(Strings.button_title_ok), null, false);
+            new AppDialogs(callback.adapter.context).showWarningDialog(callback.adapter.screen.getString(R.string.chat_application_alert_message_no_product), callback.adapter.screen.getString(R.string.button_title_ok), null, false);
         }
     }
 }

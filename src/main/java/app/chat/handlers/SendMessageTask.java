@@ -1,15 +1,15 @@
 package app.chat.handlers;
 
-import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.base.activity.chat.MessageScreenActivity;
 
 /**
  * Runnable that sends a message from the chat screen.
  */
 public final class SendMessageTask implements Runnable {
     private final String message;
-    private final ChatScreen screen;
+    private final MessageScreenActivity screen;
 
-    public SendMessageTask(final ChatScreen screen, final String message) {
+    public SendMessageTask(final MessageScreenActivity screen, final String message) {
         this.screen = screen;
         this.message = message;
     }
@@ -19,7 +19,7 @@ public final class SendMessageTask implements Runnable {
      */
     @Override
     public final void run() {
-        ChatScreen chatScreen = this.screen;
+        MessageScreenActivity chatScreen = this.screen;
         String message = this.message;
         chatScreen.sendMessage(message);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
-import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.base.activity.chat.MessageScreenActivity;
 
 import app.model.Item;
 
@@ -13,9 +13,9 @@ import app.model.Item;
  */
 public final class ShowcaseUrlClickListener implements View.OnClickListener {
     private final Item item;
-    private final ChatScreen.MessageAdapter holder;
+    private final MessageScreenActivity.MessageAdapter holder;
 
-    public ShowcaseUrlClickListener(final ChatScreen.MessageAdapter holder, final Item item) {
+    public ShowcaseUrlClickListener(final MessageScreenActivity.MessageAdapter holder, final Item item) {
         this.holder = holder;
         this.item = item;
     }
@@ -26,7 +26,7 @@ public final class ShowcaseUrlClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        ChatScreen.MessageAdapter holder = this.holder;
+        MessageScreenActivity.MessageAdapter holder = this.holder;
         Item item = this.item;
         String url = item.linkUrl;
         if (url != null) {

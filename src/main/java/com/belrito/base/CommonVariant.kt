@@ -12,6 +12,9 @@ import com.belrito.base.view.BelritoTextView
 import events.VariantDeselectEvent
 import events.VariantSelectEvent
 import app.model.CartLine
+import app.model.NamedEntity
+import app.model.VariantInfo
+import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -110,5 +113,53 @@ open class CommonVariant(val context: Context, val product: ProductItem) {
             stockLayout?.visibility = View.GONE
         }
         EventBus.getDefault().post(VariantSelectEvent(variant))
+    }
+
+    /** The adapters of the option rows shown in recycler views (see app.res.AttachVariantTask). */
+    @JvmField val variantInfoAdapters = ArrayList<ItemVariantInfoAdapter>()
+
+    /** The options of the product's variants that carry variantType's name, one for each value, in first-seen order. */
+    fun getVariantValues(variantType: NamedEntity): ArrayList<VariantInfo> {
+        val values = ArrayList<VariantInfo>()
+        for (variant in product.getVariants()) {
+            for (option in variant.variants) {
+                if (option.u() == variantType.getName() && values.none { it.x() == option.x() }) {
+                    values.add(option)
+                }
+            }
+        }
+        return values
+    }
+
+    /** A value picked in an option row: the variant matching all picked values is selected (null while one is unpicked). */
+    open fun onVariantSelected(option: VariantInfo?) {
+        if (option != null) {
+            chosenValues[option.u()] = option.x()
+        }
+        for (adapter in variantInfoAdapters) {
+            adapter.notifyDataSetChanged()
+        }
+        onVariantSelected(findVariant())
+    }
+
+    /** One row of the values of an option; a tap picks the value. */
+    inner class ItemVariantInfoAdapter(val values: ArrayList<VariantInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val valueView = TextView(parent.context)
+            val padding = Math.round(8 * parent.resources.displayMetrics.density)
+            valueView.setPadding(padding, padding, padding, padding)
+            return object : RecyclerView.ViewHolder(valueView) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val option = values[position]
+            val valueView = holder.itemView as TextView
+            valueView.text = option.x()
+            valueView.isSelected = chosenValues[option.u()] == option.x()
+            valueView.setOnClickListener { onVariantSelected(option) }
+        }
+
+        override fun getItemCount(): Int = values.size
     }
 }

@@ -6,6 +6,8 @@ import app.analytics.CartWebViewClient2;
 
 /**
  * R8 merged lambda of the app; kind selects the body and target must match its cast.
+ * Kind 4: the review was sent and its success alert confirmed: the review form closes
+ * (ReviewResultRunnable).
  * Kind 7: the web checkout's loading overlay, shown for a moment, goes again.
  */
 public final class a_2 implements Runnable {
@@ -19,7 +21,9 @@ public final class a_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 7) {
+        if (kind == 4) {
+            ((app.callbacks.ReviewResultCallback) target).activity.finish();
+        } else if (kind == 7) {
             CartWebViewClient2 client = (CartWebViewClient2) target;
             if (client.loadingView != null) client.loadingView.setVisibility(View.GONE);
         }

@@ -134,11 +134,66 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
         return "";
     }
 
+    /** Opens the detail of product; nothing for a product that was not found. */
+    public void openProduct(ProductItem product) {
+        if (product == null) {
+            return;
+        }
+        startActivity(new Intent(getActivityContext(), AppUtils.getActivityClass("productDetail", false))
+                .putExtra("productId", product.getSafeId()));
+    }
+
+    /** Opens a link of the page that is no product or category in the browser. */
+    public void openUri(android.net.Uri uri) {
+        AppUtils.openUrl(this, uri == null ? null : uri.toString());
+    }
+
+    /** Opens the product list of the category with this id ("all" for every product). */
+    public void openCategory(String categoryId) {
+        AppUtils.openCollection(this, categoryId, null, null, null, false);
+    }
+
+    /** Opens the product of this handle with the option chosen and the image at position. */
+    public void loadProductDetail(String handle, String option, int position) {
+        ProductItem product = UserSession.findItemByHandle(Realm.getDefaultInstance(), handle);
+        if (product == null) {
+            return;
+        }
+        startActivity(new Intent(getActivityContext(), AppUtils.getActivityClass("productDetail", false))
+                .putExtra("productId", product.getSafeId()).putExtra("option", option)
+                .putExtra("lastPosition", position));
+    }
+
+    /** The Kiwi size chart provider's answer for the product: the size chart row shows only when it has a chart. */
+    public static class KiwiCallback implements app.product.KiwiCheckCallback {
+        public final BaseProductDetailActivity activity;
+        public final View sizeChartView;
+
+        public KiwiCallback(BaseProductDetailActivity activity, View sizeChartView) {
+            this.activity = activity;
+            this.sizeChartView = sizeChartView;
+        }
+
+        @Override
+        public void onResult(boolean hasChart) {
+            activity.runOnUiThread(() -> sizeChartView.setVisibility(hasChart ? View.VISIBLE : View.GONE));
+        }
+    }
+
     /** The values joined with commas, as a query parameter; "" for none. */
     public String joinToQueryParam(List<?> values) {
         if (values == null) {
             return "";
         }
         return TextUtils.join(",", values);
+    }
+
+    /** Opens the variant choice of the product with that handle, at the variant of that index. */
+    public void openVariantSelection(String name, String productHandle, int variantIndex) {
+        Intent intent = new Intent(getActivityContext(), ChooseVariantActivity.class);
+        intent.putExtra("name", name);
+        intent.putExtra("productHandle", productHandle);
+        intent.putExtra("variantIndex", variantIndex);
+        startActivity(intent);
     }
 }

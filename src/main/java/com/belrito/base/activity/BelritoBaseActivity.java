@@ -22,10 +22,16 @@ public class BelritoBaseActivity extends AppCompatActivity {
     /** The extras of the launching intent, read in onCreate; null when there were none. */
     public Bundle extras;
 
+    /** A static of the base screen kept by the shrinker; ProductDialogRunnable reads it. */
+    public static int requestCode;
+
     /** Fragment changes are animated while this is above 0. */
     public int animationDuration = 320;
 
     private Handler handler;
+
+    /** The app's screen last resumed, i.e. the one in the foreground. */
+    private static java.lang.ref.WeakReference<BelritoBaseActivity> resumedActivity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +49,12 @@ public class BelritoBaseActivity extends AppCompatActivity {
                 // a screen without @Subscribe methods receives no events
             }
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumedActivity = new java.lang.ref.WeakReference<>(this);
     }
 
     @Override
@@ -89,5 +101,16 @@ public class BelritoBaseActivity extends AppCompatActivity {
             transaction.addToBackStack(tag);
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    /** The screen in the foreground (the last one resumed); this screen when none is known. */
+    public BelritoBaseActivity getCurrentActivity() {
+        BelritoBaseActivity activity = resumedActivity != null ? resumedActivity.get() : null;
+        return activity != null ? activity : this;
+    }
+
+    /** Another name of {@link #getCurrentActivity()}. */
+    public BelritoBaseActivity currentActivity() {
+        return getCurrentActivity();
     }
 }

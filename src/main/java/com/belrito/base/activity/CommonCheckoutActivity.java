@@ -6,4 +6,8 @@ import android.view.View;
 public class CommonCheckoutActivity extends BelritoBaseActivity {
 
     public View loadingView;
+    /** The screen the checkout's address step was opened from ("MY_ACCOUNT", or "" for none). */
+    public String sourceScreen = "";
+    /** Whether an existing address is being edited. */
+    public boolean isEditMode;
 }

@@ -1,5 +1,6 @@
 package com.belrito.base.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.analytics.AppUtils;
 import app.ui.dispatch.UiActionRunnable;
 import app.view.ApiModels;
 
@@ -22,6 +24,56 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
     public View progressLayout;
     public View addressLayout;
     public RecyclerView recyclerView;
+
+    /**
+     * Goes on to a step of the checkout ("review", ...) with the chosen address: the checkout opens
+     * at that step, and its result comes back with request code 600.
+     */
+    public void showStep(String step) {
+        Intent intent = new Intent(this, AppUtils.getActivityClass("checkout", false));
+        intent.putExtra("from", "address");
+        intent.putExtra("step", step);
+        startActivityForResult(intent, 600);
+    }
+
+    /** The shipping section (the address form) and the pick-up section, shown one at a time. */
+    public View scrollView;
+    public View pickUpListRootLy;
+    /** The icons and titles of the shipping and pick-up section tabs. */
+    public android.widget.ImageView sectionShippingIv;
+    public com.belrito.base.view.BelritoTextView sectionShippingTv;
+    public android.widget.ImageView sectionPickupIv;
+    public com.belrito.base.view.BelritoTextView sectionPickupTv;
+
+    /** Marks a section tab as chosen. */
+    public void selectSection(android.widget.ImageView icon, TextView title) {
+        icon.setSelected(true);
+        title.setSelected(true);
+    }
+
+    /** Marks a section tab as not chosen. */
+    public void deselectSection(android.widget.ImageView icon, TextView title) {
+        icon.setSelected(false);
+        title.setSelected(false);
+    }
+
+    /** The logged-in customer, its id, and the access token its addresses are asked with. */
+    public ApiModels.Customer customer;
+    public app.graphql.EntityId customerId;
+    public String customerToken;
+
+    /** Loads the customer's addresses again (with the stored customer token) and shows them. */
+    public void reloadAddresses() {
+        app.model.PersonName user = app.analytics.UserSession.findUserInfo(io.realm.Realm.getDefaultInstance());
+        if (user == null || TextUtils.isEmpty(user.Rc())) {
+            onLoadFailed();
+            return;
+        }
+        if (progressLayout != null) {
+            progressLayout.setVisibility(View.VISIBLE);
+        }
+        app.shopify.ShopifyRequests.queryWithValue(user.Rc(), new app.callbacks.ResultListener(this, 0));
+    }
 
     /** The addresses could not be loaded: the error is shown. */
     public void onLoadFailed() {
@@ -74,11 +126,85 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
             return addresses == null ? 0 : addresses.size();
         }
 
+        /** An address row with the mark of the chosen address. */
+        public class AddressViewHolder extends RecyclerView.ViewHolder {
+            public final android.widget.ImageView checkImage;
+
+            public AddressViewHolder(View itemView, android.widget.ImageView checkImage) {
+                super(itemView);
+                this.checkImage = checkImage;
+            }
+        }
+
         private String join(String separator, String first, String second) {
             if (TextUtils.isEmpty(first)) {
                 return second;
             }
             return TextUtils.isEmpty(second) ? first : first + separator + second;
         }
+    }
+
+    /** The list of the shop's pick-up locations. */
+    public RecyclerView pickUpListRv;
+
+    /** Other name of {@link #pickUpListRv}. */
+    public RecyclerView getLocationRecycler() {
+        return pickUpListRv;
+    }
+
+    /** The address chosen in the list, and its id. */
+    public ApiModels.RequestConfig selectedAddress;
+    public app.graphql.EntityId selectedAddressId;
+
+    /** The shop's checkout page, loaded in the background to offer its pick-up option. */
+    public android.webkit.WebView webView;
+    /** The overlay shown while the checkout page loads. */
+    public View loadingLayout;
+    /** The step of the checkout page last reached ("" when it is past the named steps). */
+    public String checkoutStep;
+
+    public void onCheckoutStepChanged(String step) {
+        checkoutStep = step;
+    }
+
+    /** Whether the basket has a checkout yet. */
+    public boolean hasCheckout() {
+        return com.belrito.BelritoApplication.instance.checkout != null;
+    }
+
+    /** The address is saved: the checkout goes on at step. */
+    public void goToCheckout(String step) {
+        showStep(step);
+    }
+
+    // The views of activity_choose_address, found when the screen is set up (ActivityActionRunnable
+    // kind 1), and where the screen was opened from ("review", "MY_ACCOUNT", ...).
+    public static int requestCode = 200;
+    public String from;
+    public android.widget.LinearLayout pickupAndShippingSectionRootLy;
+    public android.widget.LinearLayout sectionShippingLy;
+    public android.widget.LinearLayout sectionPickUpLy;
+    public RecyclerView addressRecycler;
+    public android.widget.LinearLayout addNewLayout;
+    public android.widget.ImageView backIv;
+    public com.belrito.base.view.BelritoButton nextBtn;
+    public com.belrito.base.view.BelritoTextView addAddressTv;
+    public com.belrito.base.view.BelritoTextView titleTv;
+    public com.belrito.base.view.ShopneyProgressBar progressBar;
+    public android.widget.LinearLayout tabBar;
+    public com.belrito.base.view.BelritoTextView shippingTv;
+    public com.belrito.base.view.BelritoTextView paymentTv;
+    public com.belrito.base.view.BelritoTextView reviewTv;
+    public android.widget.RelativeLayout paymentLayout;
+    public android.widget.ImageView shippingLogo;
+
+    /** The window takes the app's colours. */
+    public void applyWindowStyle() {
+        AppUtils.applyWindowStyle(this);
+    }
+
+    /** Whether the screen chooses the shipping address ("isShipping" extra, by default), else the billing one. */
+    public boolean isShipping() {
+        return getIntent().getBooleanExtra("isShipping", true);
     }
 }

@@ -27,6 +27,9 @@ public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity
     public SelectedMarket selectedCountry;
     public String selectedStore;
     public RecyclerView storeRecyclerView;
+    /** The market (country and currency) picked in the market list, and the name typed in its search. */
+    public app.model.ImageAttachment selectedResult;
+    public String selectedName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

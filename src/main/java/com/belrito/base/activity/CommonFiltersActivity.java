@@ -18,6 +18,9 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
     public ArrayList<FilterItem> selectedFilters = new ArrayList<>();
     public JSONObject filterResponse;
     public boolean filtersChanged;
+    /** The category the results are limited to (its global id), and the order they are listed in. */
+    public String selectedCategory;
+    public app.model.SortOption sortType;
 
     /** Drops the selected values of the filter filterKey. */
     public void clearFilters(String filterKey) {
@@ -34,4 +37,10 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
         clearFilters(filter.filterKey);
         selectedFilters.add(filter);
     }
+
+    /** The filters of the last search, how many values are selected, its query and whether it is sorted. */
+    public java.util.List filters;
+    public int filterCount;
+    public String query;
+    public Boolean sorted;
 }

@@ -8,7 +8,13 @@ import android.webkit.WebViewClient;
 /** Shows the page of the "url" extra in a web view. */
 public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
 
+    /** A static of the screen kept by the shrinker; FilterClickListener reads it. */
+    public static int A;
+
     public WebView webView;
+    /** The overlay animation shown while the page opens, and whether it is still playing. */
+    public android.view.View animationView;
+    public boolean isAnimating;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,7 +22,22 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
         webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        setContentView(webView);
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.LinearLayout bar = new android.widget.LinearLayout(this);
+        backButton = new android.widget.ImageView(this);
+        backButton.setOnClickListener(v -> { if (webView.canGoBack()) webView.goBack(); });
+        forwardButton = new android.widget.ImageView(this);
+        forwardButton.setOnClickListener(v -> { if (webView.canGoForward()) webView.goForward(); });
+        bar.addView(backButton);
+        bar.addView(forwardButton);
+        progressBar = new android.widget.ProgressBar(this);
+        progressBar.setVisibility(android.view.View.GONE);
+        bar.addView(progressBar);
+        root.addView(bar);
+        root.addView(webView, new android.widget.LinearLayout.LayoutParams(
+                android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
         String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
@@ -29,6 +50,26 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
             webView.goBack();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    /** Store links of the page open the app's screens even for a customer not logged in. */
+    public boolean handleStoreLinks;
+    /** The addresses already opened from the page, which load in the page when met again. */
+    public java.util.ArrayList<String> openedUrls = new java.util.ArrayList<>();
+    /** The page's back and forward buttons, tinted by whether the page can go that way. */
+    public android.widget.ImageView backButton;
+    public android.widget.ImageView forwardButton;
+    /** Shown while a page loads. */
+    public android.view.View progressBar;
+
+    /** The page's history changed: the back and forward buttons are usable as it allows. */
+    public void onNavigationChanged() {
+        if (backButton != null) {
+            backButton.setEnabled(webView.canGoBack());
+        }
+        if (forwardButton != null) {
+            forwardButton.setEnabled(webView.canGoForward());
         }
     }
 }

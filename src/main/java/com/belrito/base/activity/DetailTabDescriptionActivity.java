@@ -56,4 +56,26 @@ public class DetailTabDescriptionActivity extends BelritoBaseActivity {
         intent.putExtra("productId", product.getSafeId());
         startActivity(intent);
     }
+
+    /**
+     * The variant could not be added to the basket directly: its variant choice opens instead, at
+     * the variant of that position.
+     */
+    public void handleAddToBasketFailure(String label, String handle, int position) {
+        Intent intent = new Intent(this, ChooseVariantActivity.class);
+        intent.putExtra("name", label);
+        intent.putExtra("productHandle", handle);
+        intent.putExtra("variantIndex", position);
+        startActivity(intent);
+    }
+
+    /** Other name of {@link #getActivityContext()}. */
+    public BelritoBaseActivity getmContext() {
+        return this;
+    }
+
+    /** A link of the page that the app has no screen for: it opens on its own web screen. */
+    public void openUrl(android.net.Uri uri) {
+        startActivity(new Intent(this, CommonShowcaseUrlActivity.class).putExtra("url", uri.toString()));
+    }
 }

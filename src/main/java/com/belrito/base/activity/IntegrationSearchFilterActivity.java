@@ -26,4 +26,63 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity {
     public Float maxValue;
     public int totalSearchCount;
     public String selectedSortKey;
+    /** Tells which filter the filter results posted by this screen belong to. */
+    public String filterKey;
+
+    /** The page of results asked for next (0: the first), and the text searched for. */
+    public int currentPage;
+    public String searchQuery;
+    /** The handle of the collection searched in; null for the whole shop. */
+    public String collectionHandle;
+    /** The suggestions shown under the search view while typing. */
+    public boolean isSuggestionShown;
+    public android.view.View suggestionLayout;
+    /** The filters the last results offer, their display type, and the button that opens them. */
+    public java.util.List<app.view.ApiModels.FilterOption> filterOptions;
+    public int displayType;
+    public android.view.View filterButton;
+    /** The filter text and sort chosen, and the views that show the filter title, selection and detail. */
+    public String filterQuery;
+    public app.model.SortOption sortOption;
+    public android.widget.TextView filterTitleView;
+    public android.widget.TextView selectionView;
+    public android.widget.TextView detailView;
+
+    /** Searches again from the first page. */
+    public void reloadResults() {
+        currentPage = 0;
+        search();
+    }
+
+    /** The list that shows the results. */
+    public app.analytics.ItemsCallback resultsListener;
+
+    public void setSearchQuery(String query) {
+        searchQuery = query;
+    }
+
+    /** Searches the query in the collection searched in, with the filters and sort chosen; the results go to the list. */
+    public void search() {
+        if (resultsListener == null) {
+            return;
+        }
+        app.shopify.AppSession.searchWithFilters(this, searchQuery, app.analytics.AppUtils.getCollectionId(collectionHandle),
+                new app.callbacks.SearchResultForwarder(this, searchQuery, resultsListener), sortOption, null, selectedFilterList);
+    }
+
+    /** Shows the suggestion list. */
+    public void showSuggestions() {
+        isSuggestionShown = true;
+        if (suggestionLayout != null) {
+            suggestionLayout.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
+    /** Shows the filter button only when the results offer filters. */
+    public void updateFilterView() {
+        if (filterButton != null) {
+            filterButton.setVisibility(filterOptions != null && !filterOptions.isEmpty()
+                    ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
 }

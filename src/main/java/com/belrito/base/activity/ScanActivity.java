@@ -23,6 +23,13 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
     public View progressLayout;
     public String previewId;
     public AppSession session;
+    /** The progress shown while a preview is authenticated (the same view as progressLayout). */
+    public View progressView;
+    /** The access token of the preview kept from the last scan. */
+    public String previewAccessToken;
+    /** The banner and the button of the kept preview, shown while there is one. */
+    public View previewBanner;
+    public View previewButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +37,8 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
         setContentView(R.layout.activity_scan);
         preferences = BelritoApplication.instance.sharedPreferences;
         progressLayout = findViewById(R.id.scan_progress);
+        progressView = progressLayout;
+        previewAccessToken = preferences.getString("previewAccessToken", null);
         openPreview(this, null, getString(R.string.app_key));
     }
 
@@ -91,12 +100,33 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
         activity.progressLayout.setVisibility(View.GONE);
     }
 
+    /** Opens a page of the preview app (its name, e.g. "your_profile") in the preview web screen. */
+    public static void openPage(ScanActivity activity, String page) {
+        activity.startActivity(new android.content.Intent(activity, CommonPreviewWebViewActivity.class).putExtra("from", page));
+    }
+
+    /** Shows text in a dialog on the scan screen. */
+    public static void showMessage(ScanActivity activity, String text) {
+        new android.app.AlertDialog.Builder(activity).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Opens the code scanner in portrait; its result comes back to onActivityResult. */
+    public void startScanning() {
+        com.google.zxing.integration.android.IntentIntegrator scanner = new com.google.zxing.integration.android.IntentIntegrator(this);
+        scanner.setCaptureActivity(CaptureActivityPortrait.class);
+        scanner.setOrientationLocked(true);
+        scanner.initiateScan();
+    }
+
     /** What a scan found, for the scan screen. */
     public static class ScanCallback {
         public final ScanActivity this$0;
+        /** The same screen, under the name the preview callbacks use. */
+        public final ScanActivity activity;
 
         public ScanCallback(ScanActivity activity) {
             this.this$0 = activity;
+            this.activity = activity;
         }
     }
 
@@ -115,6 +145,16 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
 
         public PreviewPropertiesCallback(ScanActivity activity) {
             this.scanActivity = activity;
+        }
+    }
+
+    /** The preview in use: its id is kept for the next start; null ends the preview. */
+    public void updatePreview(String previewId) {
+        this.previewId = previewId;
+        if (previewId == null) {
+            preferences.edit().remove("previewId").apply();
+        } else {
+            preferences.edit().putString("previewId", previewId).apply();
         }
     }
 }

@@ -10,6 +10,9 @@ public class Theme2ShowPhotoActivity extends BelritoBaseActivity {
 
     public ImageView photoView;
 
+    /** A static of the photo screen kept by the shrinker; NavigationClickListener reads it. */
+    public static int r;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

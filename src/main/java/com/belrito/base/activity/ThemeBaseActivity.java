@@ -24,6 +24,9 @@ import io.realm.Realm;
  */
 public class ThemeBaseActivity extends BelritoBaseActivity {
 
+    /** A static of the home screens kept by the shrinker; OrderMenuRunnable reads it. */
+    public static int o;
+
     public BelritoTextView titleTv;
 
     /** The root menu entries: MenuItem, and LogoutMenuItem entries where present. */

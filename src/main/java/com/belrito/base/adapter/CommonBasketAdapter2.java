@@ -557,4 +557,9 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    /** The rows are read from the stored basket again and shown. */
+    public void refresh() {
+        loadBasketItems();
+        notifyDataSetChanged();
+    }
 }

@@ -21,11 +21,22 @@ import app.view.ApiModels;
 public class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopifyAdapter.OrderHolder> {
     public final Context context;
     public List<ApiModels.OrderItem> orders;
+    /** The list screen's loading view, shown while a reorder loads its products; null when the screen has none. */
+    public android.view.View loadingView;
 
     public OrderShopifyAdapter(Context context, List<ApiModels.OrderItem> orders) {
         this.context = context;
         this.orders = orders != null ? orders : new ArrayList<>();
     }
+
+    /** The list screen's form: the orders, the screen, and the list's display options (kept as given). */
+    public OrderShopifyAdapter(List<ApiModels.OrderItem> orders, Context context, Object options) {
+        this(context, orders);
+        this.options = options;
+    }
+
+    /** The display options the list screen gave; null for none. */
+    public Object options;
 
     /** Opens the detail of the order. */
     public void onOrderClick(ApiModels.OrderItem order) {

@@ -1,5 +1,6 @@
 package com.belrito.base.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +23,8 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 
+import app.model.ProductItem;
+
 /**
  * The images and videos of a product in the detail screen's pager. A page is a RelativeLayout:
  * an image, or a video in a player view (id video_player) whose player is kept in players, so
@@ -31,10 +34,20 @@ public class ProductDetailImagePagerAdapter extends PagerAdapter {
     public final Context context;
     public List<Media> mediaList;
     public List<ExoPlayer> players = new ArrayList<>();
+    /** The product whose media the pager shows, and the screen it is shown in (set by the detail screen). */
+    public ProductItem product;
+    public Activity activity;
 
     public ProductDetailImagePagerAdapter(Context context, List<Media> mediaList) {
         this.context = context;
         this.mediaList = mediaList != null ? mediaList : new ArrayList<>();
+    }
+
+    /** The pager of a product's media in the given screen. */
+    public ProductDetailImagePagerAdapter(Activity activity, ProductItem product) {
+        this(activity, product.getMedia());
+        this.product = product;
+        this.activity = activity;
     }
 
     @Override

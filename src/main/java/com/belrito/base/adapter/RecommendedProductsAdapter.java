@@ -17,17 +17,25 @@ import app.model.ProductItem;
  */
 public class RecommendedProductsAdapter extends RecyclerView.Adapter<RecommendedProductsAdapter.RecommendedProductHolder> {
     public final Context context;
+    /** The screen the row is shown in (the context it was made with). */
+    public final Context activity;
     public ArrayList<ProductItem> products;
+    /** Whether a product of the row is not stored on the device (it is then fetched when opened). */
+    public boolean hasUncachedProduct;
 
     public RecommendedProductsAdapter(Context context, ArrayList<ProductItem> products) {
         this.context = context;
+        this.activity = context;
         this.products = products != null ? products : new ArrayList<>();
     }
 
     @NonNull
     @Override
     public RecommendedProductHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecommendedProductHolder(new BelritoTextView(parent.getContext()));
+        RecommendedProductHolder holder = new RecommendedProductHolder(new BelritoTextView(parent.getContext()));
+        holder.this$0 = this;
+        holder.outer = this;
+        return holder;
     }
 
     @Override
@@ -41,7 +49,11 @@ public class RecommendedProductsAdapter extends RecyclerView.Adapter<Recommended
     }
 
     public static class RecommendedProductHolder extends RecyclerView.ViewHolder {
+        public static int itemType;
         public final BelritoTextView title;
+        /** The adapter that made this holder (under both names its callers use). */
+        public RecommendedProductsAdapter this$0;
+        public RecommendedProductsAdapter outer;
 
         public RecommendedProductHolder(BelritoTextView title) {
             super(title);

@@ -1,6 +1,7 @@
 package com.belrito.base.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -14,7 +15,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.api.ReviewCallback;
+import app.shopify.VoteReviewCallback;
+import com.belrito.BelritoApplication;
+import io.swagger.client.ApiException;
+import io.swagger.client.api.IntegrationEndpointsApi;
 import io.swagger.client.model.ProductReview;
+import io.swagger.client.model.VoteReviewRequest;
 
 /**
  * The reviews of a product: author, rating, title, text and the votes of each review. The ids of
@@ -25,6 +32,8 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
 
     public final Context context;
     public List<ProductReview> reviews;
+    /** The product whose reviews these are (its Shopify id). */
+    public String productId;
 
     public ReviewListAdapter(Context context, List<ProductReview> reviews) {
         this.context = context;
@@ -34,12 +43,42 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
     @NonNull
     @Override
     public ReviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ReviewHolder(new BelritoTextView(parent.getContext()));
+        ReviewHolder holder = new ReviewHolder(new BelritoTextView(parent.getContext()));
+        holder.this$0 = this;
+        holder.outer = this;
+        return holder;
+    }
+
+    /**
+     * Sends the user's vote on a review (up, or down) to the backend; once it is counted, the
+     * review's counter goes up by one and the list is drawn again (ReviewCallback).
+     */
+    public static void voteReview(ReviewListAdapter adapter, String productId, ProductReview review, boolean up) {
+        VoteReviewRequest request = new VoteReviewRequest();
+        request.setReviewId(review.getId());
+        VoteReviewCallback callback = new VoteReviewCallback(request, review.getId(), new ReviewCallback(adapter, review, up));
+        IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
+        try {
+            if (up) {
+                api.productReviewVoteUpAsync(request, callback);
+            } else {
+                api.productReviewVoteDownAsync(request, callback);
+            }
+        } catch (ApiException e) {
+            callback.onFailure(e, e.getCode(), e.getResponseHeaders());
+        }
+    }
+
+    /** voteReview under the name the down-vote button calls. */
+    public static void sendReviewVote(ReviewListAdapter adapter, Context context, ProductReview review, boolean up) {
+        voteReview(adapter, adapter.productId, review, up);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ReviewHolder holder, int position) {
         ProductReview review = reviews.get(position);
+        holder.itemPosition = position;
+        holder.position = position;
         holder.text.setText(review.getAuthorName() + " (" + review.getRating() + "/5)\n"
                 + review.getTitle() + "\n" + review.getBody()
                 + "\n+" + review.getVoteUp() + " / -" + review.getVoteDown());
@@ -52,12 +91,42 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
 
     public static class ReviewHolder extends RecyclerView.ViewHolder {
         public final BelritoTextView text;
+        /** The vote buttons of the review, under both names their listeners use. */
+        public final View upVoteView;
+        public final View downVoteView;
+        public final View likeButton;
+        public final View dislikeButton;
+        /** The adapter that made this holder, and the row it shows (under both names). */
+        public ReviewListAdapter this$0;
+        public ReviewListAdapter outer;
+        public int itemPosition;
+        public int position;
 
         public ReviewHolder(BelritoTextView text) {
-            super(text);
-            text.setLayoutParams(new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT));
+            super(newRow(text));
             this.text = text;
+            LinearLayout row = (LinearLayout) itemView;
+            LinearLayout buttons = new LinearLayout(text.getContext());
+            BelritoTextView up = new BelritoTextView(text.getContext());
+            up.setText("+1");
+            BelritoTextView down = new BelritoTextView(text.getContext());
+            down.setText("-1");
+            buttons.addView(up);
+            buttons.addView(down);
+            row.addView(buttons);
+            this.upVoteView = up;
+            this.likeButton = up;
+            this.downVoteView = down;
+            this.dislikeButton = down;
+        }
+
+        private static LinearLayout newRow(BelritoTextView text) {
+            LinearLayout row = new LinearLayout(text.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT));
+            row.addView(text);
+            return row;
         }
     }
 }

@@ -14,7 +14,14 @@ import com.belrito.base.view.BelritoTextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.CartLine;
+import app.model.ProductItem;
 import app.model.VariantInfo;
+import com.belrito.base.model.Media;
+import io.realm.RealmList;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The variant choice of a product: one row for each option (size, colour, ...) holding the values
@@ -26,6 +33,13 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.OptionHo
     public List<String> optionNames;
     public ArrayList<VariantInfo> items = new ArrayList<>();
     public ArrayList<VariantInfo> disabledItems = new ArrayList<>();
+    /** The product whose variants are chosen, and the media shown for the choice. */
+    public ProductItem product;
+    public Media selectedMedia;
+    public RealmList<Media> variantMediaList = new RealmList<>();
+    /** The values chosen so far, and the same as option name to value. */
+    public ArrayList<VariantInfo> selectedVariants = new ArrayList<>();
+    public Map<String, String> selectedOptions = new HashMap<>();
 
     public VariantAdapter(Context context, List<String> optionNames, List<VariantInfo> items) {
         this.context = context;
@@ -79,6 +93,8 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.OptionHo
     /** The values of one option; a disabled value is shown dimmed. */
     public class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAdapter.VariantItemHolder> {
         public final VariantAdapter outer = VariantAdapter.this;
+        public final VariantAdapter this$0 = VariantAdapter.this;
+        public final Context context = VariantAdapter.this.context;
         public final List<VariantInfo> values;
 
         public VariantItemAdapter(List<VariantInfo> values) {
@@ -103,14 +119,73 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.OptionHo
             return values.size();
         }
 
+        /** Chooses a value (TRUE) or takes the choice back (FALSE). */
+        public void setSelection(VariantInfo variant, Boolean selected) {
+            if (Boolean.TRUE.equals(selected)) {
+                if (!outer.selectedVariants.contains(variant)) {
+                    outer.selectedVariants.add(variant);
+                }
+                outer.selectedOptions.put(variant.u(), variant.x());
+                variant.h3(true);
+            } else {
+                outer.selectedVariants.remove(variant);
+                outer.selectedOptions.remove(variant.u());
+                variant.h3(false);
+            }
+        }
+
+        /**
+         * Works out again which values can't be chosen: those that no variant of the product has
+         * together with the values chosen for the other options.
+         */
+        public void refreshAvailability() {
+            outer.disabledItems.clear();
+            if (outer.product == null || outer.product.getVariants() == null) {
+                return;
+            }
+            for (VariantInfo item : outer.items) {
+                boolean found = false;
+                for (CartLine variant : outer.product.getVariants()) {
+                    if (variant.variants != null && matches(variant.variants, item)) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    outer.disabledItems.add(item);
+                }
+            }
+        }
+
+        private boolean matches(List<VariantInfo> options, VariantInfo item) {
+            boolean hasItem = false;
+            for (VariantInfo option : options) {
+                if (item.u() != null && item.u().equals(option.u())) {
+                    if (item.x() == null || !item.x().equals(option.x())) {
+                        return false;
+                    }
+                    hasItem = true;
+                } else {
+                    String chosen = outer.selectedOptions.get(option.u());
+                    if (chosen != null && !chosen.equals(option.x())) {
+                        return false;
+                    }
+                }
+            }
+            return hasItem;
+        }
+
         public class VariantItemHolder extends RecyclerView.ViewHolder {
             public final BelritoTextView text;
+            /** The view of the value, which is dimmed when it can't be chosen. */
+            public final View itemLayout;
 
             public VariantItemHolder(BelritoTextView text) {
                 super(text);
                 int padding = (int) (8 * text.getResources().getDisplayMetrics().density);
                 text.setPadding(padding, padding, padding, padding);
                 this.text = text;
+                this.itemLayout = text;
             }
         }
     }

@@ -39,4 +39,8 @@ public class BaseFragment extends Fragment {
     public Context getCurrentContext() {
         return getHostContext();
     }
+
+    public Context activityContext() {
+        return getHostContext();
+    }
 }

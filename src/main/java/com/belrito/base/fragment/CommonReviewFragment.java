@@ -15,6 +15,7 @@ import com.belrito.R;
 import app.callbacks.ActionRunnable2;
 import app.callbacks.CheckoutTotalsUpdater;
 import app.shopify.ResultCallback;
+import app.shopify.ShopifyRequests;
 import app.view.ApiModels;
 
 /**
@@ -77,6 +78,33 @@ public class CommonReviewFragment extends BaseFragment {
             view.post(new CheckoutTotalsUpdater(this, 1));
         }
         return view;
+    }
+
+    /** Whether the customer is logged in; a guest goes on through the checkout step event. */
+    public boolean loggedIn;
+    /** The vault id of the card the order is paid with; "" until the card was sent to the vault. */
+    public String vaultId = "";
+
+    /**
+     * Pays the checkout checkoutId with the vaulted card: amount, the idempotency key of this
+     * attempt and the billing address; a failure comes back to ReviewCallback.
+     */
+    public void completeCheckout(app.graphql.EntityId checkoutId, ApiModels.MoneyInput amount, String idempotencyKey,
+                                 ApiModels.RequestArgs billingAddress) {
+        ApiModels.OrderInput payment = new ApiModels.OrderInput(amount, idempotencyKey, billingAddress, vaultId);
+        ReviewCallback callback = new ReviewCallback(this);
+        ShopifyRequests.executeMutation(ShopifyRequests.buildCheckoutMutation(checkoutId, payment), callback::onResult);
+    }
+
+    /** A static of the review step kept by the shrinker; ReviewLoadRunnable reads it. */
+    public static int e0;
+
+    /** Shows the totals of the current checkout again. */
+    public void updateView() {
+        checkout = BelritoApplication.instance.checkout;
+        if (checkout != null && getView() != null) {
+            getView().post(new CheckoutTotalsUpdater(this, 1));
+        }
     }
 
     /** Whether the checkout holds goods that are shipped (so the shipping row is shown). */

@@ -1,18 +1,29 @@
 package com.belrito.base.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.R;
+import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.view.BelritoTextView;
+import com.hbb20.CountryCodePicker;
 
+import app.callback.ShippingEmailRunnable;
+import app.callbacks.ResultListener;
+import app.model.AddressFormat;
+import app.shopify.AuthCallback;
+import app.shopify.ShopifyRequests;
 import app.view.ApiModels;
 
 /**
@@ -21,11 +32,120 @@ import app.view.ApiModels;
  */
 public class CommonShippingFragment extends BaseFragment {
     public static final int REQUEST_CODE = 302;
+    public static int sharedState;
+    public static int requestCode = REQUEST_CODE;
+
+    /** The checkout screen the step is shown in (null until attached to one). */
+    public CommonCheckoutActivity checkoutActivity;
+    /** The same screen, as other callers name it. */
+    public CommonCheckoutActivity activity;
+    /** The shipping address chosen or entered for the order. */
+    public ApiModels.RequestConfig requestConfig;
+    /** The step's content, shown once the shipping page has loaded. */
+    public View contentLayout;
+    /** Whether the order is picked up in store rather than shipped. */
+    public boolean isPickupFlow;
+    /** The list of the stores to pick up from. */
+    public RecyclerView pickupRecyclerView;
+    /** The shipping page of the web checkout. */
+    public WebView webView;
+    /** The scroll position the shipping page is kept at. */
+    public int minScrollY;
+    /** Whether the customer's e-mail was set on the checkout. */
+    public boolean isEmailUpdated;
+    /** The two delivery choices (ship or pick up): their panels, radio buttons and labels. */
+    public View firstOptionLayout;
+    public View secondOptionLayout;
+    public View firstOptionButton;
+    public View secondOptionButton;
+    public BelritoTextView firstOptionText;
+    public BelritoTextView secondOptionText;
+
+    /** Hears which shipping rate the customer chose (null: none). */
+    public interface ShippingItemListener {
+        void onItemSelected(ApiModels.ShippingOption option);
+    }
+
+    /** Told when the customer chooses a shipping rate or clears the choice. */
+    public ShippingItemListener listener;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof CommonCheckoutActivity) {
+            checkoutActivity = (CommonCheckoutActivity) context;
+            activity = checkoutActivity;
+        }
+    }
+
+    /** The context of the screen the step is (or was last) shown in. */
+    public Context getContextSafe() {
+        return getHostContext();
+    }
+
+    /** Loads the checkout's shipping rates again; the first one is chosen when they come. */
+    public void loadShippingRates() {
+        ShopifyRequests.fetchCheckoutWithRetry(getContextSafe(), new ResultListener(this, 2));
+    }
+
+    /** Takes the address form of the chosen country: the province and zip fields show as it has them. */
+    public void setAddressFormat(AddressFormat format) {
+        addressFormat = format;
+        if (provinceText != null) {
+            provinceText.setVisibility(format.hasProvince ? View.VISIBLE : View.GONE);
+            if (format.provinceLabel != null) {
+                provinceText.setHint(format.provinceLabel);
+            }
+        }
+        if (zipCodeText != null) {
+            zipCodeText.setVisibility(format.hasZip ? View.VISIBLE : View.GONE);
+            if (format.zipLabel != null) {
+                zipCodeText.setHint(format.zipLabel);
+            }
+        }
+    }
+
+    /** Shows the shop's shipping note on the step (hidden when there is none). */
+    public void showShippingNote(String note) {
+        if (shippingNoteText == null) {
+            return;
+        }
+        shippingNoteText.setText(note);
+        shippingNoteText.setVisibility(TextUtils.isEmpty(note) ? View.GONE : View.VISIBLE);
+    }
+
+    /** Marks a delivery choice as the chosen one. */
+    public void selectOption(View button, BelritoTextView label) {
+        button.setSelected(true);
+        label.setSelected(true);
+    }
+
+    /** Marks a delivery choice as not chosen. */
+    public void deselectOption(View button, BelritoTextView label) {
+        button.setSelected(false);
+        label.setSelected(false);
+    }
 
     public ApiModels.ShippingOption selectedShippingOption;
     public BelritoTextView continueButton;
     /** The state (province) field of the address form. */
     public AppCompatEditText stateEditText;
+    /** The e-mail field of the step (the checkout's e-mail). */
+    public AppCompatEditText emailEditText;
+    /** The address form's fields; provinceText is the state field above. */
+    public AppCompatEditText countryText;
+    public AppCompatEditText cityText;
+    public AppCompatEditText provinceText;
+    public AppCompatEditText zipCodeText;
+    /** The address form of the chosen country (whether it has a province and a zip code). */
+    public AddressFormat addressFormat;
+    /** The shop's shipping note, shown on the step when the shop has one. */
+    public BelritoTextView shippingNoteText;
+    /** The country picker of the address form. */
+    public CountryCodePicker countryCodePicker;
+    /** The country chosen for the address: its code and its name. */
+    public String selectedCountryCode;
+    public String selectedCountryName;
 
     @Nullable
     @Override
@@ -35,6 +155,10 @@ public class CommonShippingFragment extends BaseFragment {
         stateEditText = new AppCompatEditText(inflater.getContext());
         stateEditText.setHint(R.string.address_hint_state);
         root.addView(stateEditText);
+        provinceText = stateEditText;
+        shippingNoteText = new BelritoTextView(inflater.getContext());
+        shippingNoteText.setVisibility(View.GONE);
+        root.addView(shippingNoteText);
         continueButton = new BelritoTextView(inflater.getContext());
         continueButton.setText(R.string.button_title_continue);
         continueButton.setEnabled(selectedShippingOption != null);
@@ -42,11 +166,108 @@ public class CommonShippingFragment extends BaseFragment {
         return root;
     }
 
+    /** What the address part of the step does: "addressEdit", "addressCreate", or the address page to open. */
+    public static class AddressInfo {
+        public String mode;
+    }
+
+    public AddressInfo addressInfo = new AddressInfo();
+    /** Whether the order needs an address typed in the form (no saved address can be used). */
+    public boolean needsAddressForm;
+
+    /** Saves the edited address of the form as the checkout's shipping address, then goes on. */
+    public void saveEditedAddress() {
+        saveFormAddress();
+    }
+
+    /** Saves the new address of the form as the checkout's shipping address, then goes on. */
+    public void saveCreatedAddress() {
+        saveFormAddress();
+    }
+
+    /** The form's address as the checkout's shipping address; on success the checkout goes on to its next step. */
+    private void saveFormAddress() {
+        ApiModels.RequestArgs address = new ApiModels.RequestArgs();
+        address.setCountry(selectedCountryName != null ? selectedCountryName : textOf(countryText));
+        address.setCity(textOf(cityText));
+        address.setProvince(textOf(provinceText));
+        address.setZip(textOf(zipCodeText));
+        ShopifyRequests.executeMutation(ShopifyRequests.buildCheckoutUpdateMutation(address), (success, results) -> {
+            if (success && getActivity() != null) {
+                getActivity().runOnUiThread(this::proceedToNextStep);
+            }
+        });
+    }
+
+    private static String textOf(AppCompatEditText field) {
+        return field == null || field.getText() == null || TextUtils.isEmpty(field.getText()) ? null : field.getText().toString();
+    }
+
+    /** Opens the address page in mode (the page's "from" extra); the address chosen comes back as its result. */
+    public void openAddressPage(String mode) {
+        startActivityForResult(new android.content.Intent(getHostContext(), com.belrito.base.activity.CommonChooseAdressActivity.class)
+                .putExtra("from", mode), com.belrito.base.activity.CommonChooseAdressActivity.N);
+    }
+
+    /** Shows the address form of the step, for an address of mode ("addressCreate"). */
+    public void openAddressForm(String mode) {
+        addressInfo.mode = mode;
+        if (contentLayout != null) {
+            contentLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Loads the logged-in customer first, then opens the page of the customer's addresses. */
+    public void loadAddresses() {
+        app.model.PersonName user = app.analytics.UserSession.findUserInfo(io.realm.Realm.getDefaultInstance());
+        if (user == null || TextUtils.isEmpty(user.Rc())) {
+            openAddressPage(addressInfo.mode);
+            return;
+        }
+        ShopifyRequests.queryWithValue(user.Rc(), (success, results) -> {
+            if (success && results != null && results.length > 0 && results[0] instanceof ApiModels.Customer) {
+                com.belrito.BelritoApplication.instance.customer = (ApiModels.Customer) results[0];
+            }
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> openAddressPage(addressInfo.mode));
+            }
+        });
+    }
+
+    /** The address part is done: the checkout goes on to its review step. */
+    public void proceedToNextStep() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.events.CheckoutStepEvent("review"));
+    }
+
     /** Takes the shipping option for the order; the step can then go on. */
     public void selectShippingOption(ApiModels.ShippingOption option) {
         selectedShippingOption = option;
         if (getActivity() != null && continueButton != null) {
             getActivity().runOnUiThread(() -> continueButton.setEnabled(true));
+        }
+    }
+
+    /**
+     * Sets the e-mail entered as the checkout's (run) and hears the result (onResult): the page
+     * reloads on success, an error offers to try again.
+     */
+    public static class ShippingEmailListener implements AuthCallback, Runnable {
+        public final CommonShippingFragment fragment;
+
+        public ShippingEmailListener(CommonShippingFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            ShopifyRequests.updateCheckoutWithValue(String.valueOf(fragment.emailEditText.getText()), this);
+        }
+
+        @Override
+        public void onResult(boolean success, Object... results) {
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(new ShippingEmailRunnable(this, success, results));
+            }
         }
     }
 }

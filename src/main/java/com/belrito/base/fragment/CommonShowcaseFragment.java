@@ -34,6 +34,7 @@ import io.realm.RealmQuery;
  * {@link ShowcaseBuilder}.
  */
 public class CommonShowcaseFragment extends BaseFragment {
+    public static final String TAG = "CommonShowcaseFragment";
     /**
      * The notes (corner type) of the showcase whose scan button was tapped last: kept while the
      * scanner runs, and passed on with the scan's search.
@@ -97,5 +98,15 @@ public class CommonShowcaseFragment extends BaseFragment {
         showcaseBuilder.adapter = new ShowcaseAdapter(showcaseBuilder, SECTION_LAYOUTS, sections.size() == 1);
         recyclerView.setAdapter(showcaseBuilder.adapter);
         return recyclerView;
+    }
+
+    /** A showcase screen for the showcase with this id, opened from the given kind of screen. */
+    public static CommonShowcaseFragment newInstance(String showcaseId, String showcaseType) {
+        CommonShowcaseFragment fragment = new CommonShowcaseFragment();
+        Bundle args = new Bundle();
+        args.putString("showcaseId", showcaseId);
+        args.putString("showcaseType", showcaseType);
+        fragment.setArguments(args);
+        return fragment;
     }
 }

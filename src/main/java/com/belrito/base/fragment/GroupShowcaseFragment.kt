@@ -15,8 +15,8 @@ import app.analytics.AppUtils as ShopneyUtils
 import app.analytics.UserSession
 import app.model.GroupItem
 import app.model.ProductGroup
-import app.res.ContainerIds
-import app.res.Layouts
+import com.belrito.R.id as ContainerIds
+import com.belrito.R.layout as Layouts
 import io.realm.RealmList
 import io.realm.m0_2
 
@@ -52,17 +52,17 @@ class GroupShowcaseFragment : BaseFragment() {
         showcases.clear()
         val realm = m0_2.V()
         val groupShowcases: ProductGroup =
-            UserSession.getShowcaseById(realm, showcaseId)
+            UserSession.findDetailsFromId(realm, showcaseId)
         // Throws if the showcase has no item list.
         showcases.addAll(groupShowcases.items!!)
 
         val removeShowcases: RealmList<GroupItem> = RealmList()
         for (item in groupShowcases.items!!) {
-            val group: ProductGroup? = UserSession.getShowcaseById(
-                m0_2.V(), item.value
+            val group: ProductGroup? = UserSession.findDetailsFromId(
+                m0_2.V(), item.title
             )
             // keep only showcases that exist and pass the visibility check
-            if (group == null || !ShopneyUtils.isShowcaseVisible(group.note, group.subtitle)) {
+            if (group == null || !ShopneyUtils.isWithinDateRange(group.source, group.subtitle)) {
                 removeShowcases.add(item)
             }
         }
@@ -133,7 +133,7 @@ class GroupShowcaseFragment : BaseFragment() {
         override fun createFragment(position: Int): Fragment {
             // Throws on a null list entry.
             val item = showcases[position]!!
-            return CommonShowcaseFragment.newInstance(item.value,"groupShowcase")
+            return CommonShowcaseFragment.newInstance(item.title,"groupShowcase")
         }
     }
 }

@@ -14,4 +14,8 @@ public class QuickAddToCartBottomSheetFragment extends BottomSheetDialogFragment
     public CommonVariant variantSelection;
     public View containerView;
     public View highlightView;
+    /** The sheet's add-to-basket button; off while the added animation plays. */
+    public View addToCartButton;
+    /** The animation played when the product was added. */
+    public View animationView;
 }

@@ -16,7 +16,7 @@ class AbandonWorker(val context: Context, workerParams: WorkerParameters) :
      * Always returns failure, whether or not a notification was shown.
      */
     override fun doWork(): Result {
-        val shopneyRule = UserSession.findAbandonCartMessage()
+        val shopneyRule = UserSession.findAbandonedCartMessage()
         if (shopneyRule != null) {
             // Rule fields map as name to title, identifier to body and label to image URL.
             val shopneyTitle = shopneyRule.name

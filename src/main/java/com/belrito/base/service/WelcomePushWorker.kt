@@ -22,7 +22,7 @@ import collector.Analytics as EventLogger
 import app.model.AppSetting
 import app.model.ProductRule
 import io.branch.referral.util.BranchEvent as CctTransport
-import app.util.MapUtils
+import util.MapUtils
 import org.json.JSONObject
 import java.util.Objects
 
@@ -53,7 +53,7 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
 
             // Welcome push sent event
             Objects.requireNonNull(AnalyticsTracker.getInstance())
-            if (AppSetting.isKlaviyoActive()) {
+            if (AppSetting.isKlaviyoEnabled()) {
                 // If building the payload throws, event becomes null and the send below still runs
                 // with it.
                 val event: JSONObject? = try {
@@ -69,7 +69,7 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
 
             // Push delivered event
             Objects.requireNonNull(EventTracker.getInstance())
-            if (AppSetting.isPushAnalyticsActive()) {
+            if (AppSetting.isSaEnabled()) {
                 val params = MapUtils.mapOf("action", "delivered", "type", "welcome")
                 val pushId = BelritoApplication.getInstance().appSharedPreferences.getString("welcomePushId", "")
                 // An empty push id is left out of the parameters; the same rule applies to the two
@@ -82,7 +82,7 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
 
             val eventTracker = AnalyticsTracker.getInstance()
             Objects.requireNonNull(eventTracker)
-            if (AppSetting.isAdjustActive() && eventTracker.eventMap != null) {
+            if (AppSetting.isAdjustEnabled() && eventTracker.eventMap != null) {
                 // Uses the token stored under "push_notification_opened"; callback and partner
                 // parameters carry the same values.
                 val event = AdjustEvent(eventTracker.eventMap!!.get("push_notification_opened"))

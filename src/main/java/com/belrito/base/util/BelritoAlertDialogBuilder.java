@@ -106,6 +106,11 @@ public class BelritoAlertDialogBuilder {
         return primaryButton;
     }
 
+    /** Other name of {@link #getPrimaryButton()}. */
+    public BelritoTextView getActionButton() {
+        return getPrimaryButton();
+    }
+
     public BelritoTextView getSecondaryButton() {
         return secondaryButton;
     }

@@ -34,14 +34,14 @@ import events.ProductEvent;
 import events.RefreshEvent;
 import events.TitleChangeEvent;
 
-import actions.CartClickEvent;
+import uievents.CartClickEvent;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
 
 import java.util.ArrayList;
 
-import tabs.OnTabSelectedListener;
+import app.callback3.OnTabSelectedListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,15 +51,13 @@ import app.shopify.AppSession;
 import app.analytics.ArgsBuilder;
 import app.analytics.AppDialogs;
 import app.analytics.EventTracker;
-import common.AppUtils;
+import app.analytics.AppUtils;
 import app.analytics.UserSession;
 
-import res.LayoutIds;
-import res.R_id;
+import com.belrito.R;
 
-import tasks.DialogRunnable;
+import app.callbacks.DialogCallback;
 
-import baseres.ContainerIds;
 
 import app.callbacks.ActionClickListener2;
 import app.callbacks.ActionClickListener3;
@@ -90,27 +88,27 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
                 // Switching store also drops notification subscriptions and resets the session,
                 // which a language change alone does not do.
                 if (!TextUtils.isEmpty(data.getStringExtra("multiStoreSelectedStore"))) {
-                    AppUtils.unsubscribeNotifications();
-                    UserSession.resetSession(Realm.getDefaultInstance(), getActivityContext(),
+                    AppUtils.resetStoreData();
+                    UserSession.clearUserData(Realm.getDefaultInstance(), getActivityContext(),
                             false, false);
                 }
-                AppUtils.openScanner(this);
+                AppUtils.restartApp(this);
 
-            } else if(AppUtils.isMultiCurrencyEnabled() && data != null &&
+            } else if(AppSetting.isMultiCurrencyEnabled() && data != null &&
                     data.getSerializableExtra("currencyCode") != null) {
-                BelritoApplication.instance.setCheckout(null);
-                AppUtils.clearCheckoutState();
-                AppUtils.openScanner(this);
+                BelritoApplication.instance.setSelectedCurrency(null);
+                AppUtils.clearCurrencyData();
+                AppUtils.restartApp(this);
 
-            } else if(AppSetting.isMcEnabled() && data != null &&
+            } else if(AppSetting.isCustomCurrencyEnabled() && data != null &&
                     !TextUtils.isEmpty(data.getStringExtra(
                             "shopneyMCSelectedCurrencyCode"))) {
 
                 AlertDialog progressDialog = AppUtils.createLoadingDialog(this);
                 progressDialog.show();
 
-                DialogRunnable dialogRunnable = new DialogRunnable(this, progressDialog);
-                AppSession.updateCurrency(dialogRunnable);
+                DialogCallback dialogRunnable = new DialogCallback(this, progressDialog);
+                AppSession.fetchCurrencyRate(dialogRunnable);
             }
         }
     }
@@ -145,7 +143,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
         }
         else
         {
-            AppUtils.showExitDialog(getActivityContext());
+            AppUtils.handleExit(getActivityContext());
         }
     }
 
@@ -155,32 +153,32 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
         // The menu is loaded fresh below, so any pending change flag is already covered; clearing
         // it stops onResume from reloading a second time.
-        BelritoApplication.instance.menuChanged = false;
-        setContentView(LayoutIds.activity_main_tabbar_theme1);
+        BelritoApplication.instance.shouldRefreshMenu = false;
+        setContentView(R.layout.activity_main_tabbar_theme1);
         new AppDialogs(getActivityContext()).showRatingDialog();
         // pageCount is reset so each new activity instance starts counting pages from zero.
         pageCount = 0;
 
-        this.tabbar = findViewById(R_id.tabBar);
-        titleTextView = findViewById(R_id.titleTv);
+        this.tabbar = findViewById(R.id.tabBar);
+        titleTextView = findViewById(R.id.titleTv);
         ViewUtils.bindSpacedText(FontWeight.MEDIUM, getActivityContext(), (BelritoTextView) titleTextView, getActivityContext(), 0.075f);
-        ImageView companyImage = findViewById(R_id.company_image);
-        logoImageView = findViewById(R_id.compIv);
+        ImageView companyImage = findViewById(R.id.company_image);
+        logoImageView = findViewById(R.id.compIv);
 
-        findViewById(R_id.menu_button).setVisibility(View.GONE);
+        findViewById(R.id.menu_button).setVisibility(View.GONE);
 
-        backButton = findViewById(R_id.backBtn);
+        backButton = findViewById(R.id.backBtn);
         backButton.setOnClickListener(new ReviewClickListener(this, 5));
-        RelativeLayout toolbar = findViewById(R_id.toolbar);
+        RelativeLayout toolbar = findViewById(R.id.toolbar);
 
-        chatButton = findViewById(R_id.chat_button);
-        if(UserSession.getAppSettings(Realm.getDefaultInstance()).isChatEnabled()) {
+        chatButton = findViewById(R.id.chat_button);
+        if(UserSession.findConfig(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
         }
 
-        cartButton = (FrameLayout) findViewById(R_id.cart_button);
+        cartButton = (FrameLayout) findViewById(R.id.cart_button);
         // The cart and chat listeners share the argument 4; the chat button gets a different
         // listener class, so that shared number alone does not make them perform the same action.
         cartButton.setOnClickListener(new ActionClickListener2(this, 4));
@@ -189,7 +187,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
         titleHistory = new ArrayList<>();
 
-        AppUtils.showPendingDialogs(getActivityContext());
+        AppUtils.applyWindowStyle(getActivityContext());
 
         loadMenuItems(null);
 
@@ -207,7 +205,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
             String from = this.extras.getString("from");
             if(from != null && from.equals("review")) {
                 short navigationType = 0;
-                int container = ContainerIds.container;
+                int container = R.id.container;
                 ArgsBuilder argsBuilder = new ArgsBuilder();
                 argsBuilder.args.put("from", from);
                 replaceFragment(container, this,
@@ -228,7 +226,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
                         if (RealmObject.isValid(menuItem)) {
                             titleTextView.setVisibility(View.VISIBLE);
                             logoImageView.setVisibility(View.GONE);
-                            titleTextView.setText(menuItem.getTitle());
+                            titleTextView.setText(menuItem.h());
                             break;
                         }
                     }
@@ -252,15 +250,15 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
         // Closes a default Realm instance obtained in this method, and clears the application-wide
         // item cache when the main screen goes away.
         Realm.getDefaultInstance().close();
-        BelritoApplication.instance.cachedItems.clear();
+        BelritoApplication.instance.sessionCache.clear();
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CartUpdateEvent event) {
         // The menu id must resolve to a stored menu item; an id that matches nothing is ignored.
-        if (event.menuId != null && UserSession.getMenuItem(Realm.getDefaultInstance(), event.menuId) != null) {
-            openMenuItem(UserSession.getMenuItem(Realm.getDefaultInstance(), event.menuId), false, null);
+        if (event.menuItemId != null && UserSession.findMessageById(Realm.getDefaultInstance(), event.menuItemId) != null) {
+            openMenuItem(UserSession.findMessageById(Realm.getDefaultInstance(), event.menuItemId), false, null);
         }
     }
 
@@ -275,7 +273,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
         // The menu may have changed while another screen was in front; it is reloaded, the tab bar
         // is rebound, and the default tab is reopened through an ItemClickEvent.
-        if(BelritoApplication.instance.menuChanged) {
+        if(BelritoApplication.instance.shouldRefreshMenu) {
             if (tabbar != null) {
                 loadMenuItems(null);
 
@@ -283,7 +281,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
                 EventBus.getDefault().post(new ItemClickEvent());
 
-                BelritoApplication.instance.menuChanged = false;
+                BelritoApplication.instance.shouldRefreshMenu = false;
             }
         }
     }
@@ -300,8 +298,8 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
             if (menuItem != null && RealmObject.isValid(menuItem)) {
                 // This check allows childIndex to equal the number of children, which is one past
                 // the last valid position.
-                if (childIndex != null && ((MenuItem) this.menuItems.get(index)).getChildren() != null && ((MenuItem) this.menuItems.get(index)).getChildren().size() >= childIndex) {
-                    openMenuItem((MenuItem) ((MenuItem) this.menuItems.get(index)).getChildren().get(childIndex), fromActionBar, navigationType);
+                if (childIndex != null && ((MenuItem) this.menuItems.get(index)).y0() != null && ((MenuItem) this.menuItems.get(index)).y0().size() >= childIndex) {
+                    openMenuItem((MenuItem) ((MenuItem) this.menuItems.get(index)).y0().get(childIndex), fromActionBar, navigationType);
                 } else {
                     openMenuItem((MenuItem) this.menuItems.get(index), fromActionBar, navigationType);
                 }
@@ -317,7 +315,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
      */
     public final void openMenuItem(MenuItem menuItem, boolean fromActionBar, @Nullable Short navigationType) {
 
-        if(!TextUtils.isEmpty(menuItem.getTitle())) {
+        if(!TextUtils.isEmpty(menuItem.h())) {
             EventTracker.getInstance().
                     trackMenuItemView(menuItem);
         }
@@ -333,7 +331,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
             Bundle bundle = new Bundle();
             Fragment fragment = new CommonMoreMenuFragment();
             fragment.setArguments(bundle);
-            replaceFragment(R_id.container, this, fragment, null, navigationType);
+            replaceFragment(R.id.container, this, fragment, null, navigationType);
             int tabState = ShopneyTabbar.DEFAULT_STATE;
             tabbar.selectedId = "moreMenuId";
             tabbar.refresh();
@@ -349,7 +347,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
             // A top-level item highlights its own tab unless it was opened from the action bar; a
             // child item clears the tab selection.
-            if(TextUtils.isEmpty(menuItem.getParentId())) {
+            if(TextUtils.isEmpty(menuItem.S0())) {
                 setBackButtonVisible(fromActionBar);
                 if(!fromActionBar) {
                     tabbar.selectedId = menuItem.getValidId();
@@ -372,8 +370,8 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
             // My account and my orders change the title only when the user is logged in; when
             // logged out, the header is left as it was.
-            if (menuItemType.equals("MY_ACCOUNT") && BelritoApplication.instance.loggedIn) {
-                if(TextUtils.isEmpty(menuItem.getParentId())) {
+            if (menuItemType.equals("MY_ACCOUNT") && Boolean.TRUE.equals(BelritoApplication.instance.customerLoggedIn)) {
+                if(TextUtils.isEmpty(menuItem.S0())) {
                     setBackButtonVisible(fromActionBar);
                     if(!fromActionBar) {
                         tabbar.selectedId = menuItem.getValidId();
@@ -386,10 +384,10 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
                 titleTextView.setVisibility(View.VISIBLE);
                 logoImageView.setVisibility(View.GONE);
-                titleTextView.setText(menuItem.getTitle());
-            } else if (menuItemType.equals("MY_ORDER") && BelritoApplication.instance.loggedIn) {
+                titleTextView.setText(menuItem.h());
+            } else if (menuItemType.equals("MY_ORDER") && Boolean.TRUE.equals(BelritoApplication.instance.customerLoggedIn)) {
 
-                if(TextUtils.isEmpty(menuItem.getParentId())) {
+                if(TextUtils.isEmpty(menuItem.S0())) {
                     setBackButtonVisible(fromActionBar);
                     if(!fromActionBar) {
                         tabbar.selectedId = menuItem.getValidId();
@@ -402,7 +400,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
                 titleTextView.setVisibility(View.VISIBLE);
                 logoImageView.setVisibility(View.GONE);
-                titleTextView.setText(menuItem.getTitle());
+                titleTextView.setText(menuItem.h());
             } else if (menuItemType.equals("GROUP")) {
                 String groupId = menuItem.getValidId();
 
@@ -416,12 +414,12 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
                 tabbar.refresh();
                 titleTextView.setVisibility(View.VISIBLE);
                 logoImageView.setVisibility(View.GONE);
-                titleTextView.setText(menuItem.getTitle());
-                replaceFragment(R_id.container, this, fragment, null, null);
+                titleTextView.setText(menuItem.h());
+                replaceFragment(R.id.container, this, fragment, null, null);
             }
         } else {
 
-            if(TextUtils.isEmpty(menuItem.getParentId())) {
+            if(TextUtils.isEmpty(menuItem.S0())) {
                 setBackButtonVisible(fromActionBar);
                 if(!fromActionBar) {
                     tabbar.selectedId = menuItem.getValidId();
@@ -434,7 +432,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
             if(!menuItemType.equals("MORE_TAB")) {
                 titleTextView.setVisibility(View.VISIBLE);
                 logoImageView.setVisibility(View.GONE);
-                titleTextView.setText(menuItem.getTitle());
+                titleTextView.setText(menuItem.h());
             }
         }
     }
@@ -480,7 +478,7 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
     public void onEvent(RefreshEvent event) {
         loadMenuItems(null);
         this.tabbar.setAdapter(this.menuItems);
-        BelritoApplication.instance.menuChanged = false;
+        BelritoApplication.instance.shouldRefreshMenu = false;
         EventBus.getDefault().post(new ItemClickEvent());
     }
 

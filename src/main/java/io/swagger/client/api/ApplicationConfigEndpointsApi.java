@@ -33,7 +33,7 @@ public class ApplicationConfigEndpointsApi {
     }
 
     /** POST /api/config/deleteAccount */
-    public Call deleteAccountAsync(CustomerInfoRequestDto body, ApiCallback<Void> callback) throws ApiException {
+    public Call deleteAccountAsync(CustomerInfoRequestDto body, ApiCallback<Object> callback) throws ApiException {
         return apiClient.callAsync("/api/config/deleteAccount", "POST", null, body, null, callback);
     }
 }

@@ -10,6 +10,7 @@ import io.swagger.client.model.CreateProductReviewRequest;
 import io.swagger.client.model.ProductReviewResponseWrapper;
 import io.swagger.client.model.ProductReviewSummaryDto;
 import io.swagger.client.model.ProductToEnableByIdDto;
+import io.swagger.client.model.VoteReviewRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,6 +48,16 @@ public class IntegrationEndpointsApi {
     /** POST /api/integration/productReview */
     public Call createProductReviewAsync(CreateProductReviewRequest body, ApiCallback<Void> callback) throws ApiException {
         return apiClient.callAsync("/api/integration/productReview", "POST", null, body, null, callback);
+    }
+
+    /** POST /api/integration/productReviewVoteUp : one more up-vote for a review. */
+    public Call productReviewVoteUpAsync(VoteReviewRequest body, ApiCallback<Void> callback) throws ApiException {
+        return apiClient.callAsync("/api/integration/productReviewVoteUp", "POST", null, body, null, callback);
+    }
+
+    /** POST /api/integration/productReviewVoteDown : one more down-vote for a review. */
+    public Call productReviewVoteDownAsync(VoteReviewRequest body, ApiCallback<Void> callback) throws ApiException {
+        return apiClient.callAsync("/api/integration/productReviewVoteDown", "POST", null, body, null, callback);
     }
 
     /** POST /api/integration/mobileZakekeEnableById */

@@ -27,6 +27,11 @@ public class CategoryDto {
         return id;
     }
 
+    /** The id of the shop collection this category is (its id). */
+    public String getCollectionId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

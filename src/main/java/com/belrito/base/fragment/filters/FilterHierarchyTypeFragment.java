@@ -30,6 +30,12 @@ public class FilterHierarchyTypeFragment extends BaseFragment {
     public ArrayList<FilterItem> hierarchyValues = new ArrayList<>();
     public RecyclerView recyclerView;
     public View progressBar;
+    /** The level of the value tree shown (0 the top). */
+    public static int selectedLevel;
+    /** A static of the fragment kept by the shrinker; FilterClickListener reads it. */
+    public static int m;
+    /** The value picked in the hierarchy, which the filter screen takes on when it is applied. */
+    public FilterItem selectedFilter;
 
     @Nullable
     @Override
@@ -59,6 +65,13 @@ public class FilterHierarchyTypeFragment extends BaseFragment {
             if (owner.getActivity() != null) {
                 owner.getActivity().runOnUiThread(new LoginFilterRunnable(this, success, 1));
             }
+        }
+    }
+
+    /** Leaves the hierarchy for the filter screen. */
+    public void closeFilter() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 }

@@ -21,6 +21,8 @@ import app.search.parser.FilterItem;
  */
 public class FilterListTypeFragment extends BaseFragment {
     public ArrayList<FilterItem> selectedFilters = new ArrayList<>();
+    /** The key of the filter whose values this list shows. */
+    public String filterType;
     public RecyclerView recyclerView;
 
     @Nullable

@@ -15,6 +15,13 @@ public final class d0_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2) {
+            // Kind 2: a reorder's products have loaded; the orders list's loading view is hidden.
+            android.view.View loadingView = ((com.belrito.base.adapter.OrderShopifyAdapter) target).loadingView;
+            if (loadingView != null) {
+                loadingView.setVisibility(android.view.View.GONE);
+            }
+        }
         if (kind == 4 && target != null) {
             ((Runnable) target).run();
         }

@@ -1,0 +1,61 @@
+package com.belrito.base.adapter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.view.BelritoTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.CategoryGroup;
+
+/**
+ * The customer's chats with the shop, each shown by its title.
+ */
+public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatHolder> {
+    public final Activity activity;
+    public List<CategoryGroup> chats;
+
+    public ChatListAdapter(Activity activity, List<CategoryGroup> chats) {
+        this.activity = activity;
+        this.chats = chats != null ? chats : new ArrayList<>();
+    }
+
+    /** Takes a chat out of the list; the rows after it move up. */
+    public void removeItem(CategoryGroup chat, int index) {
+        chats.remove(chat);
+        notifyItemRemoved(index);
+        notifyItemRangeChanged(index, chats.size());
+    }
+
+    @NonNull
+    @Override
+    public ChatHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ChatHolder(new BelritoTextView(parent.getContext()));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ChatHolder holder, int position) {
+        holder.title.setText(chats.get(position).title);
+    }
+
+    @Override
+    public int getItemCount() {
+        return chats.size();
+    }
+
+    public static class ChatHolder extends RecyclerView.ViewHolder {
+        public final BelritoTextView title;
+
+        public ChatHolder(BelritoTextView title) {
+            super(title);
+            int padding = (int) (8 * title.getResources().getDisplayMetrics().density);
+            title.setPadding(padding, padding, padding, padding);
+            this.title = title;
+        }
+    }
+}

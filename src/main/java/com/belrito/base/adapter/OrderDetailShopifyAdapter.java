@@ -1,0 +1,62 @@
+package com.belrito.base.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.view.BelritoTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.ProductItem;
+
+/**
+ * The products of a Shopify order in the order detail screen, each shown by its name; a row knows
+ * the product it shows so that it can open it.
+ */
+public class OrderDetailShopifyAdapter extends RecyclerView.Adapter<OrderDetailShopifyAdapter.LineItemHolder> {
+    public final Context context;
+    public List<ProductItem> items;
+
+    public OrderDetailShopifyAdapter(Context context, List<ProductItem> items) {
+        this.context = context;
+        this.items = items != null ? items : new ArrayList<>();
+    }
+
+    @NonNull
+    @Override
+    public LineItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new LineItemHolder(context, new BelritoTextView(parent.getContext()));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull LineItemHolder holder, int position) {
+        ProductItem item = items.get(position);
+        holder.productId = item.getId();
+        holder.title.setText(item.getSafeName());
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class LineItemHolder extends RecyclerView.ViewHolder {
+        public static int p;
+        public final Context context;
+        public final BelritoTextView title;
+        /** The product of the row. */
+        public String productId;
+
+        public LineItemHolder(Context context, BelritoTextView title) {
+            super(title);
+            int padding = (int) (8 * title.getResources().getDisplayMetrics().density);
+            title.setPadding(padding, padding, padding, padding);
+            this.context = context;
+            this.title = title;
+        }
+    }
+}

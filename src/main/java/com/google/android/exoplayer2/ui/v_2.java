@@ -1,0 +1,25 @@
+package com.google.android.exoplayer2.ui;
+
+import app.api.CallbackDispatcher;
+
+/**
+ * R8 merged lambda of the app (it only calls app code); kind selects the body and target must
+ * match its cast.
+ * Kind 2: the retry button of a connection error dialog: the failed call is made again.
+ */
+public final class v_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public v_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            ((CallbackDispatcher) target).onConfirmResponse("YES");
+        }
+    }
+}
