@@ -23,7 +23,7 @@ public final class ChooseAddressCallback implements ListenerSet.Event, AuthCallb
         final CommonChooseAdressActivity commonChooseAdressActivity = (CommonChooseAdressActivity) this.target;
         Objects.requireNonNull(commonChooseAdressActivity);
         if (!b || array == null) {
-            final String source = commonChooseAdressActivity.fromScreen;
+            final String source = commonChooseAdressActivity.sourcePage;
             // A null sourcePage counts as not "MY_ACCOUNT".
             if (source == null || !source.equals("MY_ACCOUNT")) {
                 commonChooseAdressActivity.runOnUiThread(new com.google.android.exoplayer2.ui.n0_2(commonChooseAdressActivity, 1));
@@ -36,6 +36,6 @@ public final class ChooseAddressCallback implements ListenerSet.Event, AuthCallb
     @Override
     public void invoke(final Object o) {
         final PlayerState playerState = (PlayerState) this.target;
-        ((Player.Listener) o).onPlayerErrorChanged(playerState.playbackError);
+        ((Player.c_2) o).r(playerState.playbackError);
     }
 }

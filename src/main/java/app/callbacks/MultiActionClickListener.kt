@@ -9,7 +9,7 @@ import com.belrito.base.fragment.AllCollectionType2SubFragment
 import app.analytics.AppUtils as CommonUtils
 import app.analytics.UserSession
 import app.analytics.ContentTypeHolder
-import com.belrito.R.string as StringRes2
+import app.res.StringRes2
 import java.util.ArrayList
 
 /**
@@ -23,9 +23,9 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
                 CommonUtils.hideKeyboard(activity)
                 // Codes are applied when the code field is hidden, or when it is visible and not
                 // empty; a visible empty field falls through to the other action.
-                if (("" != activity.discountCodeInput.text.toString() && activity.discountCodeLayout.visibility == View.VISIBLE) || activity.discountCodeLayout.visibility != View.VISIBLE) {
+                if (("" != activity.codeInput.text.toString() && activity.codeLayout.visibility == View.VISIBLE) || activity.codeLayout.visibility != View.VISIBLE) {
                     val arrayList = ArrayList<String>()
-                    arrayList.add(activity.discountCodeInput.text.toString())
+                    arrayList.add(activity.codeInput.text.toString())
                     activity.applyCodes(arrayList, false)
                 } else {
                     activity.runOnUiThread(ActivityActionRunnable(activity, 0))
@@ -39,10 +39,10 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
                 // placed in the CSS selector string.
                 pickupHandle = pickupHandle.replace("%", "\\%")
                 pickupHandle = pickupHandle.replace(".", "\\.")
-                activity.webView.evaluateJavascript(
+                activity.l.evaluateJavascript(
                     "(function() { " +
                             "document.querySelector('" + "input[name=\"checkout[pick_up_in_store][handle]\"][value=\"" + pickupHandle + "\"]" + "').click()" + "})()",
-                    PickUpUploadCallback(activity) as android.webkit.ValueCallback<String>
+                    PickUpUploadCallback(activity)
                 )
             }
             2 -> {
@@ -61,15 +61,15 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
             3 -> {
                 val activity = target as VideoFullscreenActivity
                 // Rewinds the video by ten seconds
-                activity.getPlayer().seekTo(activity.getPlayer().currentPosition - 10000)
+                activity.getPlayer().Y(activity.getPlayer().S() - 10000)
             }
             else -> {
                 val fragment = target as AllCollectionType2SubFragment
                 var defaultLanguageSlug: String? = null
                 // The collection slug is passed only when the collection id resolves to a known
                 // collection; otherwise null is sent.
-                if (fragment.collectionId != null && UserSession.getCategoryById(fragment.collectionId) !== null) {
-                    defaultLanguageSlug = UserSession.getCategoryById(fragment.collectionId)!!.getName()
+                if (fragment.collectionId != null && UserSession.findCollection(fragment.collectionId) !== null) {
+                    defaultLanguageSlug = UserSession.findCollection(fragment.collectionId)!!.getSlug()
                 }
                 CommonUtils.openSearchFilter(
                     fragment.getHostActivity(),

@@ -54,6 +54,18 @@ public class LoginJobTest {
         assertEquals("Unidentified customer", answer[1]);
     }
 
+    /** Password reset (customerRecover): a known email is accepted, an unknown one gets the shop's message. */
+    @Test
+    public void passwordResetForKnownAndUnknownEmail() throws Exception {
+        StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
+        ShopifyRequests.resetPassword("jane@example.com", result);
+        assertEquals(true, result.await()[0]);
+        ShopifyRequests.resetPassword("nobody@example.com", result);
+        Object[] unknown = result.await();
+        assertEquals(false, unknown[0]);
+        assertEquals("Could not find customer", unknown[1]);
+    }
+
     /** The graph client sends the stored shop settings' storefront token; the shop refuses another one. */
     @Test
     public void anotherStoredStorefrontTokenIsRefused() throws Exception {
