@@ -13,12 +13,24 @@ public final class AnalyticsCollectorAccess {
     private AnalyticsCollectorAccess() {
     }
 
+    /** The field, looked up once: the callbacks read it on every player event. */
+    private static final class Holder {
+        static final Field FIELD;
+
+        static {
+            try {
+                FIELD = DefaultAnalyticsCollector.class.getDeclaredField("eventTimes");
+                FIELD.setAccessible(true);
+            } catch (NoSuchFieldException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public static SparseArray<AnalyticsListener.EventTime> eventTimes(DefaultAnalyticsCollector collector) {
         try {
-            Field field = DefaultAnalyticsCollector.class.getDeclaredField("eventTimes");
-            field.setAccessible(true);
-            return (SparseArray<AnalyticsListener.EventTime>) field.get(collector);
+            return (SparseArray<AnalyticsListener.EventTime>) Holder.FIELD.get(collector);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

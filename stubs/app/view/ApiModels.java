@@ -1615,7 +1615,7 @@ public final class ApiModels {
     public static class MutationData extends ResponseWrapper {
         /** The payload of the mutation field sent (a mutation carries one). */
         public Cart getPayload() {
-            return responseData.isEmpty() ? null : (Cart) responseData.values().iterator().next();
+            return data();
         }
 
         /** The payload of a checkout mutation (checkout and checkout user errors). */

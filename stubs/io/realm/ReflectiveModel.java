@@ -103,12 +103,13 @@ final class ReflectiveModel {
         Field[] fields = fields(object.getClass());
         InstanceRow row = null;
         long primaryKey = table.getPrimaryKeyColumnKey();
+        Object key = primaryKey != Table.NO_MATCH ? read(fields[(int) primaryKey], object) : null;
         for (UncheckedRow stored : table.rows()) {
             InstanceRow instanceRow = (InstanceRow) stored;
             if (instanceRow.instance == object) {
                 return object;
             }
-            if (primaryKey != Table.NO_MATCH && Objects.equals(stored.value(primaryKey), read(fields[(int) primaryKey], object))) {
+            if (primaryKey != Table.NO_MATCH && Objects.equals(stored.value(primaryKey), key)) {
                 if (!update) {
                     throw new IllegalArgumentException("Primary key value already exists: '" + stored.value(primaryKey) + "' .");
                 }

@@ -25,6 +25,6 @@ public class Matomo {
     }
 
     public SharedPreferences getPreferences() {
-        return context.getSharedPreferences("org.matomo.sdk", Context.MODE_PRIVATE);
+        return preferences;
     }
 }

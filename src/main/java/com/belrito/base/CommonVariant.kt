@@ -43,7 +43,7 @@ open class CommonVariant(val context: Context, val product: ProductItem) {
         variantLayout.removeAllViews()
         val rows = LinearLayout(context)
         rows.orientation = LinearLayout.VERTICAL
-        val padding = Math.round(8 * context.resources.displayMetrics.density)
+        val padding = AppUtils.dpToPx(context, 8)
         for ((name, values) in optionValues()) {
             val title = TextView(context)
             title.text = name
@@ -147,7 +147,7 @@ open class CommonVariant(val context: Context, val product: ProductItem) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val valueView = TextView(parent.context)
-            val padding = Math.round(8 * parent.resources.displayMetrics.density)
+            val padding = AppUtils.dpToPx(parent.context, 8)
             valueView.setPadding(padding, padding, padding, padding)
             return object : RecyclerView.ViewHolder(valueView) {}
         }

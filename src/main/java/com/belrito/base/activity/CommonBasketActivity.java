@@ -393,7 +393,6 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         setLoading(true);
         app.shopify.ShopifyRequests.fetchNode(new app.graphql.EntityId(checkoutId), (success, results) -> runOnUiThread(() -> {
             if (success && results != null && results.length > 0 && results[0] instanceof ApiModels.OrderNode) {
-                BelritoApplication.instance.cart = (ApiModels.OrderNode) results[0];
                 BelritoApplication.instance.setCheckout((ApiModels.OrderNode) results[0]);
             }
             setLoading(false);

@@ -21,7 +21,7 @@ public class CommonSelectShippingActivity extends BelritoBaseActivity {
         @Override
         public ShippingRateViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
-            int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
+            int padding = app.analytics.AppUtils.dpToPx(parent.getContext(), 16);
             row.setPadding(padding, padding, padding, padding);
             return new ShippingRateViewHolder(row);
         }

@@ -44,7 +44,7 @@ public class LocalPickUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
-        int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
+        int padding = app.analytics.AppUtils.dpToPx(parent.getContext(), 16);
         row.setPadding(padding, padding, padding, padding);
         return new RecyclerView.ViewHolder(row) {
         };

@@ -25,7 +25,7 @@ public class CheckoutPaymentOptionBottomSheetFragment extends BottomSheetDialogF
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
+        int padding = app.analytics.AppUtils.dpToPx(requireContext(), 16);
         ConfigRecord config = UserSession.findConfig(Realm.getDefaultInstance());
         if (config != null && config.getPaymentOptions() != null) {
             for (UserProfile option : config.getPaymentOptions()) {
