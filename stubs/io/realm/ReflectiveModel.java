@@ -123,7 +123,9 @@ final class ReflectiveModel {
                 row = table.addInstanceRow(constructor.newInstance(), fields);
             }
             for (Field field : fields) {
-                field.set(row.instance, managed(realm, field.get(object), update, cache, flags));
+                Object value = managed(realm, field.get(object), update, cache, flags);
+                // as in Realm, a managed object's list is never null: an unset one reads empty
+                field.set(row.instance, value == null && field.getType() == RealmList.class ? new RealmList<>() : value);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

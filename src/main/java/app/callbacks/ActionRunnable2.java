@@ -323,9 +323,8 @@ public final class ActionRunnable2 implements Runnable {
                                 // the detail list built above, so that list is thrown away.
                                 if (showcaseItemDto.getType() != null && !showcaseItemDto.getType().getValue().equals("TITLE") && !TextUtils.isEmpty(showcaseItemDto.getLink())) {
                                     RealmList<ShowcaseTarget> productItems = new RealmList<>();
-                                    // Unboxing getCount() throws if the count is null; the guard for
-                                    // count further down runs too late to help.
-                                    for (int i = 0; i < showcaseItemDto.getCount().intValue(); i++) {
+                                    // An item with no count gets no placeholders.
+                                    for (int i = 0; showcaseItemDto.getCount() != null && i < showcaseItemDto.getCount().intValue(); i++) {
                                         ShowcaseTarget productItem = new ShowcaseTarget();
                                         // The ids come from the item id plus the clock; items made
                                         // within the same millisecond share an id.

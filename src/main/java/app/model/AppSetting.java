@@ -437,8 +437,13 @@ public class AppSetting  extends RealmObject implements w3_2
 
   public static boolean isKlaviyoEnabled()
   {
-    // Always false, because the literal checked is empty.
-    return !TextUtils.isEmpty("")  && isAppKeyEnabled("klaviyoApp");
+    return !TextUtils.isEmpty(getKlaviyoPublicApiKey())  && isAppKeyEnabled("klaviyoApp");
+  }
+
+  /** The Klaviyo account's public API key (the option name is a guess: no caller names it). */
+  public static String getKlaviyoPublicApiKey()
+  {
+    return getSettingValue("klaviyoApp", "publicApiKey");
   }
 
   public static boolean isLangshopEnabled()

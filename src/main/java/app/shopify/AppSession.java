@@ -1169,6 +1169,7 @@ public class AppSession {
                 }
                 UserSession.saveProductData(shopSettingsRealm, realm);
                 UserSession.saveOptionSet(shopConfigRealm, realm);
+                UserSession.saveCollections(DtoMapper.toIntegrationConfigs(initialDataConfig.getIntegrations()));
 
                 BelritoApplication.instance.cachedCheckout = null;
 
@@ -1918,9 +1919,8 @@ public class AppSession {
      */
     public final void launchApp() {
         try {
-            // pushEnabled is a Boolean that is unboxed here, so it must have been set by the
-            // constructor.
-            if (pushEnabled) {
+            // pushEnabled is null when the session was started without the flag.
+            if (Boolean.TRUE.equals(pushEnabled)) {
                 // The notification open is attributed to the most specific target given: product,
                 // then category, then plain text.
                 if (!TextUtils.isEmpty(shopifyProductId)) {

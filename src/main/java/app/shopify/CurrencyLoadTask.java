@@ -85,9 +85,9 @@ public final class CurrencyLoadTask implements Runnable {
                 Realm realm = Realm.getDefaultInstance();
                 RealmQuery query = realm.where(MenuItem.class);
 
-                // Sorting by sequence before distinct on type keeps one menu item per type, the
-                // one with the lowest sequence.
-                query.sort("sequence", Sort.ASCENDING);
+                // Sorting by position before distinct on type keeps one menu item per type, the
+                // one with the lowest position.
+                query.sort("position", Sort.ASCENDING);
                 query.distinct("type");
                 RealmResults results = query.findAll();
                 Iterator iterator = results.iterator();

@@ -1,5 +1,8 @@
 package app.ui;
 
+import java.util.List;
+
+import app.analytics.UserSession;
 import app.graphql.GraphError;
 import app.shopify.AuthCallback;
 import app.shopify.MainThreadApiCallback;
@@ -15,8 +18,8 @@ import io.swagger.client.model.InitialDataConfigDto;
  * Hands a result to its receiver on the UI thread. Kind 2: a customer's orders, listed in the
  * orders screen. Kind 4: a Storefront response with GraphQL
  * errors, reported to the callback with the first error's message. Kind 5: the initial data that
- * the backend sent, applied by the start-up. Kind 6: a list that needs no translation, reported to
- * the callback as it is.
+ * the backend sent, applied by the start-up. Kind 6: a list that needs no translation, saved as the
+ * translated ones are (ListDispatchRunnable) and reported to the callback as it is.
  */
 public final class ShippingUpdateRunnable implements Runnable {
     public final Object target;
@@ -43,6 +46,7 @@ public final class ShippingUpdateRunnable implements Runnable {
                 ((MainThreadApiCallback) target).repository.applyInitialData((InitialDataConfigDto) value);
                 break;
             case 6:
+                UserSession.saveList((List) target);
                 ((ResultCallback) value).onResult(true, target);
                 break;
             default:

@@ -10,7 +10,7 @@ import app.shopify.AppSession;
  * Kind 6: the customer has no orders (the orders screen says so).
  * Kind 7: the next button of the checkout's shipping step was tapped: the keyboard closes
  * (ShippingClickListener).
- * Kind 8: the start-up's stages are done, so the app opens its first screen.
+ * Kind 8: a start-up stage is done; once none is left pending, the app opens its first screen (once).
  */
 public final class d_2 implements Runnable {
     public final Object target;
@@ -32,7 +32,10 @@ public final class d_2 implements Runnable {
         } else if (kind == 7) {
             app.analytics.AppUtils.hideKeyboard(((com.belrito.base.fragment.CommonShippingFragment) target).getActivity());
         } else if (kind == 8) {
-            ((AppSession) target).launchApp();
+            // the launcher finishes when it opens the first screen; later stages' refreshes open no other
+            if (((AppSession) target).retriedCalls.isEmpty() && !(AppSession.appContext instanceof android.app.Activity && ((android.app.Activity) AppSession.appContext).isFinishing())) {
+                ((AppSession) target).launchApp();
+            }
         }
     }
 }
