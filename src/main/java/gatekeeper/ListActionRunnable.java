@@ -1,9 +1,15 @@
 package gatekeeper;
 
+import java.util.List;
+
+import app.analytics.UserSession;
+import app.model.ProductItem;
 import app.shopify.ResultCallback;
 
 /**
- * Merged runnable of the app; kind selects the body. Kind 4: with no translation service on, the list is reported as it is (UserSession.translateListBatch).
+ * Merged runnable of the app; kind selects the body. Kind 4: with no translation service on, the
+ * products are stored (keeping their favourite state) and reported as they are
+ * (UserSession.translateListBatch), as the showcases and menus of that path are.
  */
 public final class ListActionRunnable implements Runnable {
     public final Object value;
@@ -19,6 +25,7 @@ public final class ListActionRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 4) {
+            UserSession.saveItems((List<ProductItem>) value);
             callback.onResult(true, value);
         }
     }

@@ -396,6 +396,15 @@ public final class ActionRunnable2 implements Runnable {
                                     showcaseItem2.count = showcaseItemDto.getCount();
                                 }
                                 showcaseItem2.enabled = showcaseItemDto.getEnabled() != null ? showcaseItemDto.getEnabled().booleanValue() : false;
+                                showcaseItem2.titleVisible = Boolean.TRUE.equals(showcaseItemDto.getTitleVisible());
+                                showcaseItem2.titleShown = Boolean.TRUE.equals(showcaseItemDto.getTitleShown());
+                                showcaseItem2.priceShown = Boolean.TRUE.equals(showcaseItemDto.getPriceShown());
+                                showcaseItem2.clickable = Boolean.TRUE.equals(showcaseItemDto.getClickable());
+                                showcaseItem2.framed = Boolean.TRUE.equals(showcaseItemDto.getFramed());
+                                showcaseItem2.fullWidth = showcaseItemDto.getFullWidth();
+                                showcaseItem2.spaced = showcaseItemDto.getSpaced();
+                                showcaseItem2.gridSize = showcaseItemDto.getGridSize();
+                                showcaseItem2.placement = showcaseItemDto.getPlacement();
                                 // The label and keyword come only from the first detail entry; an
                                 // empty list leaves them unset.
                                 if (!(showcaseItemDto.getItems() == null || showcaseItemDto.getItems().size() <= 0 || showcaseItemDto.getItems().get(0).getColor() == null)) {

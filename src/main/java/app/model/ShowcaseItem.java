@@ -47,10 +47,7 @@ public class ShowcaseItem extends RealmObject {
     public String owner;
     public Boolean published;
     public Boolean pinned;
-    /**
-     * Layout settings of the section that the backend's showcase item carries and the item DTO
-     * has no field for yet; they keep their defaults until set.
-     */
+    /** Layout settings of the section, as the backend's showcase item carries them. */
     public boolean titleVisible;
     public boolean titleShown;
     public boolean priceShown;

@@ -4,7 +4,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Stored in Realm through y5_2.
+ * Stored in Realm through y5_2, whose accessors read the stored row: the other getters go through
+ * them.
  */
 public class ShowcaseTarget extends RealmObject {
     @PrimaryKey
@@ -33,65 +34,65 @@ public class ShowcaseTarget extends RealmObject {
     public String extra;
 
     public CustomerAddress resolveImage() {
-        return image;
+        return getImage();
     }
 
     public CustomerAddress getBackgroundImage() {
-        return image;
+        return getImage();
     }
 
     /** The id of the product or collection the item opens. */
     public String getTargetId() {
-        return shopifyReferenceUniqueId;
+        return getShopifyReferenceUniqueId();
     }
 
     public String getSummaryOrEmpty() {
-        return title != null ? title : "";
+        return getTitle() != null ? getTitle() : "";
     }
 
     public String getLinkUrl() {
-        return url;
+        return getUrl();
     }
 
     public Boolean getOpenInNewTab() {
-        return openExternalBrowser;
+        return getOpenExternalBrowser();
     }
 
     public boolean isStory() {
-        return Boolean.TRUE.equals(storyUrl);
+        return Boolean.TRUE.equals(getStoryUrl());
     }
 
     public Boolean isControlsVisible() {
-        return videoControlBar;
+        return getVideoControlBar();
     }
 
     public Boolean isFeatured() {
-        return videoAutoPlay;
+        return getVideoAutoPlay();
     }
 
     public Boolean isRestartVisible() {
-        return videoRestartBtn;
+        return getVideoRestartBtn();
     }
 
     public Boolean isRepeatable() {
-        return videoLoop;
+        return getVideoLoop();
     }
 
     public Boolean isMutedByDefault() {
-        return videoMuteBtn;
+        return getVideoMuteBtn();
     }
 
     public String getScaleType() {
-        return videoDisplayType;
+        return getVideoDisplayType();
     }
 
     public String getAspectRatio() {
-        return videoRatio;
+        return getVideoRatio();
     }
 
     /** The type, or "" when none is set. */
     public String getTypeOrEmpty() {
-        return type != null ? type : "";
+        return getType() != null ? getType() : "";
     }
 
     public String getId() {

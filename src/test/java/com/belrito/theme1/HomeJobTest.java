@@ -112,6 +112,37 @@ public class HomeJobTest {
         assertEquals(0, bestSellers.getSubItems().get(1).getItems().size());
     }
 
+    @Test
+    public void explore() throws Exception {
+        Intent intent = startToHome();
+        Theme1MainActivity home = Robolectric.buildActivity(Theme1MainActivity.class, intent).setup().get();
+        await(() -> true);
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        dump(home.getWindow().getDecorView(), "");
+        for (app.model.ShowcaseItem it : Realm.getDefaultInstance().where(app.model.ShowcaseItem.class).findAll()) System.out.println("ITEM " + it.id + " " + it.type + " shown=" + it.titleShown + " click=" + it.clickable + " items=" + it.items + " " + (it.items != null && it.items.size() > 0 ? it.items.get(0).getTargetId() + "/" + it.items.get(0).getTypeOrEmpty() : ""));
+        AtomicReference<Boolean> r = new AtomicReference<>();
+        AppSession.loadProductsBatch(b -> r.set(b), new java.util.ArrayList<>(List.of(new app.graphql.EntityId("gid://shopify/Product/6"))));
+        await(() -> r.get() != null);
+        System.out.println("LOADED " + r.get());
+        for (app.model.ProductItem it : Realm.getDefaultInstance().where(app.model.ProductItem.class).findAll()) System.out.println("PRODUCT " + it.getSafeId() + " " + it.getSafeName());
+        androidx.recyclerview.widget.RecyclerView row = home.findViewById(R.id.itemRecycler);
+        row.getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        System.out.println("NEXT " + next + " " + (next == null ? null : next.getExtras()));
+        home.findViewById(R.id.menu_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DRAWER " + ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(androidx.core.view.GravityCompat.START));
+    }
+
+    static void dump(android.view.View v, String indent) {
+        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + text);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
     /** Runs the main looper until the servers' answers have been handed on and the condition holds. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 800; i++) {

@@ -26,6 +26,9 @@ import app.analytics.ShowcaseBuilder;
 import app.analytics.UserSession;
 import app.model.ProductGroup;
 import app.model.ShowcaseItem;
+import app.model.ShowcaseTarget;
+import app.graphql.EntityId;
+import app.shopify.AppSession;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -72,7 +75,7 @@ public class CommonShowcaseFragment extends BaseFragment {
 
     /**
      * Lists the sections of the showcase given as argument "showcaseId", else of the shop's
-     * featured (selected) showcase.
+     * featured showcase (stored in enabled).
      */
     @Nullable
     @Override
@@ -85,7 +88,7 @@ public class CommonShowcaseFragment extends BaseFragment {
             showcase = UserSession.findDetailsFromId(realm, showcaseId);
         } else {
             RealmQuery<ProductGroup> query = new RealmQuery<>(realm, ProductGroup.class);
-            query.equalTo("selected", Boolean.TRUE);
+            query.equalTo("enabled", Boolean.TRUE);
             showcase = query.findFirst();
         }
         List<ShowcaseItem> sections = showcase != null && showcase.getSubItems() != null
@@ -97,7 +100,31 @@ public class CommonShowcaseFragment extends BaseFragment {
         showcaseBuilder.recyclerView = recyclerView;
         showcaseBuilder.adapter = new ShowcaseAdapter(showcaseBuilder, SECTION_LAYOUTS, sections.size() == 1);
         recyclerView.setAdapter(showcaseBuilder.adapter);
+        loadProducts(sections);
         return recyclerView;
+    }
+
+    /**
+     * The sections show their products from the store (the start-up loads only the favourites,
+     * the cart's and the launch's): those not stored yet are loaded, then the sections redrawn.
+     */
+    public void loadProducts(List<ShowcaseItem> sections) {
+        ArrayList<EntityId> missing = new ArrayList<>();
+        for (ShowcaseItem section : sections) {
+            for (ShowcaseTarget target : section.getItems() != null ? section.getItems() : new ArrayList<ShowcaseTarget>()) {
+                if ("PRODUCT".equals(target.getTypeOrEmpty()) && target.getTargetId() != null
+                        && UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId()) == null) {
+                    missing.add(new EntityId(target.getTargetId()));
+                }
+            }
+        }
+        if (!missing.isEmpty()) {
+            AppSession.loadProductsBatch(loaded -> {
+                if (loaded && showcaseBuilder.adapter != null) {
+                    showcaseBuilder.adapter.notifyDataSetChanged();
+                }
+            }, missing);
+        }
     }
 
     /** A showcase screen for the showcase with this id, opened from the given kind of screen. */

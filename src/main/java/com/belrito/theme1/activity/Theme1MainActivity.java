@@ -84,7 +84,7 @@ import app.adapter.MenuAdapter;
 import app.callbacks.ActionClickListener4;
 import app.callbacks.ActivityClickListener3;
 import app.callbacks.BackButtonClickListener;
-import app.callbacks.NavigationClickListener2;
+import app.callbacks.ViewClickListener;
 import app.callbacks.ControlClickListener;
 
 import uievents.OpenDrawerEvent;
@@ -280,7 +280,7 @@ public class Theme1MainActivity extends ThemeBaseActivity {
 
         companyImage.setOnClickListener(new ControlClickListener(menuList, 3));
 
-        menuButton.setOnClickListener(new NavigationClickListener2(this,3));
+        menuButton.setOnClickListener(new ViewClickListener(this,3));
 
         finishSetup();
 

@@ -8,6 +8,7 @@ import org.joda.time.DateTime;
 
 /** An item of a showcase. */
 public class ShowcaseItemDto {
+    /** The section types, as ShowcaseBuilder lays them out. */
     public enum TypeEnum {
         @SerializedName("TITLE")
         TITLE("TITLE"),
@@ -22,7 +23,31 @@ public class ShowcaseItemDto {
         @SerializedName("DISCOUNT")
         DISCOUNT("DISCOUNT"),
         @SerializedName("SHOWCASE_COUNTDOWNTIMER")
-        SHOWCASE_COUNTDOWNTIMER("SHOWCASE_COUNTDOWNTIMER");
+        SHOWCASE_COUNTDOWNTIMER("SHOWCASE_COUNTDOWNTIMER"),
+        @SerializedName("SHOWCASE_BANNER_WITH_INDICATOR")
+        SHOWCASE_BANNER_WITH_INDICATOR("SHOWCASE_BANNER_WITH_INDICATOR"),
+        @SerializedName("SHOWCASE_CAROUSEL")
+        SHOWCASE_CAROUSEL("SHOWCASE_CAROUSEL"),
+        @SerializedName("SHOWCASE_DISCOUNT")
+        SHOWCASE_DISCOUNT("SHOWCASE_DISCOUNT"),
+        @SerializedName("SHOWCASE_LOYALTY")
+        SHOWCASE_LOYALTY("SHOWCASE_LOYALTY"),
+        @SerializedName("SHOWCASE_BANNER")
+        SHOWCASE_BANNER("SHOWCASE_BANNER"),
+        @SerializedName("HORIZONTAL_SCROLL")
+        HORIZONTAL_SCROLL("HORIZONTAL_SCROLL"),
+        @SerializedName("SEARCH_BAR")
+        SEARCH_BAR("SEARCH_BAR"),
+        @SerializedName("GRID")
+        GRID("GRID"),
+        @SerializedName("SEPERATOR")
+        SEPERATOR("SEPERATOR"),
+        @SerializedName("SHOWCASE_VIDEO")
+        SHOWCASE_VIDEO("SHOWCASE_VIDEO"),
+        @SerializedName("CIRCLE")
+        CIRCLE("CIRCLE"),
+        @SerializedName("SHOWCASE_RECENTLY_VIEW")
+        SHOWCASE_RECENTLY_VIEW("SHOWCASE_RECENTLY_VIEW");
 
         private final String value;
 
@@ -132,6 +157,25 @@ public class ShowcaseItemDto {
     private Integer sequence = null;
     @SerializedName("link")
     private String link = null;
+    /** The section's layout settings (names as the showcase builder reads them). */
+    @SerializedName("titleVisible")
+    private Boolean titleVisible = null;
+    @SerializedName("titleShown")
+    private Boolean titleShown = null;
+    @SerializedName("priceShown")
+    private Boolean priceShown = null;
+    @SerializedName("clickable")
+    private Boolean clickable = null;
+    @SerializedName("framed")
+    private Boolean framed = null;
+    @SerializedName("fullWidth")
+    private Boolean fullWidth = null;
+    @SerializedName("spaced")
+    private Boolean spaced = null;
+    @SerializedName("gridSize")
+    private String gridSize = null;
+    @SerializedName("placement")
+    private String placement = null;
     @SerializedName("visible")
     private Boolean visible = null;
     @SerializedName("badge")
@@ -417,5 +461,41 @@ public class ShowcaseItemDto {
 
     public void setSubtitle(Object subtitle) {
         this.subtitle = subtitle;
+    }
+
+    public Boolean getTitleVisible() {
+        return titleVisible;
+    }
+
+    public Boolean getTitleShown() {
+        return titleShown;
+    }
+
+    public Boolean getPriceShown() {
+        return priceShown;
+    }
+
+    public Boolean getClickable() {
+        return clickable;
+    }
+
+    public Boolean getFramed() {
+        return framed;
+    }
+
+    public Boolean getFullWidth() {
+        return fullWidth;
+    }
+
+    public Boolean getSpaced() {
+        return spaced;
+    }
+
+    public String getGridSize() {
+        return gridSize;
+    }
+
+    public String getPlacement() {
+        return placement;
     }
 }
