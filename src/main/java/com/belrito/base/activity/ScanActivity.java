@@ -45,6 +45,10 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
     /** Starts the session of the app with the given key, with the launch ids of the intent. */
     public static void openPreview(ScanActivity activity, String appId, String appKey) {
         Bundle extras = activity.getIntent().getExtras() != null ? activity.getIntent().getExtras() : new Bundle();
+        // an opened push: its id is reported read once the app has started (AppSession.launchApp)
+        if (extras.containsKey("notificationId")) {
+            BelritoApplication.instance.notificationId = extras.getString("notificationId");
+        }
         activity.session = new AppSession(activity, appKey, extras.getString("productId"), extras.getString("categoryId"),
                 extras.getString("shopifyProductId"), extras.getString("shopifyVariantId"),
                 extras.containsKey("notificationId"), extras.getBoolean("abandonCart"),
