@@ -133,6 +133,18 @@ class AnalyticsTracker {
             }
             return instance!!
         }
+
+        /**
+         * A shop page in the app's language: its title and body go to Weglot and PageUpdateCallback
+         * puts the translations in; the callback gets the page (untranslated when Weglot fails).
+         */
+        @JvmStatic
+        fun track(page: app.model.MessageThread, callback: app.shopify.ResultCallback) {
+            val entries = ArrayList<app.translation.JsonKeyEntry>()
+            if (!TextUtils.isEmpty(page.getSender())) entries.add(app.translation.JsonKeyEntry("page", "keyName", page.getSender(), 0, 0, 0))
+            if (!TextUtils.isEmpty(page.getTitle())) entries.add(app.translation.JsonKeyEntry("page", "keyDesc", page.getTitle(), 0, 0, 0))
+            WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), entries, PageUpdateCallback(entries, page, callback))
+        }
     }
 
 

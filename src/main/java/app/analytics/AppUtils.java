@@ -963,7 +963,7 @@ public class AppUtils {
     }
 
     public static void openChatList(Activity activity) {
-        startScreen(activity, getActivityClass("chat", false), new Intent());
+        startScreen(activity, com.belrito.base.activity.chat.ChatListScreen.class, new Intent());
     }
 
     /** The chat for a logged-in customer; else the login screen, which opens the chat after login. */

@@ -54,8 +54,8 @@ public final class BlogLoadCallback implements ResultCallback {
                 fragment.isRefreshing = false;
             }
         }
-        // A new scroll listener is added on every result, success or failure, so they pile up over
-        // loads.
+        // One scroll listener asks for the next page: the one of an earlier result is replaced.
+        fragment.recyclerView.clearOnScrollListeners();
         fragment.recyclerView.addOnScrollListener(new BlogScrollListener(fragment));
         fragment.isLoading = false;
     }

@@ -37,6 +37,7 @@ import io.swagger.client.api.IntegrationEndpointsApi;
 import io.swagger.client.api.LocationEndpointsApi;
 import io.swagger.client.api.LoyaltyIntegrationEndpointsApi;
 import io.swagger.client.api.NotificationEndpointsApi;
+import com.belrito.base.service.WelcomePushWorker;
 import io.swagger.client.api.ShowcaseEndpointsApi;
 import io.swagger.client.model.ApplicationConfigInitialDataDto;
 import io.swagger.client.model.ApplicationMessage;
@@ -1974,6 +1975,7 @@ public class AppSession {
                 prefsEditor.putBoolean("firstDownload", true).commit();
                 BelritoApplication.instance.sharedPreferences.edit().putBoolean("welcomePush", false).apply();
             }
+            WelcomePushWorker.schedule(BelritoApplication.instance);
             EventTracker.getInstance();
             AnalyticsTracker openTracker = AnalyticsTracker.getInstance();
             AnalyticsEvent openEvent = openTracker.eventData;

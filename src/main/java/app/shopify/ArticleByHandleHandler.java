@@ -47,7 +47,9 @@ public final class ArticleByHandleHandler implements Function1 {
                     // The author is stored as a CustomerAddress holding only its id and name.
                     if (articleNode.getAuthor() != null) {
                         CustomerAddress customerAddress = new CustomerAddress();
-                        customerAddress.setId(articleNode.getAuthor().getId().value);
+                        if (articleNode.getAuthor().getId() != null) {
+                            customerAddress.setId(articleNode.getAuthor().getId().value);
+                        }
                         customerAddress.setName(articleNode.getAuthor().getName());
                         blogArticle.setAuthor(customerAddress);
                     }

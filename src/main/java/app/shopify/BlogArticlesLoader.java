@@ -67,8 +67,10 @@ public final class BlogArticlesLoader implements Runnable {
                     }
                     if(articleEdge.getNode().getAuthor() != null){
                         CustomerAddress customerAddress = new CustomerAddress();
-                        // The author id is read without a null check and throws if it is missing.
-                        customerAddress.setRecordId(articleEdge.getNode().getAuthor().getId().value);
+                        // The author has an id only where the query asks for one (authorV2{name} doesn't).
+                        if (articleEdge.getNode().getAuthor().getId() != null) {
+                            customerAddress.setRecordId(articleEdge.getNode().getAuthor().getId().value);
+                        }
                         customerAddress.setName(articleEdge.getNode().getAuthor().getName());
                         blogArticle.setAuthor(customerAddress);
                     }

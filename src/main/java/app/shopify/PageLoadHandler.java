@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.DtoMapper;
 import app.analytics.ObjectResultCallback;
 import app.analytics.WeglotHelper;
-import app.model.PageModel;
+import app.model.MessageThread;
 import app.tracking.DeferredTrackRunnable;
 import app.view.ApiModels;
 import app.view.CartEvent;
@@ -39,12 +39,12 @@ public final class PageLoadHandler implements Function1 {
             if (cartEvent.response.data == null || (ApiModels.PageNode) ((ApiModels.OrderWrapper) cartEvent.response.data).get("page") == null) {
                 listener.onResult(false);
             } else {
-                PageModel page = DtoMapper.toPageModel((ApiModels.PageNode) ((ApiModels.OrderWrapper) cartEvent.response.data).get("page"), false);
+                MessageThread page = DtoMapper.toPage((ApiModels.PageNode) ((ApiModels.OrderWrapper) cartEvent.response.data).get("page"), false);
                 // The wrapper is passed to both tracking paths, so the listener is answered
                 // through it.
                 SingleResultCallback singleResultCallback = new SingleResultCallback(listener);
                 try {
-                    if (WeglotHelper.isEnabled()) {
+                    if (WeglotHelper.isWeglotEnabled()) {
                         AnalyticsTracker.track(page, new ObjectResultCallback(singleResultCallback, page));
                     } else {
                         // When Weglot is off, tracking is posted to the main thread in mode 2.

@@ -141,6 +141,7 @@ public class BelritoApplication extends Application {
 
     public void setCartProducts(LinkedHashMap<String, Integer> cartProducts) {
         sharedPreferences.edit().putString("cartProducts", new Gson().toJson(cartProducts)).apply();
+        com.belrito.base.service.AbandonWorker.schedule(this, !cartProducts.isEmpty());
     }
 
     public void setCustomerLoggedIn(Boolean loggedIn) {

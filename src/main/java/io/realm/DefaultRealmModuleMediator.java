@@ -102,6 +102,8 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(UnitPriceMeasurement.class, m6_2.n, m6_2.a_2::new, m6_2::new, m6_2::Fe);
         add(GroupItem.class, w5_2.j, w5_2.a_2::new, w5_2::new, w5_2::Fe);
         add(KeyedRecord.class, ApplicationMessageRealmProxy.expectedObjectSchemaInfo, ApplicationMessageRealmProxy.ApplicationMessageColumnInfo::new, ApplicationMessageRealmProxy::new, ApplicationMessageRealmProxy::copyOrUpdate);
+        add(app.model.MessageThread.class, PageRealmProxy.expectedObjectSchemaInfo, PageRealmProxy.PageColumnInfo::new, PageRealmProxy::new, PageRealmProxy::copyOrUpdate);
+        add(app.model.ProductRule.class, NotificationRealmProxy.expectedObjectSchemaInfo, NotificationRealmProxy.NotificationColumnInfo::new, NotificationRealmProxy::new, NotificationRealmProxy::copyOrUpdate);
         // models without a generated proxy
         add(app.model.AppSetting.class);
         add(app.model.BlogArticle.class);
@@ -121,7 +123,6 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(app.model.KeyValueSetting.class);
         add(app.model.LinkedItem.class);
         add(app.model.MenuItem.class);
-        add(app.model.MessageThread.class);
         add(app.model.ModeRecord.class);
         add(app.model.Note.class);
         add(app.model.OptionGroup.class);
@@ -135,7 +136,6 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(app.model.ProductItem.class);
         add(app.model.ProductModel.class);
         add(app.model.ProductPricing.class);
-        add(app.model.ProductRule.class);
         add(app.model.Section.class);
         add(app.model.SessionToken.class);
         add(app.model.Setting2.class);

@@ -7,6 +7,12 @@ import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import app.model.MessageThread;
 import util.ObjectStrings;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
 
 public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
@@ -537,5 +543,52 @@ public class PageRealmProxy extends MessageThread implements RealmObjectProxy {
     @Override
     public String s() {
         return getSender();
+    }
+    /**
+     * A page copied into the realm as a row of "Page" (a managed page of this realm stays as it is);
+     * with update, the row of the same id is overwritten.
+     */
+    public static MessageThread copyOrUpdate(Realm realm, PageColumnInfo info, MessageThread object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).Ib().d != null
+                && ((RealmObjectProxy) object).Ib().d.i.c.equals(realm.i.c)) {
+            return object;
+        }
+        RealmObjectProxy cached = cache.get(object);
+        if (cached != null) {
+            return (MessageThread) cached;
+        }
+        Table table = realm.p.getTable(MessageThread.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.addString(info.idColKey, object.getKey());
+        builder.addString(info.bodyHtmlColKey, object.getTitle());
+        builder.addDate(info.createDateColKey, object.getCreatedAt());
+        builder.addString(info.menuIdColKey, object.getPreview());
+        builder.addInteger(info.shopifyPageIdColKey, object.getTimestamp());
+        builder.addString(info.titleColKey, object.getSender());
+        builder.addDate(info.updateDateColKey, object.getUpdatedAt());
+        builder.addString(info.linkColKey, object.getStatus());
+        builder.addString(info.handleColKey, object.getLastMessage());
+        long existing = !update ? -1L : object.getKey() == null ? table.findFirstNull(info.idColKey) : table.findFirstString(info.idColKey, object.getKey());
+        UncheckedRow row;
+        if (existing != -1L) {
+            builder.updateExistingTopLevelObject();
+            row = table.getUncheckedRow(existing);
+        } else {
+            row = builder.createNewObject();
+        }
+        BaseRealm.RealmObjectContext context = BaseRealm.o.get();
+        context.a = realm;
+        context.b = row;
+        context.c = info;
+        context.d = false;
+        context.e = Collections.emptyList();
+        PageRealmProxy proxy;
+        try {
+            proxy = new PageRealmProxy();
+        } finally {
+            context.a();
+        }
+        cache.put(object, proxy);
+        return proxy;
     }
 }

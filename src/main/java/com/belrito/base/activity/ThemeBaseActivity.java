@@ -58,6 +58,8 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         Bundle arguments = args != null ? args : new Bundle();
         arguments.putString("menuId", menuItem.a());
         arguments.putString("title", menuItem.h());
+        // the entry's link: the address of a URL entry, the page's id of a page entry
+        arguments.putString("url", menuItem.p0());
         Fragment fragment = AppUtils.createFragment(menuItem.f(), fromActionBar, this, arguments);
         if (fragment != null) {
             replaceFragment(R.id.container, this, fragment, menuItem.a(), navigationType);

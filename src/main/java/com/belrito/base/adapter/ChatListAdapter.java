@@ -14,7 +14,7 @@ import java.util.List;
 import app.model.CategoryGroup;
 
 /**
- * The customer's chats with the shop, each shown by its title.
+ * The customer's chats with the shop, each shown by its title; a tap opens its messages.
  */
 public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatHolder> {
     public final Activity activity;
@@ -40,7 +40,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatHo
 
     @Override
     public void onBindViewHolder(@NonNull ChatHolder holder, int position) {
-        holder.title.setText(chats.get(position).title);
+        CategoryGroup chat = chats.get(position);
+        holder.title.setText(chat.title);
+        holder.itemView.setOnClickListener(view -> activity.startActivity(
+                new android.content.Intent(activity, com.belrito.base.activity.chat.MessageScreenActivity.class).putExtra("chatId", chat.id)));
     }
 
     @Override

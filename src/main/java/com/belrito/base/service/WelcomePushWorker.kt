@@ -3,6 +3,9 @@ package com.belrito.base.service
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.adjust.sdk.Adjust
@@ -25,6 +28,7 @@ import io.branch.referral.util.BranchEvent as CctTransport
 import util.MapUtils
 import org.json.JSONObject
 import java.util.Objects
+import java.util.concurrent.TimeUnit
 
 class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -112,8 +116,9 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
                 }
                 deliveredEvent.logEvent(BelritoApplication.getInstance().applicationContext)
             }
+            return Result.success()
         }
-        // Always returns failure, also when the notification was already sent earlier.
+        // Failure when there is no rule or the notification was already sent earlier.
         return Result.failure()
     }
 
@@ -128,5 +133,21 @@ class WelcomePushWorker(val context: Context, workerParams: WorkerParameters) :
             intent,
             imageUrl
         )
+    }
+
+    companion object {
+        const val NAME = "welcomePush"
+
+        /**
+         * The stored welcome rule's push, once, after its delay (minutes, kept in description);
+         * nothing without a rule or for a rule without a trigger (status "DISABLE").
+         */
+        @JvmStatic
+        fun schedule(context: Context) {
+            val rule = UserSession.findWelcomeMessage() ?: return
+            if (rule.status == "DISABLE") return
+            WorkManager.getInstance(context).enqueueUniqueWork(NAME, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.Builder(WelcomePushWorker::class.java)
+                .setInitialDelay(rule.description?.toLongOrNull() ?: 0L, TimeUnit.MINUTES).build())
+        }
     }
 }

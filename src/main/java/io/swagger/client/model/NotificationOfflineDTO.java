@@ -27,14 +27,10 @@ public class NotificationOfflineDTO {
     }
 
     public enum TypeEnum {
-        @SerializedName("TEXT")
-        TEXT("TEXT"),
-        @SerializedName("PRODUCT")
-        PRODUCT("PRODUCT"),
-        @SerializedName("CATEGORY")
-        CATEGORY("CATEGORY"),
-        @SerializedName("URL")
-        URL("URL");
+        @SerializedName("WELCOME")
+        WELCOME("WELCOME"),
+        @SerializedName("ABANDONED")
+        ABANDONED("ABANDONED");
 
         private final String value;
 
