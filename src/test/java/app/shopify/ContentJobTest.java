@@ -1,0 +1,98 @@
+package app.shopify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.R;
+import com.belrito.base.activity.BlogArticleDetailActivity;
+import com.belrito.base.activity.CommonBlogActivity;
+import com.belrito.base.activity.ThemeBaseActivity;
+import com.belrito.base.fragment.CommonBlogFragment;
+import com.belrito.base.fragment.CommonPageFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.model.MenuItem;
+import shopserver.StorefrontServer;
+
+/** The shop's blog and pages against the stand-in Storefront server. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobTest {
+    private StorefrontServer shop;
+
+    @Before
+    public void startShop() throws Exception {
+        shop = StorefrontTestSupport.startShop();
+    }
+
+    @After
+    public void stopShop() {
+        shop.stop();
+    }
+
+    /** The blog lists its three articles, newest first; a row opens the article with its title, author and body. */
+    @Test
+    public void blogListsArticlesAndOpensOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonBlogActivity.class)
+                .putExtra("blogId", "gid://shopify/Blog/1").putExtra("blogName", "News");
+        CommonBlogActivity blog = Robolectric.buildActivity(CommonBlogActivity.class, intent).setup().get();
+        CommonBlogFragment list = (CommonBlogFragment) blog.getSupportFragmentManager().findFragmentByTag("blog");
+        await(() -> list.articles.size() == 3);
+        RecyclerView rows = list.recyclerView;
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        Intent opened = shadowOf(blog).getNextStartedActivity();
+        assertEquals("gid://shopify/Article/3", opened.getStringExtra("articleId"));
+        BlogArticleDetailActivity article = Robolectric.buildActivity(BlogArticleDetailActivity.class, opened).setup().get();
+        assertEquals("Winter layers", article.titleView.getText().toString());
+        assertEquals("Shop team", article.authorView.getText().toString());
+        assertTrue(shadowOf(article.bodyView).getLastLoadDataWithBaseURL().data.contains("notes from the shop"));
+    }
+
+    /** A page entry of the menu: the page is asked for by the entry's id and its address shows. */
+    @Test
+    public void pageEntryOfTheMenuShowsThePage() throws Exception {
+        ThemeBaseActivity home = Robolectric.buildActivity(ThemeBaseActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(home);
+        container.setId(R.id.container);
+        home.setContentView(container);
+        MenuItem entry = new MenuItem();
+        entry.id = "menu-9";
+        entry.name = "About us";
+        entry.type = "PAGE";
+        entry.link = "gid://shopify/Page/1";
+        home.openMenuItem(entry, null, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        await(() -> page.page != null);
+        assertEquals("About us", page.page.getSender());
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://shop.example/pages/about-us"));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not done within 20 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
