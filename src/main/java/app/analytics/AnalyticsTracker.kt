@@ -351,9 +351,11 @@ class AnalyticsTracker {
 
         // add to cart
         var cost = 0.0
-        // A missing sale price is reported as 0.0.
+        // Without a sale price the price is reported (0.0 when neither is there).
         if (cartLine.positiveSalePrice != null) {
             cost = cartLine.positiveSalePrice!!.toDouble()
+        } else if (cartLine.positivePrice != null) {
+            cost = cartLine.positivePrice!!.toDouble()
         }
 
         // A discount counts only when the original price is present and non-zero. Then the
@@ -937,6 +939,8 @@ class AnalyticsTracker {
         var cost = 0.0
         if (cartLine.positiveSalePrice != null) {
             cost = cartLine.positiveSalePrice!!.toDouble()
+        } else if (cartLine.positivePrice != null) {
+            cost = cartLine.positivePrice!!.toDouble()
         }
 
         if (eventMap != null) {
@@ -1048,6 +1052,8 @@ class AnalyticsTracker {
         var cost = 0.0
         if (cartLine.positiveSalePrice != null) {
             cost = cartLine.positiveSalePrice!!.toDouble()
+        } else if (cartLine.positivePrice != null) {
+            cost = cartLine.positivePrice!!.toDouble()
         }
 
         val bDiscount =

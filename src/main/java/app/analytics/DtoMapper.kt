@@ -468,6 +468,7 @@ object DtoMapper {
                 product.options = toMetafields(productNode.getAttributes() as MutableList<MetafieldNode>)
             }
             product.itemId = productNode.getId().value
+            product.shopifyProductId = productNode.getId().value
             product.externalUrl = productNode.getAttribute("onlineStoreUrl") as String?
             product.shopifyProductType = productNode.getAttribute("productType") as String?
             product.available = productNode.getAttribute("availableForSale") as Boolean?

@@ -141,12 +141,14 @@ public class EventTracker {
         ADD TO CART
 
          */
+        // the sale price where there is one, else the price
+        Double price = cartLine.getPositiveSalePrice() != null ? cartLine.getPositiveSalePrice() : cartLine.getPositivePrice();
         if(!TextUtils.isEmpty(cartLine.Z8()))  {
-            AnalyticsTracker.getInstance().logFirebaseAddToCart(cartLine.x9(), String.format("%s%s", cartLine.Z8(), title), cartLine.getPositiveSalePrice(), quantityToCart);
+            AnalyticsTracker.getInstance().logFirebaseAddToCart(cartLine.x9(), String.format("%s%s", cartLine.Z8(), title), price, quantityToCart);
             AnalyticsTracker.getInstance().trackProductCart(cartLine, quantityToCart, cartId);
             AnalyticsTracker.getInstance().adjustAddToCart(cartLine, quantityToCart, cartId);
             AnalyticsTracker.getInstance().branchAddToCart(cartLine, quantityToCart, cartId);
-            AnalyticsTracker.getInstance().facebookAddToCart(String.valueOf(AppUtils.getVariantId(new EntityId(variantId))), String.format("%s%s", cartLine.Z8(), title), cartLine.a4(), cartLine.getPositiveSalePrice());
+            AnalyticsTracker.getInstance().facebookAddToCart(String.valueOf(AppUtils.getVariantId(new EntityId(variantId))), String.format("%s%s", cartLine.Z8(), title), cartLine.a4(), price);
 
             //klaviyo add to cart
             String productId = AppUtils.stripVariantGid(cartLine.Lc());
@@ -186,8 +188,8 @@ public class EventTracker {
         // present. Quantity is always sent.
         if (AppSetting.isAppsflyerEnabled()) {
             HashMap<String, Object> map = new HashMap<>();
-            if (cartLine.getPositiveSalePrice() != null) {
-                map.put("af_price", cartLine.getPositiveSalePrice());
+            if (price != null) {
+                map.put("af_price", price);
             }
             if (cartLine.a4() != null) {
                 map.put("af_currency", cartLine.a4());
