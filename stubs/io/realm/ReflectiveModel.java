@@ -79,7 +79,7 @@ final class ReflectiveModel {
     }
 
     /** Column keys by field name. */
-    static final class Columns extends ColumnInfo {
+    static class Columns extends ColumnInfo {
         Columns(Class<?> clazz, OsSchemaInfo schemaInfo) {
             super(fields(clazz).length, true);
             OsObjectSchemaInfo info = schemaInfo.getObjectSchemaInfo(clazz.getName());
@@ -129,6 +129,34 @@ final class ReflectiveModel {
             throw new IllegalStateException(e);
         }
         return (E) row.instance;
+    }
+
+    /**
+     * An unmanaged copy of a stored object, as Realm's detached copies down to maxDepth: a new
+     * object with the stored one's field values (linked objects and lists are the stored ones).
+     */
+    @SuppressWarnings("unchecked")
+    static <E extends RealmModel> E detachedCopy(E object, int currentDepth, int maxDepth,
+                                                 Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || object == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cached = cache.get(object);
+        if (cached != null) {
+            return (E) cached.b;
+        }
+        try {
+            java.lang.reflect.Constructor<?> constructor = object.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            E copy = (E) constructor.newInstance();
+            for (Field field : fields(object.getClass())) {
+                field.set(copy, field.get(object));
+            }
+            cache.put(object, new RealmObjectProxy.CacheData<>(currentDepth, copy));
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object read(Field field, Object object) {

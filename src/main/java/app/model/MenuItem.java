@@ -437,4 +437,251 @@ public class MenuItem extends RealmObject implements p4_2 {
     }
 
     //endregion
+
+
+    //region - Field accessors as Realm's build step adds them; the first commit's proxy
+    // io.realm.MenuRealmProxy ("Menu" table) overrides them. The menu is stored as itself (the app
+    // reads and writes the fields above), so no such proxy is made. Its columns are paired with the
+    // fields by type and by what DtoMapper.toMenu writes into each: a guess where the names differ.
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Date getCreateDate() {
+        return createdAt;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createdAt = createDate;
+    }
+
+    public Date getUpdateDate() {
+        return updatedAt;
+    }
+
+    public void setUpdateDate(Date updateDate) {
+        this.updatedAt = updateDate;
+    }
+
+    public Boolean getActive() {
+        return enabled;
+    }
+
+    public void setActive(Boolean active) {
+        this.enabled = active;
+    }
+
+    public Integer getSequence() {
+        return position;
+    }
+
+    public void setSequence(Integer sequence) {
+        this.position = sequence;
+    }
+
+    public boolean getOnline() {
+        return expanded;
+    }
+
+    public void setOnline(boolean online) {
+        this.expanded = online;
+    }
+
+    public String getCategoryId() {
+        return nameEn;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.nameEn = categoryId;
+    }
+
+    public String getShopifyCategoryId() {
+        return nameAr;
+    }
+
+    public void setShopifyCategoryId(String shopifyCategoryId) {
+        this.nameAr = shopifyCategoryId;
+    }
+
+    public String getShopifyCategoryUniqueId() {
+        return path;
+    }
+
+    public void setShopifyCategoryUniqueId(String shopifyCategoryUniqueId) {
+        this.path = shopifyCategoryUniqueId;
+    }
+
+    public RealmList<ProductModel> getCategoryRelationList() {
+        return items;
+    }
+
+    public void setCategoryRelationList(RealmList<ProductModel> categoryRelationList) {
+        this.items = categoryRelationList;
+    }
+
+    public String getMenuIconType() {
+        return badge;
+    }
+
+    public void setMenuIconType(String menuIconType) {
+        this.badge = menuIconType;
+    }
+
+    public CustomerAddress getCustomIcon() {
+        return leftChild;
+    }
+
+    public void setCustomIcon(CustomerAddress customIcon) {
+        this.leftChild = customIcon;
+    }
+
+    public CustomerAddress getSelectedCustomIcon() {
+        return rightChild;
+    }
+
+    public void setSelectedCustomIcon(CustomerAddress selectedCustomIcon) {
+        this.rightChild = selectedCustomIcon;
+    }
+
+    public String getTitleAlignType() {
+        return subtitle;
+    }
+
+    public void setTitleAlignType(String titleAlignType) {
+        this.subtitle = titleAlignType;
+    }
+
+    public String getUrl() {
+        return link;
+    }
+
+    public void setUrl(String url) {
+        this.link = url;
+    }
+
+    public Boolean getOpenExternalBrowser() {
+        return pinned;
+    }
+
+    public void setOpenExternalBrowser(Boolean openExternalBrowser) {
+        this.pinned = openExternalBrowser;
+    }
+
+    public String getAllCollectionType() {
+        return tag;
+    }
+
+    public void setAllCollectionType(String allCollectionType) {
+        this.tag = allCollectionType;
+    }
+
+    public RealmList<MenuItem> getChildren() {
+        return children;
+    }
+
+    public void setChildren(RealmList<MenuItem> children) {
+        this.children = children;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getMenuIconName() {
+        return iconUrl;
+    }
+
+    public void setMenuIconName(String menuIconName) {
+        this.iconUrl = menuIconName;
+    }
+
+    public String getTextColor() {
+        return descriptionEn;
+    }
+
+    public void setTextColor(String textColor) {
+        this.descriptionEn = textColor;
+    }
+
+    public String getSelectedTextColor() {
+        return descriptionAr;
+    }
+
+    public void setSelectedTextColor(String selectedTextColor) {
+        this.descriptionAr = selectedTextColor;
+    }
+
+    public Boolean getEnableColoredIcon() {
+        return featured;
+    }
+
+    public void setEnableColoredIcon(Boolean enableColoredIcon) {
+        this.featured = enableColoredIcon;
+    }
+
+    public String getSelectedMenuIconName() {
+        return imageUrl;
+    }
+
+    public void setSelectedMenuIconName(String selectedMenuIconName) {
+        this.imageUrl = selectedMenuIconName;
+    }
+
+    public String getShopifyPageUniqueId() {
+        return urlEn;
+    }
+
+    public void setShopifyPageUniqueId(String shopifyPageUniqueId) {
+        this.urlEn = shopifyPageUniqueId;
+    }
+
+    public String getShopifyBlogUniqueId() {
+        return urlAr;
+    }
+
+    public void setShopifyBlogUniqueId(String shopifyBlogUniqueId) {
+        this.urlAr = shopifyBlogUniqueId;
+    }
+
+    public String getShowcaseId() {
+        return color;
+    }
+
+    public void setShowcaseId(String showcaseId) {
+        this.color = showcaseId;
+    }
+
+    public boolean getHideTitle() {
+        return hidden;
+    }
+
+    public void setHideTitle(boolean hideTitle) {
+        this.hidden = hideTitle;
+    }
+
+    //endregion
 }

@@ -71,8 +71,12 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     /** A model class whose generated proxy the app doesn't hold: the stand-in stores its objects themselves. */
     private static <E extends RealmModel> void add(Class<E> clazz) {
-        add(clazz, ReflectiveModel.schemaOf(clazz), schemaInfo -> new ReflectiveModel.Columns(clazz, schemaInfo),
-                ReflectiveModel::storedObject, ReflectiveModel::copyOrUpdate);
+        add(clazz, schemaInfo -> new ReflectiveModel.Columns(clazz, schemaInfo));
+    }
+
+    /** The same, with the column info class that the first commit's proxies cast the model's column info to. */
+    private static <E extends RealmModel> void add(Class<E> clazz, Function<OsSchemaInfo, ColumnInfo> columnInfo) {
+        add(clazz, ReflectiveModel.schemaOf(clazz), columnInfo, ReflectiveModel::storedObject, ReflectiveModel::copyOrUpdate);
     }
 
     static {
@@ -100,7 +104,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(KeyValuePair2.class, CategoryShortRealmProxy.expectedObjectSchemaInfo, CategoryShortRealmProxy.CategoryShortColumnInfo::new, CategoryShortRealmProxy::new, CategoryShortRealmProxy::copyOrUpdate);
         add(SearchLookup.class, SearchLookupRealmProxy.expectedObjectSchemaInfo, SearchLookupRealmProxy.SearchLookupColumnInfo::new, SearchLookupRealmProxy::new, SearchLookupRealmProxy::copy);
         add(UnitPriceMeasurement.class, m6_2.n, m6_2.a_2::new, m6_2::new, m6_2::Fe);
-        add(GroupItem.class, w5_2.j, w5_2.a_2::new, w5_2::new, w5_2::Fe);
+        add(GroupItem.class, w5_2.j, w5_2.a_2::new, w5_2::new, w5_2::copyOrUpdate);
         add(KeyedRecord.class, ApplicationMessageRealmProxy.expectedObjectSchemaInfo, ApplicationMessageRealmProxy.ApplicationMessageColumnInfo::new, ApplicationMessageRealmProxy::new, ApplicationMessageRealmProxy::copyOrUpdate);
         // models without a generated proxy
         add(app.model.AppSetting.class);
@@ -132,15 +136,15 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(app.model.ProductAttribute.class);
         add(app.model.ProductData.class);
         add(app.model.ProductGroup.class);
-        add(app.model.ProductItem.class);
-        add(app.model.ProductModel.class);
+        add(app.model.ProductItem.class, ItemRealmProxy.ItemColumnInfo::new);
+        add(app.model.ProductModel.class, CategoryRelationRealmProxy.CategoryRelationColumnInfo::new);
         add(app.model.ProductPricing.class);
         add(app.model.ProductRule.class);
         add(app.model.Section.class);
         add(app.model.SessionToken.class);
         add(app.model.Setting2.class);
         add(app.model.ShopItem.class);
-        add(app.model.ShowcaseItem.class);
+        add(app.model.ShowcaseItem.class, ShowcaseItemColumnInfo::new);
         add(app.model.TextRecord.class);
         add(app.model.UnitPrice.class);
         add(app.model.UserProfile.class);

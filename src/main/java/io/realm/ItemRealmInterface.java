@@ -8,6 +8,11 @@ import java.util.Date;
  * value, and callers must check before unboxing. Sizes, colors and percentages are held as
  * Strings, so any parsing into numbers happens at the call site. The zones field is a RealmList,
  * while imageMeasures is a single linked object.
+ *
+ * Its links have the layout of the showcase item (ShowcaseItem: one image, one list of targets, two
+ * dates, two counts); the first commit holds no Zone or ImageMeasure model under those names, so
+ * they are read as ShowcaseTarget and CustomerAddress (the "Upload" image). Nothing implements the
+ * interface: the app stores ShowcaseItem as itself.
  */
 public interface ItemRealmInterface {
     public Integer realmGet$zonesCount();
@@ -15,7 +20,7 @@ public interface ItemRealmInterface {
     public void realmSet$zonesCount(Integer zonesCount);
     public Boolean realmGet$showWhereId();
     public Boolean realmGet$showsInnerBannerAds();
-    public void realmSet$zones(RealmList<model.Zone> zones);
+    public void realmSet$zones(RealmList<app.model.ShowcaseTarget> zones);
     public void realmSet$showAppName(String showAppName);
     public void realmSet$showSubtitle(Boolean showSubtitle);
     public String realmGet$showAppName();
@@ -39,12 +44,12 @@ public interface ItemRealmInterface {
     public Boolean realmGet$showPostDate();
     public void realmSet$searchHintColor(String searchHintColor);
     public void realmSet$showsInnerBanner(String showsInnerBanner);
-    public model.ImageMeasure realmGet$imageMeasures();
+    public app.model.CustomerAddress realmGet$imageMeasures();
     public String realmGet$id();
     public void realmSet$showNativeRateBox(String showNativeRateBox);
     public void realmSet$id(String id);
     public Boolean realmGet$notificationFeed();
-    public void realmSet$imageMeasures(model.ImageMeasure imageMeasures);
+    public void realmSet$imageMeasures(app.model.CustomerAddress imageMeasures);
     public String realmGet$projectUrl();
     public String realmGet$showsInnerBanner();
     public void realmSet$columnCount(Integer value);
@@ -64,7 +69,7 @@ public interface ItemRealmInterface {
     public Date realmGet$updatedAt();
     public void realmSet$createdAt(Date value);
     public void realmSet$onHybrid(Boolean onHybrid);
-    public RealmList<model.Zone> realmGet$zones();
+    public RealmList<app.model.ShowcaseTarget> realmGet$zones();
     public Boolean realmGet$active();
     public void realmSet$updatedAt(Date value);
     public void realmSet$searchHeaderTextSize(String searchHeaderTextSize);

@@ -1,8 +1,8 @@
 package io.realm;
 
-import model.CategoryRelation;
-import model.Menu;
-import model.Upload;
+import app.model.ProductModel;
+import app.model.MenuItem;
+import app.model.CustomerAddress;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -19,12 +19,12 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class MenuRealmProxy extends Menu implements RealmObjectProxy {
+public class MenuRealmProxy extends MenuItem implements RealmObjectProxy {
 
     public MenuColumnInfo columnInfo;
-    public ProxyState<Menu> proxyState;
-    public RealmList<Menu> childrenCache;
-    public RealmList<CategoryRelation> categoryRelationListCache;
+    public ProxyState<MenuItem> proxyState;
+    public RealmList<MenuItem> childrenCache;
+    public RealmList<ProductModel> categoryRelationListCache;
     public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
     public static final class MenuColumnInfo extends ColumnInfo {
@@ -148,7 +148,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
         // constructor; building a proxy with no context set will fail here.
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.o.get();
         this.columnInfo = (MenuColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<Menu>(this);
+        this.proxyState = new ProxyState<MenuItem>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -482,17 +482,17 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
     }
 
     @Override
-    public RealmList<CategoryRelation> getCategoryRelationList() {
+    public RealmList<ProductModel> getCategoryRelationList() {
         this.proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (categoryRelationListCache != null) return categoryRelationListCache;
         OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.categoryRelationListColKey);
-        categoryRelationListCache = new RealmList<CategoryRelation>(CategoryRelation.class, osList, this.proxyState.getRealm$realm());
+        categoryRelationListCache = new RealmList<ProductModel>(ProductModel.class, osList, this.proxyState.getRealm$realm());
         return categoryRelationListCache;
     }
 
     @Override
-    public void setCategoryRelationList(RealmList<CategoryRelation> categoryRelationList) {
+    public void setCategoryRelationList(RealmList<ProductModel> categoryRelationList) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) return;
             // Excluded fields are skipped so that building the object leaves this list as the
@@ -505,10 +505,10 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // Realm, which creates a new row for each.
             if (categoryRelationList != null && !categoryRelationList.isManaged()) {
                 Realm realm = (Realm) this.proxyState.getRealm$realm();
-                RealmList<CategoryRelation> result = new RealmList<>();
-                Iterator<CategoryRelation> it = categoryRelationList.iterator();
+                RealmList<ProductModel> result = new RealmList<>();
+                Iterator<ProductModel> it = categoryRelationList.iterator();
                 while (it.hasNext()) {
-                    CategoryRelation item = it.next();
+                    ProductModel item = it.next();
                     if (item == null || item instanceof RealmObjectProxy) {
                         result.add(item);
                     } else {
@@ -528,7 +528,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // Same length: overwrite each row in place.
             int objects = categoryRelationList.size();
             for (int i = 0; i < objects; i++) {
-                CategoryRelation linkedObject = categoryRelationList.get(i);
+                ProductModel linkedObject = categoryRelationList.get(i);
                 // Each item must be a valid object of this Realm; the cast below relies on it
                 // being a proxy.
                 this.proxyState.checkValidObject(linkedObject);
@@ -543,7 +543,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // Otherwise we need to clear the entire list and re-populate it again.
             int objects = categoryRelationList.size();
             for (int i = 0; i < objects; i++) {
-                CategoryRelation linkedObject = categoryRelationList.get(i);
+                ProductModel linkedObject = categoryRelationList.get(i);
                 this.proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
@@ -581,18 +581,18 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
     }
 
     @Override
-    public Upload getCustomIcon() {
+    public CustomerAddress getCustomIcon() {
         this.proxyState.getRealm$realm().checkIfValid();
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.customIconColKey)) {
             return null;
         }
         // The linked row is wrapped in a new Upload proxy each time; unlike the lists, single
         // links are not cached.
-        return this.proxyState.getRealm$realm().get(Upload.class, this.proxyState.getRow$realm().getLink(this.columnInfo.customIconColKey), false, Collections.<String>emptyList());
+        return this.proxyState.getRealm$realm().get(CustomerAddress.class, this.proxyState.getRow$realm().getLink(this.columnInfo.customIconColKey), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void setCustomIcon(Upload customIcon) {
+    public void setCustomIcon(CustomerAddress customIcon) {
         Realm realm = (Realm) this.proxyState.getRealm$realm();
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) return;
@@ -624,16 +624,16 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
     }
 
     @Override
-    public Upload getSelectedCustomIcon() {
+    public CustomerAddress getSelectedCustomIcon() {
         this.proxyState.getRealm$realm().checkIfValid();
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.selectedCustomIconColKey)) {
             return null;
         }
-        return this.proxyState.getRealm$realm().get(Upload.class, this.proxyState.getRow$realm().getLink(this.columnInfo.selectedCustomIconColKey), false, Collections.<String>emptyList());
+        return this.proxyState.getRealm$realm().get(CustomerAddress.class, this.proxyState.getRow$realm().getLink(this.columnInfo.selectedCustomIconColKey), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void setSelectedCustomIcon(Upload selectedCustomIcon) {
+    public void setSelectedCustomIcon(CustomerAddress selectedCustomIcon) {
         Realm realm = (Realm) this.proxyState.getRealm$realm();
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) return;
@@ -786,17 +786,17 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
     }
 
     @Override
-    public RealmList<Menu> getChildren() {
+    public RealmList<MenuItem> getChildren() {
         this.proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (childrenCache != null) return childrenCache;
         OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.childrenColKey);
-        childrenCache = new RealmList<Menu>(Menu.class, osList, this.proxyState.getRealm$realm());
+        childrenCache = new RealmList<MenuItem>(MenuItem.class, osList, this.proxyState.getRealm$realm());
         return childrenCache;
     }
 
     @Override
-    public void setChildren(RealmList<Menu> children) {
+    public void setChildren(RealmList<MenuItem> children) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) return;
             if (this.proxyState.getExcludeFields$realm().contains("children")) {
@@ -806,10 +806,10 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // they are linked.
             if (children != null && !children.isManaged()) {
                 Realm realm = (Realm) this.proxyState.getRealm$realm();
-                RealmList<Menu> result = new RealmList<>();
-                Iterator<Menu> it = children.iterator();
+                RealmList<MenuItem> result = new RealmList<>();
+                Iterator<MenuItem> it = children.iterator();
                 while (it.hasNext()) {
-                    Menu item = it.next();
+                    MenuItem item = it.next();
                     if (item == null || item instanceof RealmObjectProxy) {
                         result.add(item);
                     } else {
@@ -826,7 +826,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // Same length: overwrite each row in place.
             int objects = children.size();
             for (int i = 0; i < objects; i++) {
-                Menu linkedObject = children.get(i);
+                MenuItem linkedObject = children.get(i);
                 this.proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
@@ -838,7 +838,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // Otherwise we need to clear the entire list and re-populate it again.
             int objects = children.size();
             for (int i = 0; i < objects; i++) {
-                Menu linkedObject = children.get(i);
+                MenuItem linkedObject = children.get(i);
                 this.proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).Ib().getRow$realm().getObjectKey());
             }
@@ -1151,7 +1151,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
      * is; a managed object from a Realm on another thread is rejected with
      * IllegalArgumentException. Frozen objects skip both checks and are always copied.
      */
-    public static Menu copyOrUpdate(Realm realm, MenuRealmProxy.MenuColumnInfo columnInfo, Menu object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static MenuItem copyOrUpdate(Realm realm, MenuRealmProxy.MenuColumnInfo columnInfo, MenuItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.Ib().getRealm$realm() != null && objectProxy.Ib().getRealm$realm().h != realm.h) {
@@ -1168,15 +1168,15 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
         // ends instead of recursing forever.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (Menu) cachedRealmObject;
+            return (MenuItem) cachedRealmObject;
         }
 
-        Menu realmObject = null;
+        MenuItem realmObject = null;
         // canUpdate starts as the caller's update flag and drops to false when no row with this id
         // exists, so an update request for an unknown id falls through to creating a new row.
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Menu.class);
+            Table table = realm.getTable(MenuItem.class);
             long pkColumnIndex = columnInfo.idColKey;
             String value = object.getId();
             long objectKey;
@@ -1213,9 +1213,9 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // update lookup found no row.
             RealmObjectProxy cachedRealmObject1 = cache.get(object);
             if (cachedRealmObject1 != null) {
-                return (Menu) cachedRealmObject1;
+                return (MenuItem) cachedRealmObject1;
             }
-            Table table = realm.getTable(Menu.class);
+            Table table = realm.getTable(MenuItem.class);
             // Only plain columns go into the builder. Links and lists are filled in after the row
             // exists, because the linked objects need a parent row to attach to, and they may in
             // turn link back to it.
@@ -1249,7 +1249,7 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
 
             UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext objectContext1 = BaseRealm.o.get();
-            ColumnInfo menuColumnInfo = realm.getSchema().getColumnInfo(Menu.class);
+            ColumnInfo menuColumnInfo = realm.getSchema().getColumnInfo(MenuItem.class);
             // acceptDefaultValue is false, so setters called on this proxy while it is being built
             // write nothing, and the values passed to the builder stay.
             objectContext1.set(realm, row, menuColumnInfo, false, Collections.<String>emptyList());
@@ -1259,63 +1259,63 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
             // this menu resolves to the row just made.
             cache.put(object, proxy);
 
-            RealmList<CategoryRelation> categoryRelationListList = object.getCategoryRelationList();
+            RealmList<ProductModel> categoryRelationListList = object.getCategoryRelationList();
             if (categoryRelationListList != null) {
-                RealmList<CategoryRelation> categoryRelationListRealmList = proxy.getCategoryRelationList();
+                RealmList<ProductModel> categoryRelationListRealmList = proxy.getCategoryRelationList();
                 // The new row's list is cleared before items are appended, so it holds only the
                 // source items in source order, duplicates included.
                 categoryRelationListRealmList.clear();
                 for (int i = 0; i < categoryRelationListList.size(); i++) {
-                    CategoryRelation categoryRelationListItem = categoryRelationListList.get(i);
-                    CategoryRelation cachecategoryRelationList = (CategoryRelation) cache.get(categoryRelationListItem);
+                    ProductModel categoryRelationListItem = categoryRelationListList.get(i);
+                    ProductModel cachecategoryRelationList = (ProductModel) cache.get(categoryRelationListItem);
                     if (cachecategoryRelationList != null) {
                         categoryRelationListRealmList.add(cachecategoryRelationList);
                     } else {
                         // The caller's update flag is passed on, so related objects are matched by
                         // their own key or copied under the same rule as this menu.
-                        categoryRelationListRealmList.add(CategoryRelationRealmProxy.copyOrUpdate(realm, (CategoryRelationRealmProxy.CategoryRelationColumnInfo) realm.getSchema().getColumnInfo(CategoryRelation.class), categoryRelationListItem, update, cache, flags));
+                        categoryRelationListRealmList.add(CategoryRelationRealmProxy.copyOrUpdate(realm, (CategoryRelationRealmProxy.CategoryRelationColumnInfo) realm.getSchema().getColumnInfo(ProductModel.class), categoryRelationListItem, update, cache, flags));
                     }
                 }
             }
 
-            Upload customIconObj = object.getCustomIcon();
+            CustomerAddress customIconObj = object.getCustomIcon();
             if (customIconObj == null) {
                 proxy.setCustomIcon(null);
             } else {
-                Upload cachecustomIcon = (Upload) cache.get(customIconObj);
+                CustomerAddress cachecustomIcon = (CustomerAddress) cache.get(customIconObj);
                 if (cachecustomIcon != null) {
                     proxy.setCustomIcon(cachecustomIcon);
                 } else {
-                    proxy.setCustomIcon(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.getSchema().getColumnInfo(Upload.class), customIconObj, update, cache, flags));
+                    proxy.setCustomIcon(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.getSchema().getColumnInfo(CustomerAddress.class), customIconObj, update, cache, flags));
                 }
             }
 
-            Upload selectedCustomIconObj = object.getSelectedCustomIcon();
+            CustomerAddress selectedCustomIconObj = object.getSelectedCustomIcon();
             if (selectedCustomIconObj == null) {
                 proxy.setSelectedCustomIcon(null);
             } else {
-                Upload cacheselectedCustomIcon = (Upload) cache.get(selectedCustomIconObj);
+                CustomerAddress cacheselectedCustomIcon = (CustomerAddress) cache.get(selectedCustomIconObj);
                 if (cacheselectedCustomIcon != null) {
                     proxy.setSelectedCustomIcon(cacheselectedCustomIcon);
                 } else {
-                    proxy.setSelectedCustomIcon(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.getSchema().getColumnInfo(Upload.class), selectedCustomIconObj, update, cache, flags));
+                    proxy.setSelectedCustomIcon(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.getSchema().getColumnInfo(CustomerAddress.class), selectedCustomIconObj, update, cache, flags));
                 }
             }
 
-            RealmList<Menu> childrenList = object.getChildren();
+            RealmList<MenuItem> childrenList = object.getChildren();
             if (childrenList != null) {
-                RealmList<Menu> childrenRealmList = proxy.getChildren();
+                RealmList<MenuItem> childrenRealmList = proxy.getChildren();
                 childrenRealmList.clear();
                 for (int i = 0; i < childrenList.size(); i++) {
-                    Menu childrenItem = childrenList.get(i);
-                    Menu cachechildren = (Menu) cache.get(childrenItem);
+                    MenuItem childrenItem = childrenList.get(i);
+                    MenuItem cachechildren = (MenuItem) cache.get(childrenItem);
                     if (cachechildren != null) {
                         childrenRealmList.add(cachechildren);
                     } else {
                         // Children are copied recursively through this same method; the shared
                         // cache keeps a menu that appears in its own subtree from being copied
                         // twice.
-                        childrenRealmList.add(MenuRealmProxy.copyOrUpdate(realm, (MenuRealmProxy.MenuColumnInfo) realm.getSchema().getColumnInfo(Menu.class), childrenItem, update, cache, flags));
+                        childrenRealmList.add(MenuRealmProxy.copyOrUpdate(realm, (MenuRealmProxy.MenuColumnInfo) realm.getSchema().getColumnInfo(MenuItem.class), childrenItem, update, cache, flags));
                     }
                 }
             }
@@ -1329,29 +1329,29 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
      * Past maxDepth, or for a null source, the result is null. Example: with maxDepth 1, a root's
      * children are copied at depth 1, but their own children and relation lists are set to null.
      */
-    public static Menu createDetachedCopy(Menu realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static MenuItem createDetachedCopy(MenuItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
-        Menu unmanagedObject;
+        MenuItem unmanagedObject;
         if (cachedObject != null) {
             // A copy made at the same or a shallower depth already reaches at least as far, so it
             // is reused. A copy made deeper reached fewer levels, so it is filled again from this
             // shallower depth, and minDepth records the new depth.
             if (currentDepth >= cachedObject.a) {
-                return (Menu) cachedObject.b;
+                return (MenuItem) cachedObject.b;
             }
-            unmanagedObject = (Menu) cachedObject.b;
+            unmanagedObject = (MenuItem) cachedObject.b;
             cachedObject.a = currentDepth;
         } else {
             // The copy is cached before its fields are filled, so a child that leads back to this
             // menu gets the same unmanaged instance instead of recursing without end.
-            unmanagedObject = new Menu();
+            unmanagedObject = new MenuItem();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
-        Menu unmanagedCopy = unmanagedObject;
-        Menu realmSource = realmObject;
+        MenuItem unmanagedCopy = unmanagedObject;
+        MenuItem realmSource = realmObject;
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).Ib().getRealm$realm();
         unmanagedCopy.setId(realmSource.getId());
         unmanagedCopy.setType(realmSource.getType());
@@ -1369,13 +1369,13 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
         if (currentDepth == maxDepth) {
             unmanagedCopy.setCategoryRelationList(null);
         } else {
-            RealmList<CategoryRelation> managedcategoryRelationListList = realmSource.getCategoryRelationList();
-            RealmList<CategoryRelation> unmanagedcategoryRelationListList = new RealmList<CategoryRelation>();
+            RealmList<ProductModel> managedcategoryRelationListList = realmSource.getCategoryRelationList();
+            RealmList<ProductModel> unmanagedcategoryRelationListList = new RealmList<ProductModel>();
             unmanagedCopy.setCategoryRelationList(unmanagedcategoryRelationListList);
             int nextDepth = currentDepth + 1;
             int size = managedcategoryRelationListList.size();
             for (int i = 0; i < size; i++) {
-                CategoryRelation item = CategoryRelationRealmProxy.createDetachedCopy(managedcategoryRelationListList.get(i), nextDepth, maxDepth, cache);
+                ProductModel item = CategoryRelationRealmProxy.createDetachedCopy(managedcategoryRelationListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcategoryRelationListList.add(item);
             }
         }
@@ -1393,13 +1393,13 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
         if (currentDepth == maxDepth) {
             unmanagedCopy.setChildren(null);
         } else {
-            RealmList<Menu> managedchildrenList = realmSource.getChildren();
-            RealmList<Menu> unmanagedchildrenList = new RealmList<Menu>();
+            RealmList<MenuItem> managedchildrenList = realmSource.getChildren();
+            RealmList<MenuItem> unmanagedchildrenList = new RealmList<MenuItem>();
             unmanagedCopy.setChildren(unmanagedchildrenList);
             int nextDepth = currentDepth + 1;
             int size = managedchildrenList.size();
             for (int i = 0; i < size; i++) {
-                Menu item = createDetachedCopy((Menu) managedchildrenList.get(i), nextDepth, maxDepth, cache);
+                MenuItem item = createDetachedCopy((MenuItem) managedchildrenList.get(i), nextDepth, maxDepth, cache);
                 unmanagedchildrenList.add(item);
             }
         }
@@ -1420,8 +1420,8 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
      * Overwrites every column of an existing row with the values of newObject through one builder
      * write. The id is written again with the same value, since this row was found by that id.
      */
-    private static Menu update(Realm realm, MenuRealmProxy.MenuColumnInfo columnInfo, Menu realmObject, Menu newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.getTable(Menu.class);
+    private static MenuItem update(Realm realm, MenuRealmProxy.MenuColumnInfo columnInfo, MenuItem realmObject, MenuItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.getTable(MenuItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.idColKey, newObject.getId());
         builder.addString(columnInfo.typeColKey, newObject.getType());
@@ -1435,50 +1435,50 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
         builder.addString(columnInfo.shopifyCategoryIdColKey, newObject.getShopifyCategoryId());
         builder.addString(columnInfo.shopifyCategoryUniqueIdColKey, newObject.getShopifyCategoryUniqueId());
 
-        RealmList<CategoryRelation> categoryRelationListList = newObject.getCategoryRelationList();
+        RealmList<ProductModel> categoryRelationListList = newObject.getCategoryRelationList();
         if (categoryRelationListList != null) {
-            RealmList<CategoryRelation> categoryRelationListRealmList = new RealmList<CategoryRelation>();
+            RealmList<ProductModel> categoryRelationListRealmList = new RealmList<ProductModel>();
             for (int i = 0; i < categoryRelationListList.size(); i++) {
-                CategoryRelation categoryRelationListItem = categoryRelationListList.get(i);
-                CategoryRelation cachecategoryRelationList = (CategoryRelation) cache.get(categoryRelationListItem);
+                ProductModel categoryRelationListItem = categoryRelationListList.get(i);
+                ProductModel cachecategoryRelationList = (ProductModel) cache.get(categoryRelationListItem);
                 if (cachecategoryRelationList != null) {
                     categoryRelationListRealmList.add(cachecategoryRelationList);
                 } else {
                     // Related objects are copied with update forced to true, so existing rows are
                     // matched by key and overwritten, not duplicated.
-                    categoryRelationListRealmList.add(CategoryRelationRealmProxy.copyOrUpdate(realm, (CategoryRelationRealmProxy.CategoryRelationColumnInfo) realm.getSchema().getColumnInfo(CategoryRelation.class), categoryRelationListItem, true, cache, flags));
+                    categoryRelationListRealmList.add(CategoryRelationRealmProxy.copyOrUpdate(realm, (CategoryRelationRealmProxy.CategoryRelationColumnInfo) realm.getSchema().getColumnInfo(ProductModel.class), categoryRelationListItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.categoryRelationListColKey, categoryRelationListRealmList);
         } else {
             // A null list in the source empties the stored list; it does not keep the old links.
-            builder.addObjectList(columnInfo.categoryRelationListColKey, new RealmList<CategoryRelation>());
+            builder.addObjectList(columnInfo.categoryRelationListColKey, new RealmList<ProductModel>());
         }
 
         builder.addString(columnInfo.menuIconTypeColKey, newObject.getMenuIconType());
 
-        Upload customIconObj = newObject.getCustomIcon();
+        CustomerAddress customIconObj = newObject.getCustomIcon();
         if (customIconObj == null) {
             // A null icon in the source clears the stored link.
             builder.addNull(columnInfo.customIconColKey);
         } else {
-            Upload cachecustomIcon = (Upload) cache.get(customIconObj);
+            CustomerAddress cachecustomIcon = (CustomerAddress) cache.get(customIconObj);
             if (cachecustomIcon != null) {
                 builder.addObject(columnInfo.customIconColKey, cachecustomIcon);
             } else {
-                builder.addObject(columnInfo.customIconColKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.getSchema().getColumnInfo(Upload.class), customIconObj, true, cache, flags));
+                builder.addObject(columnInfo.customIconColKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.getSchema().getColumnInfo(CustomerAddress.class), customIconObj, true, cache, flags));
             }
         }
 
-        Upload selectedCustomIconObj = newObject.getSelectedCustomIcon();
+        CustomerAddress selectedCustomIconObj = newObject.getSelectedCustomIcon();
         if (selectedCustomIconObj == null) {
             builder.addNull(columnInfo.selectedCustomIconColKey);
         } else {
-            Upload cacheselectedCustomIcon = (Upload) cache.get(selectedCustomIconObj);
+            CustomerAddress cacheselectedCustomIcon = (CustomerAddress) cache.get(selectedCustomIconObj);
             if (cacheselectedCustomIcon != null) {
                 builder.addObject(columnInfo.selectedCustomIconColKey, cacheselectedCustomIcon);
             } else {
-                builder.addObject(columnInfo.selectedCustomIconColKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.getSchema().getColumnInfo(Upload.class), selectedCustomIconObj, true, cache, flags));
+                builder.addObject(columnInfo.selectedCustomIconColKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) realm.getSchema().getColumnInfo(CustomerAddress.class), selectedCustomIconObj, true, cache, flags));
             }
         }
 
@@ -1487,22 +1487,22 @@ public class MenuRealmProxy extends Menu implements RealmObjectProxy {
         builder.addBoolean(columnInfo.openExternalBrowserColKey, newObject.getOpenExternalBrowser());
         builder.addString(columnInfo.allCollectionTypeColKey, newObject.getAllCollectionType());
 
-        RealmList<Menu> childrenList = newObject.getChildren();
+        RealmList<MenuItem> childrenList = newObject.getChildren();
         if (childrenList != null) {
-            RealmList<Menu> childrenRealmList = new RealmList<Menu>();
+            RealmList<MenuItem> childrenRealmList = new RealmList<MenuItem>();
             for (int i = 0; i < childrenList.size(); i++) {
-                Menu childrenItem = childrenList.get(i);
-                Menu cachechildren = (Menu) cache.get(childrenItem);
+                MenuItem childrenItem = childrenList.get(i);
+                MenuItem cachechildren = (MenuItem) cache.get(childrenItem);
                 if (cachechildren != null) {
                     childrenRealmList.add(cachechildren);
                 } else {
-                    childrenRealmList.add(MenuRealmProxy.copyOrUpdate(realm, (MenuRealmProxy.MenuColumnInfo) realm.getSchema().getColumnInfo(Menu.class), childrenItem, true, cache, flags));
+                    childrenRealmList.add(MenuRealmProxy.copyOrUpdate(realm, (MenuRealmProxy.MenuColumnInfo) realm.getSchema().getColumnInfo(MenuItem.class), childrenItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.childrenColKey, childrenRealmList);
         } else {
             // As with the relation list, null children empty the stored list.
-            builder.addObjectList(columnInfo.childrenColKey, new RealmList<Menu>());
+            builder.addObjectList(columnInfo.childrenColKey, new RealmList<MenuItem>());
         }
 
         builder.addString(columnInfo.parentIdColKey, newObject.getParentId());

@@ -10,14 +10,22 @@ import java.util.Date;
  * null, while each primitive boolean getter always holds a value. List getters return RealmList
  * instances, which stay live while the object is managed. An implementing class has to provide
  * every pair declared here.
+ *
+ * Its fields (those above the merged ProductRealmInterface.2 part at the end) have the layout of
+ * ProductItem (the "Item" model): 23 strings, 2 dates, 2 prices, one link and nine object lists,
+ * two pairs of them of one type. The first commit holds none of the model classes it named under
+ * those names, so they are read as ProductItem's: its two image lists (CustomerAddress) for the
+ * measures, its two id lists (RealmInt) for the variants, its location (RealmFloatRange) for the
+ * choose type; which of its other five lists each single list is, is a guess by name. Nothing
+ * implements the interface: the app stores ProductItem as itself.
  */
 public interface ProductRealmInterface {
-    public RealmList<model.ProductCollection> realmGet$collections();
+    public RealmList<app.model.SessionToken> realmGet$collections();
     public void realmSet$currency(String value);
     public String realmGet$vendor();
     public void realmSet$vendor(String value);
     public void realmSet$available(boolean value);
-    public void realmSet$options(RealmList<model.ProductOption> value);
+    public void realmSet$options(RealmList<app.model.NamedEntity> value);
     public String realmGet$currency();
     public Integer realmGet$quantity();
     public void realmSet$inWishlist(boolean value);
@@ -30,12 +38,12 @@ public interface ProductRealmInterface {
     public void realmSet$imageUrl(String value);
     public void realmSet$shareUrl(String value);
     public String realmGet$shareUrl();
-    public void realmSet$imageMeasures(RealmList<model.ImageMeasure> value);
+    public void realmSet$imageMeasures(RealmList<app.model.CustomerAddress> value);
     public void realmSet$brand(String value);
     public void realmSet$skus(RealmList<String> value);
     public String realmGet$brand();
     public void realmSet$subtitle(String value);
-    public RealmList<model.ProductVariant> realmGet$variants();
+    public RealmList<app.model.RealmInt> realmGet$variants();
     public void realmSet$tagText(String value);
     public boolean realmGet$available();
     public void realmSet$status(String value);
@@ -46,9 +54,9 @@ public interface ProductRealmInterface {
     public String realmGet$subtitle();
     public boolean realmGet$inWishlist();
     public void realmSet$formattedPrice(String value);
-    public void realmSet$productTags(RealmList<model.ProductTag> value);
+    public void realmSet$productTags(RealmList<app.model.CartLine> value);
     public String realmGet$id();
-    public RealmList<model.ImageMeasure> realmGet$imageMeasures();
+    public RealmList<app.model.CustomerAddress> realmGet$imageMeasures();
     public void realmSet$formattedCompareAtPrice(String value);
     public void realmSet$id(String value);
     public void realmSet$publishedAt(String value);
@@ -63,7 +71,7 @@ public interface ProductRealmInterface {
     public void realmSet$description(String value);
     public String realmGet$formattedPrice();
     public void realmSet$collectionId(String value);
-    public void realmSet$variants(RealmList<model.ProductVariant> value);
+    public void realmSet$variants(RealmList<app.model.RealmInt> value);
     public String realmGet$formattedCompareAtPrice();
     public String realmGet$publishedAt();
     public boolean realmGet$taxable();
@@ -73,41 +81,41 @@ public interface ProductRealmInterface {
     public boolean realmGet$requiresShipping();
     public Boolean realmGet$featured();
     public Date realmGet$updatedAt();
-    public void realmSet$itemChooseType(model.ItemChooseType itemChooseType);
+    public void realmSet$itemChooseType(app.model.RealmFloatRange itemChooseType);
     public void realmSet$variantTitle(String value);
     public void realmSet$createdAt(Date value);
     public Boolean realmGet$active();
-    public void realmSet$thumbnailMeasures(RealmList<model.ImageMeasure> value);
-    public void realmSet$collections(RealmList<model.ProductCollection> collectionList);
-    public void realmSet$selectedVariants(RealmList<model.ProductVariant> value);
+    public void realmSet$thumbnailMeasures(RealmList<app.model.CustomerAddress> value);
+    public void realmSet$collections(RealmList<app.model.SessionToken> collectionList);
+    public void realmSet$selectedVariants(RealmList<app.model.RealmInt> value);
     public void realmSet$keywords(RealmList<String> value);
     public void realmSet$updatedAt(Date value);
     public String realmGet$seoTitle();
-    public void realmSet$filters(RealmList<model.ProductFilter> filterList);
+    public void realmSet$filters(RealmList<app.model.ProductAttribute> filterList);
     public String realmGet$title();
     public void realmSet$active(Boolean value);
     public void realmSet$optionSummary(String value);
     public void realmSet$title(String value);
-    public RealmList<model.ProductOption> realmGet$options();
+    public RealmList<app.model.NamedEntity> realmGet$options();
     public void realmSet$productUrl(String value);
     public String realmGet$seoDescription();
-    public model.ItemChooseType realmGet$itemChooseType();
-    public RealmList<model.ProductTag> realmGet$productTags();
+    public app.model.RealmFloatRange realmGet$itemChooseType();
+    public RealmList<app.model.CartLine> realmGet$productTags();
     public Double realmGet$compareAtPrice();
-    public RealmList<model.ProductFilter> realmGet$filters();
+    public RealmList<app.model.ProductAttribute> realmGet$filters();
     public void realmSet$compareAtPrice(Double value);
     public String realmGet$handle();
     public String realmGet$collectionId();
     public void realmSet$handle(String value);
     public String realmGet$variantTitle();
     public RealmList<Media> realmGet$images();
-    public RealmList<model.ProductVariant> realmGet$selectedVariants();
+    public RealmList<app.model.RealmInt> realmGet$selectedVariants();
     public String realmGet$optionSummary();
     public String realmGet$productUrl();
-    public RealmList<model.ImageMeasure> realmGet$thumbnailMeasures();
+    public RealmList<app.model.CustomerAddress> realmGet$thumbnailMeasures();
     public RealmList<String> realmGet$keywords();
-    public RealmList<model.ProductSection> realmGet$sections();
-    public void realmSet$sections(RealmList<model.ProductSection> value);
+    public RealmList<app.model.OptionGroup> realmGet$sections();
+    public void realmSet$sections(RealmList<app.model.OptionGroup> value);
     public Integer realmGet$sortOrder();
     public Integer realmGet$position();
     public void realmSet$name(String value);

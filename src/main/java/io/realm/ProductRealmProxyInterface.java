@@ -9,12 +9,15 @@ import app.model.KeyedRecord;
 import app.model.PairRecord;
 import app.model.ProductPricing;
 import app.model.ProductRule;
-import app.model.Setting;
+import app.model.Setting2;
 import app.model.UserProfile;
 
 /**
  * Accessors for the product's stored fields. Fields typed boolean or long cannot hold null, while
  * Boolean, Integer and Long ones can.
+ *
+ * The setting link's model, app.model.Setting, stands in the first commit as Setting2. Nothing
+ * implements the interface.
  */
 public interface ProductRealmProxyInterface {
     public void realmSet$brand(String value);
@@ -32,7 +35,7 @@ public interface ProductRealmProxyInterface {
      * contentSection are links to one other model object and may be null.
      */
     public void realmSet$itemHolder(ItemHolder2 value);
-    public void realmSet$setting(Setting value);
+    public void realmSet$setting(Setting2 value);
     public ItemHolder2 realmGet$itemHolder();
     public void realmSet$hidden(Boolean value);
     public void realmSet$tags(RealmList<String> value);
@@ -70,7 +73,7 @@ public interface ProductRealmProxyInterface {
     public void realmSet$color(String value);
     public Boolean realmGet$searchable();
     public Boolean realmGet$sellable();
-    public Setting realmGet$setting();
+    public Setting2 realmGet$setting();
     public void realmSet$quantity(Integer value);
     public String realmGet$size();
     public void realmSet$shippable(boolean value);

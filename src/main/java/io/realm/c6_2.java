@@ -563,7 +563,7 @@ public class c6_2 extends ProductGroup
                         } else {
                             RealmSchema schema = realm.p;
                             schema.a();
-                            managedItems.add(w5_2.copyOrUpdate(realm, (io.realm.ShowcaseGroupElementColumnInfo)schema.g.a(GroupItem.class), groupItem, true, cache, flags));
+                            managedItems.add(w5_2.copyOrUpdate(realm, (w5_2.a_2)schema.g.a(GroupItem.class), groupItem, true, cache, flags));
                         }
                     }
 
@@ -646,7 +646,7 @@ public class c6_2 extends ProductGroup
                             } else {
                                 RealmSchema itemSchema = realm.p;
                                 itemSchema.a();
-                                io.realm.ShowcaseGroupElementColumnInfo groupItemColumnInfo = (io.realm.ShowcaseGroupElementColumnInfo)itemSchema.g.a(GroupItem.class);
+                                w5_2.a_2 groupItemColumnInfo = (w5_2.a_2)itemSchema.g.a(GroupItem.class);
                                 groupList.add(w5_2.copyOrUpdate(realm, groupItemColumnInfo, groupItem, update, cache, flags));
                             }
                         }

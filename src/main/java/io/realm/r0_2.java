@@ -18,7 +18,7 @@ public class r0_2 implements Runnable {
      */
     public r0_2(File file, u0_2 configuration, boolean deleteRealm, String canonicalPath) {
         this.file = file;
-        this.i = configuration;
+        this.configuration = configuration;
         this.deleteRealm = deleteRealm;
     }
 

@@ -129,7 +129,7 @@ public class w5_2 extends GroupItem
      * Always inserts a new row, because there is no key lookup here. The rules for cross-thread
      * objects and same-path objects match w4_2.Fe.
      */
-    public static GroupItem Fe(Realm realm, w5_2.a_2 columnInfo, GroupItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static GroupItem copyOrUpdate(Realm realm, w5_2.a_2 columnInfo, GroupItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.De(object)
                 && ((RealmObjectProxy) object).Ib().d != null) {
