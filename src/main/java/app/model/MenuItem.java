@@ -438,7 +438,6 @@ public class MenuItem extends RealmObject implements p4_2 {
 
     //endregion
 
-
     //region - Field accessors as Realm's build step adds them; the first commit's proxy
     // io.realm.MenuRealmProxy ("Menu" table) overrides them. The menu is stored as itself (the app
     // reads and writes the fields above), so no such proxy is made. Its columns are paired with the
