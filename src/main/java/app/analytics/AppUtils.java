@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 
 import app.graphql.EntityId;
 import app.model.AppSetting;
+import app.model.CurrencyItem;
 import app.model.ProductData;
 import app.shopify.AuthCallback;
 import app.view.ApiModels;
@@ -293,11 +294,28 @@ public class AppUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    /** An amount (a number or its text) in the given currency, as the app's locale writes it; "" for no amount. */
+    /**
+     * An amount (a number or its text) in the given currency, as the app's locale writes it; "" for no
+     * amount. With the custom currency on, an amount in the shop's currency shows in the chosen one,
+     * at the rate the backend gave for it and rounded by that currency's rules.
+     */
     public static String formatCurrency(Object amount, String currencyCode) {
         if (amount == null) return "";
         BigDecimal value = amount instanceof Number ? new BigDecimal(amount.toString())
                 : BigDecimal.valueOf(parseDoubleSafe(amount.toString()));
+        float rate = BelritoApplication.instance.preferences.getFloat("shopneyMCCurrencyRate", 0f);
+        String chosen = AppSetting.isCustomCurrencyEnabled() ? AppSetting.getSelectedCurrencyCode() : null;
+        if (rate > 0 && chosen != null && !chosen.equalsIgnoreCase(currencyCode)) {
+            double converted = value.doubleValue() * rate;
+            ArrayList<CurrencyItem> currencies = AppSetting.getEnabledCurrencies();
+            for (CurrencyItem item : currencies != null ? currencies : new ArrayList<CurrencyItem>()) {
+                if (chosen.equalsIgnoreCase(item.getIsoName()) && item.getRules() != null) {
+                    converted = AppSetting.calculateTieredPrice(converted, item.getRules(), 2).rate;
+                }
+            }
+            value = BigDecimal.valueOf(converted);
+            currencyCode = chosen.toUpperCase(Locale.ROOT);
+        }
         NumberFormat format = NumberFormat.getCurrencyInstance(getCurrentLocale());
         try {
             if (currencyCode != null) format.setCurrency(Currency.getInstance(currencyCode));
@@ -843,7 +861,7 @@ public class AppUtils {
 
     /**
      * The activity of a screen name ("basket", "checkout", "login", "productDetail", "showPhoto", "chat",
-     * "filter", "blog", or a home menu type); null when no such screen is in the app, unless orHome
+     * "filter", "blog", "search", "loyalty", a product list menu type, or a home menu type); null when no such screen is in the app, unless orHome
      * asks for the home screen then.
      */
     public static Class<?> getActivityClass(String name, boolean orHome) {
@@ -858,6 +876,11 @@ public class AppUtils {
         else if ("chat".equals(name)) className = "com.belrito.base.activity.chat.MessageScreenActivity";
         else if ("filter".equals(name)) className = "com.belrito.base.activity.CommonFiltersActivity";
         else if ("blog".equals(name)) className = "com.belrito.base.activity.BlogArticleDetailActivity";
+        else if ("search".equals(name)) className = "com.belrito.base.activity.CommonSearchFilterActivity";
+        else if ("loyalty".equals(name)) className = "com.belrito.base.activity.CommonLoyaltyActivity";
+        // the product list menu types, when the list isn't shown in the home screen's container
+        else if ("category".equals(name) || "all_product".equals(name) || "favorites".equals(name)
+                || "recently_viewed".equals(name)) className = "com.belrito.base.activity.CommonCategoryActivity";
         else className = null;
         try {
             if (className != null) return Class.forName(className);
@@ -867,7 +890,8 @@ public class AppUtils {
     }
 
     /**
-     * The fragment of a content or menu type ("product"/"CATEGORY"/"ALL_PRODUCT", "order"/"MY_ORDER",
+     * The fragment of a content or menu type ("product"/"CATEGORY"/"ALL_PRODUCT"/"FAVORITES"/"RECENTLY_VIEWED",
+     * "ALL_COLLECTION" (the theme's collections screen type), "order"/"MY_ORDER",
      * "profile"/"MY_ACCOUNT", "more"/"MORE_TAB", "GROUP", "page"/"ABOUT", "url", "showcase",
      * "blog", "notification"), with its arguments; null for a type that has no fragment in the app.
      * The flag tells a theme's own screen (opened from a showcase or the action bar) from a common one.
@@ -876,9 +900,18 @@ public class AppUtils {
         String name = type == null ? "" : type.toLowerCase(Locale.ROOT);
         String className;
         switch (name) {
-            case "product": case "category": case "all_product":
+            case "product": case "category": case "all_product": case "favorites": case "recently_viewed":
                 className = "com.belrito.theme1.fragment.Theme1CategoryFragment";
                 break;
+            case "all_collection":
+                // the theme's layout of the collections screen, TYPE1 to TYPE4
+                ProductData theme = UserSession.findProductData(Realm.getDefaultInstance());
+                String layout = theme == null || theme.getCategory() == null ? "TYPE1" : theme.getCategory();
+                className = "com.belrito.base.fragment.AllCollectionType" + layout.replace("TYPE", "") + "Fragment";
+                break;
+            case "search": case "loyalty": case "basket":
+                // screens of their own (getActivityClass)
+                return null;
             case "order": case "my_order":
                 className = "com.belrito.base.fragment.CommonOrderFragment";
                 break;

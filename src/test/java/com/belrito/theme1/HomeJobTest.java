@@ -1,30 +1,53 @@
 package com.belrito.theme1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.DtoMapper;
 import app.analytics.UserSession;
 import app.model.AppSetting;
 import app.model.ConfigRecord;
+import app.model.MenuItem;
 import app.model.ProductGroup;
 import app.shopify.AppSession;
 
 import backend.BackendServer;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonChooseCurrencyActivity;
+import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
+import com.belrito.base.activity.CommonMultiStoreListActivity;
+import com.belrito.base.activity.CommonSearchFilterActivity;
 import com.belrito.base.activity.ScanActivity;
+import com.belrito.base.fragment.AllCollectionType1Fragment;
+import com.belrito.base.fragment.CommonPageFragment;
+import com.belrito.base.fragment.CommonShowcaseFragment;
+import com.belrito.base.view.ShopneyTabbar;
 import com.belrito.theme1.activity.Theme1MainActivity;
+import com.belrito.theme1.activity.Theme1MainTabbarActivity;
+import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 
 import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -37,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.StorefrontServer;
@@ -94,10 +118,19 @@ public class HomeJobTest {
         session.persistMenus(data, data.getThemeConfig(), config);
         AtomicReference<Intent> home = new AtomicReference<>();
         await(() -> home.compareAndSet(null, shadowOf(scan).getNextStartedActivity()) && home.get() != null);
+        assertEquals(null, shadowOf(scan).getNextStartedActivity());
         return home.get();
     }
 
-    /** Past the checks: the integrations read, the showcases stored with their items, the drawer home opened. */
+    /** The drawer home from the chain's intent, once its showcases show their stored products. */
+    static Theme1MainActivity openHome(Intent intent) throws Exception {
+        Theme1MainActivity home = Robolectric.buildActivity(Theme1MainActivity.class, intent).setup().get();
+        await(() -> UserSession.findItemById(Realm.getDefaultInstance(), "gid://shopify/Product/6") != null);
+        settle(home);
+        return home;
+    }
+
+    /** Past the checks: the integrations read, the showcases stored with their items, the drawer home opened once. */
     @Test
     public void chainPastChecksReachesHomeWithShowcasesAndIntegrations() throws Exception {
         Intent home = startToHome();
@@ -112,35 +145,149 @@ public class HomeJobTest {
         assertEquals(0, bestSellers.getSubItems().get(1).getItems().size());
     }
 
+    /** The featured showcase's sections with their titles and items; a product item opens its product. */
     @Test
-    public void explore() throws Exception {
-        Intent intent = startToHome();
-        Theme1MainActivity home = Robolectric.buildActivity(Theme1MainActivity.class, intent).setup().get();
-        await(() -> true);
-        Thread.sleep(2000);
-        shadowOf(Looper.getMainLooper()).idle();
-        dump(home.getWindow().getDecorView(), "");
-        for (app.model.ShowcaseItem it : Realm.getDefaultInstance().where(app.model.ShowcaseItem.class).findAll()) System.out.println("ITEM " + it.id + " " + it.type + " shown=" + it.titleShown + " click=" + it.clickable + " items=" + it.items + " " + (it.items != null && it.items.size() > 0 ? it.items.get(0).getTargetId() + "/" + it.items.get(0).getTypeOrEmpty() : ""));
-        AtomicReference<Boolean> r = new AtomicReference<>();
-        AppSession.loadProductsBatch(b -> r.set(b), new java.util.ArrayList<>(List.of(new app.graphql.EntityId("gid://shopify/Product/6"))));
-        await(() -> r.get() != null);
-        System.out.println("LOADED " + r.get());
-        for (app.model.ProductItem it : Realm.getDefaultInstance().where(app.model.ProductItem.class).findAll()) System.out.println("PRODUCT " + it.getSafeId() + " " + it.getSafeName());
-        androidx.recyclerview.widget.RecyclerView row = home.findViewById(R.id.itemRecycler);
+    public void homeShowsShowcaseAndItemOpensItsProduct() throws Exception {
+        Theme1MainActivity home = openHome(startToHome());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonShowcaseFragment);
+        List<String> shown = texts(home.findViewById(R.id.container), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Winter boots") && shown.contains("Picked for you") && shown.contains("Leather Boot") && shown.contains("Winter"));
+        RecyclerView row = home.findViewById(R.id.itemRecycler);
         row.getChildAt(0).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        System.out.println("NEXT " + next + " " + (next == null ? null : next.getExtras()));
-        home.findViewById(R.id.menu_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DRAWER " + ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(androidx.core.view.GravityCompat.START));
+        Intent product = shadowOf(home).getNextStartedActivity();
+        assertEquals(Theme1ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("gid://shopify/Product/6", product.getStringExtra("productId"));
     }
 
-    static void dump(android.view.View v, String indent) {
-        String text = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + text);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+    /** The menu button opens the drawer; its entries open their screens; a contact action opens its page. */
+    @Test
+    public void drawerOpensAndEntriesOpenTheirScreens() throws Exception {
+        Theme1MainActivity home = openHome(startToHome());
+        home.findViewById(R.id.menu_button).performClick();
+        settle(home);
+        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        tapMenu(home, "Collections");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AllCollectionType1Fragment);
+        assertEquals("Collections", home.titleTv.getText().toString());
+        tapMenu(home, "Help");
+        tapMenu(home, "Shipping and returns");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonPageFragment);
+        tapMenu(home, "Search");
+        assertEquals(CommonSearchFilterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.primarySocialTv).performClick();
+        Intent instagram = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, instagram.getAction());
+        assertEquals("https://instagram.example/belrito.shop", instagram.getDataString());
+    }
+
+    /** The tab-bar home: a tap on a tab shows that tab's screen. */
+    @Test
+    public void tabSwitchShowsThatTabsScreen() throws Exception {
+        Intent intent = startToHome().setClass(RuntimeEnvironment.getApplication(), Theme1MainTabbarActivity.class);
+        Theme1MainTabbarActivity home = Robolectric.buildActivity(Theme1MainTabbarActivity.class, intent).setup().get();
+        settle(home);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonShowcaseFragment);
+        ShopneyTabbar tabs = home.findViewById(R.id.tabBar);
+        tabs.tabs.get(1).performClick();
+        settle(home);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AllCollectionType1Fragment);
+        assertEquals("menu-2", tabs.selectedId);
+    }
+
+    /** The currency label opens the choice; a chosen currency's rate is fetched and the prices show in it. */
+    @Test
+    public void currencyChangeIsSeenInAPrice() throws Exception {
+        Intent intent = startToHome();
+        Theme1MainActivity home = openHome(intent);
+        assertTrue(texts(home.findViewById(R.id.container), new ArrayList<>()).toString().contains("€149.00"));
+        TextView label = home.findViewById(R.id.currencyTv);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        label.performClick();
+        CommonChooseLanguageAndCurrencyActivity choice = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        choice.findViewById(R.id.currencyLy).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        choice.findViewById(R.id.applyBtn).performClick();
+        assertEquals("USD", shadowOf(choice).getResultIntent().getStringExtra("shopneyMCSelectedCurrencyCode"));
+        home.onActivityResult(900, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        await(home::isFinishing);
+        Theme1MainActivity again = openHome(intent);
+        assertTrue(texts(again.findViewById(R.id.container), new ArrayList<>()).toString().contains("$160.99"));
+    }
+
+    /**
+     * A multi-store account: the start opens the store list while no store is chosen, and a store
+     * tapped there starts the app in it; in the home's choice, a language and another store restart
+     * the app in them. The currency list shows the currencies the start loaded.
+     */
+    @Test
+    public void storeAndLanguageChoiceRestartTheApp() throws Exception {
+        backend.setMultiStore(true);
+        try {
+            ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+            AtomicReference<Intent> list = new AtomicReference<>();
+            await(() -> list.compareAndSet(null, shadowOf(scan).getNextStartedActivity()) && list.get() != null);
+            CommonMultiStoreListActivity stores = Robolectric.buildActivity(CommonMultiStoreListActivity.class, list.get()).setup().get();
+            await(() -> stores.adapter.getItemCount() == 2);
+            settle(stores);
+            stores.recyclerView.getChildAt(1).performClick();
+            assertEquals("Belrito AT", BelritoApplication.instance.sharedPreferences.getString("multiStoreSelectedStore", null));
+            assertEquals(ScanActivity.class.getName(), shadowOf(stores).getNextStartedActivity().getComponent().getClassName());
+
+            Theme1MainActivity home = openHome(startToHome());
+            CommonChooseLanguageAndCurrencyActivity choice = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class).setup().get();
+            choice.findViewById(R.id.languageLy).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertEquals("Deutsch", ((TextView) choice.findViewById(R.id.languageTv)).getText().toString());
+            await(() -> choice.storeRecyclerView.getAdapter().getItemCount() == 2);
+            settle(choice);
+            choice.storeRecyclerView.getChildAt(0).performClick();
+            choice.findViewById(R.id.applyBtn).performClick();
+            Intent result = shadowOf(choice).getResultIntent();
+            assertEquals("de", result.getStringExtra("languageCode"));
+            assertEquals("Belrito DE", result.getStringExtra("multiStoreSelectedStore"));
+            home.onActivityResult(900, Activity.RESULT_OK, result);
+            assertEquals(ScanActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(home.isFinishing());
+
+            CommonChooseCurrencyActivity currencies = Robolectric.buildActivity(CommonChooseCurrencyActivity.class).setup().get();
+            assertEquals(2, currencies.recyclerView.getAdapter().getItemCount());
+        } finally {
+            backend.setMultiStore(false);
         }
+    }
+
+    private static void tapMenu(Theme1MainActivity home, String name) throws Exception {
+        int position = -1;
+        for (int i = 0; i < home.menuList.getAdapter().getCount(); i++) {
+            Object item = home.menuList.getAdapter().getItem(i);
+            if (item instanceof MenuItem && name.equals(((MenuItem) item).h())) {
+                position = i;
+            }
+        }
+        home.menuList.performItemClick(null, position, position);
+        settle(home);
+    }
+
+    /** Lets posted work and animations end, drawing the screen so that its views settle (the drawer slides). */
+    static void settle(Activity activity) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            View root = activity.getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
     }
 
     /** Runs the main looper until the servers' answers have been handed on and the condition holds. */

@@ -8,9 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrito.BelritoApplication;
 import com.belrito.base.adapter.CommonMultiStoreListAdapter;
 
+import app.analytics.AppUtils;
+import app.callbacks.MultiStoreCallback;
+import app.shopify.AppSession;
+
 /**
- * The stores of a multi-store account, for the customer to choose one; the store chosen before
- * (the "multiStoreSelectedStore" preference) is marked.
+ * The stores of a multi-store account (the backend's store list), for the customer to choose one;
+ * the store chosen before (the "multiStoreSelectedStore" preference) is marked. A tap chooses a store
+ * and starts the app again in it (the start opens this list while no store is chosen).
  */
 public class CommonMultiStoreListActivity extends BelritoBaseActivity {
 
@@ -24,7 +29,13 @@ public class CommonMultiStoreListActivity extends BelritoBaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonMultiStoreListAdapter(null,
                 BelritoApplication.instance.sharedPreferences.getString("multiStoreSelectedStore", null));
+        adapter.chooseListener = view -> {
+            // the start goes on in the chosen store: the session authenticates again with it
+            BelritoApplication.instance.sharedPreferences.edit().putString("multiStoreSelectedStore", adapter.selectedStore).commit();
+            AppUtils.restartApp(this);
+        };
         recyclerView.setAdapter(adapter);
         setContentView(recyclerView);
+        AppSession.fetchConfigList(new MultiStoreCallback(this));
     }
 }

@@ -92,6 +92,8 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
     @Override
     public void onSuccess() {
         progressLayout.setVisibility(View.GONE);
+        // a multi-store account with no store chosen yet: the customer chooses one first
+        startActivity(new android.content.Intent(this, CommonMultiStoreListActivity.class));
     }
 
     @Override

@@ -46,7 +46,8 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
     /**
      * Opens a menu entry: a logout entry logs the customer out and restarts the app; a menu item
      * shows its screen in the container, as the root screen when navigationType is null, or
-     * starts it when that screen is an activity.
+     * starts it when that screen is an activity (a product list too, while the list fragment isn't
+     * in the app).
      */
     public void openMenuItem(Object item, Bundle args, boolean fromActionBar, Short navigationType) {
         if (item instanceof LogoutMenuItem) {
@@ -60,6 +61,17 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         arguments.putString("title", menuItem.h());
         // the entry's link: the address of a URL entry, the page's id of a page entry
         arguments.putString("url", menuItem.p0());
+        // as the product list reads them: its list type, the entry's name, a category's collection
+        arguments.putString("from", menuItem.f());
+        arguments.putString("menuName", menuItem.h());
+        if ("CATEGORY".equals(menuItem.f())) {
+            arguments.putString("categoryId", menuItem.p0());
+        }
+        if ("PRODUCT".equals(menuItem.f())) {
+            // a product entry opens the product of its link
+            startActivity(new Intent(this, AppUtils.getActivityClass("productDetail", true)).putExtra("productId", menuItem.p0()));
+            return;
+        }
         Fragment fragment = AppUtils.createFragment(menuItem.f(), fromActionBar, this, arguments);
         if (fragment != null) {
             replaceFragment(R.id.container, this, fragment, menuItem.a(), navigationType);

@@ -1,6 +1,7 @@
 package com.belrito.base.adapter;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,8 @@ import java.util.List;
 public class CommonMultiStoreListAdapter extends RecyclerView.Adapter<CommonMultiStoreListAdapter.StoreHolder> {
     public List<?> storeList;
     public String selectedStore;
+    /** Hears a store being chosen, where the choice takes effect at once (the store list screen). */
+    public View.OnClickListener chooseListener;
 
     public CommonMultiStoreListAdapter(List<?> storeList, String selectedStore) {
         this.storeList = storeList != null ? storeList : new ArrayList<>();
@@ -38,6 +41,9 @@ public class CommonMultiStoreListAdapter extends RecyclerView.Adapter<CommonMult
         holder.text.setOnClickListener(v -> {
             selectedStore = store;
             notifyDataSetChanged();
+            if (chooseListener != null) {
+                chooseListener.onClick(v);
+            }
         });
     }
 

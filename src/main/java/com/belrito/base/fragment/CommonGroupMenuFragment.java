@@ -27,7 +27,7 @@ import io.realm.Realm;
 public class CommonGroupMenuFragment extends BaseFragment {
     public static final int DEFAULT_STATE = 0;
 
-    /** The id of the group menu item shown. */
+    /** The id of the group menu item shown (argument "menuId"). */
     public String groupId;
 
     @Nullable
@@ -56,6 +56,9 @@ public class CommonGroupMenuFragment extends BaseFragment {
 
     /** The child items of the group menu item; none when it isn't stored. */
     public List<Object> findMenuEntries() {
+        if (groupId == null && getArguments() != null) {
+            groupId = getArguments().getString("menuId");
+        }
         List<Object> entries = new ArrayList<>();
         MenuItem group = groupId == null ? null : UserSession.findMessageById(Realm.getDefaultInstance(), groupId);
         if (group != null && group.y0() != null) {

@@ -29,6 +29,7 @@ import app.model.ShowcaseItem;
 import app.model.ShowcaseTarget;
 import app.graphql.EntityId;
 import app.shopify.AppSession;
+import app.shopify.ShopifyRequests;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -105,25 +106,35 @@ public class CommonShowcaseFragment extends BaseFragment {
     }
 
     /**
-     * The sections show their products from the store (the start-up loads only the favourites,
-     * the cart's and the launch's): those not stored yet are loaded, then the sections redrawn.
+     * The sections show their products and collections from the store (the start-up loads only
+     * the favourites, the cart's and the launch's): those not stored yet are loaded, then the
+     * sections redrawn.
      */
     public void loadProducts(List<ShowcaseItem> sections) {
-        ArrayList<EntityId> missing = new ArrayList<>();
+        ArrayList<EntityId> products = new ArrayList<>();
+        ArrayList<String> collections = new ArrayList<>();
+        Realm realm = Realm.getDefaultInstance();
         for (ShowcaseItem section : sections) {
             for (ShowcaseTarget target : section.getItems() != null ? section.getItems() : new ArrayList<ShowcaseTarget>()) {
-                if ("PRODUCT".equals(target.getTypeOrEmpty()) && target.getTargetId() != null
-                        && UserSession.findItemById(Realm.getDefaultInstance(), target.getTargetId()) == null) {
-                    missing.add(new EntityId(target.getTargetId()));
+                String id = target.getTargetId();
+                if (id != null && "PRODUCT".equals(target.getTypeOrEmpty()) && UserSession.findItemById(realm, id) == null) {
+                    products.add(new EntityId(id));
+                } else if (id != null && "CATEGORY".equals(target.getTypeOrEmpty()) && UserSession.findCategoryByCategoryId(realm, id) == null) {
+                    collections.add(id);
                 }
             }
         }
-        if (!missing.isEmpty()) {
-            AppSession.loadProductsBatch(loaded -> {
-                if (loaded && showcaseBuilder.adapter != null) {
-                    showcaseBuilder.adapter.notifyDataSetChanged();
-                }
-            }, missing);
+        if (!products.isEmpty()) {
+            AppSession.loadProductsBatch(loaded -> redraw(), products);
+        }
+        if (!collections.isEmpty()) {
+            ShopifyRequests.fetchNodesInBatches(collections, loaded -> redraw());
+        }
+    }
+
+    private void redraw() {
+        if (showcaseBuilder.adapter != null) {
+            showcaseBuilder.adapter.notifyDataSetChanged();
         }
     }
 

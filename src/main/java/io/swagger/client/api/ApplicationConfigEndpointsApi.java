@@ -8,6 +8,7 @@ import io.swagger.client.ApiException;
 import io.swagger.client.Pair;
 import io.swagger.client.model.CustomerInfoRequestDto;
 import io.swagger.client.model.InitialDataConfigDto;
+import io.swagger.client.model.MultiStoreDto;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,9 +28,9 @@ public class ApplicationConfigEndpointsApi {
         return apiClient.callAsync("/api/config/initial-data", "GET", Collections.singletonList(new Pair("lang", lang)), null, InitialDataConfigDto.class, callback);
     }
 
-    /** GET /api/config/list : the list of config entries (strings). */
-    public Call getConfigListAsync(ApiCallback<List<String>> callback) throws ApiException {
-        return apiClient.callAsync("/api/config/list", "GET", null, null, new TypeToken<List<String>>() {}.getType(), callback);
+    /** GET /api/config/list : the stores of a multi-store account (the store list's callers read MultiStoreDto). */
+    public Call getConfigListAsync(ApiCallback<List<MultiStoreDto>> callback) throws ApiException {
+        return apiClient.callAsync("/api/config/list", "GET", null, null, new TypeToken<List<MultiStoreDto>>() {}.getType(), callback);
     }
 
     /** POST /api/config/deleteAccount */

@@ -26,13 +26,16 @@ public class ThemeConfigDTO {
         }
     }
 
+    /** The layout of the collections screen (AllCollectionType1..4Fragment). */
     public enum CategoryEnum {
         @SerializedName("TYPE1")
         TYPE1("TYPE1"),
         @SerializedName("TYPE2")
         TYPE2("TYPE2"),
         @SerializedName("TYPE3")
-        TYPE3("TYPE3");
+        TYPE3("TYPE3"),
+        @SerializedName("TYPE4")
+        TYPE4("TYPE4");
 
         private final String value;
 
