@@ -1516,6 +1516,16 @@ public class ShowcaseBuilder {
         }
     }
 
+    /** Opens a section item's target as a tap on it does (ProductClickListener). */
+    public final void openTarget(ShowcaseTarget item, Context context) {
+        for (ShowcaseItem showcase : items) {
+            if (showcase.getItems() != null && showcase.getItems().contains(item)) {
+                onItemClick(item, showcase);
+                return;
+            }
+        }
+    }
+
     public final void openCategory(String categoryId) {
         if (UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), categoryId) == null) {
             return;
@@ -2286,9 +2296,13 @@ public class ShowcaseBuilder {
         public int leftMargin = 0;
         public int itemWidth = 0;
         public int itemHeight = 0;
+        /** The builder and the context of the adapter, as ProductClickListener reads them. */
+        public final ShowcaseBuilder this$0 = ShowcaseBuilder.this;
+        public Context context;
 
         public HorizontalAdapter(FragmentActivity activity, ShowcaseItem showcase, boolean singleShowcase) {
             this.activity = activity;
+            this.context = activity;
             this.showcase = showcase;
             items = new RealmList<>();
             if (showcase.getItems() != null && showcase.getItems().size() > 0) {

@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrito.base.activity.ThemeBaseActivity;
-import com.belrito.base.view.BelritoTextView;
+import com.belrito.base.adapter.CommonGroupMenuAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import io.realm.Realm;
 
 /**
  * The entries of a group menu item (a tab of the tab bar holding other menu items): one row per
- * child item; a tap opens that item on the home screen.
+ * child item (CommonGroupMenuAdapter); a tap opens that item on the home screen.
  */
 public class CommonGroupMenuFragment extends BaseFragment {
     public static final int DEFAULT_STATE = 0;
@@ -34,24 +33,15 @@ public class CommonGroupMenuFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        ScrollView scrollView = new ScrollView(inflater.getContext());
-        LinearLayout list = new LinearLayout(inflater.getContext());
-        list.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(list);
-        for (Object entry : findMenuEntries()) {
-            if (!(entry instanceof MenuItem)) continue;
-            MenuItem menuItem = (MenuItem) entry;
-            BelritoTextView row = new BelritoTextView(inflater.getContext());
-            row.setText(menuItem.h());
-            row.setOnClickListener(v -> {
-                if (getActivity() instanceof ThemeBaseActivity) {
-                    ((ThemeBaseActivity) getActivity()).openMenuItem(menuItem, null, false, null);
-                }
-            });
-            list.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        return scrollView;
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setAdapter(new CommonGroupMenuAdapter(requireActivity(), findMenuEntries(), hasLanguageRow()));
+        return list;
+    }
+
+    /** Whether the screen ends with the language and currency row (the more tab does, when there is a choice). */
+    public boolean hasLanguageRow() {
+        return false;
     }
 
     /** The child items of the group menu item; none when it isn't stored. */
