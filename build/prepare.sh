@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): lays out what javac, kotlinc and Robolectric need.
 #  1. the sources to compile: src/main/java less the files named in build/excluded-sources.txt;
 #  2. each AAR's classes.jar (and libs/*.jar) unzipped into target/classes;
-#  3. R.java for the app and each library, and the resource package, made by Debian's aapt;
+#  3. R.java for the app and each library, and the resource package (with src/main/assets), made by Debian's aapt;
 #  4. com/android/tools/test_config.properties, which tells Robolectric where they are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -47,7 +47,7 @@ mkdir -p $T/aar/ids/values
 # R classes that the code imports from other packages of the app
 extra="$extra:app:res:app.resources:com.belrito.theme1"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  -J $T/generated-sources/r -F $T/resources.ap_ -S src/main/res "${resdirs[@]}" -S $T/aar/ids \
+  -J $T/generated-sources/r -F $T/resources.ap_ -A src/main/assets -S src/main/res "${resdirs[@]}" -S $T/aar/ids \
   --extra-packages "${extra#:}"
 
 # 4. Robolectric's view of the app

@@ -365,6 +365,16 @@ public final class ShopData {
             compare.put("minVariantPrice", money(compareAt));
             compare.put("maxVariantPrice", money(compareAt));
             p.put("compareAtPriceRange", compare);
+            if (n == 3) {
+                // a video medium after the pictures
+                Map<String, Object> video = node("Video", "gid://shopify/Video/" + n);
+                video.put("alt", it[1]);
+                video.put("mediaContentType", "VIDEO");
+                video.put("previewImage", images.get(0));
+                video.put("sources", List.of(Map.of("url", "https://cdn.shop.example/" + it[0] + ".mp4", "mimeType", "video/mp4",
+                        "format", "mp4", "height", 720, "width", 1280)));
+                p.put("videos", List.of(video));
+            }
             products.add(p);
         }
         collection(1, "frontpage", "Home page", "linen-shirt", "denim-jacket", "canvas-sneaker", "wool-scarf");

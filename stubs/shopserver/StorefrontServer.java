@@ -125,7 +125,8 @@ public final class StorefrontServer {
         wiring.type("DiscountApplication", t -> t.typeResolver(env -> env.getSchema().getObjectType("DiscountCodeApplication")));
         wiring.type("PricingValue", t -> t.typeResolver(env -> env.getSchema().getObjectType(
                 ((Map<?, ?>) env.getObject()).containsKey("percentage") ? "PricingPercentageValue" : "MoneyV2")));
-        wiring.type("Media", t -> t.typeResolver(env -> env.getSchema().getObjectType("MediaImage")));
+        wiring.type("Media", t -> t.typeResolver(env -> env.getSchema().getObjectType(
+                (String) ((Map<String, Object>) env.getObject()).getOrDefault("__type", "MediaImage"))));
         wiring.type("QueryRoot", this::queries);
         wiring.type("Mutation", this::mutations);
         wiring.type("Collection", t -> t.dataFetcher("products", env -> {
@@ -149,7 +150,10 @@ public final class StorefrontServer {
                     media.put("previewImage", i);
                     media.put("image", i);
                     return media;
-                }).collect(Collectors.toList()), env.getArguments())));
+                }).collect(Collectors.collectingAndThen(Collectors.toList(), images -> {
+                    images.addAll(list(env.<Map<String, Object>>getSource().get("videos")));
+                    return images;
+                })), env.getArguments())));
         wiring.type("ProductVariant", t -> t
                 .dataFetcher("product", env -> shop.byId(env.<Map<String, Object>>getSource().get("productId")))
                 .dataFetcher("metafields", env -> new ArrayList<>()));

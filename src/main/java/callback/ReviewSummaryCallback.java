@@ -1,17 +1,21 @@
 package callback;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.belrito.base.activity.CommonReviewListActivity;
 
 import app.model.NumericValues;
 import app.shopify.ResultCallback;
 
 /**
  * Shows a product's review summary in the rating row of its detail screen: the average rating on
- * the bar and the review count as "(n)". The row stays hidden when no summary arrives.
+ * the bar and the review count as "(n)"; a tap on it opens the reviews. The row stays hidden when
+ * no summary arrives.
  */
 public class ReviewSummaryCallback implements ResultCallback {
     public final Activity activity;
@@ -38,6 +42,9 @@ public class ReviewSummaryCallback implements ResultCallback {
                 ratingBar.setRating(summary.floatValue != null ? summary.floatValue : 0f);
                 countText.setText("(" + (summary.longValue != null ? summary.longValue : 0L) + ")");
                 ratingLayout.setVisibility(View.VISIBLE);
+                // a tap opens the product's reviews (the screen's own "productId" extra)
+                ratingLayout.setOnClickListener(v -> activity.startActivity(new Intent(activity, CommonReviewListActivity.class)
+                        .putExtra("productId", activity.getIntent().getStringExtra("productId"))));
             }
         });
     }

@@ -3,7 +3,7 @@ package gatekeeper;
 import app.shopify.ResultCallback;
 
 /**
- * Merged runnable of the app; kind selects the body. Kind 4: with no translation service on, the list is reported as it is (UserSession.translateListBatch).
+ * Merged runnable of the app; kind selects the body. Kind 4: with no translation service on, the list is stored and reported as it is (UserSession.translateListBatch).
  */
 public final class ListActionRunnable implements Runnable {
     public final Object value;
@@ -19,6 +19,7 @@ public final class ListActionRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 4) {
+            app.analytics.UserSession.saveList((java.util.List) value);
             callback.onResult(true, value);
         }
     }

@@ -949,6 +949,8 @@ object DtoMapper {
             theme.material = ThemeConfigDTO.VariantSelectorTypeEnum.BLOCK.getValue()
         }
         theme.deleted = if (themeConfigDTO.getDeleted() != null) themeConfigDTO.getDeleted() else false
+        theme.recommendedProductsEnabled = themeConfigDTO.getRecommendedProductsEnabled() == true
+        theme.finalSaleBadgeEnabled = themeConfigDTO.getFinalSaleBadgeEnabled() == true
         return theme
     }
 

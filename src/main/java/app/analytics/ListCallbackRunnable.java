@@ -6,7 +6,7 @@ import app.shopify.ResultCallback;
 
 /**
  * The end of a list's translation, on the main thread: the translated list (the first result) is
- * handed on; when the translation failed, the untranslated list is, and the caller still gets
+ * stored and handed on; when the translation failed, the untranslated list is, and the caller still gets
  * success so that it goes on with it.
  */
 public final class ListCallbackRunnable implements Runnable {
@@ -25,6 +25,7 @@ public final class ListCallbackRunnable implements Runnable {
     @Override
     public void run() {
         Object translated = success && results != null && results.length > 0 && results[0] instanceof List ? results[0] : list;
+        UserSession.saveList((List) translated);
         callback.onResult(true, translated);
     }
 }

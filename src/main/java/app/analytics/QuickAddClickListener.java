@@ -2,11 +2,14 @@ package app.analytics;
 
 import android.view.View;
 
+import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
+
 import app.model.ProductItem;
 
 /**
- * Quick add of a grid product: adds its only variant to the basket, or asks the customer to
- * choose one (AppUtils.handleVariantAction), tracked as coming from a showcase.
+ * Quick add of a grid product: a product with one variant goes straight to the basket
+ * (AppUtils.handleVariantAction, tracked as coming from a showcase); one with several opens the
+ * quick add sheet, where the customer chooses the variant.
  */
 public final class QuickAddClickListener implements View.OnClickListener {
     public final ShowcaseBuilder.GridAdapter adapter;
@@ -24,6 +27,11 @@ public final class QuickAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (product.getVariants() != null && product.getVariants().size() > 1) {
+            QuickAddToCartBottomSheetFragment.newInstance(product.getSafeId())
+                    .show(adapter.activity.getSupportFragmentManager(), "quickAdd");
+            return;
+        }
         AppUtils.handleVariantAction(adapter.activity, holder.quickAddTv, product, null, null, null, null, null, "SHOWCASE");
     }
 }

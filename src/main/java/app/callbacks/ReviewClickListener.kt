@@ -14,7 +14,7 @@ import app.events.CheckoutStepEvent as ReviewEvent
 import app.model.ProductReviewPicture
 import com.belrito.R.string as StringRes2
 import com.google.zxing.integration.android.IntentIntegrator as ScannerIntentBuilder
-import app.callbacks.ReviewCreateCallback as ProductReviewCallback
+import app.shopify.ProductReviewCallback
 import app.shopify.ShopifyRequests
 import app.view.ApiModels
 import com.belrito.BelritoApplication

@@ -8,16 +8,16 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.AppUtils;
 import app.analytics.EventTracker;
 import app.model.AppSetting;
-import events.ActionEvent;
-import events.ActionType;
 import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
 import io.branch.referral.util.ContentMetadata;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.CreateProductReviewRequest;
-import tracking.EventClient;
+import app.graphql.EntityId;
+import collector.Analytics;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,15 +56,15 @@ public class ProductReviewCallback implements ApiCallback<Void> {
         AnalyticsTracker.getInstance();
         EventTracker.getInstance();
         // The product id is derived from the shop field, not from the review request.
-        String productId = AppUtils.extractId(shop);
-        if (AppSetting.isAnalyticsEnabled()) {
+        String productId = String.valueOf(AppUtils.getNumericId(new EntityId(shop)));
+        if (AppSetting.isSaEnabled()) {
             HashMap params = new HashMap();
             params.put("entity", "product");
             params.put("id", productId);
-            EventClient.getInstance().logEvent("review_create", params);
+            Analytics.getInstance().track("review_create", params);
         }
-        EventTracker adjustTracker = EventTracker.getInstance();
-        String adjustProductId = AppUtils.extractId(shop);
+        AnalyticsTracker adjustTracker = AnalyticsTracker.getInstance();
+        String adjustProductId = productId;
         // The Adjust event reuses the "order_viewed" token and marks the action as review_create
         // through its parameters.
         if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
@@ -78,19 +78,19 @@ public class ProductReviewCallback implements ApiCallback<Void> {
             Adjust.trackEvent(event);
         }
         EventTracker.getInstance();
-        String branchProductId = AppUtils.extractId(shop);
+        String branchProductId = productId;
         if (AppSetting.isBranchEnabled()) {
             BranchUniversalObject object = new BranchUniversalObject();
-            object.a = branchProductId;
+            object.setCanonicalIdentifier(branchProductId);
             // Both visibility fields are set to PUBLIC in one chained assignment.
-            object.p = object.m = BranchUniversalObject.b_2.PUBLIC;
+            object.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC).setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
             ContentMetadata metadata = new ContentMetadata();
-            metadata.C.put("productId", branchProductId);
-            object.l = metadata;
-            ActionEvent actionEvent = new ActionEvent(ActionType.RATE);
+            metadata.addCustomMetadata("productId", branchProductId);
+            object.setContentMetadata(metadata);
+            BranchEvent actionEvent = new BranchEvent(BRANCH_STANDARD_EVENT.RATE);
             BranchUniversalObject[] objects = {object};
-            Collections.addAll(actionEvent.contentItems, objects);
-            actionEvent.log(BelritoApplication.instance.getApplicationContext());
+            actionEvent.addContentItems(objects);
+            actionEvent.logEvent(BelritoApplication.instance.getApplicationContext());
         }
         // True is reported whether or not any tracker is enabled.
         callback.onResult(true);

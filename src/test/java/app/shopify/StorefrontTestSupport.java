@@ -35,11 +35,11 @@ import shopserver.StorefrontServer;
  * settings from the backend stand-in's initial data through DtoMapper and UserSession, as AppSession
  * does (the graph client is made from their domain and storefront token).
  */
-final class StorefrontTestSupport {
+public final class StorefrontTestSupport {
     private StorefrontTestSupport() {
     }
 
-    static StorefrontServer startShop() throws Exception {
+    public static StorefrontServer startShop() throws Exception {
         StorefrontServer server = StorefrontServer.start();
         StorefrontServer.maxPageSize = 250;
         System.setProperty(BelritoApplication.STOREFRONT_ENDPOINT_PROPERTY, server.endpoint());
@@ -65,7 +65,7 @@ final class StorefrontTestSupport {
     }
 
     /** A callback's (success, values), waited for while the main looper runs. */
-    static final class Result implements AuthCallback, ResultCallback, BooleanListener, BooleanCallback, ItemsCallback {
+    public static final class Result implements AuthCallback, ResultCallback, BooleanListener, BooleanCallback, ItemsCallback {
         final AtomicReference<Object[]> answer = new AtomicReference<>();
 
         @Override
@@ -93,7 +93,7 @@ final class StorefrontTestSupport {
             onResult(list != null, list, hasNext);
         }
 
-        Object[] await() throws InterruptedException {
+        public Object[] await() throws InterruptedException {
             long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
             while (answer.get() == null && System.nanoTime() < end) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import app.shopify.AppSession;
  * Kind 2: the basket goes on to the shop's web checkout (BasketCheckoutRunnable).
  * Kind 3: the script run on the checkout page's contact step answered (ValueCallbackAdapter): the
  * step is shown as changed.
+ * Kind 5: a review vote was not counted (ReviewCallback): the list is drawn again, its buttons on.
  * Kind 6: the customer has no orders (the orders screen says so).
  * Kind 7: the next button of the checkout's shipping step was tapped: the keyboard closes
  * (ShippingClickListener).
@@ -27,6 +28,8 @@ public final class d_2 implements Runnable {
             com.belrito.base.activity.CommonBasketActivity.startCheckout((com.belrito.base.activity.CommonBasketActivity) target, true);
         } else if (kind == 3) {
             ((app.callbacks.ValueCallbackAdapter) target).parentCallback.this$0.activity.onCheckoutStepChanged("contact_information");
+        } else if (kind == 5) {
+            ((com.belrito.base.adapter.ReviewListAdapter) target).notifyDataSetChanged();
         } else if (kind == 6) {
             ((com.belrito.base.fragment.CommonOrderFragment) target).showNoOrders();
         } else if (kind == 7) {

@@ -58,6 +58,7 @@ open class CommonVariant(val context: Context, val product: ProductItem) {
                     chosenValues[name] = value
                     for (i in 0 until row.childCount) {
                         row.getChildAt(i).isSelected = row.getChildAt(i) === valueView
+                        row.getChildAt(i).setBackgroundResource(if (row.getChildAt(i).isSelected) com.belrito.R.color.text_lgray else 0)
                     }
                     onVariantSelected(findVariant())
                 }

@@ -1,6 +1,9 @@
 package com.belrito.base.activity;
 
-/** The form for a new review of the product of the "productId" extra. */
+/**
+ * The form for a new review of the product of the "productId" extra: stars, name, e-mail, title
+ * and text; the send button checks them and posts the review (ReviewClickListener).
+ */
 public class CommonCreateReviewListActivity extends BelritoBaseActivity {
 
     /** The product reviewed (the "productId" extra). */
@@ -27,6 +30,24 @@ public class CommonCreateReviewListActivity extends BelritoBaseActivity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         productId = getIntent().getStringExtra("productId");
+        setContentView(com.belrito.R.layout.activity_create_review);
+        focusAnchor = findViewById(com.belrito.R.id.focusAnchor);
+        nameField = findViewById(com.belrito.R.id.reviewName);
+        emailField = findViewById(com.belrito.R.id.reviewEmail);
+        messageField = findViewById(com.belrito.R.id.reviewMessage);
+        titleField = findViewById(com.belrito.R.id.reviewTitle);
+        nameLine = findViewById(com.belrito.R.id.reviewNameLine);
+        emailLine = findViewById(com.belrito.R.id.reviewEmailLine);
+        messageLine = findViewById(com.belrito.R.id.reviewMessageLine);
+        titleLabel = findViewById(com.belrito.R.id.reviewTitleLabel);
+        ratingBar = findViewById(com.belrito.R.id.reviewRating);
+        imageAdapter = new ReviewImageAdapter();
+        nameField.setOnFocusChangeListener(new app.callbacks.ReviewFocusListener(this, nameField, (android.widget.FrameLayout) nameLine));
+        emailField.setOnFocusChangeListener(new app.callbacks.ReviewFocusListener(this, emailField, (android.widget.FrameLayout) emailLine));
+        messageField.setOnFocusChangeListener(new app.callbacks.ReviewFocusListener(this, messageField, (android.widget.FrameLayout) messageLine));
+        titleField.setOnFocusChangeListener(new app.callbacks.TextFocusListener(this, (com.belrito.base.view.BelritoTextView) titleLabel, titleField.getBackground()));
+        findViewById(com.belrito.R.id.backBtn).setOnClickListener(new app.callbacks.ActivityClickListener(this, 1));
+        findViewById(com.belrito.R.id.sendReviewBtn).setOnClickListener(new app.callbacks.ReviewClickListener(this, 1));
     }
 
     /** The photos added to the review; index numbers the file names they are sent under. */

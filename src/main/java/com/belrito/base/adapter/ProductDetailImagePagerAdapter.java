@@ -23,6 +23,11 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 
+import app.api.ArViewClickListener;
+import app.api.MediaClickListener;
+import app.api.PhotoClickListener;
+import app.api.PlayerStateListener;
+import app.api.VideoItemClickListener;
 import app.model.ProductItem;
 
 /**
@@ -60,28 +65,72 @@ public class ProductDetailImagePagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    /**
+     * A page: the picture, which opens the photo screen (PhotoClickListener); a video, played in
+     * place from its play button (VideoItemClickListener), with a full-screen button
+     * (MediaClickListener) shown while it plays (PlayerStateListener); an outside video, whose play
+     * button opens it on its own screen; a 3D model, which opens in the AR viewer. DtoMapper gives
+     * a Shopify video only its source's size and no content type, so a medium with a width is taken
+     * for a video, and one whose address ends in ".glb" for a 3D model (guesses from DtoMapper).
+     */
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Media media = mediaList.get(position);
         RelativeLayout page = new RelativeLayout(context);
-        if (media.getMediaContentType() != null && media.getMediaContentType().contains("VIDEO")) {
-            PlayerView playerView = new PlayerView(context);
-            playerView.setId(R.id.video_player);
-            ExoPlayer player = new SimpleExoPlayer.Builder(context).build();
-            player.setMediaItem(MediaItem.fromUri(Uri.parse(media.getUrl())));
-            player.prepare();
-            playerView.setPlayer(player);
-            players.add(player);
-            page.addView(playerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ImageView image = new ImageView(context);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        page.addView(image, fill());
+        boolean external = "EXTERNAL_VIDEO".equals(media.getMediaContentType());
+        String url = media.getUrl() != null ? media.getUrl() : "";
+        if (isPicture(media)) {
+            page.setOnClickListener(new PhotoClickListener(this, position));
+            Glide.with(context).load(url).into(image);
+        } else if (external || media.getWidth() != null) {
+            ImageView play = new ImageView(context);
+            play.setImageResource(android.R.drawable.ic_media_play);
+            ExoPlayer player = null;
+            if (!external) {
+                PlayerView playerView = new PlayerView(context);
+                playerView.setId(R.id.video_player);
+                player = new SimpleExoPlayer.Builder(context).build();
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
+                playerView.setPlayer(player);
+                players.add(player);
+                page.addView(playerView, 0, fill());
+                RelativeLayout controls = new RelativeLayout(context);
+                controls.setVisibility(View.GONE);
+                ImageView fullscreen = new ImageView(context);
+                fullscreen.setImageResource(android.R.drawable.ic_menu_crop);
+                fullscreen.setOnClickListener(new MediaClickListener(this, position));
+                RelativeLayout.LayoutParams corner = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                corner.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                corner.addRule(RelativeLayout.ALIGN_PARENT_END);
+                controls.addView(fullscreen, corner);
+                page.addView(controls, fill());
+                player.addListener(new PlayerStateListener(this, play, controls, image, playerView));
+            }
+            play.setOnClickListener(new VideoItemClickListener(this, media, player));
+            RelativeLayout.LayoutParams centre = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            centre.addRule(RelativeLayout.CENTER_IN_PARENT);
+            page.addView(play, centre);
+            Glide.with(context).load(media.getPreviewImage()).into(image);
         } else {
-            ImageView image = new ImageView(context);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            page.addView(image, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            Glide.with(context).load(media.getUrl()).into(image);
+            page.setOnClickListener(new ArViewClickListener(this, position));
+            Glide.with(context).load(media.getPreviewImage()).into(image);
         }
         container.addView(page);
         return page;
+    }
+
+    /** Whether the medium is a picture: no video (outside or with a size) and no 3D model. */
+    public static boolean isPicture(Media media) {
+        return media.getWidth() == null && !"EXTERNAL_VIDEO".equals(media.getMediaContentType())
+                && (media.getUrl() == null || !media.getUrl().endsWith(".glb"));
+    }
+
+    private static RelativeLayout.LayoutParams fill() {
+        return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -80,8 +80,16 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         holder.itemPosition = position;
         holder.position = position;
         holder.text.setText(review.getAuthorName() + " (" + review.getRating() + "/5)\n"
-                + review.getTitle() + "\n" + review.getBody()
+                + review.getTitle() + "\n" + (review.getBody() != null ? review.getBody() : "")
                 + "\n+" + review.getVoteUp() + " / -" + review.getVoteDown());
+        // One vote for each review: its buttons stay off once it was voted on in this run.
+        boolean voted = votedReviewIds.contains(review.getId());
+        for (View button : new View[]{holder.upVoteView, holder.downVoteView}) {
+            button.setEnabled(!voted);
+            button.setAlpha(voted ? 0.5f : 1f);
+        }
+        holder.upVoteView.setOnClickListener(new app.api.ReviewOrBackListener(holder, 0));
+        holder.downVoteView.setOnClickListener(new app.callbacks.FilterClickListener(holder, 1));
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.belrito.base.view.BelritoTextView;
 
 import java.util.List;
 
+import app.model.StringWrapper;
+
 /**
  * The sort options of the review list; a tap hands the option to the listener.
  */
@@ -31,7 +33,7 @@ public class ReviewSortListAdapter extends RecyclerView.Adapter<ReviewSortListAd
     @Override
     public void onBindViewHolder(@NonNull SortHolder holder, int position) {
         Object option = options.get(position);
-        holder.text.setText(String.valueOf(option));
+        holder.text.setText(option instanceof StringWrapper ? ((StringWrapper) option).value : String.valueOf(option));
         holder.text.setOnClickListener(v -> listener.onConfirmResponse(option));
     }
 

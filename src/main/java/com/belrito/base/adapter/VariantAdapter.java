@@ -112,6 +112,9 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.OptionHo
             VariantInfo info = values.get(position);
             holder.text.setText(info.value);
             holder.text.setAlpha(outer.disabledItems.contains(info) ? 0.4f : 1f);
+            holder.text.setSelected(outer.selectedVariants.contains(info));
+            holder.itemLayout.setBackgroundResource(holder.text.isSelected() ? com.belrito.R.color.text_lgray : 0);
+            holder.itemLayout.setOnClickListener(new app.api.VariantToggleListener(this, info, holder));
         }
 
         @Override

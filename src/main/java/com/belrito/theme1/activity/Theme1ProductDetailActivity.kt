@@ -291,8 +291,13 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
 
         favoriteView!!.setOnClickListener {
             // Tapping toggles against the product's current stored favourite state, not the view's
-            // state.
-            favoriteView!!.setFavorite(!product!!.isFavourite())
+            // state; the change is stored, so the favourites list shows it.
+            val isFavourite = product!!.isFavourite()
+            val realm = Realm.getDefaultInstance()
+            realm.beginTransaction()
+            product!!.setFavouriteAtEnd(!isFavourite)
+            realm.commitTransaction()
+            favoriteView!!.setFavorite(!isFavourite)
         }
 
         share.setOnClickListener {
@@ -518,6 +523,10 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             }
 
             favoriteView!!.setFavorite(product!!.isFavourite())
+
+            imagePagerAdapter = ProductDetailImagePagerAdapter(this, product!!)
+            imagePager!!.adapter = imagePagerAdapter
+            pagerIndicator!!.attachToPager(imagePager!!)
 
             val commonVariant = CommonVariant(getActivityContext(), product!!)
             variantHelper = commonVariant

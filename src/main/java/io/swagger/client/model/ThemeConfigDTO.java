@@ -226,6 +226,10 @@ public class ThemeConfigDTO {
     private Boolean newArrival = null;
     @SerializedName("deleted")
     private Boolean deleted = null;
+    @SerializedName("recommendedProductsEnabled")
+    private Boolean recommendedProductsEnabled = null;
+    @SerializedName("finalSaleBadgeEnabled")
+    private Boolean finalSaleBadgeEnabled = null;
 
     public String getTheme() {
         return theme;
@@ -561,5 +565,15 @@ public class ThemeConfigDTO {
 
     public void setDeleted(Boolean deleted) {
         this.deleted = deleted;
+    }
+
+    /** Whether the product screen shows the product's recommendations. */
+    public Boolean getRecommendedProductsEnabled() {
+        return recommendedProductsEnabled;
+    }
+
+    /** Whether the product screen shows the final-sale badge on products tagged "finalsale". */
+    public Boolean getFinalSaleBadgeEnabled() {
+        return finalSaleBadgeEnabled;
     }
 }

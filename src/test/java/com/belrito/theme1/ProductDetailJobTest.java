@@ -1,0 +1,166 @@
+package com.belrito.theme1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.belrito.BelritoApplication;
+import com.belrito.theme1.activity.Theme1ProductDetailActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.analytics.AppUtils;
+import app.analytics.DtoMapper;
+import app.analytics.UserSession;
+import app.graphql.EntityId;
+import app.model.ProductItem;
+import app.shopify.AppSession;
+import app.shopify.StorefrontTestSupport;
+import io.realm.Realm;
+import io.swagger.client.model.ThemeConfigDTO;
+import shopserver.StorefrontServer;
+
+/**
+ * The product screen as a list opens it: the product stored as a batch load stores it
+ * (AppSession.loadProductsBatch), then Theme1ProductDetailActivity with its "productId" extra.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailJobTest {
+    private static final String LINEN_SHIRT = "gid://shopify/Product/1";
+    private StorefrontServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StorefrontTestSupport.startShop();
+        storeTheme();
+        ArrayList<EntityId> ids = new ArrayList<>();
+        ids.add(new EntityId(LINEN_SHIRT));
+        StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
+        AppSession.loadProductsBatch(result, ids);
+        assertEquals(true, result.await()[0]);
+        BelritoApplication.instance.clearCart();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The theme of the backend stand-in's initial data, stored as start-up stores it (detail tabs, recommendations on). */
+    public static void storeTheme() throws Exception {
+        try (InputStreamReader in = new InputStreamReader(ProductDetailJobTest.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
+            JsonObject dto = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData").getAsJsonObject("themeConfig");
+            UserSession.saveProductData(DtoMapper.toThemeConfig(new Gson().fromJson(dto, ThemeConfigDTO.class), "belrito-app"), Realm.getDefaultInstance());
+        }
+    }
+
+    static Theme1ProductDetailActivity open(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Theme1ProductDetailActivity.class);
+        intent.putExtra("productId", productId);
+        intent.putExtra("position", 0);
+        Theme1ProductDetailActivity activity = Robolectric.buildActivity(Theme1ProductDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static List<String> texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void productShowsTitlePricesImagesVariantsAndTabs() {
+        Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
+        assertEquals("Linen Shirt", ((TextView) activity.findViewById(R.id.product_name)).getText().toString());
+        TextView original = activity.findViewById(R.id.price);
+        assertEquals(AppUtils.formatCurrency(49.90, "EUR"), original.getText().toString());
+        assertTrue((original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals(AppUtils.formatCurrency(39.90, "EUR"), ((TextView) activity.findViewById(R.id.salePrice)).getText().toString());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.image_pager)).getAdapter().getCount());
+        List<String> variants = texts(activity.findViewById(R.id.variant_layout), new ArrayList<>());
+        assertTrue(variants.containsAll(List.of("Size", "M", "L")));
+        assertTrue(texts(activity.findViewById(R.id.product_info_tabs), new ArrayList<>()).contains("Shipping"));
+    }
+
+    @Test
+    public void chosenVariantGoesTwiceIntoTheBasket() {
+        Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
+        find(activity.findViewById(R.id.variant_layout), "L").performClick();
+        activity.findViewById(R.id.plus).performClick();
+        activity.findViewById(R.id.addtoCart).performClick();
+        assertEquals(Collections.singletonMap("gid://shopify/ProductVariant/102", 2), BelritoApplication.instance.getCartQuantities());
+    }
+
+    @Test
+    public void addWithoutVariantAsksForOne() {
+        Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
+        activity.findViewById(R.id.addtoCart).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(texts(alert.getWindow().getDecorView(), new ArrayList<>()).contains(activity.getString(R.string.product_detail_choose_variant)));
+        assertTrue(BelritoApplication.instance.getCartQuantities().isEmpty());
+    }
+
+    @Test
+    public void favouriteOnAndOff() {
+        Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
+        View heart = activity.findViewById(R.id.favoriteLv);
+        heart.performClick();
+        List<String> favourites = new ArrayList<>();
+        for (ProductItem item : UserSession.findFavouriteItems(Realm.getDefaultInstance())) {
+            favourites.add(item.getSafeId());
+        }
+        assertEquals(List.of(LINEN_SHIRT), favourites);
+        assertTrue(heart.isSelected());
+        heart.performClick();
+        assertTrue(UserSession.findFavouriteItems(Realm.getDefaultInstance()).isEmpty());
+        assertFalse(heart.isSelected());
+    }
+}
