@@ -1393,6 +1393,8 @@ public final class ApiModels {
     public static class ProductSelection extends ScalarTypeAdapters {
         public ProductSelection(StringBuilder builder) {
             super(builder);
+            // Product is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
 
         /** collections(arguments){...}. */
@@ -2671,12 +2673,13 @@ public final class ApiModels {
                 "unitPriceMeasurement", "UnitPriceMeasurement");
         type("ProductVariantEdge", VariantEdge::new, "node", "ProductVariant");
         type("ProductVariantConnection", VariantConnection::new, "edges", "ProductVariantEdge", "nodes", "ProductVariant", "pageInfo", "PageInfo");
-        String[] media = {"previewImage", "Image", "mediaContentType", "MediaContentType", "image", "Image",
-                "sources", "MediaSource"};
+        String[] media = {"previewImage", "Image", "mediaContentType", "MediaContentType", "image", "Image"};
         type("MediaImage", ImageMedia::new, media);
-        type("Model3d", Model3dMedia::new, media);
-        type("Video", VideoMedia::new, media);
+        type("Model3d", Model3dMedia::new, "previewImage", "Image", "mediaContentType", "MediaContentType", "sources", "Model3dSource");
+        type("Video", VideoMedia::new, "previewImage", "Image", "mediaContentType", "MediaContentType", "sources", "VideoSource");
         type("ExternalVideo", ExternalMedia::new, media);
+        type("VideoSource", VideoSource::new);
+        type("Model3dSource", Model3dSource::new);
         type("MediaEdge", MediaEdge::new, "node", "Media");
         type("MediaConnection", MediaConnection::new, "edges", "MediaEdge", "pageInfo", "PageInfo");
         type("Product", ProductData::new, "priceRange", "ProductPriceRange", "compareAtPriceRange", "ProductPriceRange",

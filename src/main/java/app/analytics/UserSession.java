@@ -1078,7 +1078,7 @@ public class UserSession {
 
             ProductImage.translateList(list, new MainThreadResultCallback(callback, list));
          } else {
-            (new Handler(Looper.getMainLooper())).post(new UiActionRunnable(list, callback, 2));
+            (new Handler(Looper.getMainLooper())).post(new UiActionRunnable(list, callback, 4));
          }
       } catch (Exception e) {
          callback.onResult(false, new Object[0]);

@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.activity.Theme2ShowPhotoActivity;
+import com.belrito.base.activity.VideoFullscreenActivity;
+import com.belrito.base.model.Media;
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,9 +26,12 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.analytics.AppUtils;
 import app.analytics.DtoMapper;
 import app.analytics.UserSession;
+import app.api.MediaClickListener;
+import app.api.VideoItemClickListener;
 import app.graphql.EntityId;
 import app.model.ProductItem;
 import app.shopify.AppSession;
@@ -54,6 +62,8 @@ import shopserver.StorefrontServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest {
     private static final String LINEN_SHIRT = "gid://shopify/Product/1";
+    /** Two pictures and a video. */
+    private static final String DENIM_JACKET = "gid://shopify/Product/3";
     private StorefrontServer server;
 
     @Before
@@ -62,6 +72,7 @@ public class ProductDetailJobTest {
         storeTheme();
         ArrayList<EntityId> ids = new ArrayList<>();
         ids.add(new EntityId(LINEN_SHIRT));
+        ids.add(new EntityId(DENIM_JACKET));
         StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
         AppSession.loadProductsBatch(result, ids);
         assertEquals(true, result.await()[0]);
@@ -74,7 +85,7 @@ public class ProductDetailJobTest {
     }
 
     /** The theme of the backend stand-in's initial data, stored as start-up stores it (detail tabs, recommendations on). */
-    public static void storeTheme() throws Exception {
+    private static void storeTheme() throws Exception {
         try (InputStreamReader in = new InputStreamReader(ProductDetailJobTest.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
             JsonObject dto = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData").getAsJsonObject("themeConfig");
             UserSession.saveProductData(DtoMapper.toThemeConfig(new Gson().fromJson(dto, ThemeConfigDTO.class), "belrito-app"), Realm.getDefaultInstance());
@@ -117,7 +128,7 @@ public class ProductDetailJobTest {
     }
 
     @Test
-    public void productShowsTitlePricesImagesVariantsAndTabs() {
+    public void productShowsTitlePricesImagesVariantsAndTabs() throws Exception {
         Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
         assertEquals("Linen Shirt", ((TextView) activity.findViewById(R.id.product_name)).getText().toString());
         TextView original = activity.findViewById(R.id.price);
@@ -128,6 +139,59 @@ public class ProductDetailJobTest {
         List<String> variants = texts(activity.findViewById(R.id.variant_layout), new ArrayList<>());
         assertTrue(variants.containsAll(List.of("Size", "M", "L")));
         assertTrue(texts(activity.findViewById(R.id.product_info_tabs), new ArrayList<>()).contains("Shipping"));
+        await(() -> !activity.getRecentProducts().isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recommendedLy).getVisibility());
+    }
+
+    /** A tap on a picture opens the photo screen there; the page it shows last comes back to the pager. */
+    @Test
+    public void photoScreenReturnsItsLastPage() {
+        Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
+        ViewPager pager = activity.findViewById(R.id.image_pager);
+        pager.getChildAt(0).performClick();
+        Intent photo = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LINEN_SHIRT, photo.getStringExtra("productId"));
+        Theme2ShowPhotoActivity screen = Robolectric.buildActivity(Theme2ShowPhotoActivity.class, photo).setup().get();
+        screen.photoPager.setCurrentItem(1);
+        screen.findViewById(R.id.closeBtn).performClick();
+        shadowOf(activity).receiveResult(photo, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** The video page: its play button plays it in place, its full-screen button opens the video screen with the medium. */
+    @Test
+    public void videoPlaysInPlaceAndFullScreen() {
+        Theme1ProductDetailActivity activity = open(DENIM_JACKET);
+        ViewPager pager = activity.findViewById(R.id.image_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup page = (ViewGroup) pager.findViewById(R.id.video_player).getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View child = page.getChildAt(i);
+            if (shadowOf(child).getOnClickListener() instanceof VideoItemClickListener) {
+                child.performClick();
+            } else if (child instanceof ViewGroup && ((ViewGroup) child).getChildCount() > 0
+                    && shadowOf(((ViewGroup) child).getChildAt(0)).getOnClickListener() instanceof MediaClickListener) {
+                ((ViewGroup) child).getChildAt(0).performClick();
+            }
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.titles).getVisibility());
+        Intent fullscreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VideoFullscreenActivity.class.getName(), fullscreen.getComponent().getClassName());
+        assertEquals("https://cdn.shop.example/denim-jacket.mp4", ((Media) fullscreen.getSerializableExtra("media")).getUrl());
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     @Test

@@ -21,6 +21,38 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
     public java.util.ArrayList loadedItems = new java.util.ArrayList();
     public int currentPosition;
 
+    /** The customizer's page. */
+    public android.webkit.WebView webView;
+
+    /**
+     * The customizer's page for the product of the "productId" extra and the variant of the
+     * "chooseVariant" extra, from the address the Zakeke integration's "customizerUrl" setting
+     * holds (a guess: the code names no address); the page asks for a customization through the
+     * "Android" script interface (CustomizeHandler).
+     */
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.belrito.R.layout.activity_size_guide);
+        ((android.widget.TextView) findViewById(com.belrito.R.id.pageTitle)).setText(com.belrito.R.string.product_detail_customize);
+        findViewById(com.belrito.R.id.backBtn).setOnClickListener(v -> onBackPressed());
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        webView = findViewById(com.belrito.R.id.pageWebView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new android.webkit.WebViewClient());
+        webView.addJavascriptInterface(new CustomizeHandler(this), "Android");
+        String page = app.model.AppSetting.getSettingValue("zakeke", "customizerUrl");
+        if (!android.text.TextUtils.isEmpty(page)) {
+            android.net.Uri.Builder uri = android.net.Uri.parse(page).buildUpon()
+                    .appendQueryParameter("productId", getIntent().getStringExtra("productId"));
+            if (getIntent().getStringExtra("chooseVariant") != null) {
+                uri.appendQueryParameter("variantId", getIntent().getStringExtra("chooseVariant"));
+            }
+            webView.loadUrl(uri.appendQueryParameter("quantity", String.valueOf(getIntent().getIntExtra("quantity", 1))).build().toString());
+        }
+    }
+
     /** The items are loaded: they are kept and the screen shows them from position on. */
     public void loadItems(java.util.ArrayList items, int position) {
         loadedItems = items != null ? items : new java.util.ArrayList();

@@ -14,10 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.adapter.ReviewListAdapter;
-import com.belrito.theme1.ProductDetailJobTest;
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 
 import java.net.ServerSocket;
@@ -38,12 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.graphql.EntityId;
-import app.model.AppSetting;
+import app.analytics.AnalyticsTracker;
+import app.analytics.DtoMapper;
+import app.analytics.UserSession;
 import app.shopify.AppSession;
 import app.shopify.StorefrontTestSupport;
 import backend.BackendServer;
 import io.realm.Realm;
-import io.realm.RealmList;
+import io.swagger.client.model.InitialDataConfigDto;
 import shopserver.StorefrontServer;
 
 /**
@@ -77,12 +77,17 @@ public class ReviewJobTest {
     public void setUp() throws Exception {
         backend = new BackendServer().start(port);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
-        Robolectric.buildActivity(ScanActivity.class).setup();
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
         // the start authenticates, then stops at the 'disabled' alert (the stand-in's app is not active)
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         server = StorefrontTestSupport.startShop();
-        ProductDetailJobTest.storeTheme();
+        // what start-up stores past the checks: the theme and the integrations ("review" among them)
+        InitialDataConfigDto data = scan.session.createGson().fromJson(scan.session.prefs.getString("initialDataJson", ""), InitialDataConfigDto.class);
+        UserSession.saveProductData(DtoMapper.toThemeConfig(data.getThemeConfig(), "belrito-app"), Realm.getDefaultInstance());
+        UserSession.saveCollections(DtoMapper.toIntegrationConfigs(data.getIntegrations()));
+        // past the checks, the start's app-open events make the trackers on the main thread
+        AnalyticsTracker.getInstance();
         ArrayList<EntityId> ids = new ArrayList<>();
         ids.add(new EntityId(LINEN_SHIRT));
         StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
@@ -117,13 +122,6 @@ public class ReviewJobTest {
     /** With the "review" integration on, the product's rating row shows its count, and a tap opens its reviews. */
     @Test
     public void ratingRowOpensTheReviews() throws Exception {
-        Realm realm = Realm.getDefaultInstance();
-        AppSetting review = new AppSetting();
-        review.key = "review";
-        review.options = new RealmList<>();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(review);
-        realm.commitTransaction();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Theme1ProductDetailActivity.class).putExtra("productId", LINEN_SHIRT);
         Theme1ProductDetailActivity detail = Robolectric.buildActivity(Theme1ProductDetailActivity.class, intent).setup().get();
         View row = detail.findViewById(R.id.ratingBarLinearLayoutRB);
