@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.activity.ChooseVariantActivity;
 import com.belrito.base.activity.Theme2ShowPhotoActivity;
+import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
 import com.belrito.base.activity.VideoFullscreenActivity;
 import com.belrito.base.model.Media;
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
@@ -181,6 +183,32 @@ public class ProductDetailJobTest {
         Intent fullscreen = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(VideoFullscreenActivity.class.getName(), fullscreen.getComponent().getClassName());
         assertEquals("https://cdn.shop.example/denim-jacket.mp4", ((Media) fullscreen.getSerializableExtra("media")).getUrl());
+    }
+
+    /** The variant screen at the product's second variant (L): one more, then into the basket. */
+    @Test
+    public void variantScreenAddsItsChoice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseVariantActivity.class)
+                .putExtra("name", "Linen Shirt").putExtra("productHandle", "linen-shirt").putExtra("variantIndex", 1);
+        ChooseVariantActivity screen = Robolectric.buildActivity(ChooseVariantActivity.class, intent).setup().get();
+        screen.findViewById(R.id.plus).performClick();
+        screen.findViewById(R.id.addtoCart).performClick();
+        assertEquals(Collections.singletonMap("gid://shopify/ProductVariant/102", 2), BelritoApplication.instance.getCartQuantities());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The quick add sheet: nothing goes in before a size is chosen, then one piece of it. */
+    @Test
+    public void quickAddSheetAddsTheChosenVariant() {
+        Theme1ProductDetailActivity host = open(DENIM_JACKET);
+        QuickAddToCartBottomSheetFragment sheet = QuickAddToCartBottomSheetFragment.newInstance(LINEN_SHIRT);
+        sheet.show(host.getSupportFragmentManager(), "quickAdd");
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.addToCartButton.performClick();
+        assertTrue(BelritoApplication.instance.getCartQuantities().isEmpty());
+        find(sheet.getView(), "M").performClick();
+        sheet.addToCartButton.performClick();
+        assertEquals(Collections.singletonMap("gid://shopify/ProductVariant/101", 1), BelritoApplication.instance.getCartQuantities());
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
