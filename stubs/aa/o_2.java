@@ -53,4 +53,25 @@ public final class o_2 {
             startField(field);
         }
     }
+
+    /** The mutation root's writer (ApiModels.NetworkRequest is one). */
+    public interface v7_2 {
+    }
+
+    /** The answer of a mutation (ApiModels.MutationData): x() is checkoutShippingAddressUpdateV2's payload. */
+    public interface u7_2 {
+        o2_2 x();
+    }
+
+    /** The payload of a checkout mutation (ApiModels.CheckoutPayload): n() the checkout, o() its checkout user errors. */
+    public interface o2_2 {
+        ApiModels.OrderNode n();
+
+        java.util.List<? extends q2_2> o();
+    }
+
+    /** A checkout user error (ApiModels.CheckoutUserError): n() is its message. */
+    public interface q2_2 {
+        String n();
+    }
 }

@@ -262,7 +262,7 @@ public final class ApiModels {
     }
 
     /** The mutation root's writer. */
-    public static class NetworkRequest extends MutationBuilder {
+    public static class NetworkRequest extends MutationBuilder implements aa.o_2.v7_2 {
         /** The text written so far, under the name some writers use. */
         public final StringBuilder query;
 
@@ -1612,7 +1612,12 @@ public final class ApiModels {
     }
 
     /** Mutation. */
-    public static class MutationData extends ResponseWrapper {
+    public static class MutationData extends ResponseWrapper implements aa.o_2.u7_2 {
+        @Override
+        public CheckoutPayload x() {
+            return (CheckoutPayload) get("checkoutShippingAddressUpdateV2");
+        }
+
         /** The payload of the mutation field sent (a mutation carries one). */
         public Cart getPayload() {
             return data();
@@ -2076,6 +2081,19 @@ public final class ApiModels {
             return (RequestConfig) get("shippingAddress");
         }
 
+        /** The id, web URL and shipping address under the names the shipping-address callback uses. */
+        public EntityId B() {
+            return getId();
+        }
+
+        public String A() {
+            return getWebUrl();
+        }
+
+        public RequestConfig w() {
+            return getShippingAddress();
+        }
+
         public CheckoutLineItemConnection getLineItems() {
             return (CheckoutLineItemConnection) get("lineItems");
         }
@@ -2411,7 +2429,11 @@ public final class ApiModels {
     }
 
     /** CheckoutUserError. */
-    public static class CheckoutUserError extends UserError {
+    public static class CheckoutUserError extends UserError implements aa.o_2.q2_2 {
+        @Override
+        public String n() {
+            return getMessage();
+        }
     }
 
     /** CustomerUserError. */
@@ -2426,9 +2448,19 @@ public final class ApiModels {
     }
 
     /** CheckoutPayload: the answer of a checkout mutation. */
-    public static class CheckoutPayload extends Cart {
+    public static class CheckoutPayload extends Cart implements aa.o_2.o2_2 {
         public OrderNode getCheckout() {
             return (OrderNode) get("checkout");
+        }
+
+        @Override
+        public OrderNode n() {
+            return getCheckout();
+        }
+
+        @Override
+        public List<CheckoutUserError> o() {
+            return getCheckoutUserErrors();
         }
 
         @SuppressWarnings("unchecked")

@@ -6,7 +6,7 @@ import com.belrito.BelritoApplication;
 
 /**
  * Writes checkoutShippingAddressUpdateV2 for a ready checkout: the checkout comes back with its
- * shipping rates, which a ready checkout has computed.
+ * shipping address and shipping rates, which a ready checkout has computed.
  */
 public final class CheckoutUpdateDefinition implements ApiModels.MutationWritable {
     public final ApiModels.RequestArgs shippingAddress;
@@ -23,6 +23,7 @@ public final class CheckoutUpdateDefinition implements ApiModels.MutationWritabl
         mutation.builder.append(",checkoutId:");
         GraphQlUtil.appendQuotedString(mutation.builder, BelritoApplication.instance.checkout.getId().value);
         mutation.builder.append("){checkout{id,ready,webUrl,requiresShipping")
+                .append(",shippingAddress{id,firstName,lastName,company,address1,address2,city,province,country,zip,phone}")
                 .append(",availableShippingRates{ready,shippingRates{handle,title,price{amount,currencyCode}}}}")
                 .append(",checkoutUserErrors{code,field,message}}");
     }

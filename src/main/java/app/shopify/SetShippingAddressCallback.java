@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles a shipping-address update result. Success needs a payload with no user errors, and
  * stores the returned checkout value and attribute before reporting.
+ * Guess: the value and attribute are the checkout's id and web URL (kept on the basket's checkout
+ * as AddGiftCardHandler keeps them), and the result handed on is the checkout's shipping address.
  */
 public final class SetShippingAddressCallback implements Function1 {
 
@@ -43,11 +45,11 @@ public final class SetShippingAddressCallback implements Function1 {
                         // Response received
                         aa.o_2.o2_2 payload = ((aa.o_2.u7_2) ((aa.b_2.b_3) event).a.b).x();
                         if (payload.n().B() != null) {
-                            BelritoApplication.instance.checkoutState.storeCheckoutValue(payload.n().B());
+                            BelritoApplication.instance.cart.setCheckoutId(payload.n().B());
                         }
 
                         if (payload.n().A() != null) {
-                            BelritoApplication.instance.checkoutState.storeCheckoutAttribute(payload.n().A());
+                            BelritoApplication.instance.cart.setWebUrl(payload.n().A());
                         }
                         listener.onResult(true, payload.n().w());
                     }
