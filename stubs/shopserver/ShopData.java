@@ -228,6 +228,7 @@ public final class ShopData {
         type CustomerAddressDeletePayload { deletedCustomerAddressId: String customerUserErrors: [CustomerUserError!]! userErrors: [UserError!]! }
         type CustomerDefaultAddressUpdatePayload { customer: Customer customerUserErrors: [CustomerUserError!]! userErrors: [UserError!]! }
         type CheckoutPayload { checkout: Checkout checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
+        type CheckoutLineItemsReplacePayload { checkout: Checkout userErrors: [CheckoutUserError!]! }
         type CheckoutCompletePayload { checkout: Checkout checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
         type CheckoutCompleteWithCreditCardV2Payload { checkout: Checkout payment: Payment checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
 
@@ -243,7 +244,7 @@ public final class ShopData {
           customerAddressDelete(customerAccessToken: String!, id: ID!): CustomerAddressDeletePayload
           customerDefaultAddressUpdate(customerAccessToken: String!, addressId: ID!): CustomerDefaultAddressUpdatePayload
           checkoutCreate(input: CheckoutCreateInput!): CheckoutPayload
-          checkoutLineItemsReplace(checkoutId: ID!, lineItems: [CheckoutLineItemInput!]!): CheckoutPayload
+          checkoutLineItemsReplace(checkoutId: ID!, lineItems: [CheckoutLineItemInput!]!): CheckoutLineItemsReplacePayload
           checkoutLineItemsAdd(checkoutId: ID!, lineItems: [CheckoutLineItemInput!]!): CheckoutPayload
           checkoutDiscountCodeApplyV2(checkoutId: ID!, discountCode: String!): CheckoutPayload
           checkoutDiscountCodeRemove(checkoutId: ID!): CheckoutPayload

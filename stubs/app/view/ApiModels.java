@@ -1151,6 +1151,8 @@ public final class ApiModels {
     public static class CheckoutQuery extends ScalarTypeAdapters {
         public CheckoutQuery(StringBuilder builder) {
             super(builder);
+            // Checkout is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
     }
 

@@ -68,14 +68,14 @@ public class UserSession {
    public static CartLine findVariantByUniqueId(Realm realm, String uniqueId) {
       realm.checkIfValid();
       RealmQuery query = new RealmQuery(realm, CartLine.class);
-      query.equalTo("shopifyVariantUniqueId", uniqueId);
+      query.equalTo("productId", uniqueId);
       return (CartLine)query.findFirst();
    }
 
    public static CartLine getVariantByUniqueId(Realm realm, String uniqueId) {
       realm.checkIfValid();
       RealmQuery query = new RealmQuery(realm, CartLine.class);
-      query.equalTo("shopifyVariantUniqueId", uniqueId);
+      query.equalTo("productId", uniqueId);
       return (CartLine)query.findFirst();
    }
 
@@ -1225,9 +1225,24 @@ public class UserSession {
       return findVariantByUniqueId(realm, variantId);
    }
 
-   /** The stored product with that id, if there is one. */
+   /**
+    * The stored route (shipping protection) product, when id is its product id: the basket's stock
+    * check (ProductVariantsTask) leaves it out, since its quantity is not the shop's stock.
+    * Guess: the stock check's "item exists" means the route product; every other variant is checked.
+    */
    public static java.util.Optional<ProductItem> findItem(Realm realm, String id) {
-      return java.util.Optional.ofNullable(findItemById(realm, id));
+      return id != null && id.equals(AppSetting.getRouteProductId())
+            ? java.util.Optional.ofNullable(findItemById(realm, id)) : java.util.Optional.empty();
+   }
+
+   /** The stored app config (findConfig under its other name). */
+   public static ConfigRecord getAppConfig(Realm realm) {
+      return findConfig(realm);
+   }
+
+   /** The logged-in customer (findUserInfo under its other name); its address holds the customer's access token. */
+   public static PersonName getCurrentCustomer(Realm realm) {
+      return findUserInfo(realm);
    }
 
    /** The checkout of the basket in use; null before one is made. */

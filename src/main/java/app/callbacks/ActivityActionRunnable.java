@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,10 +36,7 @@ import app.shopify.ShopifyRequests;
 
 import handlers.ActivityClickHandler;
 import listeners.DialogButtonListener;
-import res.ContainerIds;
-import res.DrawableRes;
-import res.LayoutRes;
-import res.StringRes2;
+import com.belrito.R;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -71,8 +69,8 @@ public final class ActivityActionRunnable implements Runnable {
 
                    // Kind 0 only shows the empty gift card alert with a single uppercased OK
                    // button.
-                   String stringValue = activity.getString(StringRes2.application_alert_message_gift_card_empty);
-                   String stringValue2 = activity.getString(StringRes2.button_title_ok).toUpperCase();
+                   String stringValue = activity.getString(R.string.application_alert_message_gift_card_empty);
+                   String stringValue2 = activity.getString(R.string.button_title_ok).toUpperCase();
 
                    DialogButtonListener okListener = new DialogButtonListener(activity, 2);
                    alert.showWarningDialog(stringValue, stringValue2, okListener, false);
@@ -85,52 +83,52 @@ public final class ActivityActionRunnable implements Runnable {
 
                    // The layout must be set before the findViewById calls below, otherwise they
                    // return null.
-                   chooseAdressActivity.setContentView(LayoutRes.activity_choose_address);
+                   chooseAdressActivity.setContentView(R.layout.activity_choose_address);
                    chooseAdressActivity.applyWindowStyle();
 
-                   chooseAdressActivity.pickupAndShippingSectionRootLy = (LinearLayout) chooseAdressActivity.findViewById(ContainerIds.pickupAndShippingSectionRootLy);
-                   chooseAdressActivity.pickUpListRootLy = (LinearLayout) chooseAdressActivity.findViewById(ContainerIds.pickUpListRootLy);
-                   chooseAdressActivity.sectionShippingLy = (LinearLayout) chooseAdressActivity.findViewById(ContainerIds.sectionShippingLy);
-                   chooseAdressActivity.sectionPickUpLy = (LinearLayout) chooseAdressActivity.findViewById(ContainerIds.sectionPickUpLy);
-                   chooseAdressActivity.pickUpListRv = (RecyclerView) chooseAdressActivity.findViewById(ContainerIds.pickUpListRv);
-                   chooseAdressActivity.sectionShippingIv = (ImageView) chooseAdressActivity.findViewById(ContainerIds.sectionShippingIv);
-                   chooseAdressActivity.sectionPickupIv = (ImageView) chooseAdressActivity.findViewById(ContainerIds.sectionPickupIv);
-                   chooseAdressActivity.sectionShippingTv = (BelritoTextView) chooseAdressActivity.findViewById(ContainerIds.sectionShippingTv);
-                   chooseAdressActivity.sectionPickupTv = (BelritoTextView) chooseAdressActivity.findViewById(ContainerIds.sectionPickupTv);
+                   chooseAdressActivity.pickupAndShippingSectionRootLy = (LinearLayout) chooseAdressActivity.findViewById(R.id.pickupAndShippingSectionRootLy);
+                   chooseAdressActivity.pickUpListRootLy = (LinearLayout) chooseAdressActivity.findViewById(R.id.pickUpListRootLy);
+                   chooseAdressActivity.sectionShippingLy = (LinearLayout) chooseAdressActivity.findViewById(R.id.sectionShippingLy);
+                   chooseAdressActivity.sectionPickUpLy = (LinearLayout) chooseAdressActivity.findViewById(R.id.sectionPickUpLy);
+                   chooseAdressActivity.pickUpListRv = (RecyclerView) chooseAdressActivity.findViewById(R.id.pickUpListRv);
+                   chooseAdressActivity.sectionShippingIv = (ImageView) chooseAdressActivity.findViewById(R.id.sectionShippingIv);
+                   chooseAdressActivity.sectionPickupIv = (ImageView) chooseAdressActivity.findViewById(R.id.sectionPickupIv);
+                   chooseAdressActivity.sectionShippingTv = (BelritoTextView) chooseAdressActivity.findViewById(R.id.sectionShippingTv);
+                   chooseAdressActivity.sectionPickupTv = (BelritoTextView) chooseAdressActivity.findViewById(R.id.sectionPickupTv);
 
                    // The shipping and pickup section labels both get the medium weight font.
                    BelritoTextView belritoTextView = chooseAdressActivity.sectionShippingTv;
                    FontWeight fontWeight = FontWeight.MEDIUM;
 
-                   int stringSetting = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
+                   Typeface stringSetting = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
                    belritoTextView.applyFont(chooseAdressActivity, stringSetting);
 
                    belritoTextView = chooseAdressActivity.sectionPickupTv;
                    stringSetting = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
                    belritoTextView.applyFont(chooseAdressActivity, stringSetting);
 
-                   chooseAdressActivity.addressRecycler = (RecyclerView) chooseAdressActivity.findViewById(ContainerIds.address_recycler);
-                   chooseAdressActivity.addNewLayout = (LinearLayout) chooseAdressActivity.findViewById(ContainerIds.add_new);
-                   chooseAdressActivity.backIv = (ImageView) chooseAdressActivity.findViewById(ContainerIds.backIv);
-                   chooseAdressActivity.nextBtn = (BelritoButton) chooseAdressActivity.findViewById(ContainerIds.nextBtn);
-                   chooseAdressActivity.addAddressTv = (BelritoTextView) chooseAdressActivity.findViewById(ContainerIds.add_address_tv);
-                   chooseAdressActivity.titleTv = (BelritoTextView) chooseAdressActivity.findViewById(ContainerIds.titleTv);
-                   chooseAdressActivity.scrollView = (NestedScrollView) chooseAdressActivity.findViewById(ContainerIds.scrollView);
-                   chooseAdressActivity.progressBar = (ShopneyProgressBar) chooseAdressActivity.findViewById(ContainerIds.progressBar);
-                   chooseAdressActivity.tabBar = (LinearLayout) chooseAdressActivity.findViewById(ContainerIds.tab_bar);
-                   chooseAdressActivity.shippingTv = (BelritoTextView) chooseAdressActivity.findViewById(ContainerIds.shippingTv);
-                   chooseAdressActivity.paymentTv = (BelritoTextView) chooseAdressActivity.findViewById(ContainerIds.paymentTv);
-                   chooseAdressActivity.reviewTv = (BelritoTextView) chooseAdressActivity.findViewById(ContainerIds.reviewTv);
-                   chooseAdressActivity.paymentLayout = (RelativeLayout) chooseAdressActivity.findViewById(ContainerIds.payment_layout);
-                   chooseAdressActivity.shippingLogo = (ImageView) chooseAdressActivity.findViewById(ContainerIds.shipping_logo);
+                   chooseAdressActivity.addressRecycler = (RecyclerView) chooseAdressActivity.findViewById(R.id.address_recycler);
+                   chooseAdressActivity.addNewLayout = (LinearLayout) chooseAdressActivity.findViewById(R.id.add_new);
+                   chooseAdressActivity.backIv = (ImageView) chooseAdressActivity.findViewById(R.id.backIv);
+                   chooseAdressActivity.nextBtn = (BelritoButton) chooseAdressActivity.findViewById(R.id.nextBtn);
+                   chooseAdressActivity.addAddressTv = (BelritoTextView) chooseAdressActivity.findViewById(R.id.add_address_tv);
+                   chooseAdressActivity.titleTv = (BelritoTextView) chooseAdressActivity.findViewById(R.id.titleTv);
+                   chooseAdressActivity.scrollView = (NestedScrollView) chooseAdressActivity.findViewById(R.id.scrollView);
+                   chooseAdressActivity.progressBar = (ShopneyProgressBar) chooseAdressActivity.findViewById(R.id.progressBar);
+                   chooseAdressActivity.tabBar = (LinearLayout) chooseAdressActivity.findViewById(R.id.tab_bar);
+                   chooseAdressActivity.shippingTv = (BelritoTextView) chooseAdressActivity.findViewById(R.id.shippingTv);
+                   chooseAdressActivity.paymentTv = (BelritoTextView) chooseAdressActivity.findViewById(R.id.paymentTv);
+                   chooseAdressActivity.reviewTv = (BelritoTextView) chooseAdressActivity.findViewById(R.id.reviewTv);
+                   chooseAdressActivity.paymentLayout = (RelativeLayout) chooseAdressActivity.findViewById(R.id.payment_layout);
+                   chooseAdressActivity.shippingLogo = (ImageView) chooseAdressActivity.findViewById(R.id.shipping_logo);
 
                    // Shipping mode shows the title as written, while billing mode shows it in
                    // uppercase.
                    if (chooseAdressActivity.isShipping()) {
-                       String string = chooseAdressActivity.getString(StringRes2.checkout_header_title_address_shipping_info);
+                       String string = chooseAdressActivity.getString(R.string.checkout_header_title_address_shipping_info);
                        chooseAdressActivity.titleTv.setText(string);
                    } else {
-                       String string2 = chooseAdressActivity.getString(StringRes2.checkout_header_title_address_billing_info).toUpperCase();
+                       String string2 = chooseAdressActivity.getString(R.string.checkout_header_title_address_billing_info).toUpperCase();
                        chooseAdressActivity.titleTv.setText(string2);
                    }
                    Bundle bundle = chooseAdressActivity.getIntent().getExtras();
@@ -155,7 +153,7 @@ public final class ActivityActionRunnable implements Runnable {
                            chooseAdressActivity.backIv.setOnClickListener(new ActivityClickHandler(chooseAdressActivity, 1));
                            chooseAdressActivity.tabBar.setVisibility(View.GONE);
                            if (chooseAdressActivity.from.equals("MY_ACCOUNT")) {
-                               String string4 = chooseAdressActivity.getString(StringRes2.my_profile_action_button_title_address_book);
+                               String string4 = chooseAdressActivity.getString(R.string.my_profile_action_button_title_address_book);
                                chooseAdressActivity.titleTv.setText(string4);
                            }
                        }
@@ -169,8 +167,8 @@ public final class ActivityActionRunnable implements Runnable {
                    // Nested scrolling is off because the list sits inside a NestedScrollView that
                    // does the scrolling.
                    chooseAdressActivity.addressRecycler.setNestedScrollingEnabled(false);
-                   int stringFont = AppUtils.getFont(chooseAdressActivity, FontWeight.DEFAULT.toString());
-                   int fontResource = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
+                   Typeface stringFont = AppUtils.getFont(chooseAdressActivity, FontWeight.DEFAULT.toString());
+                   Typeface fontResource = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
                    chooseAdressActivity.titleTv.applyFont(chooseAdressActivity, fontResource);
 
                    chooseAdressActivity.addAddressTv.applyFont(chooseAdressActivity, stringFont);
@@ -181,7 +179,7 @@ public final class ActivityActionRunnable implements Runnable {
                    chooseAdressActivity.nextBtn.setTextColor(AppUtils.getSecondaryColor());
                    AppUtils.tintBackground(chooseAdressActivity.nextBtn, AppUtils.getBadgeColor());
 
-                   chooseAdressActivity.addNewLayout.setOnClickListener(new SettingEntry(chooseAdressActivity, 0));
+                   chooseAdressActivity.addNewLayout.setOnClickListener(new AddressClickListener(chooseAdressActivity, 0));
                    chooseAdressActivity.nextBtn.setOnClickListener(new CartWidgetRealmProxy(chooseAdressActivity, 0));
                    // This listener replaces the back handler set above for review and MY_ACCOUNT,
                    // because a view keeps only its last click listener.
@@ -190,7 +188,7 @@ public final class ActivityActionRunnable implements Runnable {
 
                    // The title receives the medium font again here after the earlier assignment;
                    // both calls use the same weight.
-                   int shippingTabFont = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
+                   Typeface shippingTabFont = AppUtils.getFont(chooseAdressActivity, fontWeight.toString());
 
                    chooseAdressActivity.shippingTv.applyFont(chooseAdressActivity, shippingTabFont);
                    chooseAdressActivity.paymentTv.applyFont(chooseAdressActivity, shippingTabFont);
@@ -202,8 +200,8 @@ public final class ActivityActionRunnable implements Runnable {
                    int sBadgeColor = AppUtils.getBadgeColor();
 
                    if (!chooseAdressActivity.isShipping()) {
-                       chooseAdressActivity.shippingLogo.setImageDrawable(chooseAdressActivity.getResources().getDrawable(DrawableRes.checkout_billing, chooseAdressActivity.getTheme()));
-                       String string9 = chooseAdressActivity.getString(StringRes2.checkout_title_billing).toUpperCase();
+                       chooseAdressActivity.shippingLogo.setImageDrawable(chooseAdressActivity.getResources().getDrawable(R.drawable.checkout_billing, chooseAdressActivity.getTheme()));
+                       String string9 = chooseAdressActivity.getString(R.string.checkout_title_billing).toUpperCase();
                        chooseAdressActivity.shippingTv.setText(string9);
                    }
                    chooseAdressActivity.shippingLogo.setColorFilter(sBadgeColor, PorterDuff.Mode.SRC_ATOP);
@@ -258,7 +256,7 @@ public final class ActivityActionRunnable implements Runnable {
                            chooseAdressActivity.pickUpListRv.setLayoutManager(new LinearLayoutManager(chooseAdressActivity));
                            chooseAdressActivity.pickUpListRv.setAdapter(new LocalPickUpAdapter(chooseAdressActivity, null, chooseAdressActivity.webView));
 
-                           ShopifyRequests.fetchDeliveryOptions(chooseAdressActivity, new AutomatedDiscountCodeRealmProxy(chooseAdressActivity));
+                           ShopifyRequests.fetchDeliveryOptions(chooseAdressActivity, new AddressResultListener(chooseAdressActivity));
 
                            // Tab 0 means shipping; any other value shows the pickup list.
                            if (BelritoApplication.instance.selectedDeliveryTab == 0) {

@@ -17,7 +17,7 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
                 val activity = target as CommonChooseAdressActivity
                 // Switches the address screen to the new-address tab, mode 1 being stored
                 // app-wide.
-                BelritoApplication.instance.addressSelectionMode = 1
+                BelritoApplication.instance.selectedDeliveryTab = 1
                 activity.addressListLayout.visibility = View.GONE
                 activity.newAddressLayout.visibility = View.VISIBLE
                 activity.setTabSelected(activity.newAddressTabText, activity.newAddressTabIndicator)

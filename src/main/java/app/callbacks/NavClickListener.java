@@ -26,7 +26,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // was supplied.
                 Objects.requireNonNull(addressActivity);
                 // The selected tab index is stored application-wide, so it outlives this activity.
-                BelritoApplication.instance.selectedAddressTab = 0;
+                BelritoApplication.instance.selectedDeliveryTab = 0;
                 addressActivity.firstTabContent.setVisibility(View.VISIBLE);
                 addressActivity.secondTabContent.setVisibility(View.GONE);
                 addressActivity.selectTab(addressActivity.firstTabTitle, addressActivity.firstTabLine);

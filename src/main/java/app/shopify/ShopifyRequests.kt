@@ -429,7 +429,7 @@ object ShopifyRequests {
         (call as RealGraphCall<*>).enqueue(GraphResultCallback(query, addressCallback))
     }
 
-    /** Makes the address the checkout's shipping address (checkoutShippingAddressUpdateV2); the callback gets the payload. */
+    /** Makes the address the checkout's shipping address (checkoutShippingAddressUpdateV2); the callback gets the checkout's shipping address. */
     @JvmStatic
     fun updateConfig(address: ApiModels.RequestConfig?, callback: AuthCallback) {
         val input = ApiModels.RequestArgs()
@@ -448,6 +448,24 @@ object ShopifyRequests {
         // Without a checkout the application handler runs and nothing is sent.
         val mutation = buildCheckoutUpdateMutation(input) ?: return
         val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
-        (call as RealGraphCall<*>).enqueue(GraphResultCallback(mutation, callback))
+        (call as RealGraphCall<*>).enqueue(SetShippingAddressCallback(mutation, callback))
+    }
+
+    /**
+     * The shop's stock of the basket's variants (quantities: variant id to quantity):
+     * ProductVariantsTask hands the callback the variants that are short, with the quantity left.
+     */
+    @JvmStatic
+    fun checkStock(quantities: LinkedHashMap<String, Int>, callback: ResultCallback) {
+        val builder = StringBuilder("query")
+        for (directive in CommonFunctions.getContextDirectives()) {
+            QueryText.appendDirective(directive, e_2.b(" "), builder)
+        }
+        builder.append(" {")
+        val query = ApiModels.RequestContext(builder)
+        query.nodes(quantities.keys.map { EntityId(it) }, VariantNodesQuery.INSTANCE)
+        builder.append('}')
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        (call as RealGraphCall<*>).enqueue(ResultPostToMain(quantities, callback, query))
     }
 }

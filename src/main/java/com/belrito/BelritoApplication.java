@@ -100,6 +100,7 @@ public class BelritoApplication extends Application {
     public void setCheckout(ApiModels.OrderNode checkout) {
         this.checkout = checkout;
         this.cart = checkout;
+        this.currentOrder = checkout;
     }
 
     /** The current checkout under the name the checkout handlers use; setCheckout keeps both. */
@@ -253,6 +254,8 @@ public class BelritoApplication extends Application {
     public boolean loadSucceeded;
     public boolean shouldRefreshMenu;
     public boolean localeSelectionEnabled;
+    /** The delivery tab of the checkout's address step: 0 shipping, 1 pick-up. */
+    public int selectedDeliveryTab;
 
     public void loadCart() {
         cartItems = getCartProducts();
@@ -294,7 +297,7 @@ public class BelritoApplication extends Application {
 
     /** Whether a discount code is applied to the checkout. */
     public boolean hasDiscountCode() {
-        return couponCodes.containsValue(Boolean.TRUE);
+        return checkout != null && !discountApplications("DiscountCodeApplication").isEmpty();
     }
 
     /** Whether the checkout has an automatic (code-less) discount. */

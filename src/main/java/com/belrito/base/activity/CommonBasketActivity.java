@@ -2,6 +2,7 @@ package com.belrito.base.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -20,15 +21,31 @@ import com.belrito.base.view.ShopneyProgressBar;
 import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AppUtils;
+import app.analytics.UserSession;
+import app.callbacks.ActionClickListener;
+import app.callbacks.ActivityClickListener;
+import app.callbacks.BasketCheckoutClickListener;
+import app.callbacks.BasketCheckoutTask;
+import app.callbacks.BasketUpdateRunnable;
+import app.callbacks.DiscountResultRunnable;
+import app.shopify.AddGiftCardHandler;
+import app.shopify.ApplyDiscountCodeHandler;
+import app.shopify.CheckoutMutationBuilder;
+import app.shopify.ResultCallback;
+import app.shopify.ShopifyRequests;
 import app.view.ApiModels;
 import com.belrito.R;
+import graphcall.RealGraphCall;
 
 import java.util.ArrayList;
 import events.CartUpdateEvent;
 
 /**
  * The basket screen: the list of the stored basket (CommonBasketAdapter2) under its loading
- * overlay. isActive tells whether a basket screen is started.
+ * overlay, the discount code and gift card fields, the total of the shop's checkout and the
+ * checkout buttons. isActive tells whether a basket screen is started.
+ * The basket is written to the shop's checkout when the screen shows and after each change of a
+ * line (a new checkout the first time, its lines replaced after that, so applied codes stay).
  */
 public class CommonBasketActivity extends BelritoBaseActivity {
 
@@ -54,6 +71,19 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         root.addView(progressBar);
         setContentView(root);
         buildCheckoutViews(root);
+        applyCodeButton.setOnClickListener(new ActivityClickListener(this, 0));
+        giftCardButton.setOnClickListener(v -> {
+            if (codeInput.getText().length() > 0) {
+                applyCodes(new ArrayList<>(java.util.Collections.singletonList(codeInput.getText().toString())), false);
+            }
+        });
+        checkoutButton.setOnClickListener(new ActionClickListener(this, 0));
+        continueButton.setOnClickListener(new ActionClickListener(this, 0));
+        removeDiscountButton.setOnClickListener(v -> {
+            String code = BelritoApplication.instance.appliedDiscountCodes.isEmpty() ? null
+                    : BelritoApplication.instance.appliedDiscountCodes.iterator().next();
+            new BasketCheckoutClickListener(this, code, code).onClick(v);
+        });
     }
 
     @Override
@@ -64,16 +94,52 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        basketAdapter.refresh();
+        syncBasket(false);
+    }
+
+    @Override
     protected void onStop() {
         isActive = false;
         S = false;
         super.onStop();
     }
 
-    /** The stored basket changed: the list is read from it again. */
+    /** A line of the stored basket changed: the list is read from it again and the shop's checkout takes it. */
     public void refreshBasket() {
         basketAdapter.loadBasketItems();
         basketAdapter.notifyDataSetChanged();
+        syncBasket(false);
+    }
+
+    /**
+     * Writes the stored basket to the shop's checkout (BasketUpdateCallback hears the answer); with
+     * proceed the checkout goes on once it has. An empty basket has no checkout.
+     */
+    public void syncBasket(boolean proceed) {
+        BelritoApplication app = BelritoApplication.instance;
+        if (app.isBasketEmpty()) {
+            app.setCheckout(null);
+            refreshTotals();
+            return;
+        }
+        if (app.selectedCountry == null) {
+            app.setSelectedCurrency(app.getSelectedCurrency());
+        }
+        loadingLayout.setVisibility(View.VISIBLE);
+        BasketUpdateCallback callback = new BasketUpdateCallback(this, proceed);
+        if (app.checkout == null) {
+            ShopifyRequests.syncCartItems(callback);
+            return;
+        }
+        ArrayList<ApiModels.LineItemInput> lines = new ArrayList<>();
+        for (java.util.Map.Entry<String, Integer> item : app.getCartQuantities().entrySet()) {
+            lines.add(new ApiModels.CheckoutLineItemInput(item.getValue(), new app.graphql.EntityId(item.getKey())));
+        }
+        ShopifyRequests.executeMutation(ApiModels.buildMutation(AppUtils.getContextDirectives(),
+                new CheckoutMutationBuilder(lines, 0)), callback::onResult);
     }
 
     /**
@@ -109,9 +175,18 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     /** The payment choice shown before checkout when the config has payment options. */
     public CheckoutPaymentOptionBottomSheetFragment paymentOptionSheet;
 
-    /** Goes on to the checkout: the shop's web checkout, or the app's own checkout steps. */
+    /**
+     * Goes on to the checkout (the shop's web checkout, or the app's own steps) once the shop's
+     * stock has been checked: StockCheckCallback hands the variants that are short to
+     * BasketCheckoutTask.
+     */
     public void proceedToCheckout(boolean webCheckout) {
-        startCheckout(this, webCheckout);
+        if (BelritoApplication.instance.checkout == null) {
+            syncBasket(true);
+            return;
+        }
+        loadingView.setVisibility(View.VISIBLE);
+        ShopifyRequests.checkStock(BelritoApplication.instance.getCartQuantities(), new StockCheckCallback(this, webCheckout));
     }
 
     // The checkout part of the basket: the discount code, the totals, the checkout buttons and
@@ -128,14 +203,21 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     public View checkoutButton;
     public View secondaryCheckoutButton;
     public View continueButton;
+    /** The discount code field and its row (with the apply button), shown while no code is applied. */
     public EditText discountCodeInput;
     public EditText discountCodeText;
     public View discountCodeLayout;
+    /** The row of the applied discount code, with its remove button. */
     public View discountLayout;
+    public TextView discountText;
     public View discountProgressLayout;
     public View applyCodeButton;
     public View applyDiscountButton;
     public View removeDiscountButton;
+    /** The gift card field, its row and its button (MultiActionClickListener kind 0). */
+    public EditText codeInput;
+    public View codeLayout;
+    public View giftCardButton;
     public TextView totalView;
     public View protectionLayout;
     public TextView protectionTextView;
@@ -158,15 +240,26 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         root.addView(overlayView);
         LinearLayout bar = new LinearLayout(this);
         bar.setOrientation(LinearLayout.VERTICAL);
-        discountLayout = discountCodeLayout = bar;
+        LinearLayout codeRow = row(bar);
+        discountCodeLayout = codeRow;
         discountCodeInput = discountCodeText = new EditText(this);
         discountCodeInput.setHint(R.string.discount_code_hint);
-        bar.addView(discountCodeInput);
-        applyCodeButton = applyDiscountButton = button(bar, R.string.discount_code_apply);
-        removeDiscountButton = button(bar, R.string.discount_code_remove);
+        codeRow.addView(discountCodeInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        applyCodeButton = applyDiscountButton = button(codeRow, R.string.discount_code_apply);
+        LinearLayout appliedRow = row(bar);
+        discountLayout = appliedRow;
+        discountText = new TextView(this);
+        appliedRow.addView(discountText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        removeDiscountButton = button(appliedRow, R.string.discount_code_remove);
         discountProgressLayout = new ShopneyProgressBar(this);
         discountProgressLayout.setVisibility(View.GONE);
         bar.addView(discountProgressLayout);
+        LinearLayout giftRow = row(bar);
+        codeLayout = giftRow;
+        codeInput = new EditText(this);
+        codeInput.setHint(R.string.gift_card_hint);
+        giftRow.addView(codeInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        giftCardButton = button(giftRow, R.string.discount_code_apply);
         protectionTextView = new TextView(this);
         protectionLayout = protectionTextView;
         protectionLayout.setVisibility(View.GONE);
@@ -179,6 +272,13 @@ public class CommonBasketActivity extends BelritoBaseActivity {
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         summaryView = new BasketSummary();
         summaryView.update();
+        updateDiscountViews();
+    }
+
+    private LinearLayout row(LinearLayout bar) {
+        LinearLayout row = new LinearLayout(this);
+        bar.addView(row);
+        return row;
     }
 
     private TextView button(LinearLayout bar, int text) {
@@ -203,23 +303,23 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         continueButton.setEnabled(!loading);
     }
 
-    /** The list and the totals are read from the stored basket again. */
+    /** The list and the totals show the stored basket and the current checkout again. */
     public void reloadBasket() {
-        refreshBasket();
+        basketAdapter.refresh();
         updateTotals();
     }
 
     /** The list shows the stored basket again; with refresh, the totals too. */
     public void refreshBasket(ArrayList<?> items, boolean refresh) {
-        refreshBasket();
+        basketAdapter.refresh();
         if (refresh) {
             refreshTotals();
         }
     }
 
-    /** Other name of {@link #refreshBasket()}. */
+    /** The list shows the stored basket again. */
     public void refreshItems() {
-        refreshBasket();
+        basketAdapter.refresh();
     }
 
     /** The totals and the discount part show the current checkout. */
@@ -244,33 +344,40 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         }
     }
 
-    /** The code field is offered while no code is applied; the remove button once one is. */
+    /** The code field is offered while the checkout has no discount code; the applied code's row once it has. */
     public void updateDiscountViews() {
         boolean applied = BelritoApplication.instance.hasDiscountCode();
-        discountCodeInput.setVisibility(applied ? View.GONE : View.VISIBLE);
-        applyCodeButton.setVisibility(applied ? View.GONE : View.VISIBLE);
-        removeDiscountButton.setVisibility(applied ? View.VISIBLE : View.GONE);
+        discountCodeLayout.setVisibility(applied ? View.GONE : View.VISIBLE);
+        discountLayout.setVisibility(applied ? View.VISIBLE : View.GONE);
+        discountText.setText(TextUtils.join(", ", BelritoApplication.instance.appliedDiscountCodes));
     }
 
     /**
-     * Keeps code for the checkout: it is applied when the checkout is made from the basket. The
-     * views are usable again and show it.
+     * Sends code to the shop's checkout; DiscountResultRunnable shows the result (the shop's
+     * message when it refuses the code), and with refresh the checkout goes on afterwards.
      */
     public void applyDiscountCode(String code, boolean refresh) {
-        BelritoApplication.instance.addDiscountCode(code, true);
-        applyCodeButton.setEnabled(true);
-        checkoutButton.setEnabled(true);
-        refreshTotals();
-        if (refresh) {
-            refreshBasket();
+        if (BelritoApplication.instance.checkout == null) {
+            new DiscountResultRunnable(this, false, code, false, null).run();
+            return;
         }
+        loadingLayout.setVisibility(View.VISIBLE);
+        ApiModels.NetworkRequest request = ApiModels.buildMutation(AppUtils.getContextDirectives(), new app.callbacks.ChatLoginAction(code));
+        ((RealGraphCall) BelritoApplication.instance.getGraphClient().mutateGraph(request)).enqueue(new ApplyDiscountCodeHandler(request, this,
+                (success, results) -> runOnUiThread(new DiscountResultRunnable(this, success, code, refresh, results))));
     }
 
-    /** Keeps each of the codes for the checkout, as applyDiscountCode does. */
+    /** Appends the gift cards of codes to the checkout; the basket then shows the result (BasketErrorTask). */
     public void applyCodes(java.util.ArrayList<String> codes, boolean refresh) {
-        for (String code : codes) {
-            applyDiscountCode(code, refresh);
+        app.results.ResultCallback result = new app.results.ResultCallback(this, 1);
+        if (BelritoApplication.instance.checkout == null) {
+            result.onResult(false);
+            return;
         }
+        loadingView.setVisibility(View.VISIBLE);
+        ApiModels.NetworkRequest request = ApiModels.buildMutation(AppUtils.getContextDirectives(), new CheckoutMutationBuilder(codes, 1));
+        ((RealGraphCall) BelritoApplication.instance.getGraphClient().mutateGraph(request)).enqueue(
+                new AddGiftCardHandler(request, result::onResult, codes));
     }
 
     /** Other names of {@link #applyDiscountCode(String, boolean)}. */
@@ -308,39 +415,71 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         return getCartClearedAction();
     }
 
-    /** The basket was written to the checkout: the screen shows it, and with proceed goes on to it. */
+    /**
+     * The basket was written to the checkout: the list and totals show it, a discount code kept
+     * for the basket that the checkout lacks is applied to it, and with proceed the checkout goes on.
+     */
     public static void onBasketUpdated(CommonBasketActivity activity, boolean proceed) {
-        activity.refreshBasket();
-        activity.refreshTotals();
-        if (proceed) {
+        activity.reloadBasket();
+        java.util.Set<String> codes = BelritoApplication.instance.getSavedCodes();
+        if (!BelritoApplication.instance.hasDiscountCode() && codes != null) {
+            activity.applyCode(codes.iterator().next(), proceed);
+        } else if (proceed) {
             activity.proceedToCheckout(false);
         }
     }
 
-    /** Opens the checkout of the basket: the shop's web checkout, or the app's own checkout. */
+    /**
+     * Opens the checkout of the basket: the shop's web checkout; or the app's own checkout, at the
+     * choice of the customer's saved addresses, or for a guest at the address form.
+     */
     public static void startCheckout(CommonBasketActivity activity, boolean webCheckout) {
         activity.checkoutButton.setEnabled(true);
         activity.secondaryCheckoutButton.setEnabled(true);
-        Class<?> checkoutClass = webCheckout ? CommonWebCheckoutActivity.class
-                : AppUtils.getActivityClass("checkout", false);
-        activity.startActivity(new Intent(activity, checkoutClass));
+        app.model.PersonName customer = UserSession.findUserInfo(io.realm.Realm.getDefaultInstance());
+        Intent intent;
+        if (webCheckout) {
+            intent = new Intent(activity, CommonWebCheckoutActivity.class);
+        } else if (customer != null && !TextUtils.isEmpty(customer.getAddress())) {
+            intent = new Intent(activity, CommonChooseAdressActivity.class);
+        } else {
+            intent = new Intent(activity, AppUtils.getActivityClass("checkout", false)).putExtra("from", "addressCreate");
+        }
+        activity.startActivity(intent);
     }
 
-    /** The listener that gets the result of writing the basket to the checkout. */
-    public static class BasketUpdateCallback {
+    /** The listener that gets the result of writing the basket to the checkout (BasketUpdateRunnable shows it). */
+    public static class BasketUpdateCallback implements ResultCallback {
         public final CommonBasketActivity activity;
+        public final boolean proceed;
 
-        public BasketUpdateCallback(CommonBasketActivity activity) {
+        public BasketUpdateCallback(CommonBasketActivity activity, boolean proceed) {
             this.activity = activity;
+            this.proceed = proceed;
+        }
+
+        @Override
+        public void onResult(boolean success, Object... results) {
+            activity.runOnUiThread(new BasketUpdateRunnable(this, success, proceed, results));
         }
     }
 
-    /** The listener that gets the result of the stock check before checkout. */
-    public static class StockCheckCallback {
+    /**
+     * The listener that gets the result of the stock check before checkout: the variants that are
+     * short (variant id to the quantity available) go to BasketCheckoutTask.
+     */
+    public static class StockCheckCallback implements ResultCallback {
         public final CommonBasketActivity this$0;
+        public final boolean webCheckout;
 
-        public StockCheckCallback(CommonBasketActivity activity) {
+        public StockCheckCallback(CommonBasketActivity activity, boolean webCheckout) {
             this.this$0 = activity;
+            this.webCheckout = webCheckout;
+        }
+
+        @Override
+        public void onResult(boolean success, Object... results) {
+            this$0.runOnUiThread(new BasketCheckoutTask(this, success, results, webCheckout));
         }
     }
 
@@ -355,7 +494,10 @@ public class CommonBasketActivity extends BelritoBaseActivity {
 
     /** The basket is shown again after a change of its discount; with proceed it goes on to checkout. */
     public void updateBasket(ArrayList<String> ids, boolean proceed) {
-        onBasketUpdated(this, proceed);
+        reloadBasket();
+        if (proceed) {
+            proceedToCheckout(false);
+        }
     }
 
     /**
@@ -397,7 +539,7 @@ public class CommonBasketActivity extends BelritoBaseActivity {
             }
             setLoading(false);
             if (refresh) {
-                refreshBasket();
+                refreshItems();
             }
             refreshTotals();
         }));
@@ -405,19 +547,16 @@ public class CommonBasketActivity extends BelritoBaseActivity {
 
     /** Makes the shop's checkout hold the stored basket (items) again, then shows its totals. */
     public void replaceCart(java.util.LinkedHashMap<String, Integer> items, boolean refresh) {
-        setLoading(true);
-        app.shopify.ShopifyRequests.syncCartItems((success, results) -> runOnUiThread(() -> {
-            BelritoApplication.instance.setCheckoutPrepared(success);
-            setLoading(false);
-            if (refresh) {
-                refreshBasket();
-            }
-            refreshTotals();
-        }));
+        syncBasket(false);
     }
 
-    /** Makes the checkout again from the stored basket; callback hears whether it was made. */
+    /** Whether the basket's checkout was completed (its order placed): callback hears it. */
     public void reCreateCheckout(app.analytics.BooleanListener callback) {
-        app.shopify.ShopifyRequests.syncCartItems((success, results) -> callback.onComplete(success));
+        ApiModels.OrderNode checkout = BelritoApplication.instance.checkout;
+        if (checkout == null) {
+            callback.onComplete(false);
+            return;
+        }
+        app.shopify.ShopifyRequests.fetchNode(checkout.getId(), (success, results) -> callback.onComplete(success));
     }
 }

@@ -1,13 +1,72 @@
 package com.belrito.base.activity;
 
 /**
- * The choice of the shipping rate of the checkout, opened from the review step; the rate chosen
- * goes back as its result.
+ * The choice of the shipping rate of the checkout, opened from the review step (request 500): the
+ * checkout's rates are read once the shop has them, and the rate chosen becomes the checkout's
+ * shipping line; the screen then ends with RESULT_OK.
  */
 public class CommonSelectShippingActivity extends BelritoBaseActivity {
 
     /** The shipping rate chosen in the list. */
     public app.view.ApiModels.ShippingOption selectedRate;
+    public androidx.recyclerview.widget.RecyclerView rateList;
+    public android.view.View loadingView;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        rateList = new androidx.recyclerview.widget.RecyclerView(this);
+        rateList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        root.addView(rateList);
+        loadingView = new com.belrito.base.view.ShopneyProgressBar(this);
+        root.addView(loadingView);
+        android.widget.TextView confirm = new android.widget.TextView(this);
+        confirm.setText(com.belrito.R.string.button_title_continue);
+        confirm.setOnClickListener(v -> saveRate());
+        root.addView(confirm);
+        setContentView(root);
+        app.shopify.ShopifyRequests.fetchCheckoutWithRetry(this, (success, results) -> runOnUiThread(() -> {
+            loadingView.setVisibility(android.view.View.GONE);
+            if (!success) {
+                showError(results);
+                return;
+            }
+            java.util.List<app.view.ApiModels.ShippingOption> rates = (java.util.List<app.view.ApiModels.ShippingOption>) results[0];
+            app.view.ApiModels.OrderNode checkout = com.belrito.BelritoApplication.instance.checkout;
+            for (app.view.ApiModels.ShippingOption rate : rates) {
+                if (checkout != null && checkout.getShippingLine() != null && rate.getHandle().equals(checkout.getShippingLine().getHandle())) {
+                    selectedRate = rate;
+                }
+            }
+            rateList.setAdapter(new ShippingRateAdapter(rates));
+        }));
+    }
+
+    /** Makes the chosen rate the checkout's shipping line (checkoutShippingLineUpdate). */
+    public void saveRate() {
+        if (selectedRate == null || loadingView.getVisibility() == android.view.View.VISIBLE) {
+            return;
+        }
+        loadingView.setVisibility(android.view.View.VISIBLE);
+        app.shopify.ShopifyRequests.executeMutation(app.view.ApiModels.buildMutation(app.analytics.AppUtils.getContextDirectives(),
+                new app.callback3.MultiCallback(selectedRate)), (success, results) -> runOnUiThread(() -> {
+            loadingView.setVisibility(android.view.View.GONE);
+            if (success) {
+                setResult(RESULT_OK);
+                finish();
+            } else {
+                showError(results);
+            }
+        }));
+    }
+
+    private void showError(Object[] results) {
+        String message = results != null && results.length > 0 && results[0] != null ? String.valueOf(results[0])
+                : getString(com.belrito.R.string.ann_error_has_occured);
+        new app.analytics.AppDialogs(this).showWarningDialog(message, getString(com.belrito.R.string.button_title_ok).toUpperCase(), null, false);
+    }
 
     /** One row for each shipping rate: its title, and a check mark on the rate chosen. */
     public class ShippingRateAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<ShippingRateAdapter.ShippingRateViewHolder> {
@@ -32,7 +91,7 @@ public class CommonSelectShippingActivity extends BelritoBaseActivity {
             holder.titleText.setText(rate.getTitle());
             holder.checkImage.setImageDrawable(rate == selectedRate
                     ? outer.getResources().getDrawable(com.belrito.R.drawable.selected) : null);
-            holder.itemView.setOnClickListener(new app.callbacks.ShippingRateClickListener(this, holder, holder.getAdapterPosition()));
+            holder.itemView.setOnClickListener(new app.callbacks.ShippingRateClickListener(this, holder, position));
         }
 
         @Override

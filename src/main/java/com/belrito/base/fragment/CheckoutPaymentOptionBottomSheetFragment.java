@@ -16,8 +16,10 @@ import app.model.UserProfile;
 import io.realm.Realm;
 
 /**
- * The payment choice the basket shows before checkout: one row for each payment option of the
- * config; the web option goes on to the web checkout, every other one to the native checkout.
+ * The payment choice the basket shows before checkout: one row for each enabled payment option of
+ * the config (stored by start-up, its type as the key); a card goes on to the app's own checkout
+ * and its card step, every other option (web, cash on delivery, instalments) to the shop's web
+ * checkout.
  */
 public class CheckoutPaymentOptionBottomSheetFragment extends BottomSheetDialogFragment {
 
@@ -29,10 +31,13 @@ public class CheckoutPaymentOptionBottomSheetFragment extends BottomSheetDialogF
         ConfigRecord config = UserSession.findConfig(Realm.getDefaultInstance());
         if (config != null && config.getPaymentOptions() != null) {
             for (UserProfile option : config.getPaymentOptions()) {
+                if (Boolean.FALSE.equals(option.Ja())) {
+                    continue;
+                }
                 TextView row = new TextView(inflater.getContext());
                 row.setPadding(padding, padding, padding, padding);
                 row.setText(option.w7());
-                final boolean webCheckout = "WEB".equals(option.Yd());
+                final boolean webCheckout = !"CARD".equals(option.Yd());
                 row.setOnClickListener(v -> {
                     dismiss();
                     if (getActivity() instanceof CommonBasketActivity) {

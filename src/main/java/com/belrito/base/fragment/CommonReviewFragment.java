@@ -1,5 +1,7 @@
 package com.belrito.base.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,16 @@ import androidx.annotation.Nullable;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 
+import com.belrito.base.activity.CommonCreateOrderActivity;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.ActionClickListener3;
 import app.callbacks.ActionRunnable2;
+import app.callbacks.CheckoutClickListener;
+import app.callbacks.ReviewClickListener;
+import app.callbacks.UiActionRunnable;
+import app.shopify.CreditCardCheckoutHandler;
+import graphcall.RealGraphCall;
 import app.callbacks.CheckoutTotalsUpdater;
 import app.shopify.ResultCallback;
 import app.shopify.ShopifyRequests;
@@ -20,7 +31,8 @@ import app.view.ApiModels;
 
 /**
  * The review step of the checkout: the order's subtotal, shipping, tax, discount, gift card and
- * total (filled in by {@link CheckoutTotalsUpdater}), and the button that places the order.
+ * total (filled in by {@link CheckoutTotalsUpdater}), the rows that open the shipping rate, the
+ * address, the card and the note steps, and the button that places the order.
  */
 public class CommonReviewFragment extends BaseFragment {
     public static final int requestCode = 301;
@@ -73,7 +85,24 @@ public class CommonReviewFragment extends BaseFragment {
         oldTotalText = view.findViewById(R.id.oldTotalText);
         totalText = view.findViewById(R.id.totalText);
         submitButton = view.findViewById(R.id.submitButton);
+        addressText = view.findViewById(R.id.addressText);
+        paymentText = view.findViewById(R.id.paymentText);
+        noteText = view.findViewById(R.id.noteText);
+        loggedIn = BelritoApplication.instance.isLoggedIn();
+        submitButton.setOnClickListener(new ReviewClickListener(this, 4));
+        shippingLayout.setOnClickListener(new CheckoutClickListener(this, 4));
+        addressText.setOnClickListener(new ActionClickListener3(this, 3));
+        noteText.setOnClickListener(new ActionClickListener(this, 4));
+        paymentText.setOnClickListener(v -> {
+            if (progressLayout.getVisibility() != View.VISIBLE) {
+                startActivityForResult(new Intent(getActivity(), CommonCreateOrderActivity.class), CommonCreateOrderActivity.requestCode);
+            }
+        });
         checkout = BelritoApplication.instance.checkout;
+        if (checkout != null && checkout.getShippingLine() != null) {
+            shippingRate = checkout.getShippingLine();
+            shippingInfoText.setText(shippingRate.getTitle());
+        }
         if (checkout != null) {
             view.post(new CheckoutTotalsUpdater(this, 1));
         }
@@ -85,15 +114,44 @@ public class CommonReviewFragment extends BaseFragment {
     /** The vault id of the card the order is paid with; "" until the card was sent to the vault. */
     public String vaultId = "";
 
+    /** The rows of the address, the card and the note; each opens its step. */
+    public TextView addressText;
+    public TextView paymentText;
+    public TextView noteText;
+
     /**
      * Pays the checkout checkoutId with the vaulted card: amount, the idempotency key of this
-     * attempt and the billing address; a failure comes back to ReviewCallback.
+     * attempt and the billing address; CreditCardCheckoutHandler hands the payment, or the shop's
+     * error, to ReviewCallback.
      */
     public void completeCheckout(app.graphql.EntityId checkoutId, ApiModels.MoneyInput amount, String idempotencyKey,
                                  ApiModels.RequestArgs billingAddress) {
         ApiModels.OrderInput payment = new ApiModels.OrderInput(amount, idempotencyKey, billingAddress, vaultId);
-        ReviewCallback callback = new ReviewCallback(this);
-        ShopifyRequests.executeMutation(ShopifyRequests.buildCheckoutMutation(checkoutId, payment), callback::onResult);
+        ApiModels.NetworkRequest mutation = ShopifyRequests.buildCheckoutMutation(checkoutId, payment);
+        ((RealGraphCall) BelritoApplication.instance.getGraphClient().mutateGraph(mutation))
+                .enqueue(new CreditCardCheckoutHandler(checkoutId, payment, new ReviewCallback(this)::onResult));
+    }
+
+    /**
+     * The answers of the steps opened from the review: the shipping rate chosen (500), the note
+     * saved (800), the card given (its vault id and last digits) and the address changed (200).
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == CommonCreateOrderActivity.requestCode && data != null) {
+            vaultId = data.getStringExtra("vaultId");
+            paymentText.setText(getString(R.string.checkout_card_ending, data.getStringExtra("lastDigits")));
+        } else if (requestCode == 500 && BelritoApplication.instance.checkout != null) {
+            shippingRate = BelritoApplication.instance.checkout.getShippingLine();
+            if (shippingRate != null) {
+                shippingInfoText.setText(shippingRate.getTitle());
+            }
+        }
+        updateView();
     }
 
     /** A static of the review step kept by the shrinker; ReviewLoadRunnable reads it. */
@@ -113,7 +171,8 @@ public class CommonReviewFragment extends BaseFragment {
     }
 
     /**
-     * Hears how placing the order ended: a failure shows its first message and gives the submit
+     * Hears how placing the order ended: once paid, the basket is emptied and the home screen
+     * opens (UiActionRunnable, kind 5); a failure shows its first message and gives the submit
      * button back (ActionRunnable2, kind 1).
      */
     public static class ReviewCallback implements ResultCallback {
@@ -125,7 +184,13 @@ public class CommonReviewFragment extends BaseFragment {
 
         @Override
         public void onResult(boolean success, @Nullable Object... result) {
-            if (!success && fragment.getActivity() != null) {
+            if (fragment.getActivity() == null) {
+                return;
+            }
+            if (success) {
+                BelritoApplication.instance.clearCart();
+                fragment.getActivity().runOnUiThread(new UiActionRunnable(fragment, 5));
+            } else {
                 fragment.getActivity().runOnUiThread(new ActionRunnable2(this, result, 1));
             }
         }

@@ -152,18 +152,35 @@ public class CommonShippingFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        stateEditText = new AppCompatEditText(inflater.getContext());
-        stateEditText.setHint(R.string.address_hint_state);
-        root.addView(stateEditText);
+        contentLayout = root;
+        firstNameText = field(root, R.string.checkout_hint_first_name);
+        lastNameText = field(root, R.string.checkout_hint_last_name);
+        address1Text = field(root, R.string.checkout_hint_address1);
+        cityText = field(root, R.string.checkout_hint_city);
+        zipCodeText = field(root, R.string.checkout_hint_zip);
+        countryText = field(root, R.string.checkout_hint_country);
+        stateEditText = field(root, R.string.address_hint_state);
         provinceText = stateEditText;
         shippingNoteText = new BelritoTextView(inflater.getContext());
         shippingNoteText.setVisibility(View.GONE);
         root.addView(shippingNoteText);
         continueButton = new BelritoTextView(inflater.getContext());
         continueButton.setText(R.string.button_title_continue);
-        continueButton.setEnabled(selectedShippingOption != null);
+        continueButton.setOnClickListener(new app.callbacks.ShippingClickListener(this, 1));
         root.addView(continueButton);
         return root;
+    }
+
+    /** The first and last name and the street of the address form. */
+    public AppCompatEditText firstNameText;
+    public AppCompatEditText lastNameText;
+    public AppCompatEditText address1Text;
+
+    private static AppCompatEditText field(LinearLayout root, int hint) {
+        AppCompatEditText field = new AppCompatEditText(root.getContext());
+        field.setHint(hint);
+        root.addView(field);
+        return field;
     }
 
     /** What the address part of the step does: "addressEdit", "addressCreate", or the address page to open. */
@@ -188,6 +205,9 @@ public class CommonShippingFragment extends BaseFragment {
     /** The form's address as the checkout's shipping address; on success the checkout goes on to its next step. */
     private void saveFormAddress() {
         ApiModels.RequestArgs address = new ApiModels.RequestArgs();
+        address.setFirstName(textOf(firstNameText));
+        address.setLastName(textOf(lastNameText));
+        address.setAddress1(textOf(address1Text));
         address.setCountry(selectedCountryName != null ? selectedCountryName : textOf(countryText));
         address.setCity(textOf(cityText));
         address.setProvince(textOf(provinceText));
@@ -234,9 +254,9 @@ public class CommonShippingFragment extends BaseFragment {
         });
     }
 
-    /** The address part is done: the checkout goes on to its review step. */
+    /** The address is the checkout's: the checkout goes on to its shipping step (the review with the shipping rates). */
     public void proceedToNextStep() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new app.events.CheckoutStepEvent("review"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.events.CheckoutStepEvent("shipping"));
     }
 
     /** Takes the shipping option for the order; the step can then go on. */

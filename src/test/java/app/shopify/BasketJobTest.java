@@ -1,0 +1,188 @@
+package app.shopify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.adapter.CommonBasketAdapter2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.AppUtils;
+import app.analytics.UserSession;
+import app.model.ProductItem;
+import app.model.SelectedMarket;
+import shopserver.StorefrontServer;
+
+/**
+ * The basket screen: its lines change the shop's checkout and its total, discount codes go to the
+ * shop, and the stock check before checkout limits a line to what the shop has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BasketJobTest {
+    private StorefrontServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startBasket();
+    }
+
+    /**
+     * The stand-in shop, and what start-up and the product screens would have stored: the theme
+     * (its colours), the home page collection's products (the lines' variants), an empty basket,
+     * the market.
+     */
+    static StorefrontServer startBasket() throws Exception {
+        StorefrontServer server = StorefrontTestSupport.startShop();
+        try (java.io.Reader in = new java.io.InputStreamReader(BasketJobTest.class.getResourceAsStream("/backend/shop.json"), "UTF-8")) {
+            com.google.gson.JsonObject theme = com.google.gson.JsonParser.parseReader(in).getAsJsonObject()
+                    .getAsJsonObject("initialData").getAsJsonObject("themeConfig");
+            UserSession.saveProductData(app.analytics.DtoMapper.toThemeConfig(new com.google.gson.Gson().fromJson(theme,
+                    io.swagger.client.model.ThemeConfigDTO.class), "belrito-app"), io.realm.Realm.getDefaultInstance());
+        }
+        StorefrontTestSupport.Result products = new StorefrontTestSupport.Result();
+        AppSession.searchWithFilters(Robolectric.buildActivity(android.app.Activity.class).setup().get(), null,
+                "gid://shopify/Collection/1", products, null, null, null);
+        UserSession.saveItems((java.util.List<ProductItem>) products.await()[1]);
+        BelritoApplication app = BelritoApplication.instance;
+        app.clearCart();
+        app.couponCodes.clear();
+        app.appliedDiscountCodes.clear();
+        app.setSelectedCurrency(new SelectedMarket("EUR", "DE", "en"));
+        return server;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Two lines (2 x 39.90, 1 x 59.00): plus, minus and delete change the checkout's total. */
+    @Test
+    public void linesChangeTheTotal() throws Exception {
+        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 2);
+        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/502", 1);
+        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
+        awaitTotal(basket, 138.80);
+        line(basket, 0).plusButton.performClick();
+        awaitTotal(basket, 178.70);
+        assertEquals(Integer.valueOf(3), BelritoApplication.instance.getCartQuantities().get("gid://shopify/ProductVariant/101"));
+        line(basket, 0).minusButton.performClick();
+        awaitTotal(basket, 138.80);
+        line(basket, 1).deleteButton.performClick();
+        awaitTotal(basket, 79.80);
+        assertEquals(1, BelritoApplication.instance.getCartQuantities().size());
+    }
+
+    /** An unknown code shows the shop's message and keeps the total; a known one lowers it until removed. */
+    @Test
+    public void discountCodes() throws Exception {
+        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 2);
+        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
+        awaitTotal(basket, 79.80);
+        basket.discountCodeInput.setText("NOSUCHCODE");
+        basket.applyCodeButton.performClick();
+        Dialog refused = awaitDialog();
+        assertTrue(texts(refused.getWindow().getDecorView()).contains("Discount code Unable to find a valid discount matching the code entered"));
+        refused.dismiss();
+        assertEquals(View.VISIBLE, basket.discountCodeLayout.getVisibility());
+        basket.discountCodeInput.setText("save10");
+        basket.applyCodeButton.performClick();
+        awaitTotal(basket, 71.82);
+        assertEquals(View.VISIBLE, basket.discountLayout.getVisibility());
+        basket.removeDiscountButton.performClick();
+        awaitTotal(basket, 79.80);
+        assertEquals(View.VISIBLE, basket.discountCodeLayout.getVisibility());
+    }
+
+    /** 12 ordered, 10 in stock: checkout stops at the out-of-stock alert, whose button limits the line to 10. */
+    @Test
+    public void stockShortageLimitsTheLine() throws Exception {
+        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 12);
+        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
+        awaitTotal(basket, 478.80);
+        basket.checkoutButton.performClick();
+        Dialog alert = awaitDialog();
+        assertTrue(texts(alert.getWindow().getDecorView()).contains(basket.getString(R.string.basket_out_of_stock_content)));
+        find(alert.getWindow().getDecorView(), basket.getString(R.string.basket_out_of_stock_button)).performClick();
+        awaitTotal(basket, 399.00);
+        assertEquals(Integer.valueOf(10), BelritoApplication.instance.getCartQuantities().get("gid://shopify/ProductVariant/101"));
+    }
+
+    private static CommonBasketAdapter2.BasketHolder line(CommonBasketActivity basket, int position) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) basket.loadingView.getParent()).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return (CommonBasketAdapter2.BasketHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void awaitTotal(CommonBasketActivity basket, double total) throws InterruptedException {
+        String expected = AppUtils.formatCurrency(total, "EUR");
+        await(() -> expected.equals(basket.totalView.getText().toString()) && basket.loadingView.getVisibility() != View.VISIBLE,
+                () -> "total " + basket.totalView.getText() + ", expected " + expected);
+    }
+
+    static Dialog awaitDialog() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), () -> "no dialog");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void await(BooleanSupplier done, java.util.function.Supplier<String> failure) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError(failure.get());
+        }
+    }
+
+    static ArrayList<String> texts(View view) {
+        ArrayList<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
