@@ -7,13 +7,13 @@ import com.belrito.base.activity.CommonChooseAdressActivity;
 import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 
-import app.analytics.BooleanCallback;
+import app.analytics.BooleanListener;
 import graphcall.RealGraphCall;
 import app.search.SearchDialogResultRunnable;
 import app.shopify.AuthCallback;
 import app.shopify.SetShippingAddressCallback;
 import app.shopify.ShopifyRequests;
-import app.tasks.UiActionRunnable;
+import app.ui.dispatch.UiActionRunnable;
 import app.view.GraphCall;
 import app.view.ApiModels;
 
@@ -21,7 +21,7 @@ import app.view.ApiModels;
  * Dual-purpose callback; which method is called decides how address and message are cast, so each
  * one must only be used with its matching pair of objects.
  */
-public final class AddressResultCallback implements AuthCallback, BooleanCallback {
+public final class AddressResultCallback implements AuthCallback, BooleanListener {
 
         public final Object address;
 
@@ -53,9 +53,9 @@ public final class AddressResultCallback implements AuthCallback, BooleanCallbac
                 SetShippingAddressCallback setShippingCallback = new SetShippingAddressCallback(networkRequest, callback);
                 ((RealGraphCall) apiCall).enqueue(setShippingCallback);
             } else {
-                // Failure is handed to the UI thread with the raw result objects and action code
-                // 3.
-                addressActivity.runOnUiThread(new UiActionRunnable(addressActivity, objects, 3));
+                // Failure is handed to the UI thread with the raw result objects (the address
+                // screen's error dialog).
+                addressActivity.runOnUiThread(new UiActionRunnable(addressActivity, objects, 1));
             }
         }
 

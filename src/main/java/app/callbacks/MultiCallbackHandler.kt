@@ -1,12 +1,12 @@
 package app.callbacks
 
 import querybuilder.QueryText
-import app.view.o_2
+import app.view.ApiModels
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.e_2
 import android.text.TextUtils
-import ba.f_2
+import graphcall.RealGraphCall
 import com.android.volley.Response
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.BaseProductDetailActivity
@@ -15,9 +15,10 @@ import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.theme1.fragment.Theme1CategoryFragment
 import app.analytics.AppUtils as CommonUtils
 import app.analytics.ItemsCallback
+import app.model.ProductItem
 import app.product.KiwiCheckCallback
 import app.shopify.AuthCallback
-import app.shopify.QueryDefinitions
+import app.shopify.AddressesQuery
 import app.shopify.ResultCallback
 import app.shopify.ResultRunnable
 import app.shopify.ShopifyResponseHandler
@@ -69,7 +70,7 @@ class MultiCallbackHandler(
         // result[0] must be the customer; it is stored on the activity and the application before
         // the address query is sent.
         if (success && result != null) {
-            val customer = result[0] as o_2.f6_2
+            val customer = result[0] as ApiModels.Customer
             activity.customer = customer
             BelritoApplication.instance.customer = customer
             activity.customerId = customer.getId()
@@ -82,32 +83,32 @@ class MultiCallbackHandler(
                 QueryText.appendDirective(directive, e_2.b(" "), builder)
             }
             builder.append(" {")
-            val query = o_2.fa_2(builder)
-            query.d(customerToken, QueryDefinitions.customerQuery)
+            val query = ApiModels.RequestContext(builder)
+            query.customer(customerToken, AddressesQuery.DEFAULT)
             // The closing brace is added after the query body is written, which completes the
             // braces opened above.
             builder.append('}')
-            val call = BelritoApplication.instance.getGraphClient().c(query)
+            val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
             val handler = ShopifyResponseHandler(query, callback, 1)
-            (call as f_2).e(handler)
+            (call as RealGraphCall<*>).enqueue(handler)
         } else {
-            val source = activity.source
+            val source = activity.from
             // Callers from MY_ACCOUNT get their own failure handling; all other sources report a
             // failed customer load.
             if (source != null && source == "MY_ACCOUNT") {
                 activity.runOnUiThread(ChooseAddressAccountRunnable(activity))
             } else {
-                activity.onCustomerLoadFailed()
+                activity.onLoadFailed()
             }
         }
     }
 
     override fun onItemsLoaded(
-        items: List<*>?,
+        items: List<ProductItem>?,
         cursor: String?,
         orderByQueryType: Int?,
         hasNextPageProducts: Boolean?,
-        previousItems: List<*>?,
+        previousItems: List<ApiModels.FilterOption>?,
         tabId: Int
     ) {
         val fragment = target as Theme1CategoryFragment

@@ -17,11 +17,11 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
                 val activity = target as CommonChooseAdressActivity
                 // Switches the address screen to the new-address tab, mode 1 being stored
                 // app-wide.
-                BelritoApplication.instance.addressSelectionMode = 1
-                activity.addressListLayout.visibility = View.GONE
-                activity.newAddressLayout.visibility = View.VISIBLE
-                activity.setTabSelected(activity.newAddressTabText, activity.newAddressTabIndicator)
-                activity.setTabUnselected(activity.savedAddressTabText, activity.savedAddressTabIndicator)
+                BelritoApplication.instance.selectedShippingOption = 1
+                activity.scrollView.visibility = View.GONE
+                activity.pickUpListRootLy.visibility = View.VISIBLE
+                activity.selectSection(activity.sectionPickupIv, activity.sectionPickupTv)
+                activity.deselectSection(activity.sectionShippingIv, activity.sectionShippingTv)
             }
             1 -> (target as DetailTabDescriptionActivity).onBackPressed()
             2 -> {
@@ -29,7 +29,7 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
                 // Rewind by ten seconds
                 player.seekTo(player.currentPosition - 10000L)
             }
-            else -> (target as Theme1CategoryFragment).handleButtonClick()
+            else -> (target as Theme1CategoryFragment).showSortPanel()
         }
     }
 }

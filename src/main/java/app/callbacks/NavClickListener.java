@@ -26,11 +26,11 @@ public final class NavClickListener implements View.OnClickListener {
                 // was supplied.
                 Objects.requireNonNull(addressActivity);
                 // The selected tab index is stored application-wide, so it outlives this activity.
-                BelritoApplication.instance.selectedAddressTab = 0;
-                addressActivity.firstTabContent.setVisibility(View.VISIBLE);
-                addressActivity.secondTabContent.setVisibility(View.GONE);
-                addressActivity.selectTab(addressActivity.firstTabTitle, addressActivity.firstTabLine);
-                addressActivity.deselectTab(addressActivity.secondTabTitle, addressActivity.secondTabLine);
+                BelritoApplication.instance.selectedShippingOption = 0;
+                addressActivity.scrollView.setVisibility(View.VISIBLE);
+                addressActivity.pickUpListRootLy.setVisibility(View.GONE);
+                addressActivity.selectSection(addressActivity.sectionShippingIv, addressActivity.sectionShippingTv);
+                addressActivity.deselectSection(addressActivity.sectionPickupIv, addressActivity.sectionPickupTv);
                 break;
             case 1:
                 ScanActivity scanActivity = (ScanActivity) target;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
-import app.analytics.FileUtils
+import app.analytics.SearchResultListener as FileUtils
 import app.analytics.ItemsCallback
 import app.analytics.ResultCallback
 import app.analytics.AppUtils as ShopneyUtils
@@ -26,14 +26,14 @@ import app.analytics.UserSession
 import app.analytics.payload.BasePayload
 import app.analytics.payload.CustomerProperties
 import app.analytics.payload.KlaviyoTracker
-import app.animation.FilterGroup
+import com.daimajia.androidanimations.library.Techniques as FilterGroup
 import app.animation.Transitions
 import app.animator.Response2
 import app.api.CallbackDispatcher
 import app.api.ViewUtils
-import app.baseres.BaseLayouts
-import app.baseres.ContainerIds
-import app.baseres.DrawableRes
+import com.belrito.R.layout as BaseLayouts
+import com.belrito.R.id as ContainerIds
+import com.belrito.R.drawable as DrawableRes
 import org.greenrobot.eventbus.EventBus as EventHub
 import app.callback.FragmentClickListener
 import app.callbacks.MultiCallbackHandler
@@ -41,13 +41,13 @@ import app.callbacks.MultiClickListener
 import app.callbacks.NavClickListener
 import app.callbacks.SearchSelectionListener
 import app.callbacks.ToolbarActionClickListener
-import app.events.ListRefreshEvent
+import events.FilterRefreshEvent as ListRefreshEvent
 import events.SearchEvent
 import app.search.parser.FilterParser
 import com.bumptech.glide.Glide as ImageLoader
 import app.listeners.NoProductClickListener
 import app.listeners.ProductListScrollListener
-import app.listeners.QuickSortHandler
+import app.ui.SearchResultHandler as QuickSortHandler
 import app.listeners.SortResultListener
 import app.model.AppSetting
 import app.model.CatalogItem
@@ -55,14 +55,14 @@ import app.model.FontWeight
 import app.model.ProductItem
 import app.model.SortOption
 import app.product.OpenProductEvent
-import app.search.CategoryItem
+import app.events.CategoryItem
 import app.shopify.AppSession
-import app.skeleton.LoadCompletable
-import app.skeleton.LoadListener
-import app.themeres.LayoutIds
-import app.themeres.R_id
-import app.themeres.R_string
-import app.themeres.ThemeDrawables
+import app.loading.LoadCompletable
+import app.loading.LoadListener
+import com.belrito.R.layout as LayoutIds
+import com.belrito.R.id as R_id
+import com.belrito.R.string as R_string
+import com.belrito.R.drawable as ThemeDrawables
 import com.appsflyer.AppsFlyerLib
 import com.google.android.exoplayer2.ui.l0_2
 import com.belrito.BelritoApplication
@@ -87,7 +87,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
     var rootView: View? = null
     var productList = ArrayList<ProductItem>()
     var listType: String? = null
-    var noProductLayout: LinearLayout? = null
+    @JvmField var noProductLayout: LinearLayout? = null
     var noProductParentLayout: View? = null
     var noProductImage: ImageView? = null
     var noProductTitleTv: BelritoTextView? = null
@@ -98,16 +98,16 @@ open class Theme1CategoryFragment : BaseListFragment() {
     var pageOffset = 0
     var pageLimit = 0
     var loadedPageCount = 0
-    var progressBar: ShopneyProgressBar? = null
-    var skeletonLoader: LoadListener? = null
+    @JvmField var progressBar: ShopneyProgressBar? = null
+    @JvmField var skeletonLoader: LoadListener? = null
     var animationDuration: Int = 750
     var sortByListLayout: LinearLayout? = null
-    var rootLayout: LinearLayout? = null
+    @JvmField var rootLayout: LinearLayout? = null
     var searchAndSortView: View? = null
     var sortTextView: BelritoTextView? = null
     var sortSelectionMade = false
-    var quickSortView: ShopneyQuickSortView? = null
-    var quickSortListener: FileUtils? = null
+    @JvmField var quickSortView: ShopneyQuickSortView? = null
+    @JvmField var quickSortListener: FileUtils? = null
 
 
     companion object {
@@ -301,7 +301,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
 
     fun loadProductsPage() {
         progressBar!!.visibility = View.VISIBLE
-        AppSession.getProducts(
+        AppSession.searchProducts(
             hostContext() as Activity?, pageCursor, sortKey,
             createLoadListener(), null
         )
@@ -309,7 +309,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
 
     fun loadSearchByQuery() {
         progressBar!!.visibility = View.VISIBLE
-        AppSession.getCollectionProducts(
+        AppSession.searchWithFilters(
             hostContext() as Activity?, pageCursor, categoryId,
             createLoadListener(), sortKey, null, filterQuery
         )
@@ -412,17 +412,17 @@ open class Theme1CategoryFragment : BaseListFragment() {
                 // The countdown only starts when the timer for this category has an endDate.
                 // Hide-when-finished also hides the divider and attaches a CallbackDispatcher as
                 // the finish listener; otherwise the listener stays null.
-                if (ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).endDate != null) {
-                    if (ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).hideWhenFinished != null) {
-                        if (ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).hideWhenFinished) {
-                            countdownView.setHideWhenFinished(ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).hideWhenFinished)
+                if (ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).timerExpireDate != null) {
+                    if (ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).hideTimerWhenFinished != null) {
+                        if (ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).hideTimerWhenFinished) {
+                            countdownView.setHideWhenFinished(ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).hideTimerWhenFinished)
                             timerLayoutView.findViewById<View>(ContainerIds.countdownTimer_divider).visibility = View.GONE
                             countdownListener = CallbackDispatcher(timerLayoutView)
                         }
                     }
-                    countdownView.setTextColor(ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).textColor)
+                    countdownView.setTextColor(ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).numberColor)
                     countdownView.setCountdownTimerListener(countdownListener)
-                    countdownView.startCountdown(ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).endDate)
+                    countdownView.startCountdown(ShopneyUtils.findByCode(BelritoApplication.instance.countdownTimers, categoryId).timerExpireDate)
                 }
                 // The timer takes two thirds of the screen width, e.g. 1080 px gives 720 px.
                 val timerWidth: Int = ShopneyUtils.getScreenWidth(hostContext()) * 2 / 3
@@ -431,7 +431,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
                 countdownView.layoutParams = timerLayoutParams
                 rootLayout!!.addView(timerLayoutView)
             } else if (!isFilterApplied()) {
-                if (UserSession.getAppConfig(Realm.getDefaultInstance()).isQuickSortEnabled()) {
+                if (UserSession.findConfig(Realm.getDefaultInstance()).isQuickSortEnabled()) {
                     rootLayout!!.addView(quickSortView)
                     val sortHandler = QuickSortHandler(this)
                     quickSortListener = sortHandler
@@ -475,9 +475,9 @@ open class Theme1CategoryFragment : BaseListFragment() {
         noProductButton!!.setOnClickListener(NoProductClickListener(this))
 
         // Default placeholder; the branches below replace it per list type.
-        ImageLoader.with(hostContext()).load(ThemeDrawables.no_product_place_holder).into(noProductImage)
+        ImageLoader.with(hostContext()).load(ThemeDrawables.no_product_place_holder).into(noProductImage!!)
         if (listType == "FAVORITES") {
-            ImageLoader.with(hostContext()).load(ThemeDrawables.no_favourite_place_holder).into(noProductImage)
+            ImageLoader.with(hostContext()).load(ThemeDrawables.no_favourite_place_holder).into(noProductImage!!)
 
             noProductTitleTv!!.text = getString(R_string.empty_page_title_favorites).uppercase(
                 Locale.getDefault()
@@ -491,7 +491,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
                 Locale.getDefault()
             )
             noProductInfoTv!!.text = getString(R_string.empty_page_message_recently_viewed)
-            ImageLoader.with(hostContext()).load(ThemeDrawables.no_recently_place_holder).into(noProductImage)
+            ImageLoader.with(hostContext()).load(ThemeDrawables.no_recently_place_holder).into(noProductImage!!)
             noProductButton!!.text = getString(R_string.empty_page_buton_title_start_browsing).uppercase(
                 Locale.getDefault()
             )
@@ -501,7 +501,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
             )
             noProductInfoTv!!.text = getString(R_string.empty_page_message_search)
             noProductButton!!.visibility = View.GONE
-            ImageLoader.with(hostContext()).load(ThemeDrawables.no_search_icon).into(noProductImage)
+            ImageLoader.with(hostContext()).load(ThemeDrawables.no_search_icon).into(noProductImage!!)
         } else if (listType == "ALL_PRODUCT") {
             noProductButton!!.visibility = View.GONE
         } else if (listType == "CATEGORY" || listType == "ALL_COLLECTION") {
@@ -510,17 +510,17 @@ open class Theme1CategoryFragment : BaseListFragment() {
             if (menuName != null) {
                 noProductInfoTv!!.text = getString(R_string.empty_page_message_no_items_in
                 ).replace("\u00a3#\$", menuName!!.uppercase(Locale.getDefault()))
-            } else if (!TextUtils.isEmpty(categoryId) && UserSession.getCatalogItem(
+            } else if (!TextUtils.isEmpty(categoryId) && UserSession.findCategoryByCategoryId(
                     Realm.getDefaultInstance(),
                     categoryId
-                ) != null && !TextUtils.isEmpty(UserSession.getCatalogItem(
+                ) != null && !TextUtils.isEmpty(UserSession.findCategoryByCategoryId(
                     Realm.getDefaultInstance(),
                     categoryId
                 )!!.name)
             ) {
                 noProductInfoTv!!.text = getString(
                     R_string.empty_page_message_no_items_in
-                ).replace("\u00a3#\$", (UserSession.getCatalogItem(
+                ).replace("\u00a3#\$", (UserSession.findCategoryByCategoryId(
                     Realm.getDefaultInstance(),
                     categoryId
                 )!!.name)!!.uppercase(Locale.getDefault()))
@@ -559,7 +559,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
             EventTracker.getInstance()
 
             var catalogItem: CatalogItem? = null
-            catalogItem = UserSession.getCatalogItem(Realm.getDefaultInstance(), categoryId)
+            catalogItem = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), categoryId)
 
             // The menu name is used for tracking only when no catalog item is stored for this
             // category.
@@ -574,10 +574,10 @@ open class Theme1CategoryFragment : BaseListFragment() {
                 AnalyticsTracker.getInstance().setCategoryName(catalogItem.name)
                 // The stored remoteId is decoded before it is used as the category id in every
                 // tracker, while the menuName branch sends categoryId as it is.
-                KlaviyoTracker.trackCollectionViewed(ShopneyUtils.decodeId(catalogItem.remoteId), catalogItem.name)
-                AnalyticsTracker.getInstance().setCategoryId(ShopneyUtils.decodeId(catalogItem.remoteId))
-                AnalyticsTracker.getInstance().trackCategoryOpened(ShopneyUtils.decodeId(catalogItem.remoteId))
-                AnalyticsTracker.getInstance().trackListViewed(ShopneyUtils.decodeId(catalogItem.remoteId))
+                KlaviyoTracker.trackCollectionViewed(ShopneyUtils.decodeId(catalogItem.categoryID), catalogItem.name)
+                AnalyticsTracker.getInstance().setCategoryId(ShopneyUtils.decodeId(catalogItem.categoryID))
+                AnalyticsTracker.getInstance().trackCategoryOpened(ShopneyUtils.decodeId(catalogItem.categoryID))
+                AnalyticsTracker.getInstance().trackListViewed(ShopneyUtils.decodeId(catalogItem.categoryID))
             } else {
                 // When neither a stored catalog item nor a menu name exists, the view is returned
                 // here. No category or AppsFlyer events are sent in that case.
@@ -588,12 +588,12 @@ open class Theme1CategoryFragment : BaseListFragment() {
                 val eventValue = HashMap<String, Any?>()
                 // af_content prefers the stored catalog name and falls back to menuName.
                 // af_content_id is only set for a non-empty categoryId.
-                if (!TextUtils.isEmpty(categoryId) && UserSession.getCatalogItem(
+                if (!TextUtils.isEmpty(categoryId) && UserSession.findCategoryByCategoryId(
                         Realm.getDefaultInstance(),
                         categoryId
                     ) != null
                 ) {
-                    eventValue["af_content"] = (UserSession.getCatalogItem(
+                    eventValue["af_content"] = (UserSession.findCategoryByCategoryId(
                         Realm.getDefaultInstance(),
                         categoryId
                     )!!.name)
@@ -609,7 +609,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
         } else if (java.util.Objects.equals(listType, "FAVORITES")) {
             EventTracker.getInstance()
             AnalyticsTracker.getInstance()
-                .trackPageView(AnalyticsTracker.PageType.FAVORITES_LIST.toString(), null)
+                .trackPageEvent(AnalyticsTracker.PageType.FAVORITES_LIST.toString(), null)
         }
         return rootView
     }
@@ -676,7 +676,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
         // adapter replaces the old one.
         if (listType != null && listType == "FAVORITES") {
             productList = ArrayList()
-            productList.addAll(UserSession.getFavoriteProducts(Realm.getDefaultInstance()))
+            productList.addAll(UserSession.findFavouriteItems(Realm.getDefaultInstance()))
             listAdapter = Theme1ItemListAdapter(hostContext(), productList, listType)
             recyclerView!!.adapter = listAdapter
             if (productList.size > 0) {
@@ -689,7 +689,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
         // Quick sort is shown again on resume for categories without a countdown, when config
         // enables it.
         if (!ShopneyUtils.containsCode(categoryId) && quickSortView != null) {
-            if (UserSession.getAppConfig(Realm.getDefaultInstance()).isQuickSortEnabled()) {
+            if (UserSession.findConfig(Realm.getDefaultInstance()).isQuickSortEnabled()) {
                 quickSortView!!.visibility = View.VISIBLE
             }
         }
@@ -728,7 +728,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
             quickSortView!!.visibility = View.GONE
             return
         }else if (!ShopneyUtils.containsCode(categoryId) && quickSortView != null) {
-            if (UserSession.getAppConfig(Realm.getDefaultInstance()).isQuickSortEnabled()) {
+            if (UserSession.findConfig(Realm.getDefaultInstance()).isQuickSortEnabled()) {
                 quickSortView!!.visibility = View.VISIBLE
             }
         }
