@@ -52,9 +52,9 @@ public final class ListUpdateRunnable implements Runnable {
                 }
                 ((Theme1ItemListAdapter) fragment1.adapter).addItems(list);
                 fragment1.nextPage = nextPage;
-                // A numeric nextPage like "3" sets pageNumber to 3. Any other token leaves
-                // pageNumber unchanged.
-                if (TextUtils.isDigitsOnly(nextPage)) {
+                // A numeric nextPage like "3" sets pageNumber to 3. Any other token, or none
+                // (an empty or last page), leaves pageNumber unchanged.
+                if (nextPage != null && TextUtils.isDigitsOnly(nextPage)) {
                     fragment1.pageNumber = Integer.parseInt(fragment1.nextPage);
                 }
                 fragment1.adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.belrito.base.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -9,7 +10,12 @@ import com.belrito.R;
 
 import app.analytics.AppUtils;
 
-/** The products of the category of the "categoryId" extra ("all": every product). */
+/**
+ * The products of the category of the "categoryId" extra ("all": every product), in the product
+ * list fragment: its list type ("from": CATEGORY, or ALL_PRODUCT for "all"; a caller may name
+ * FAVORITES or RECENTLY_VIEWED), and the menu entry it was opened from ("menuId", "menuName") when
+ * the caller gives them.
+ */
 public class CommonCategoryActivity extends BelritoBaseActivity {
 
     @Override
@@ -19,8 +25,15 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
         container.setId(R.id.container);
         setContentView(container);
         if (savedInstanceState == null) {
+            Intent intent = getIntent();
+            String categoryId = intent.getStringExtra("categoryId");
+            boolean all = "all".equalsIgnoreCase(categoryId);
+            String from = intent.getStringExtra("from");
             Bundle args = new Bundle();
-            args.putString("categoryId", getIntent().getStringExtra("categoryId"));
+            args.putString("from", from != null ? from : all ? "ALL_PRODUCT" : "CATEGORY");
+            args.putString("categoryId", all ? null : categoryId);
+            args.putString("menuId", intent.getStringExtra("menuId"));
+            args.putString("menuName", intent.getStringExtra("menuName"));
             Fragment fragment = AppUtils.createFragment("product", true, this, args);
             if (fragment != null) {
                 replaceFragment(container.getId(), this, fragment, "category", null);

@@ -58,7 +58,7 @@ public class AllCollectionType1Fragment extends BaseFragment {
         loadingLayout.setVisibility(View.GONE);
         root.addView(loadingLayout);
         placeholderView = new LoadCompletable.Builder(recyclerView).adapter(adapter).build();
-        AppSession.fetchNode(inflater.getContext(), parentId, new CollectionType1LoadListener(this, pageData, adapter), pageData);
+        AppSession.fetchNode(inflater.getContext(), null, new CollectionType1LoadListener(this, pageData, adapter), pageData);
         return root;
     }
 

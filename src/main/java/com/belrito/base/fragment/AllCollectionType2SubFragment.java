@@ -62,7 +62,7 @@ public class AllCollectionType2SubFragment extends BaseFragment {
         loadingLayout.setVisibility(View.GONE);
         root.addView(loadingLayout);
         loadListener = new LoadCompletable.Builder(recyclerView).adapter(adapter).build();
-        AppSession.fetchNode(inflater.getContext(), parentId, new AllCollectionType2LoadCallback(this, collections, adapter), collections);
+        AppSession.fetchNode(inflater.getContext(), null, new AllCollectionType2LoadCallback(this, collections, adapter), collections);
         return root;
     }
 

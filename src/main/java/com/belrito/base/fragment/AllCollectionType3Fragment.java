@@ -51,7 +51,7 @@ public class AllCollectionType3Fragment extends BaseFragment {
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new ShopneyProgressBar(inflater.getContext());
         root.addView(loadingLayout);
-        AppSession.fetchNode(inflater.getContext(), parentId, new DeferredCallback(this, collections, adapter), collections);
+        AppSession.fetchNode(inflater.getContext(), null, new DeferredCallback(this, collections, adapter), collections);
         return root;
     }
 

@@ -66,7 +66,7 @@ public class AllCollectionType4Fragment extends BaseFragment {
         loadMoreView = loadingLayout;
         root.addView(loadingLayout);
         loadListener = new LoadCompletable.Builder(recyclerView).adapter(adapter).build();
-        AppSession.fetchNode(inflater.getContext(), parentId, new CollectionLoadCallback(this, collections, adapter), collections);
+        AppSession.fetchNode(inflater.getContext(), null, new CollectionLoadCallback(this, collections, adapter), collections);
         return root;
     }
 

@@ -67,8 +67,12 @@ public class BaseListFragment extends BaseFragment {
         return adapter;
     }
 
+    /** A new adapter (of a list loaded again, e.g. in another order) is the one the list shows. */
     public void setListAdapter(BaseListAdapter adapter) {
         this.adapter = adapter;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     public String getCategoryId() {
@@ -112,12 +116,13 @@ public class BaseListFragment extends BaseFragment {
     }
 
     /**
-     * The sort options in the order of the sort-list string arrays: the product list's for the
-     * whole catalogue or a search, the collection list's otherwise. The first one is the default.
+     * The sort options in the order of the sort-list string arrays: the search list's for a search,
+     * the product list's for the whole catalogue, the collection list's otherwise. The first one is
+     * the default.
      */
     public ArrayList<SortOption> getSortOptions(boolean isProduct, boolean isSearch) {
-        String[] labels = getResources().getStringArray(isProduct || isSearch
-                ? R.array.product_sort_list : R.array.product_collection_sort_list);
+        String[] labels = getResources().getStringArray(isSearch ? R.array.search_sort_list
+                : isProduct ? R.array.product_sort_list : R.array.product_collection_sort_list);
         ArrayList<SortOption> options = new ArrayList<>();
         for (int i = 0; i < labels.length; i++) {
             SortOption option = new SortOption();

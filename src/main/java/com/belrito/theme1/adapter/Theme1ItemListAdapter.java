@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.AppUtils;
+import app.analytics.UserSession;
 import app.model.ProductItem;
 
 /**
@@ -32,12 +33,15 @@ public class Theme1ItemListAdapter extends BaseListAdapter {
 
     public Theme1ItemListAdapter(Context context, ArrayList<ProductItem> items, String listType) {
         this.context = context;
-        this.items = items != null ? items : new ArrayList<>();
+        // The adapter keeps its own rows, so a new adapter of a reloaded list starts from the list given.
+        this.items = items != null ? new ArrayList<>(items) : new ArrayList<>();
         this.listType = listType;
     }
 
+    /** Adds a page of products; they are stored (UserSession.saveItems) so the detail screen a row opens finds them. */
     public void addItems(List<ProductItem> newItems) {
         if (newItems != null) {
+            UserSession.saveItems(newItems);
             items.addAll(newItems);
         }
     }
