@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.BelritoApplication;
+import com.belrito.R;
 import com.belrito.base.activity.CommonCategoryActivity;
+import com.belrito.base.activity.CommonFiltersActivity;
+import com.belrito.theme1.adapter.Theme1ItemListAdapter;
 import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
 import org.junit.After;
@@ -20,9 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.analytics.UserSession;
+import app.model.AppSetting;
+import app.model.NamedValue;
+import app.model.ProductItem;
 import app.listeners.ProductListScrollListener;
 import io.realm.Realm;
+import io.realm.RealmList;
 import shopserver.StorefrontServer;
 
 /** Product lists, sort, filters and search, opened as their callers open them. */
@@ -48,9 +62,7 @@ public class ProductListJobTest {
         realm.beginTransaction();
         UserSession.findConfig(realm).pageSize = 2;
         realm.commitTransaction();
-        Intent intent = new Intent(BelritoApplication.instance, CommonCategoryActivity.class)
-                .putExtra("categoryId", "gid://shopify/Collection/1");
-        CommonCategoryActivity activity = Robolectric.buildActivity(CommonCategoryActivity.class, intent).setup().get();
+        CommonCategoryActivity activity = openCollection("gid://shopify/Collection/1");
         Theme1CategoryFragment list = (Theme1CategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("category");
         awaitRows(list, 2);
         new ProductListScrollListener(list).onScrolled(list.recyclerView, 0, 10);
@@ -60,6 +72,99 @@ public class ProductListJobTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("gid://shopify/Product/7", detail.getStringExtra("productId"));
         assertNotNull(UserSession.findItemById(Realm.getDefaultInstance(), "gid://shopify/Product/7"));
+    }
+
+    /**
+     * Sort: the panel's "Price: low to high" lists the collection again, cheapest first. Filters
+     * (on in the stored settings): a brand keeps its products; a product type none of them has
+     * leaves no row.
+     */
+    @Test
+    public void sortAndFiltersChangeTheList() throws Exception {
+        enable("shopifyFilter");
+        CommonCategoryActivity activity = openCollection("gid://shopify/Collection/1");
+        Theme1CategoryFragment list = (Theme1CategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("category");
+        awaitRows(list, 4);
+        list.getSortTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sorts = list.getRootView().findViewById(R.id.sortRv);
+        click(sorts, "Price: low to high");
+        awaitRows(list, 4);
+        assertEquals(List.of("Wool Scarf", "Linen Shirt", "Canvas Sneaker", "Denim Jacket"), names(list));
+
+        assertEquals(View.VISIBLE, list.filterButton.getVisibility());
+        chooseFilters(activity, list, "Brand", "Belrito");
+        awaitRows(list, 2);
+        assertEquals(List.of("Wool Scarf", "Linen Shirt"), names(list));
+        chooseFilters(activity, list, "Product type", "Jackets");
+        awaitRows(list, 0);
+    }
+
+    /** The list's filter button, a filter's value checked and applied, and "Show results" back to the list. */
+    private static void chooseFilters(CommonCategoryActivity activity, Theme1CategoryFragment list, String filter, String value) {
+        list.filterButton.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CommonFiltersActivity filters = Robolectric.buildActivity(CommonFiltersActivity.class, open).setup().get();
+        click(filters.groupList, filter);
+        View values = filters.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        click(values, value);
+        click(values, "Apply");
+        click(filters.getWindow().getDecorView(), "Show results");
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+    }
+
+    static CommonCategoryActivity openCollection(String id) {
+        Intent intent = new Intent(BelritoApplication.instance, CommonCategoryActivity.class).putExtra("categoryId", id);
+        return Robolectric.buildActivity(CommonCategoryActivity.class, intent).setup().get();
+    }
+
+    /** What start-up stores for an integration of the settings, with its options (name, value, ...). */
+    static void enable(String key, String... options) {
+        AppSetting setting = new AppSetting();
+        setting.key = key;
+        setting.options = new RealmList<>();
+        for (int i = 0; i < options.length; i += 2) {
+            NamedValue option = new NamedValue();
+            option.name = options[i];
+            option.value = options[i + 1];
+            setting.options.add(option);
+        }
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.T(setting);
+        realm.commitTransaction();
+    }
+
+    static List<String> names(Theme1CategoryFragment list) {
+        List<String> names = new ArrayList<>();
+        for (ProductItem item : ((Theme1ItemListAdapter) list.adapter).items) {
+            names.add(item.getSafeName());
+        }
+        return names;
+    }
+
+    /** Clicks the first view under root whose text starts with text (laying out the screen first). */
+    static void click(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\"");
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Waits, running the main looper, until the list shows count rows. */

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A search filter (vendor, price, colour, ...): how it is shown and chosen, and its values.
  */
-public class FilterGroup {
+public class FilterGroup implements java.io.Serializable {
     public String key;
     public String label;
     public String filterType;

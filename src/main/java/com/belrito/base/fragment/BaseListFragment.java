@@ -18,6 +18,8 @@ import app.analytics.SearchResultListener;
 import app.callback.ListResultCallback;
 import app.model.AppSetting;
 import app.search.parser.FilterItem;
+import app.search.parser.FilterParser;
+import com.belrito.base.activity.CommonFiltersActivity;
 import app.model.SortOption;
 import app.shopify.AppSession;
 
@@ -138,11 +140,39 @@ public class BaseListFragment extends BaseFragment {
         return filterQuery != null && !filterQuery.isEmpty();
     }
 
-    /** Keeps the filter button and shows it as the filters stand. */
+    /**
+     * Keeps the filter button and shows it as the filters stand; a tap opens the filter screen with
+     * the filters the list offers and those chosen, for a result (FILTER_REQUEST).
+     */
     public void setupFilterView(BelritoTextView filterView) {
         filterButton = filterView;
         if (filterView != null) {
+            filterView.setText(R.string.search_filter_text_filter);
+            filterView.setOnClickListener(v -> {
+                android.content.Intent intent = new android.content.Intent(getHostContext(), CommonFiltersActivity.class);
+                intent.putExtra("categoryId", categoryCode);
+                intent.putExtra("allShopifyFilterList", filterList == null ? null : FilterParser.parseFilterGroups(filterList));
+                intent.putExtra("selectedFilterList", filterQuery);
+                intent.putExtra("selectedSortKey", sortOrder);
+                startActivityForResult(intent, FILTER_REQUEST);
+            });
             refreshFilterButton(filterView);
+        }
+    }
+
+    public static final int FILTER_REQUEST = 100;
+
+    /** The filters chosen on the filter screen: the list loads again from the first page through them. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILTER_REQUEST && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            filterQuery = (ArrayList<FilterItem>) data.getSerializableExtra("selectedFilterList");
+            if (filterButton != null) {
+                refreshFilterButton(filterButton);
+            }
+            applyFilter(getView() != null ? getView().findViewById(R.id.progressBar) : null, true, sortOrder, null);
         }
     }
 

@@ -37,13 +37,22 @@ public class FilterHierarchyTypeFragment extends BaseFragment {
     /** The value picked in the hierarchy, which the filter screen takes on when it is applied. */
     public FilterItem selectedFilter;
 
+    /** The values of the filter's level (the "filterGroup" argument); apply takes the one picked (FilterClickListener). */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ArrayList<FilterItem> picked = new ArrayList<>();
+        filterOption = FilterValueAdapter.readGroup(this, picked);
+        hierarchyValues = filterOption.values != null ? filterOption.values : new ArrayList<>();
         FrameLayout root = new FrameLayout(inflater.getContext());
         recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        root.addView(recyclerView);
+        recyclerView.setAdapter(new FilterValueAdapter(hierarchyValues, picked, true));
+        root.addView(FilterValueAdapter.layout(inflater.getContext(), recyclerView, null, v -> {
+            if (!picked.isEmpty()) {
+                selectedFilter = picked.get(0);
+                new app.callbacks.FilterClickListener(this, 2).onClick(v);
+            }
+        }));
         ShopneyProgressBar progress = new ShopneyProgressBar(inflater.getContext());
         progress.setVisibility(View.GONE);
         root.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

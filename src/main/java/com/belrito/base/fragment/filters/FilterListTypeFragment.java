@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.search.parser.FilterGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,11 +26,15 @@ public class FilterListTypeFragment extends BaseFragment {
     public String filterType;
     public RecyclerView recyclerView;
 
+    /** The values of the filter (the "filterGroup" argument); clear unchecks them, apply hands them to the filter screen. */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FilterGroup group = FilterValueAdapter.readGroup(this, selectedFilters);
+        filterType = group.key;
         recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        return recyclerView;
+        recyclerView.setAdapter(new FilterValueAdapter(group.values, selectedFilters, false));
+        return FilterValueAdapter.layout(inflater.getContext(), recyclerView,
+                new app.callbacks.ShareClickListener2(this, 4), new app.callbacks.ClickActionListener2(this, 5));
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.search.parser.FilterGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,11 +25,15 @@ public class FilterVendorTypeFragment extends BaseFragment {
     public ArrayList<FilterItem> selectedVendors = new ArrayList<>();
     public RecyclerView recyclerView;
 
+    /** The vendors of the filter (the "filterGroup" argument); clear unchecks them, apply hands them to the filter screen. */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FilterGroup group = FilterValueAdapter.readGroup(this, selectedVendors);
+        filterKey = group.key;
         recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        return recyclerView;
+        recyclerView.setAdapter(new FilterValueAdapter(group.values, selectedVendors, false));
+        return FilterValueAdapter.layout(inflater.getContext(), recyclerView,
+                new app.callbacks.ViewClickListener(this, 1), new app.callbacks.MultiActionClickListener2(this, 4));
     }
 }
