@@ -259,7 +259,7 @@ public final class ActivityActionRunnable implements Runnable {
                            ShopifyRequests.fetchDeliveryOptions(chooseAdressActivity, new AddressResultListener(chooseAdressActivity));
 
                            // Tab 0 means shipping; any other value shows the pickup list.
-                           if (BelritoApplication.instance.selectedDeliveryTab == 0) {
+                           if (BelritoApplication.instance.selectedShippingOption == 0) {
                                chooseAdressActivity.scrollView.setVisibility(View.VISIBLE);
                                chooseAdressActivity.pickUpListRootLy.setVisibility(View.GONE);
                                chooseAdressActivity.selectSection(chooseAdressActivity.sectionShippingIv, chooseAdressActivity.sectionShippingTv);

@@ -254,8 +254,6 @@ public class BelritoApplication extends Application {
     public boolean loadSucceeded;
     public boolean shouldRefreshMenu;
     public boolean localeSelectionEnabled;
-    /** The delivery tab of the checkout's address step: 0 shipping, 1 pick-up. */
-    public int selectedDeliveryTab;
 
     public void loadCart() {
         cartItems = getCartProducts();
