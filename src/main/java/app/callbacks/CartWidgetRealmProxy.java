@@ -7,11 +7,13 @@ import com.belrito.R;
 import com.belrito.base.activity.CommonChooseAdressActivity;
 
 import app.analytics.AppDialogs;
+import app.shopify.ShopifyRequests;
 
 /**
  * R8 merged click listener of the app; kind selects the body and target must match its cast.
- * Kind 0: the next button of the address screen: the chosen address becomes the checkout's and
- * the checkout goes on to its shipping step; without a chosen address a warning asks for one.
+ * Kind 0: the next button of the address screen: the chosen address becomes the checkout's
+ * shipping address (AddressSaveListener hears it) and the checkout goes on to its shipping step;
+ * without a chosen address a warning asks for one.
  */
 public final class CartWidgetRealmProxy implements View.OnClickListener {
     public final Object target;
@@ -32,7 +34,9 @@ public final class CartWidgetRealmProxy implements View.OnClickListener {
                 return;
             }
             BelritoApplication.instance.requestConfig = activity.selectedAddress;
-            activity.goToCheckout("shipping");
+            activity.selectButton.setEnabled(false);
+            activity.progressLayout.setVisibility(View.VISIBLE);
+            ShopifyRequests.updateConfig(activity.selectedAddress, new AddressSaveListener(activity, "shipping"));
         }
     }
 }

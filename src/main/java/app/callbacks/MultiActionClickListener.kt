@@ -9,7 +9,7 @@ import com.belrito.base.fragment.AllCollectionType2SubFragment
 import app.analytics.AppUtils as CommonUtils
 import app.analytics.UserSession
 import app.analytics.ContentTypeHolder
-import app.res.StringRes2
+import com.belrito.R.string as StringRes2
 import java.util.ArrayList
 
 /**
@@ -61,15 +61,15 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
             3 -> {
                 val activity = target as VideoFullscreenActivity
                 // Rewinds the video by ten seconds
-                activity.getPlayer().Y(activity.getPlayer().S() - 10000)
+                activity.getPlayer().seekTo(activity.getPlayer().currentPosition - 10000)
             }
             else -> {
                 val fragment = target as AllCollectionType2SubFragment
                 var defaultLanguageSlug: String? = null
                 // The collection slug is passed only when the collection id resolves to a known
                 // collection; otherwise null is sent.
-                if (fragment.collectionId != null && UserSession.findCollection(fragment.collectionId) !== null) {
-                    defaultLanguageSlug = UserSession.findCollection(fragment.collectionId)!!.getSlug()
+                if (fragment.collectionId != null && UserSession.getCategoryById(fragment.collectionId) !== null) {
+                    defaultLanguageSlug = UserSession.getCategoryById(fragment.collectionId)!!.getName()
                 }
                 CommonUtils.openSearchFilter(
                     fragment.getHostActivity(),

@@ -75,7 +75,7 @@ class MultiCallbackHandler(
             BelritoApplication.instance.customer = customer
             activity.customerId = customer.getId()
             val customerToken = activity.customerToken
-            val callback = AddressResultCallback(activity, 0)
+            val callback = ResultListener(activity, 0)
             val directives: List<Directive> = CommonUtils.getContextDirectives()
             // Builds the customer query, prefixed with the configured query directives
             val builder = StringBuilder("query")

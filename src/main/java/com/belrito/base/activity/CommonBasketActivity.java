@@ -72,11 +72,7 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         setContentView(root);
         buildCheckoutViews(root);
         applyCodeButton.setOnClickListener(new ActivityClickListener(this, 0));
-        giftCardButton.setOnClickListener(v -> {
-            if (codeInput.getText().length() > 0) {
-                applyCodes(new ArrayList<>(java.util.Collections.singletonList(codeInput.getText().toString())), false);
-            }
-        });
+        giftCardButton.setOnClickListener(new app.callbacks.MultiActionClickListener(this, 0));
         checkoutButton.setOnClickListener(new ActionClickListener(this, 0));
         continueButton.setOnClickListener(new ActionClickListener(this, 0));
         removeDiscountButton.setOnClickListener(v -> {

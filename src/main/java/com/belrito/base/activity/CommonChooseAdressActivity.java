@@ -14,10 +14,40 @@ import app.analytics.AppUtils;
 import app.ui.dispatch.UiActionRunnable;
 import app.view.ApiModels;
 
-/** The choice of the shipping address among the customer's addresses. */
+/**
+ * The address step of the checkout: the choice of the shipping address among the logged-in
+ * customer's addresses (set up by ActivityActionRunnable kind 1; the list is loaded by
+ * loadAddressList), and with local pick-up the pick-up tab. Opened from the account ("from"
+ * MY_ACCOUNT) or the review ("review") it is a plain list of the addresses.
+ */
 public class CommonChooseAdressActivity extends BelritoBaseActivity {
 
     public static int N = 200;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new app.callbacks.ActivityActionRunnable(this, 1).run();
+    }
+
+    /**
+     * Loads the logged-in customer (MultiCallbackHandler), then the customer's addresses, which
+     * ResultListener kind 0 shows; without a logged-in customer the list stays empty.
+     */
+    public void loadAddressList() {
+        selectButton = nextBtn;
+        progressLayout = progressBar;
+        recyclerView = addressRecycler;
+        addressLayout = scrollView;
+        app.model.PersonName user = app.analytics.UserSession.getCurrentCustomer(io.realm.Realm.getDefaultInstance());
+        customerToken = user != null ? user.getAddress() : null;
+        if (TextUtils.isEmpty(customerToken)) {
+            progressBar.setVisibility(View.GONE);
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        app.shopify.ShopifyRequests.queryWithValue(customerToken, new app.callbacks.MultiCallbackHandler(this, 0));
+    }
 
     public String fromScreen;
     public View selectButton;
@@ -62,17 +92,9 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
     public app.graphql.EntityId customerId;
     public String customerToken;
 
-    /** Loads the customer's addresses again (with the stored customer token) and shows them. */
+    /** Loads the customer's addresses again and shows them. */
     public void reloadAddresses() {
-        app.model.PersonName user = app.analytics.UserSession.findUserInfo(io.realm.Realm.getDefaultInstance());
-        if (user == null || TextUtils.isEmpty(user.Rc())) {
-            onLoadFailed();
-            return;
-        }
-        if (progressLayout != null) {
-            progressLayout.setVisibility(View.VISIBLE);
-        }
-        app.shopify.ShopifyRequests.queryWithValue(user.Rc(), new app.callbacks.ResultListener(this, 0));
+        loadAddressList();
     }
 
     /** The addresses could not be loaded: the error is shown. */
@@ -93,11 +115,13 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
+            android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
             int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
             row.setPadding(padding, padding, padding, padding);
-            return new RecyclerView.ViewHolder(row) {
-            };
+            android.widget.ImageView check = new android.widget.ImageView(parent.getContext());
+            row.addView(check, new android.widget.LinearLayout.LayoutParams(padding * 2, padding * 2));
+            row.addView(new TextView(parent.getContext()));
+            return new AddressViewHolder(row, check);
         }
 
         @Override
@@ -112,13 +136,11 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
                     lines.add(line);
                 }
             }
-            TextView row = (TextView) holder.itemView;
-            row.setText(TextUtils.join("\n", lines));
-            row.setActivated(position == selectedPosition);
-            row.setOnClickListener(v -> {
-                selectedPosition = holder.getAdapterPosition();
-                notifyDataSetChanged();
-            });
+            AddressViewHolder row = (AddressViewHolder) holder;
+            ((TextView) ((ViewGroup) row.itemView).getChildAt(1)).setText(TextUtils.join("\n", lines));
+            row.checkImage.setImageDrawable(address == activity.selectedAddress
+                    ? activity.getResources().getDrawable(com.belrito.R.drawable.selected) : null);
+            row.itemView.setOnClickListener(new app.callbacks.AddressSelectClickListener(this, row, address));
         }
 
         @Override

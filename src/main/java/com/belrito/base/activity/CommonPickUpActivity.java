@@ -9,11 +9,13 @@ import android.webkit.WebViewClient;
 public class CommonPickUpActivity extends BelritoBaseActivity {
 
     public WebView webView;
+    /** The same web view, as MultiActionClickListener names it. */
+    public WebView l;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
+        webView = l = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
