@@ -1160,6 +1160,8 @@ public final class ApiModels {
     public static class GiftCardFieldBuilder extends ScalarTypeAdapters {
         public GiftCardFieldBuilder(StringBuilder builder) {
             super(builder);
+            // AppliedGiftCard is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
     }
 

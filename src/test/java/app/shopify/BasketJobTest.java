@@ -116,6 +116,23 @@ public class BasketJobTest {
         assertEquals(View.VISIBLE, basket.discountCodeLayout.getVisibility());
     }
 
+    /** An unknown gift card shows the shop's message; the shop's card pays 50.00 of the checkout. */
+    @Test
+    public void giftCard() throws Exception {
+        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 2);
+        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
+        awaitTotal(basket, 79.80);
+        basket.codeInput.setText("NOSUCHCARD");
+        basket.giftCardButton.performClick();
+        Dialog refused = awaitDialog();
+        assertTrue(texts(refused.getWindow().getDecorView()).contains("Gift card code is invalid"));
+        refused.dismiss();
+        basket.codeInput.setText("GIFTCARD50");
+        basket.giftCardButton.performClick();
+        await(() -> BelritoApplication.instance.hasGiftCard() && basket.loadingView.getVisibility() != View.VISIBLE, () -> "no gift card");
+        assertEquals("29.80", BelritoApplication.instance.checkout.getPaymentDue().getAmount());
+    }
+
     /** 12 ordered, 10 in stock: checkout stops at the out-of-stock alert, whose button limits the line to 10. */
     @Test
     public void stockShortageLimitsTheLine() throws Exception {

@@ -89,11 +89,30 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         S = true;
     }
 
+    /**
+     * The basket shows again: when its checkout has become an order (placed on the shop's page),
+     * the basket is cleared and the order shown as placed (BasketCleanupRunnable); else the basket
+     * is written to the checkout.
+     */
     @Override
     protected void onResume() {
         super.onResume();
         basketAdapter.refresh();
-        syncBasket(false);
+        if (BelritoApplication.instance.checkout == null) {
+            syncBasket(false);
+            return;
+        }
+        progressLayout.setVisibility(View.VISIBLE);
+        isCartUpdating = true;
+        reCreateCheckout(completed -> runOnUiThread(() -> {
+            if (completed) {
+                AppUtils.resetCheckout(null);
+            }
+            new app.callbacks.BasketCleanupRunnable(this, completed).run();
+            if (!completed) {
+                syncBasket(false);
+            }
+        }));
     }
 
     @Override
