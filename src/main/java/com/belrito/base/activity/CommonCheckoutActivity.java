@@ -31,6 +31,8 @@ import app.events.CheckoutStepEvent;
 public class CommonCheckoutActivity extends BelritoBaseActivity {
 
     public View loadingView;
+    /** The same overlay, as the shipping step's callbacks name it. */
+    public View progressLayout;
     /** The screen the checkout's address step was opened from ("MY_ACCOUNT", or "" for none). */
     public String sourceScreen = "";
     /** Whether an address is being created or edited (the address form, not the order's review). */
@@ -66,7 +68,7 @@ public class CommonCheckoutActivity extends BelritoBaseActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.checkoutContainer);
         content.addView(container);
-        loadingView = new ShopneyProgressBar(this);
+        loadingView = progressLayout = new ShopneyProgressBar(this);
         loadingView.setVisibility(View.GONE);
         content.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
