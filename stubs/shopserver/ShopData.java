@@ -32,6 +32,8 @@ public final class ShopData {
         enum SearchType { ARTICLE PAGE PRODUCT }
         enum SearchUnavailableProductsType { HIDE LAST SHOW }
         enum PredictiveSearchType { ARTICLE COLLECTION PAGE PRODUCT QUERY }
+        enum PredictiveSearchLimitScope { ALL EACH }
+        enum SearchableField { AUTHOR BODY PRODUCT_TYPE TAG TITLE VARIANTS_BARCODE VARIANTS_SKU VARIANTS_TITLE VENDOR }
         enum WeightUnit { GRAMS KILOGRAMS OUNCES POUNDS }
         enum CustomerErrorCode { BLANK INVALID TAKEN TOO_LONG TOO_SHORT UNIDENTIFIED_CUSTOMER CUSTOMER_DISABLED TOKEN_INVALID INVALID_MULTIPASS_REQUEST NOT_FOUND }
         enum CheckoutErrorCode { BLANK INVALID TOO_LONG PRESENT LESS_THAN DISCOUNT_NOT_FOUND DISCOUNT_ALREADY_APPLIED GIFT_CARD_CODE_INVALID GIFT_CARD_NOT_FOUND GIFT_CARD_ALREADY_APPLIED ALREADY_COMPLETED INVALID_FOR_COUNTRY LINE_ITEM_NOT_FOUND NOT_ENOUGH_IN_STOCK EMPTY TOTAL_PRICE_MISMATCH }
@@ -53,7 +55,7 @@ public final class ShopData {
           productByHandle(handle: String!): Product
           productRecommendations(productId: ID!): [Product!]
           search(query: String!, first: Int, after: String, last: Int, before: String, types: [SearchType!], sortKey: SearchSortKeys, reverse: Boolean, unavailableProducts: SearchUnavailableProductsType, productFilters: [ProductFilter!], prefix: String): SearchResultItemConnection!
-          predictiveSearch(query: String!, limit: Int, types: [PredictiveSearchType!], searchableFields: [String!], unavailableProducts: SearchUnavailableProductsType, limitScope: String): PredictiveSearchResult
+          predictiveSearch(query: String!, limit: Int, types: [PredictiveSearchType!], searchableFields: [SearchableField!], unavailableProducts: SearchUnavailableProductsType, limitScope: PredictiveSearchLimitScope): PredictiveSearchResult
           customer(customerAccessToken: String!): Customer
           blogs(first: Int, after: String, last: Int, before: String): BlogConnection!
           blog(id: ID, handle: String): Blog
@@ -126,7 +128,7 @@ public final class ShopData {
         type SearchResultItemConnection { edges: [SearchResultItemEdge!]! nodes: [SearchResultItem!]! pageInfo: PageInfo! totalCount: Int! productFilters: [Filter!]! }
         type SearchResultItemEdge { cursor: String! node: SearchResultItem! }
         type PredictiveSearchResult { products: [Product!]! collections: [Collection!]! articles: [Article!]! pages: [Page!]! queries: [SearchQuerySuggestion!]! }
-        type SearchQuerySuggestion { text: String! styledText: String }
+        type SearchQuerySuggestion { text: String! styledText: String trackingParameters: String }
 
         type Blog implements Node {
           id: ID! handle: String! title: String!

@@ -856,7 +856,7 @@ public class AppUtils {
         else if ("checkout".equals(name)) className = "com.belrito.base.activity.CommonCheckoutActivity";
         else if ("showPhoto".equals(name)) className = "com.belrito.base.activity.Theme2ShowPhotoActivity";
         else if ("chat".equals(name)) className = "com.belrito.base.activity.chat.MessageScreenActivity";
-        else if ("filter".equals(name)) className = "com.belrito.base.activity.CommonFiltersActivity";
+        else if ("filter".equals(name)) className = "com.belrito.base.activity.IntegrationSearchFilterActivity";
         else if ("blog".equals(name)) className = "com.belrito.base.activity.BlogArticleDetailActivity";
         else className = null;
         try {

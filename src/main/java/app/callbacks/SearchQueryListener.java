@@ -24,7 +24,7 @@ import app.shopify.SearchSpringFallbackErrorListener;
 import app.shopify.ShopifySearchCallback;
 import org.greenrobot.eventbus.EventBus;
 import graphcall.RealGraphCall;
-import searchevents.ClearSearchEvent;
+import app.events.ClearSearchEvent;
 import app.view.ApiModels;
 import app.view.GraphCall;
 import util.MapUtils;

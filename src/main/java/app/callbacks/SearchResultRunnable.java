@@ -13,8 +13,9 @@ import app.model.ProductItem;
 import app.search.parser.FilterParser;
 
 /**
- * The search provider's answer for query, on the UI thread: the response is kept on the screen,
- * and its products, with the count of all results, go to listener (no products on a failure).
+ * The search provider's answer for query, on the UI thread: the response is kept on the screen
+ * (which shows the count of all results and its filter button), and its products, with that
+ * count, go to listener (no products on a failure).
  */
 public final class SearchResultRunnable implements Runnable {
     public final IntegrationSearchFilterActivity activity;
@@ -46,6 +47,7 @@ public final class SearchResultRunnable implements Runnable {
         if (totalCount != null) {
             activity.totalSearchCount = totalCount;
         }
+        activity.updateFilterView();
         String nextPage = FilterParser.hasMoreItems(response) ? String.valueOf(activity.currentPage + 1) : null;
         listener.onItemsLoaded(products, nextPage, totalCount, false, null, 0);
     }

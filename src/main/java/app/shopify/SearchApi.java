@@ -10,12 +10,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.belrito.BelritoApplication;
 
-import app.bridge.FilterBundleParser;
-import bridge.PendingSearchFilter;
+import app.integration.SearchQueryWriter;
 import io.realm.Realm;
 import app.model.AppSetting;
 import app.model.SortOption;
-import requests.SearchRequestFilter;
 import app.search.parser.FilterItem;
 import searchlisteners.BoostSearchResponseListener;
 import searchlisteners.DialogCallback;
@@ -34,6 +32,15 @@ import java.util.Locale;
  */
 public class SearchApi {
     public static RequestQueue queue;
+
+    /** System property that points the search providers' hosts elsewhere (e.g. a server on this machine). */
+    public static final String ENDPOINT_PROPERTY = "belrito.search.endpoint";
+
+    /** The URL with its scheme and host replaced by the ENDPOINT_PROPERTY's value when that is set. */
+    public static String provider(String url) {
+        String endpoint = System.getProperty(ENDPOINT_PROPERTY);
+        return TextUtils.isEmpty(endpoint) || !url.startsWith("https://") ? url : endpoint + url.substring(url.indexOf('/', 8));
+    }
 
     /**
      * Creates the queue lazily on first use from the application context. The check is not
@@ -58,19 +65,19 @@ public class SearchApi {
             JsonObjectRequest productsSearch = new JsonObjectRequest(Request.Method.GET, url, null, response, error);
             // The new request is not tagged here, so this cancel only removes requests tagged
             // elsewhere with the same filter.
-            requestQueue().cancelAll(SearchRequestFilter.SEARCHSPRING);
+            requestQueue().cancelAll(SearchQueryWriter.requestFilter);
             requestQueue().add(productsSearch);
         } else if (AppSetting.isBoostsearchEnabled()) {
             BoostSearchResponseListener response = new BoostSearchResponseListener(listener, url);
             DialogCallback error = new DialogCallback(url, listener);
             JsonObjectRequest productsSearch = new JsonObjectRequest(Request.Method.GET, url, null, response, error);
-            requestQueue().cancelAll(PendingSearchFilter.BOOST_SEARCH);
+            requestQueue().cancelAll(SearchQueryWriter.requestFilter);
             requestQueue().add(productsSearch);
         }  else if (AppSetting.isSearchaniseEnabled()) {
             SearchaniseResponseListener response = new SearchaniseResponseListener(listener, url);
             BoostSearchErrorListener error = new BoostSearchErrorListener(url, listener);
             JsonObjectRequest productsSearch = new JsonObjectRequest(Request.Method.GET, url, null, response, error);
-            requestQueue().cancelAll(FilterBundleParser.FOURTH);
+            requestQueue().cancelAll(SearchQueryWriter.requestFilter);
             requestQueue().add(productsSearch);
         }
     }
@@ -84,7 +91,7 @@ public class SearchApi {
         if (AppSetting.isSearchspringEnabled()) {
             searchUrl = "https://suggest.searchspring.net/api/suggest/query";
         } else if (AppSetting.isBoostsearchEnabled()) {
-            String siteId =  UserSession.getShop(Realm.getDefaultInstance()).getShopDomain();
+            String siteId =  UserSession.findOptionSet(Realm.getDefaultInstance()).domain;
             // If encoding throws, the catch keeps whatever was built so far, so the URL can come
             // back without its availability flags.
             try {
@@ -118,17 +125,18 @@ public class SearchApi {
             } catch (Exception e) {
             }
         }
-        return searchUrl;
+        return provider(searchUrl);
     }
 
     /**
-     * Same provider split as searchUrl, plus a free-text term. Page numbering differs between
+     * Same provider split as searchUrl, plus a free-text term. The Shopify search sort keys are
+     * taken to be the sort class the providers do not get (a guess: the code names it aa.o_2.e9_2). Page numbering differs between
      * providers, as noted below.
      */
     public static String autocompleteUrl(@Nullable String searchTerm, @Nullable String collectionId, ArrayList<FilterItem> filters, int page, SortOption sortModel) {
         // A sort value of this exact class is discarded before any URL is built, so no provider
         // receives it.
-        if (sortModel != null && sortModel.sortValue != null && sortModel.sortValue.getClass() == aa.o_2.e9_2.class) {
+        if (sortModel != null && sortModel.sortValue != null && sortModel.sortValue.getClass() == app.view.ApiModels.SearchSortKey.class) {
             sortModel = null;
         }
         final String startingUrl = "https://api.searchspring.net/api/search/autocomplete.json?siteId=" ;
@@ -137,7 +145,7 @@ public class SearchApi {
 
             String siteId = AppSetting.getSearchSpringSiteId();
             searchUrl = new StringBuilder(startingUrl).append(siteId).append("&resultsFormat=native")
-                    .append("&resultsPerPage=" + UserSession.getListingSettings(Realm.getDefaultInstance()).getProductsPerPage())
+                    .append("&resultsPerPage=" + UserSession.findConfig(Realm.getDefaultInstance()).getDefaultPerPage())
                     .append("&bgfilter.ss_hidden=" + 0)
                     .toString();
 
@@ -152,7 +160,7 @@ public class SearchApi {
             }
             if (filters != null && filters.size() > 0) {
                 for (FilterItem filter : filters) {
-                    searchUrl += "&filter." + filter.key + "=" + filter.value;
+                    searchUrl += "&filter." + filter.filterKey + "=" + filter.value;
                 }
             }
 
@@ -165,9 +173,9 @@ public class SearchApi {
             }
 
         } else if (AppSetting.isBoostsearchEnabled()) {
-            String siteId =  UserSession.getShop(Realm.getDefaultInstance()).getShopDomain();
+            String siteId =  UserSession.findOptionSet(Realm.getDefaultInstance()).domain;
             searchUrl = "https://services.mybcapps.com/bc-sf-filter/search?shop=" + siteId + "&page=" +
-                    page + "&limit=" + UserSession.getListingSettings(Realm.getDefaultInstance()).getProductsPerPage() + "&build_filter_tree=true";
+                    page + "&limit=" + UserSession.findConfig(Realm.getDefaultInstance()).getDefaultPerPage() + "&build_filter_tree=true";
             try {
                 if (!TextUtils.isEmpty(searchTerm)) {
                     searchUrl += "&q=" + URLEncoder.encode(searchTerm, "utf-8");
@@ -182,16 +190,16 @@ public class SearchApi {
                         } else if (!TextUtils.isEmpty(filter.type) && "review_ratings".equals(filter.type)) {
                             // The exact-rating flag is always emitted before the rating value it
                             // modifies.
-                            if (filter.showExactRating) {
+                            if (filter.exact) {
                                 searchUrl += "&pf_r_review_ratings_show_exact_rating=true";
                             } else {
                                 searchUrl += "&pf_r_review_ratings_show_exact_rating=false";
                             }
                             // The rating value is replaced by a whole star bucket from starRating,
                             // never the raw range.
-                            searchUrl += "&" + URLEncoder.encode(filter.key, "utf-8") + "=" + starRating(filter);
+                            searchUrl += "&" + URLEncoder.encode(filter.filterKey, "utf-8") + "=" + starRating(filter);
                         } else {
-                            searchUrl += "&" + URLEncoder.encode(filter.key, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
+                            searchUrl += "&" + URLEncoder.encode(filter.filterKey, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
                         }
                     }
                 }
@@ -209,7 +217,7 @@ public class SearchApi {
                     }
                 }
 
-                if(AppUtils.isMultiCurrencyEnabled()){
+                if(AppSetting.isMultiCurrencyEnabled()){
                     // The currency code is lowercased under an English locale, so locale-specific
                     // case rules cannot change it.
                     searchUrl +=  "&" + "currency" + "=" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(new Locale("en"));
@@ -242,15 +250,15 @@ public class SearchApi {
                         if (filter.type != null) {
                             if (filter.type.equals("price")) {
                                 // A price range written "a:b" becomes "a,b".
-                                searchUrl += "&restrictBy[" + filter.key + "]=" + filter.value.replace(":", ",");
-                            } else if(oldFacetItem.equals(filter.key)){
+                                searchUrl += "&restrictBy[" + filter.filterKey + "]=" + filter.value.replace(":", ",");
+                            } else if(oldFacetItem.equals(filter.filterKey)){
                                 searchUrl += "|" + filter.value;
                             } else {
-                                searchUrl += "&restrictBy[" + filter.key + "]=" + filter.value;
+                                searchUrl += "&restrictBy[" + filter.filterKey + "]=" + filter.value;
                             }
-                            oldFacetItem = filter.key;
+                            oldFacetItem = filter.filterKey;
                         } else {
-                            searchUrl += "&" + URLEncoder.encode(filter.key, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
+                            searchUrl += "&" + URLEncoder.encode(filter.filterKey, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
                         }
                     }
                 }
@@ -265,7 +273,7 @@ public class SearchApi {
                 }
             } catch (Exception e) { }
         }
-        return searchUrl;
+        return provider(searchUrl);
     }
 
     /**
@@ -273,7 +281,7 @@ public class SearchApi {
      * gives startIndex=20, unlike autocompleteUrl.
      */
     public static String searchUrl(@Nullable String collectionId, ArrayList<FilterItem> filters, int page, SortOption sortModel) {
-        if (sortModel != null && sortModel.sortValue != null && sortModel.sortValue.getClass() == aa.o_2.e9_2.class) {
+        if (sortModel != null && sortModel.sortValue != null && sortModel.sortValue.getClass() == app.view.ApiModels.SearchSortKey.class) {
             sortModel = null;
         }
         final String startingUrl = "https://api.searchspring.net/api/search/search.json?siteId=" ;
@@ -284,7 +292,7 @@ public class SearchApi {
 
             String siteId = AppSetting.getSearchSpringSiteId();
             searchUrl = new StringBuilder(startingUrl).append(siteId).append("&resultsFormat=native")
-                    .append("&resultsPerPage=" + UserSession.getListingSettings(Realm.getDefaultInstance()).getProductsPerPage())
+                    .append("&resultsPerPage=" + UserSession.findConfig(Realm.getDefaultInstance()).getDefaultPerPage())
                     .append("&bgfilter.ss_hidden=" + 0)
                     .toString();
 
@@ -293,7 +301,7 @@ public class SearchApi {
             }
             if (filters != null && filters.size() > 0) {
                 for (FilterItem filter : filters) {
-                    searchUrl += "&filter." + filter.key + "=" + filter.value;
+                    searchUrl += "&filter." + filter.filterKey + "=" + filter.value;
                 }
             }
 
@@ -306,22 +314,22 @@ public class SearchApi {
             }
 
         } else if (AppSetting.isBoostsearchEnabled()) {
-            String siteId =  UserSession.getShop(Realm.getDefaultInstance()).getShopDomain();
-            searchUrl = "https://services.mybcapps.com/bc-sf-filter/filter?shop=" + siteId + "&page=" + page + "&limit=" + UserSession.getListingSettings(Realm.getDefaultInstance()).getProductsPerPage() + "&build_filter_tree=true";
+            String siteId =  UserSession.findOptionSet(Realm.getDefaultInstance()).domain;
+            searchUrl = "https://services.mybcapps.com/bc-sf-filter/filter?shop=" + siteId + "&page=" + page + "&limit=" + UserSession.findConfig(Realm.getDefaultInstance()).getDefaultPerPage() + "&build_filter_tree=true";
             try {
                 if (filters != null && filters.size() > 0) {
                     for (FilterItem filter : filters) {
                         if (filter.type != null && filter.type.equals("collection")) {
                             collectionId = filter.value;
                         } else if (!TextUtils.isEmpty(filter.type) && "review_ratings".equals(filter.type)) {
-                            if (filter.showExactRating) {
+                            if (filter.exact) {
                                 searchUrl += "&pf_r_review_ratings_show_exact_rating=true";
                             } else {
                                 searchUrl += "&pf_r_review_ratings_show_exact_rating=false";
                             }
-                            searchUrl += "&" + URLEncoder.encode(filter.key, "utf-8") + "=" + starRating(filter);
+                            searchUrl += "&" + URLEncoder.encode(filter.filterKey, "utf-8") + "=" + starRating(filter);
                         } else {
-                            searchUrl += "&" + URLEncoder.encode(filter.key, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
+                            searchUrl += "&" + URLEncoder.encode(filter.filterKey, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
                         }
                     }
                 }
@@ -337,7 +345,7 @@ public class SearchApi {
                     }
                 }
 
-                if(AppUtils.isMultiCurrencyEnabled()){
+                if(AppSetting.isMultiCurrencyEnabled()){
                     searchUrl +=  "&" + "currency" + "=" + BelritoApplication.instance.getSelectedCurrency().code.toLowerCase(new Locale("en"));
                 }
 
@@ -365,15 +373,15 @@ public class SearchApi {
                     for (FilterItem filter : filters) {
                         if (filter.type != null) {
                             if (filter.type.equals("price")) {
-                                searchUrl += "&restrictBy[" + filter.key + "]=" + filter.value.replace(":", ",");
-                            } else if(oldFacetItem.equals(filter.key)){
+                                searchUrl += "&restrictBy[" + filter.filterKey + "]=" + filter.value.replace(":", ",");
+                            } else if(oldFacetItem.equals(filter.filterKey)){
                                 searchUrl += "|" + filter.value;
                             } else {
-                                searchUrl += "&restrictBy[" + filter.key + "]=" + filter.value;
+                                searchUrl += "&restrictBy[" + filter.filterKey + "]=" + filter.value;
                             }
-                            oldFacetItem = filter.key;
+                            oldFacetItem = filter.filterKey;
                         } else {
-                            searchUrl += "&" + URLEncoder.encode(filter.key, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
+                            searchUrl += "&" + URLEncoder.encode(filter.filterKey, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
                         }
                     }
                 }
@@ -391,7 +399,7 @@ public class SearchApi {
         }
 
 
-        return searchUrl;
+        return provider(searchUrl);
     }
 
     /**

@@ -17,6 +17,8 @@ import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.base.activity.CommonFiltersActivity;
+import com.belrito.base.activity.IntegrationSearchFilterActivity;
+import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 import com.belrito.theme1.adapter.Theme1ItemListAdapter;
 import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.model.AppSetting;
 import app.model.NamedValue;
@@ -37,6 +40,7 @@ import app.model.ProductItem;
 import app.listeners.ProductListScrollListener;
 import io.realm.Realm;
 import io.realm.RealmList;
+import shopserver.SearchProviderServer;
 import shopserver.StorefrontServer;
 
 /** Product lists, sort, filters and search, opened as their callers open them. */
@@ -98,6 +102,62 @@ public class ProductListJobTest {
         assertEquals(List.of("Wool Scarf", "Linen Shirt"), names(list));
         chooseFilters(activity, list, "Product type", "Jackets");
         awaitRows(list, 0);
+    }
+
+    /**
+     * The search screen as the app opens it: typing shows the shop's predictive suggestions;
+     * submitting lists the products found; a text nothing matches leaves the empty state.
+     */
+    @Test
+    public void searchWithAndWithoutResults() throws Exception {
+        enable("shopifyFilter");
+        IntegrationSearchFilterActivity search = openSearch(null);
+        search.searchView.setQuery("shirt", false);
+        SearchRecentAndPopularFragments suggestions = (SearchRecentAndPopularFragments)
+                search.getSupportFragmentManager().findFragmentByTag("suggestions");
+        await(() -> suggestions.adapter.items.contains("linen shirt"));
+        search.searchView.setQuery("shirt", true);
+        Theme1CategoryFragment list = (Theme1CategoryFragment) search.getSupportFragmentManager().findFragmentByTag("results");
+        awaitRows(list, 2);
+        assertEquals(List.of("Linen Shirt", "Oxford Shirt"), names(list));
+        search.searchView.setQuery("umbrella", true);
+        awaitRows(list, 0);
+        assertEquals(View.VISIBLE, list.noProductLayout.getVisibility());
+    }
+
+    /** A search provider (Searchanise, on in the settings) answers the search from the stand-in provider. */
+    @Test
+    public void providerSearch() throws Exception {
+        SearchProviderServer provider = SearchProviderServer.start(0);
+        System.setProperty(SearchApi.ENDPOINT_PROPERTY, provider.endpoint());
+        try {
+            enable("searchanise", "api_key", SearchProviderServer.API_KEY);
+            IntegrationSearchFilterActivity search = openSearch("jacket");
+            Theme1CategoryFragment list = (Theme1CategoryFragment) search.getSupportFragmentManager().findFragmentByTag("results");
+            awaitRows(list, 2);
+            assertEquals(List.of("Denim Jacket", "Rain Jacket"), names(list));
+            assertEquals("2 items", search.detailView.getText().toString());
+        } finally {
+            System.clearProperty(SearchApi.ENDPOINT_PROPERTY);
+            provider.stop();
+        }
+    }
+
+    /** The search screen as AppUtils.openSearchFilter starts it, with a text to search or none. */
+    static IntegrationSearchFilterActivity openSearch(String query) {
+        AppUtils.openSearchFilter(BelritoApplication.instance, "TYPE1", query, "Search", null, null, "PRODUCT");
+        Intent intent = shadowOf(BelritoApplication.instance).getNextStartedActivity();
+        assertEquals(IntegrationSearchFilterActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(IntegrationSearchFilterActivity.class, intent).setup().get();
+    }
+
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals(true, done.getAsBoolean());
     }
 
     /** The list's filter button, a filter's value checked and applied, and "Show results" back to the list. */
