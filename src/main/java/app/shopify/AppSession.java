@@ -37,6 +37,7 @@ import io.swagger.client.api.IntegrationEndpointsApi;
 import io.swagger.client.api.LocationEndpointsApi;
 import io.swagger.client.api.LoyaltyIntegrationEndpointsApi;
 import io.swagger.client.api.NotificationEndpointsApi;
+import com.belrito.base.service.WelcomePushWorker;
 import io.swagger.client.api.ShowcaseEndpointsApi;
 import io.swagger.client.model.ApplicationConfigInitialDataDto;
 import io.swagger.client.model.ApplicationMessage;
@@ -1169,6 +1170,7 @@ public class AppSession {
                 }
                 UserSession.saveProductData(shopSettingsRealm, realm);
                 UserSession.saveOptionSet(shopConfigRealm, realm);
+                UserSession.saveCollections(DtoMapper.toIntegrationConfigs(initialDataConfig.getIntegrations()));
 
                 BelritoApplication.instance.cachedCheckout = null;
 
@@ -1918,9 +1920,8 @@ public class AppSession {
      */
     public final void launchApp() {
         try {
-            // pushEnabled is a Boolean that is unboxed here, so it must have been set by the
-            // constructor.
-            if (pushEnabled) {
+            // pushEnabled is null when the session was started without the flag.
+            if (Boolean.TRUE.equals(pushEnabled)) {
                 // The notification open is attributed to the most specific target given: product,
                 // then category, then plain text.
                 if (!TextUtils.isEmpty(shopifyProductId)) {
@@ -1974,6 +1975,7 @@ public class AppSession {
                 prefsEditor.putBoolean("firstDownload", true).commit();
                 BelritoApplication.instance.sharedPreferences.edit().putBoolean("welcomePush", false).apply();
             }
+            WelcomePushWorker.schedule(BelritoApplication.instance);
             EventTracker.getInstance();
             AnalyticsTracker openTracker = AnalyticsTracker.getInstance();
             AnalyticsEvent openEvent = openTracker.eventData;
