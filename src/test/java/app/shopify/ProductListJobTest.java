@@ -227,7 +227,7 @@ public class ProductListJobTest {
         return null;
     }
 
-    /** Waits, running the main looper, until the list shows count rows. */
+    /** Waits, running the main looper, until the list holds and shows count rows. */
     static void awaitRows(Theme1CategoryFragment list, int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end && (list.recyclerView.getAdapter() == null
@@ -237,5 +237,6 @@ public class ProductListJobTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(count, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(count, list.recyclerView.getChildCount());
     }
 }
