@@ -32,6 +32,8 @@ public final class ShopData {
         enum SearchType { ARTICLE PAGE PRODUCT }
         enum SearchUnavailableProductsType { HIDE LAST SHOW }
         enum PredictiveSearchType { ARTICLE COLLECTION PAGE PRODUCT QUERY }
+        enum PredictiveSearchLimitScope { ALL EACH }
+        enum SearchableField { AUTHOR BODY PRODUCT_TYPE TAG TITLE VARIANTS_BARCODE VARIANTS_SKU VARIANTS_TITLE VENDOR }
         enum WeightUnit { GRAMS KILOGRAMS OUNCES POUNDS }
         enum CustomerErrorCode { BLANK INVALID TAKEN TOO_LONG TOO_SHORT UNIDENTIFIED_CUSTOMER CUSTOMER_DISABLED TOKEN_INVALID INVALID_MULTIPASS_REQUEST NOT_FOUND }
         enum CheckoutErrorCode { BLANK INVALID TOO_LONG PRESENT LESS_THAN DISCOUNT_NOT_FOUND DISCOUNT_ALREADY_APPLIED GIFT_CARD_CODE_INVALID GIFT_CARD_NOT_FOUND GIFT_CARD_ALREADY_APPLIED ALREADY_COMPLETED INVALID_FOR_COUNTRY LINE_ITEM_NOT_FOUND NOT_ENOUGH_IN_STOCK EMPTY TOTAL_PRICE_MISMATCH }
@@ -53,7 +55,7 @@ public final class ShopData {
           productByHandle(handle: String!): Product
           productRecommendations(productId: ID!): [Product!]
           search(query: String!, first: Int, after: String, last: Int, before: String, types: [SearchType!], sortKey: SearchSortKeys, reverse: Boolean, unavailableProducts: SearchUnavailableProductsType, productFilters: [ProductFilter!], prefix: String): SearchResultItemConnection!
-          predictiveSearch(query: String!, limit: Int, types: [PredictiveSearchType!], searchableFields: [String!], unavailableProducts: SearchUnavailableProductsType, limitScope: String): PredictiveSearchResult
+          predictiveSearch(query: String!, limit: Int, types: [PredictiveSearchType!], searchableFields: [SearchableField!], unavailableProducts: SearchUnavailableProductsType, limitScope: PredictiveSearchLimitScope): PredictiveSearchResult
           customer(customerAccessToken: String!): Customer
           blogs(first: Int, after: String, last: Int, before: String): BlogConnection!
           blog(id: ID, handle: String): Blog
@@ -126,7 +128,7 @@ public final class ShopData {
         type SearchResultItemConnection { edges: [SearchResultItemEdge!]! nodes: [SearchResultItem!]! pageInfo: PageInfo! totalCount: Int! productFilters: [Filter!]! }
         type SearchResultItemEdge { cursor: String! node: SearchResultItem! }
         type PredictiveSearchResult { products: [Product!]! collections: [Collection!]! articles: [Article!]! pages: [Page!]! queries: [SearchQuerySuggestion!]! }
-        type SearchQuerySuggestion { text: String! styledText: String }
+        type SearchQuerySuggestion { text: String! styledText: String trackingParameters: String }
 
         type Blog implements Node {
           id: ID! handle: String! title: String!
@@ -228,6 +230,7 @@ public final class ShopData {
         type CustomerAddressDeletePayload { deletedCustomerAddressId: String customerUserErrors: [CustomerUserError!]! userErrors: [UserError!]! }
         type CustomerDefaultAddressUpdatePayload { customer: Customer customerUserErrors: [CustomerUserError!]! userErrors: [UserError!]! }
         type CheckoutPayload { checkout: Checkout checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
+        type CheckoutLineItemsReplacePayload { checkout: Checkout userErrors: [CheckoutUserError!]! }
         type CheckoutCompletePayload { checkout: Checkout checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
         type CheckoutCompleteWithCreditCardV2Payload { checkout: Checkout payment: Payment checkoutUserErrors: [CheckoutUserError!]! userErrors: [UserError!]! }
 
@@ -243,7 +246,7 @@ public final class ShopData {
           customerAddressDelete(customerAccessToken: String!, id: ID!): CustomerAddressDeletePayload
           customerDefaultAddressUpdate(customerAccessToken: String!, addressId: ID!): CustomerDefaultAddressUpdatePayload
           checkoutCreate(input: CheckoutCreateInput!): CheckoutPayload
-          checkoutLineItemsReplace(checkoutId: ID!, lineItems: [CheckoutLineItemInput!]!): CheckoutPayload
+          checkoutLineItemsReplace(checkoutId: ID!, lineItems: [CheckoutLineItemInput!]!): CheckoutLineItemsReplacePayload
           checkoutLineItemsAdd(checkoutId: ID!, lineItems: [CheckoutLineItemInput!]!): CheckoutPayload
           checkoutDiscountCodeApplyV2(checkoutId: ID!, discountCode: String!): CheckoutPayload
           checkoutDiscountCodeRemove(checkoutId: ID!): CheckoutPayload
@@ -365,6 +368,16 @@ public final class ShopData {
             compare.put("minVariantPrice", money(compareAt));
             compare.put("maxVariantPrice", money(compareAt));
             p.put("compareAtPriceRange", compare);
+            if (n == 3) {
+                // a video medium after the pictures
+                Map<String, Object> video = node("Video", "gid://shopify/Video/" + n);
+                video.put("alt", it[1]);
+                video.put("mediaContentType", "VIDEO");
+                video.put("previewImage", images.get(0));
+                video.put("sources", List.of(Map.of("url", "https://cdn.shop.example/" + it[0] + ".mp4", "mimeType", "video/mp4",
+                        "format", "mp4", "height", 720, "width", 1280)));
+                p.put("videos", List.of(video));
+            }
             products.add(p);
         }
         collection(1, "frontpage", "Home page", "linen-shirt", "denim-jacket", "canvas-sneaker", "wool-scarf");

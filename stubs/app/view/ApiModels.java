@@ -262,7 +262,7 @@ public final class ApiModels {
     }
 
     /** The mutation root's writer. */
-    public static class NetworkRequest extends MutationBuilder {
+    public static class NetworkRequest extends MutationBuilder implements aa.o_2.v7_2 {
         /** The text written so far, under the name some writers use. */
         public final StringBuilder query;
 
@@ -1151,6 +1151,8 @@ public final class ApiModels {
     public static class CheckoutQuery extends ScalarTypeAdapters {
         public CheckoutQuery(StringBuilder builder) {
             super(builder);
+            // Checkout is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
     }
 
@@ -1158,6 +1160,8 @@ public final class ApiModels {
     public static class GiftCardFieldBuilder extends ScalarTypeAdapters {
         public GiftCardFieldBuilder(StringBuilder builder) {
             super(builder);
+            // AppliedGiftCard is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
     }
 
@@ -1393,6 +1397,8 @@ public final class ApiModels {
     public static class ProductSelection extends ScalarTypeAdapters {
         public ProductSelection(StringBuilder builder) {
             super(builder);
+            // Product is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
 
         /** collections(arguments){...}. */
@@ -1612,7 +1618,12 @@ public final class ApiModels {
     }
 
     /** Mutation. */
-    public static class MutationData extends ResponseWrapper {
+    public static class MutationData extends ResponseWrapper implements aa.o_2.u7_2 {
+        @Override
+        public CheckoutPayload x() {
+            return (CheckoutPayload) get("checkoutShippingAddressUpdateV2");
+        }
+
         /** The payload of the mutation field sent (a mutation carries one). */
         public Cart getPayload() {
             return data();
@@ -2076,6 +2087,19 @@ public final class ApiModels {
             return (RequestConfig) get("shippingAddress");
         }
 
+        /** The id, web URL and shipping address under the names the shipping-address callback uses. */
+        public EntityId B() {
+            return getId();
+        }
+
+        public String A() {
+            return getWebUrl();
+        }
+
+        public RequestConfig w() {
+            return getShippingAddress();
+        }
+
         public CheckoutLineItemConnection getLineItems() {
             return (CheckoutLineItemConnection) get("lineItems");
         }
@@ -2411,7 +2435,11 @@ public final class ApiModels {
     }
 
     /** CheckoutUserError. */
-    public static class CheckoutUserError extends UserError {
+    public static class CheckoutUserError extends UserError implements aa.o_2.q2_2 {
+        @Override
+        public String n() {
+            return getMessage();
+        }
     }
 
     /** CustomerUserError. */
@@ -2426,9 +2454,19 @@ public final class ApiModels {
     }
 
     /** CheckoutPayload: the answer of a checkout mutation. */
-    public static class CheckoutPayload extends Cart {
+    public static class CheckoutPayload extends Cart implements aa.o_2.o2_2 {
         public OrderNode getCheckout() {
             return (OrderNode) get("checkout");
+        }
+
+        @Override
+        public OrderNode n() {
+            return getCheckout();
+        }
+
+        @Override
+        public List<CheckoutUserError> o() {
+            return getCheckoutUserErrors();
         }
 
         @SuppressWarnings("unchecked")
@@ -2671,12 +2709,13 @@ public final class ApiModels {
                 "unitPriceMeasurement", "UnitPriceMeasurement");
         type("ProductVariantEdge", VariantEdge::new, "node", "ProductVariant");
         type("ProductVariantConnection", VariantConnection::new, "edges", "ProductVariantEdge", "nodes", "ProductVariant", "pageInfo", "PageInfo");
-        String[] media = {"previewImage", "Image", "mediaContentType", "MediaContentType", "image", "Image",
-                "sources", "MediaSource"};
+        String[] media = {"previewImage", "Image", "mediaContentType", "MediaContentType", "image", "Image"};
         type("MediaImage", ImageMedia::new, media);
-        type("Model3d", Model3dMedia::new, media);
-        type("Video", VideoMedia::new, media);
+        type("Model3d", Model3dMedia::new, "previewImage", "Image", "mediaContentType", "MediaContentType", "sources", "Model3dSource");
+        type("Video", VideoMedia::new, "previewImage", "Image", "mediaContentType", "MediaContentType", "sources", "VideoSource");
         type("ExternalVideo", ExternalMedia::new, media);
+        type("VideoSource", VideoSource::new);
+        type("Model3dSource", Model3dSource::new);
         type("MediaEdge", MediaEdge::new, "node", "Media");
         type("MediaConnection", MediaConnection::new, "edges", "MediaEdge", "pageInfo", "PageInfo");
         type("Product", ProductData::new, "priceRange", "ProductPriceRange", "compareAtPriceRange", "ProductPriceRange",

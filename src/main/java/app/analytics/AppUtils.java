@@ -874,9 +874,9 @@ public class AppUtils {
         else if ("checkout".equals(name)) className = "com.belrito.base.activity.CommonCheckoutActivity";
         else if ("showPhoto".equals(name)) className = "com.belrito.base.activity.Theme2ShowPhotoActivity";
         else if ("chat".equals(name)) className = "com.belrito.base.activity.chat.MessageScreenActivity";
-        else if ("filter".equals(name)) className = "com.belrito.base.activity.CommonFiltersActivity";
+        else if ("filter".equals(name)) className = "com.belrito.base.activity.IntegrationSearchFilterActivity";
         else if ("blog".equals(name)) className = "com.belrito.base.activity.BlogArticleDetailActivity";
-        else if ("search".equals(name)) className = "com.belrito.base.activity.CommonSearchFilterActivity";
+        else if ("search".equals(name)) className = "com.belrito.base.activity.IntegrationSearchFilterActivity";
         else if ("loyalty".equals(name)) className = "com.belrito.base.activity.CommonLoyaltyActivity";
         // the product list menu types, when the list isn't shown in the home screen's container
         else if ("category".equals(name) || "all_product".equals(name) || "favorites".equals(name)

@@ -33,7 +33,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseCurrencyActivity;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.activity.CommonMultiStoreListActivity;
-import com.belrito.base.activity.CommonSearchFilterActivity;
+import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.fragment.AllCollectionType1Fragment;
 import com.belrito.base.fragment.CommonPageFragment;
@@ -173,7 +173,7 @@ public class HomeJobTest {
         tapMenu(home, "Shipping and returns");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonPageFragment);
         tapMenu(home, "Search");
-        assertEquals(CommonSearchFilterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(IntegrationSearchFilterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.primarySocialTv).performClick();
         Intent instagram = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, instagram.getAction());

@@ -65,7 +65,7 @@ public class DeepLinkJobTest {
         assertEquals(CaptureActivityPortrait.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "4006381333931"));
         Intent search = shadowOf(home).getNextStartedActivity();
-        assertEquals(CommonFiltersActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(IntegrationSearchFilterActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("4006381333931", search.getStringExtra("query"));
     }
 }
