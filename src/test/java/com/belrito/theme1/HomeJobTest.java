@@ -42,6 +42,7 @@ import com.belrito.base.view.ShopneyTabbar;
 import com.belrito.theme1.activity.Theme1MainActivity;
 import com.belrito.theme1.activity.Theme1MainTabbarActivity;
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
+import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
 import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
@@ -145,9 +146,9 @@ public class HomeJobTest {
         assertEquals(0, bestSellers.getSubItems().get(1).getItems().size());
     }
 
-    /** The featured showcase's sections with their titles and items; a product item opens its product. */
+    /** The featured showcase's sections with their titles and items; an item opens its product or collection. */
     @Test
-    public void homeShowsShowcaseAndItemOpensItsProduct() throws Exception {
+    public void homeShowsShowcaseAndItemsOpenTheirTargets() throws Exception {
         Theme1MainActivity home = openHome(startToHome());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonShowcaseFragment);
         List<String> shown = texts(home.findViewById(R.id.container), new ArrayList<>());
@@ -157,6 +158,10 @@ public class HomeJobTest {
         Intent product = shadowOf(home).getNextStartedActivity();
         assertEquals(Theme1ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("gid://shopify/Product/6", product.getStringExtra("productId"));
+        row.getChildAt(1).performClick();
+        settle(home);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Theme1CategoryFragment);
+        assertEquals("gid://shopify/Collection/5", home.getSupportFragmentManager().findFragmentById(R.id.container).getArguments().getString("categoryId"));
     }
 
     /** The menu button opens the drawer; its entries open their screens; a contact action opens its page. */

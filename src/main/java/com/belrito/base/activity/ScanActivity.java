@@ -91,9 +91,12 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
 
     @Override
     public void onSuccess() {
-        progressLayout.setVisibility(View.GONE);
-        // a multi-store account with no store chosen yet: the customer chooses one first
-        startActivity(new android.content.Intent(this, CommonMultiStoreListActivity.class));
+        // a multi-store account with no store chosen yet (told on the network's thread): the
+        // customer chooses one first
+        runOnUiThread(() -> {
+            progressLayout.setVisibility(View.GONE);
+            startActivity(new android.content.Intent(this, CommonMultiStoreListActivity.class));
+        });
     }
 
     @Override
