@@ -435,6 +435,12 @@ public final class ShopData {
         order.put("fulfillments", List.of(Map.of("trackingCompany", "DHL",
                 "trackingInfo", List.of(Map.of("number", "00340434161094042557", "url", "https://tracking.example/00340434161094042557")))));
         list(jane.get("orders")).add(order);
+        Map<String, Object> second = new LinkedHashMap<>(order);
+        second.putAll(Map.of("id", "gid://shopify/Order/1002", "name", "#1002", "orderNumber", 1002, "processedAt", "2025-12-05T09:30:00Z",
+                "totalPrice", money(new BigDecimal("59.00")), "fulfillmentStatus", "UNFULFILLED", "fulfillments", List.of(),
+                "lineItems", List.of(Map.of("title", "Canvas Sneaker", "quantity", 1, "variant", list(products.get(4).get("variants")).get(0),
+                        "originalTotalPrice", money(new BigDecimal("59.00"))))));
+        list(jane.get("orders")).add(second);
 
         shop.put("name", "Belrito Demo Shop");
         shop.put("description", "A small shop for the app's tests");

@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 
 import app.graphql.EntityId;
 import app.model.AppSetting;
+import app.model.PersonName;
 import app.model.ProductData;
 import app.shopify.AuthCallback;
 import app.view.ApiModels;
@@ -397,6 +398,9 @@ public class AppUtils {
     /** The customer's session has ended (token expired or refused): the stored tokens go and the customer counts as logged out. */
     public static void logoutCustomer() {
         BelritoApplication.instance.sharedPreferences.edit().remove("shopifyToken").remove("loginToken").apply();
+        if (UserSession.findUserInfo(Realm.getDefaultInstance()) != null) {
+            UserSession.saveAccessToken(Realm.getDefaultInstance(), null, null);
+        }
         BelritoApplication.instance.setCustomerLoggedIn(Boolean.FALSE);
     }
 
@@ -800,8 +804,30 @@ public class AppUtils {
         org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartUpdateEvent(null));
     }
 
-    /** updateCustomerInfo under another name. */
+    /** saveCustomer under another name: the customer's details after a profile update. */
     public static void updateCustomer(String customerId, String firstName, String lastName, String email, String phone) {
+        saveCustomer(customerId, firstName, lastName, email, phone);
+    }
+
+    /**
+     * Stores the logged-in customer: in the stored user (PersonName: nickname the customer id, title the
+     * e-mail, suffix the phone, beside the token that the login stored) and in the preferences.
+     */
+    public static void saveCustomer(String customerId, String firstName, String lastName, String email, String phone) {
+        Realm realm = Realm.getDefaultInstance();
+        PersonName user = UserSession.findUserInfo(realm);
+        realm.beginTransaction();
+        if (user == null) {
+            user = new PersonName();
+            user.k0(1);
+        }
+        user.k5(customerId);
+        user.jb(firstName);
+        user.b7(lastName);
+        user.o1(email);
+        user.e1(phone);
+        realm.T(user);
+        realm.commitTransaction();
         updateCustomerInfo(customerId, firstName, lastName, email, phone);
     }
 

@@ -65,6 +65,11 @@ public class UserSession {
       return (PersonName)(new RealmQuery(realm, PersonName.class)).findFirst();
    }
 
+   /** The stored customer (findUserInfo under another name): its nickname is the customer's id. */
+   public static PersonName getCustomer(Realm realm) {
+      return findUserInfo(realm);
+   }
+
    public static CartLine findVariantByUniqueId(Realm realm, String uniqueId) {
       realm.checkIfValid();
       RealmQuery query = new RealmQuery(realm, CartLine.class);
@@ -528,6 +533,11 @@ public class UserSession {
       RealmQuery query = new RealmQuery(realm, ProductRule.class);
       query.equalTo("type", "WELCOME");
       return (ProductRule)query.findFirst();
+   }
+
+   /** The app's common settings: its config (findConfig under another name). */
+   public static ConfigRecord getCommonSettings(Realm realm) {
+      return findConfig(realm);
    }
 
    public static ConfigRecord findConfig(Realm realm) {

@@ -12,7 +12,7 @@ import com.belrito.base.activity.CommonProfileDetailActivity;
 import com.belrito.base.activity.chat.MessageScreenActivity;
 import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
-import com.belrito.base.view.BelritoButton;
+import android.widget.TextView;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AppDialogs;
@@ -20,10 +20,9 @@ import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.callbacks.ScreenActionRunnable;
 import app.callbacks.ShareClickListener;
-import app.listeners.DialogClickListener;
+import app.api.BasketClickListener;
 import app.model.AppSetting;
-import app.res.DrawableRes;
-import app.res.StringRes2;
+import com.belrito.R;
 import io.realm.Realm;
 
 /**
@@ -74,47 +73,47 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 ScreenActionRunnable runnable = new ScreenActionRunnable(profileFragment, 1);
                 // A null context skips the dialog entirely, so the tap has no visible effect.
                 if (currentActivity != null) {
-                    (dialogHelper.dialog = new BelritoAlertDialogBuilder(currentActivity,
-                            BelritoApplication.instance.getResources().getString(StringRes2.chat_alert_title_warning_account_deletion).toUpperCase(),
-                            BelritoApplication.instance.getResources().getString(StringRes2.chat_alert_message_warning_account_deletion),
+                    (dialogHelper.dialogBuilder = new BelritoAlertDialogBuilder(currentActivity,
+                            BelritoApplication.instance.getResources().getString(R.string.chat_alert_title_warning_account_deletion).toUpperCase(),
+                            BelritoApplication.instance.getResources().getString(R.string.chat_alert_message_warning_account_deletion),
                             null,
                             null,
-                            DrawableRes.warning_icon,
+                            R.drawable.warning_icon,
                             -1)).show();
                     // Styling is applied after show(), so the dialog's buttons already exist when
                     // they are looked up below.
-                    AppDialogs.applyStyle(dialogHelper.dialog, dialogHelper.context);
-                    if (dialogHelper.dialog.getPositiveButton() != null) {
-                        BelritoButton button = dialogHelper.dialog.getPositiveButton();
+                    AppDialogs.applyDialogFonts(dialogHelper.dialogBuilder, dialogHelper.context);
+                    if (dialogHelper.dialogBuilder.getPrimaryButton() != null) {
+                        TextView button = dialogHelper.dialogBuilder.getPrimaryButton();
                         androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                                StringRes2.button_title_ok, button);
-                        AppDialogs.stylePositiveButton(dialogHelper.context, dialogHelper.dialog.getPositiveButton());
+                                R.string.button_title_ok, button);
+                        AppDialogs.styleGreenButton(dialogHelper.context, dialogHelper.dialogBuilder.getPrimaryButton());
                         // OK hands the runnable built in mode 1 to the dialog listener; the
                         // deletion starts from there, not from this method.
-                        dialogHelper.dialog.getPositiveButton().setOnClickListener(new DialogClickListener(dialogHelper, runnable, 1));
-                        dialogHelper.dialog.getPositiveButton().setVisibility(View.VISIBLE);
+                        dialogHelper.dialogBuilder.getPrimaryButton().setOnClickListener(new BasketClickListener(dialogHelper, runnable, 1));
+                        dialogHelper.dialogBuilder.getPrimaryButton().setVisibility(View.VISIBLE);
                     }
-                    if (dialogHelper.dialog.getNegativeButton() != null) {
+                    if (dialogHelper.dialogBuilder.getSecondaryButton() != null) {
                         // Each side of the cancel button gets an 8dp margin, full width and
                         // content height.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(AppUtils.dpToPx(dialogHelper.context, 8), 0,
                                 AppUtils.dpToPx(dialogHelper.context, 8), 0);
-                        dialogHelper.dialog.negativeButtonView.setLayoutParams(params);
-                        dialogHelper.dialog.getNegativeButton().setVisibility(View.VISIBLE);
-                        BelritoButton button = dialogHelper.dialog.getNegativeButton();
+                        dialogHelper.dialogBuilder.buttonPanel.setLayoutParams(params);
+                        dialogHelper.dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
+                        TextView button = dialogHelper.dialogBuilder.getSecondaryButton();
                         androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
-                                StringRes2.button_title_cancel, button);
-                        AppDialogs.styleNegativeButton(dialogHelper.context, dialogHelper.dialog.getNegativeButton());
-                        dialogHelper.dialog.getNegativeButton().setOnClickListener(new ShareClickListener(dialogHelper, 1));
+                                R.string.button_title_cancel, button);
+                        AppDialogs.styleRedButton(dialogHelper.context, dialogHelper.dialogBuilder.getSecondaryButton());
+                        dialogHelper.dialogBuilder.getSecondaryButton().setOnClickListener(new ShareClickListener(dialogHelper, 1));
                     }
                 }
             } else {
                 Intent intent = new Intent(profileFragment.getCurrentContext(),
                         MessageScreenActivity.class);
-                intent.putExtra("subject", profileFragment.getString(StringRes2.message_account_delete_subject));
-                intent.putExtra("content", profileFragment.getString(StringRes2.message_account_delete_body));
+                intent.putExtra("subject", profileFragment.getString(R.string.message_account_delete_subject));
+                intent.putExtra("content", profileFragment.getString(R.string.message_account_delete_body));
                 // The type extra is the literal "account_delation"; the receiving screen matches
                 // on this exact spelling.
                 intent.putExtra("type", "account_delation");

@@ -48,9 +48,7 @@ public final class OrderMenuRunnable implements Runnable {
         if (!Boolean.TRUE.equals(app.customerLoggedIn)) {
             Intent intent = new Intent(ctx, CommonLoginActivity.class);
             intent.putExtra("from", "order");
-            // Here item is always dereferenced, even when withMenu is false, so it must be
-            // non-null for logged-out users.
-            intent.putExtra("menuId", item.getValidId());
+            intent.putExtra("menuId", menuId);
             instance.startActivity(intent);
         } else {
             BaseFragment fragment = AppUtils.createFragment("order", false, instance, null);

@@ -56,8 +56,8 @@ public final class ScreenActionRunnable implements Runnable {
                         if (!TextUtils.isEmpty(user.getNickname())) {
                             body.setName(user.getNickname());
                         }
-                        if (!TextUtils.isEmpty(user.getAddress())) {
-                            body.setEmail(user.getAddress());
+                        if (!TextUtils.isEmpty(user.Q0())) {
+                            body.setEmail(user.Q0());
                         }
                         // One random id goes both into the header and into the callback, so the
                         // response can be matched to this request.

@@ -3,9 +3,10 @@ package app.gatekeeper
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import app.adapter.TaggedCallback
 import app.analytics.AppDialogs
 import app.analytics.AppUtils as CommonUtils
+import app.shopify.AuthCallback
+import com.belrito.R.string as StringRes2
 import com.facebook.internal.WebDialog
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CommonChooseAdressActivity
@@ -34,7 +35,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
             {
                 target as CommonChooseAdressActivity
                 val activity = this.target
-                val requestCode = CommonChooseAdressActivity.REQUEST_CODE
+                val requestCode = CommonChooseAdressActivity.requestCode
                 activity.showStep("review")
             }
 
@@ -63,7 +64,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
             {
                 target as MessageScreenActivity
                 val messageScreenActivity = this.target
-                val requestCode = MessageScreenActivity.REQUEST_CODE
+                val requestCode = MessageScreenActivity.B
                 CommonUtils.hideKeyboard(messageScreenActivity)
                 // The untrimmed name is stored even when the later blank check rejects it.
                 messageScreenActivity.userName = messageScreenActivity.nameInput.text.toString()
@@ -83,7 +84,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                     BelritoApplication.instance.preferences.edit().putString("email", userEmail).apply()
 
                     messageScreenActivity.initChat()
-                    CommonUtils.runOnMainThread(BelritoApplication.instance.chatClient, TaggedCallback.FOURTEEN)
+                    CommonUtils.runOnMainThread(BelritoApplication.instance.chatClient, AuthCallback { _, _ -> })
                 }
 
                 // Name and message must both be non-blank after trimming; either one empty shows
@@ -92,16 +93,16 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener
                 {
                     AppDialogs(messageScreenActivity)
                             .showWarningDialog(messageScreenActivity
-                                    .getString(app.res.StringRes2.application_alert_message_please_fill),
-                                    messageScreenActivity.getString(app.res.StringRes2.button_title_ok).uppercase(Locale.getDefault()),
+                                    .getString(StringRes2.application_alert_message_please_fill),
+                                    messageScreenActivity.getString(StringRes2.button_title_ok).uppercase(Locale.getDefault()),
                                     null, false)
                 }
                 else if (TextUtils.isEmpty(messageScreenActivity.messageInput.text.toString().trim()))
                 {
                     AppDialogs(messageScreenActivity)
                             .showWarningDialog(messageScreenActivity
-                                    .getString(app.res.StringRes2.application_alert_message_please_fill),
-                                    messageScreenActivity.getString(app.res.StringRes2.button_title_ok).uppercase(
+                                    .getString(StringRes2.application_alert_message_please_fill),
+                                    messageScreenActivity.getString(StringRes2.button_title_ok).uppercase(
                                             Locale.getDefault()),
                                     null, false)
                 }

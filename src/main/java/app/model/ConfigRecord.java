@@ -106,6 +106,18 @@ public class ConfigRecord extends RealmObject {
         return Boolean.TRUE.equals(loginRequired);
     }
 
+    /**
+     * Whether customers may delete their account from the app: the "accountDeletionEnabled" flag of
+     * the account settings (a JSON object in the initial data; the flag's name is a guess).
+     */
+    public boolean isAccountDeletionEnabled() {
+        try {
+            return accountSettings != null && new org.json.JSONObject(accountSettings).optBoolean("accountDeletionEnabled");
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+    }
+
     public boolean isChatEnabled() {
         return Boolean.TRUE.equals(chatEnabled);
     }

@@ -22,11 +22,10 @@ import app.analytics.UserSession;
 import app.analytics.payload.AccountPayload;
 import app.analytics.payload.CustomerProperties;
 import app.analytics.payload.KlaviyoTracker;
-import app.events.EventBuilder;
-import app.events.EventType;
-import app.events.Platform;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
 import app.graphql.EntityId;
-import app.identity.CustomerIdentity;
+import collector.Analytics;
 import app.model.AnalyticsEvent;
 import app.model.AppSetting;
 import app.model.PersonName;
@@ -36,8 +35,6 @@ import app.view.ApiModels;
 import app.view.CartEvent;
 import org.matomo.sdk.extra.CustomVariables;
 import io.branch.referral.Branch;
-import io.branch.referral.Defines;
-import io.branch.referral.ServerRequestIdentifyUserRequest;
 import io.realm.Realm;
 
 /**
@@ -137,13 +134,13 @@ public final class LoginTask implements Runnable {
                         KlaviyoTracker.sendRequest("https://a.klaviyo.com/api/identify?data=" + KlaviyoTracker.toBase64(accountIdentify));
                     }
                     Objects.requireNonNull(AnalyticsTracker.getInstance());
-                    if (AppSetting.isCustomerIdentityEnabled()) {
+                    if (AppSetting.isSaEnabled()) {
                         PersonName person = UserSession.getCustomer(Realm.V());
                         // The customer-identity, Adjust and Branch steps all need a stored
                         // customer with a non-empty nickname. Without one, they are skipped
                         // silently.
                         if (person != null && !TextUtils.isEmpty(person.getNickname())) {
-                            CustomerIdentity.setCustomerId(String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))));
+                            Analytics.identify(String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))));
                             AnalyticsTracker.getInstance().trackCustomerEvent(String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))), AnalyticsEvent.Action.LOGIN.toString());
                         }
                     }
@@ -167,52 +164,22 @@ public final class LoginTask implements Runnable {
                     if (androidx.constraintlayout.core.a_2.c()) {
                         PersonName person = UserSession.getCustomer(Realm.V());
                         if (person != null && !TextUtils.isEmpty(person.getNickname())) {
-                            EventBuilder eventBuilder = new EventBuilder(EventType.LOGIN);
-                            eventBuilder.addCustomData("customer", String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))));
+                            BranchEvent eventBuilder = new BranchEvent(BRANCH_STANDARD_EVENT.LOGIN);
+                            eventBuilder.addCustomDataProperty("customer", String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))));
                             eventBuilder.setDescription("login");
-                            eventBuilder.setPlatform(Platform.valueOf(BelritoApplication.instance.getShopInfo().platformName));
+                            eventBuilder.addCustomDataProperty("platform", "ANDROID");
                             eventBuilder.logEvent(BelritoApplication.instance.getApplicationContext());
 
                             // Set the Branch identity; when it is already set, hand the stored session to the listener
-                            Branch branch = Branch.h();
+                            Branch branch = Branch.getInstance();
                             String customerId = String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname())));
                             Objects.requireNonNull(branch);
-                            // The identity is assigned before the request is built, so the request
-                            // and the Branch instance agree on the customer id.
-                            Branch.u = customerId;
-                            ServerRequestIdentifyUserRequest identifyRequest = new ServerRequestIdentifyUserRequest(branch.d, null, customerId);
-
-                            // If the request is already handled, or is not queued, the listener
-                            // gets the stored referring params. This happens only when the stored
-                            // identity equals the one on the request. Otherwise the request is
-                            // queued.
-                            if (identifyRequest.f || identifyRequest.u(branch.d)) {
-                                boolean condition = false;
-                                try {
-                                    String identity = identifyRequest.a.getString(Defines.Jsonkey.Identity.getKey());
-                                    if (identity != null && identity.equals(identifyRequest.c.g())) {
-                                        condition = true;
-                                    }
-                                } catch (JSONException e2) {
-                                    e2.printStackTrace();
-                                }
-
-                                if (condition) {
-                                    Branch branchInstance = Branch.r;
-                                    Branch.a_2 initListener = identifyRequest.i;
-                                    if (initListener != null) {
-                                        JSONObject referringParams = branchInstance.e(branchInstance.b.j());
-                                        ((com.appsflyer.internal.a_2) initListener).c(referringParams, null);
-                                    }
-                                }
-                            } else {
-                                branch.e.e(identifyRequest);
-                            }
+                            branch.setIdentity(customerId);
                         }
                     }
 
                     Objects.requireNonNull(AnalyticsTracker.getInstance());
-                    if (AppSetting.isAppsFlyerEnabled()) {
+                    if (AppSetting.isAppsflyerEnabled()) {
                         AppsFlyerLib.getInstance().logEvent(BelritoApplication.instance.getApplicationContext(), "af_login", null);
                     }
                     // Success hands back the token, the customer and the expiry date. customer may

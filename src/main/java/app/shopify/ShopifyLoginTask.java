@@ -59,7 +59,7 @@ public final class ShopifyLoginTask implements Runnable {
                         ApiModels.RequestContext ctx = ApiModels.query(AppUtils.getContextDirectives(), new CustomerByTokenQuery(accessToken));
                         GraphCall graphCall = BelritoApplication.instance.getGraphClient().queryGraph(ctx);
 
-                        LoginStep step = new LoginStep(cartEvent, ctx, authCallback, customerArr, accessToken, expiresAt);
+                        CustomerLoginHandler step = new CustomerLoginHandler(cartEvent, ctx, authCallback, customerArr, accessToken, expiresAt);
                         ((QueryCall) graphCall).enqueue(step);
                         return;
                     }

@@ -329,9 +329,47 @@ object ShopifyRequests {
         val input = ApiModels.CustomerAccessTokenCreateInput(email, password)
         val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), AccessTokenCreateDefinition(input))
         val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
-        val tokenCallback = GraphResultCallback(mutation, callback)
+        val tokenCallback = AccessTokenCallback(callback, mutation)
         (call as RealGraphCall<*>).enqueue(tokenCallback)
     }
+
+    /** Makes a new customer (customerCreate): the callback gets true with the new customer's id, or false with the shop's message. */
+    @JvmStatic
+    fun createCustomer(input: ApiModels.CustomerCreateInput, callback: AuthCallback) {
+        val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), app.callback2.SignUpCallback(input))
+        val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
+        (call as RealGraphCall<*>).enqueue(ShopifyCustomerHandler(mutation, callback, 1))
+    }
+
+    /** The customer of the access token with their orders: the callback gets true with the Customer. */
+    @JvmStatic
+    fun fetchOrders(customerAccessToken: String?, callback: AuthCallback) {
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), ApiModels.QueryRootDefinition { root ->
+            root.customer(customerAccessToken, ApiModels.FragmentSpec { customer ->
+                customer.builder.append("id,orders(first:50){edges{node{").append(ORDER_FIELDS).append("}}}")
+            })
+        })
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        (call as RealGraphCall<*>).enqueue(GraphResultCallback(query, callback))
+    }
+
+    /** One order by its id: the callback gets true with the order (an ApiModels.OrderItem). */
+    @JvmStatic
+    fun fetchOrder(orderId: String?, callback: AuthCallback) {
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), ApiModels.QueryRootDefinition { root ->
+            root.node(EntityId(orderId), ApiModels.NodeDefinition { node ->
+                node.startInlineFragment("Order")
+                node.builder.append(ORDER_FIELDS).append('}')
+            })
+        })
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        (call as RealGraphCall<*>).enqueue(GraphResultCallback(query, callback))
+    }
+
+    /** The fields of an order that the orders list and the order detail show. */
+    private const val ORDER_FIELDS = "id,name,orderNumber,processedAt,financialStatus,fulfillmentStatus," +
+            "totalPrice{amount,currencyCode},lineItems(first:100){edges{node{title,quantity,originalTotalPrice{amount,currencyCode}," +
+            "variant{id,title,product{id}}}}},successfulFulfillments{trackingCompany,trackingInfo{number,url}}"
 
     @JvmStatic
     fun mutateNodeWithToken(node: ApiModels.Node, callback: AuthCallback) {

@@ -147,6 +147,11 @@ public class BelritoApplication extends Application {
         customerLoggedIn = loggedIn;
     }
 
+    /** setCustomerLoggedIn under another name. */
+    public void setLoggedIn(Boolean loggedIn) {
+        setCustomerLoggedIn(loggedIn);
+    }
+
     /** The installed version name, which the force-update and skip-password lists name. */
     public String getVersionName() {
         try {

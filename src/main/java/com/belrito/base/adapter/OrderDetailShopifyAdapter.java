@@ -11,17 +11,17 @@ import com.belrito.base.view.BelritoTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.ProductItem;
+import app.view.ApiModels;
 
 /**
- * The products of a Shopify order in the order detail screen, each shown by its name; a row knows
- * the product it shows so that it can open it.
+ * The lines of a Shopify order in the order detail screen, each shown by its quantity and title; a
+ * row knows the product it shows so that it can open it.
  */
 public class OrderDetailShopifyAdapter extends RecyclerView.Adapter<OrderDetailShopifyAdapter.LineItemHolder> {
     public final Context context;
-    public List<ProductItem> items;
+    public List<ApiModels.OrderLine> items;
 
-    public OrderDetailShopifyAdapter(Context context, List<ProductItem> items) {
+    public OrderDetailShopifyAdapter(Context context, List<ApiModels.OrderLine> items) {
         this.context = context;
         this.items = items != null ? items : new ArrayList<>();
     }
@@ -34,9 +34,11 @@ public class OrderDetailShopifyAdapter extends RecyclerView.Adapter<OrderDetailS
 
     @Override
     public void onBindViewHolder(@NonNull LineItemHolder holder, int position) {
-        ProductItem item = items.get(position);
-        holder.productId = item.getId();
-        holder.title.setText(item.getSafeName());
+        ApiModels.OrderLine line = items.get(position);
+        ApiModels.VariantNode variant = line.variant();
+        Object product = variant != null ? variant.get("product") : null;
+        holder.productId = product instanceof app.graphql.Cart ? String.valueOf(((app.graphql.Cart) product).get("id")) : null;
+        holder.title.setText(line.quantity() + " × " + line.title());
     }
 
     @Override

@@ -2,14 +2,20 @@ package com.belrito.base.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.activity.CommonOrderDetailActivity;
-import com.belrito.base.view.BelritoTextView;
+import com.belrito.R;
 
+import org.joda.time.DateTime;
+
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,14 +54,18 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopifyAdapte
     @NonNull
     @Override
     public OrderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new OrderHolder(new BelritoTextView(parent.getContext()));
+        return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false));
     }
 
+    /** A row: the order's name, its date and its total. */
     @Override
     public void onBindViewHolder(@NonNull OrderHolder holder, int position) {
         ApiModels.OrderItem order = orders.get(position);
-        holder.text.setText(String.valueOf(order.getTotalPrice() != null ? order.getTotalPrice().getAmount() : ""));
-        holder.text.setOnClickListener(v -> onOrderClick(order));
+        holder.name.setText((String) order.get("name"));
+        Object date = order.get("processedAt");
+        holder.date.setText(date instanceof DateTime ? DateFormat.getDateInstance().format(((DateTime) date).toDate()) : "");
+        holder.total.setText(order.getTotalPrice() != null ? order.getTotalPrice().getAmount() + " " + order.getTotalPrice().getCurrencyCode() : "");
+        holder.itemView.setOnClickListener(new app.api.OrderClickListener(this, order));
     }
 
     @Override
@@ -64,11 +74,15 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopifyAdapte
     }
 
     public static class OrderHolder extends RecyclerView.ViewHolder {
-        public final BelritoTextView text;
+        public final TextView name;
+        public final TextView date;
+        public final TextView total;
 
-        public OrderHolder(BelritoTextView text) {
-            super(text);
-            this.text = text;
+        public OrderHolder(View row) {
+            super(row);
+            name = row.findViewById(R.id.order_name);
+            date = row.findViewById(R.id.order_date);
+            total = row.findViewById(R.id.order_total);
         }
     }
 }

@@ -1,17 +1,33 @@
 package com.belrito.base.fragment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.belrito.R;
+import com.belrito.base.view.BelritoTextView;
 import com.hbb20.CountryCodePicker;
 
 import java.util.Locale;
 
+import app.analytics.UserSession;
+import app.net.CallbackDispatcher;
+import app.callback.FocusColorListener;
+import app.callbacks.FormClickListener;
+import app.model.PersonName;
+import io.realm.Realm;
+
 /**
- * The customer's profile form (name, e-mail, phone with its country picker and flag): the result
- * of its update comes back through app.callback.ShopifyResponseHandler.
+ * The customer's profile form (name, phone with its country picker and flag), filled from the
+ * stored customer; the save button (FormClickListener) sends customerUpdate, whose result comes back
+ * through app.callback.ShopifyResponseHandler (a success closes the screen).
  */
 public class CommonEditProfileFragment extends BaseFragment {
     public CountryCodePicker countryPicker;
@@ -20,6 +36,39 @@ public class CommonEditProfileFragment extends BaseFragment {
     public String countryCode;
     public EditText phoneInput;
     public TextView countryCodeText;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_edit_profile, container, false);
+        focusView = root.findViewById(R.id.edit_profile_root);
+        firstNameInput = root.findViewById(R.id.edit_profile_first_name);
+        firstNameLabel = root.findViewById(R.id.edit_profile_first_name_label);
+        firstNameLine = root.findViewById(R.id.edit_profile_first_name_line);
+        lastNameInput = root.findViewById(R.id.edit_profile_last_name);
+        lastNameLabel = root.findViewById(R.id.edit_profile_last_name_label);
+        lastNameLine = root.findViewById(R.id.edit_profile_last_name_line);
+        countryPicker = root.findViewById(R.id.edit_profile_country);
+        flagImage = root.findViewById(R.id.edit_profile_flag);
+        countryCodeText = root.findViewById(R.id.edit_profile_country_code);
+        phoneInput = root.findViewById(R.id.edit_profile_phone);
+        firstNameInput.setOnFocusChangeListener(new FocusColorListener(this, (BelritoTextView) firstNameLabel,
+                root.findViewById(R.id.edit_profile_first_name_box)));
+        lastNameInput.setOnFocusChangeListener(new FocusColorListener(this, (BelritoTextView) lastNameLabel,
+                root.findViewById(R.id.edit_profile_last_name_box)));
+        countryPicker.setOnCountryChangeListener(new CallbackDispatcher(this));
+        countryCode = countryPicker.getSelectedCountryCodeWithPlus();
+        countryCodeText.setText(countryCode);
+        PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
+        if (customer != null) {
+            firstNameInput.setText(customer.fe());
+            lastNameInput.setText(customer.ld());
+            String phone = customer.t1() == null ? "" : customer.t1();
+            phoneInput.setText(phone.startsWith(countryCode) ? phone.substring(countryCode.length()) : phone);
+        }
+        root.findViewById(R.id.edit_profile_save).setOnClickListener(new FormClickListener(this, 2));
+        return root;
+    }
 
     /** The number typed, for the country now chosen: the dial code is shown apart, so only its digits stay in the field. */
     public void refreshPhoneNumber() {

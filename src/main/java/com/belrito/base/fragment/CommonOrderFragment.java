@@ -19,6 +19,11 @@ import com.belrito.base.adapter.OrderShopifyAdapter;
 import java.util.List;
 
 import app.analytics.AppDialogs;
+import app.analytics.UserSession;
+import app.drm.OrderResultCallback;
+import app.model.PersonName;
+import app.shopify.ShopifyRequests;
+import io.realm.Realm;
 import app.view.ApiModels;
 
 /**
@@ -48,6 +53,15 @@ public class CommonOrderFragment extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         root.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         return root;
+    }
+
+    /** Asks the shop for the logged-in customer's orders (the answer goes to app.drm.OrderResultCallback). */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
+        String token = customer != null ? customer.Rc() : null;
+        ShopifyRequests.fetchOrders(token != null ? token : "", new OrderResultCallback(this));
     }
 
     /** The customer's orders have loaded: they are listed. */

@@ -1,0 +1,262 @@
+package app.shopify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.activity.CommonForgotPasswordActivity;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.activity.CommonOrderDetailActivity;
+import com.belrito.base.activity.CommonOrderTrackInfoActivity;
+import com.belrito.base.activity.CommonProfileDetailActivity;
+import com.belrito.base.activity.CommonSignUpActivity;
+import com.belrito.base.fragment.CommonEditProfileFragment;
+import com.belrito.base.fragment.CommonOrderFragment;
+import com.belrito.base.fragment.CommonProfileFragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.analytics.DtoMapper;
+import app.analytics.UserSession;
+import app.model.PersonName;
+import io.realm.Realm;
+import io.swagger.client.model.ThemeConfigDTO;
+import shopserver.StorefrontServer;
+
+/** The account screens from their callers' intents: login, sign-up, password reset, profile, logout and orders. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+    private StorefrontServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StorefrontTestSupport.startShop();
+        // the theme as start-up stores it (its button colours style the alerts)
+        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
+            JsonObject theme = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData").getAsJsonObject("themeConfig");
+            UserSession.saveProductData(DtoMapper.toThemeConfig(new Gson().fromJson(theme, ThemeConfigDTO.class), "belrito-app"), Realm.getDefaultInstance());
+        }
+        // start-up keeps the backend's session token; the login screen's last step reads it
+        BelritoApplication.instance.accessToken = "backend-session";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void loginStoresTheCustomerAndClosesTheScreen() {
+        CommonLoginActivity login = openLogin();
+        typeAndLogIn(login, "secret123");
+        await(login::isFinishing);
+        PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
+        assertEquals("Jane", customer.fe());
+        assertEquals("jane@example.com", customer.Q0());
+        assertTrue(customer.Rc().length() > 10);
+        assertTrue(BelritoApplication.instance.isLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheShopsMessage() {
+        CommonLoginActivity login = openLogin();
+        typeAndLogIn(login, "wrong");
+        assertEquals("Unidentified customer", awaitDialogText(1));
+        assertFalse(login.isFinishing());
+        assertTrue(login.loginButton.isEnabled());
+        assertNull(UserSession.findUserInfo(Realm.getDefaultInstance()));
+    }
+
+    /** The login screen's sign-up button: the shop makes the customer, who is logged in; the login screen closes too. */
+    @Test
+    public void signUpMakesAndLogsInTheCustomer() {
+        CommonLoginActivity login = openLogin();
+        login.signUpButton.performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        CommonSignUpActivity signUp = Robolectric.buildActivity(CommonSignUpActivity.class, intent).setup().get();
+        signUp.firstNameInput.setText("Max");
+        signUp.lastNameInput.setText("Muster");
+        signUp.emailInput.setText("max@example.com");
+        signUp.passwordInput.setText("geheim42");
+        signUp.signUpButton.performClick();
+        await(signUp::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
+        PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
+        assertEquals("max@example.com", customer.Q0());
+        assertEquals("Muster", customer.ld());
+        shadowOf(login).receiveResult(intent, Activity.RESULT_OK, null);
+        await(login::isFinishing);
+    }
+
+    @Test
+    public void passwordResetFromTheLoginScreen() {
+        CommonLoginActivity login = openLogin();
+        login.findViewById(R.id.login_forgot_password).performClick();
+        CommonForgotPasswordActivity reset = Robolectric.buildActivity(CommonForgotPasswordActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        reset.emailInput.setText("nobody@example.com");
+        reset.findViewById(R.id.forgot_password_send).performClick();
+        assertEquals("Could not find customer", awaitDialogText(1));
+        reset.emailInput.setText("jane@example.com");
+        reset.findViewById(R.id.forgot_password_send).performClick();
+        assertEquals(reset.getString(R.string.reset_password_alert_message_success), awaitDialogText(1));
+    }
+
+    /** The profile's row opens the form; a saved name is sent to the shop and stored, and the form closes. */
+    @Test
+    public void profileEditSavesTheName() {
+        logIn();
+        FragmentActivity host = showProfile();
+        host.findViewById(R.id.profile_edit).performClick();
+        CommonProfileDetailActivity detail = Robolectric.buildActivity(CommonProfileDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        CommonEditProfileFragment form = (CommonEditProfileFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Jane", form.firstNameInput.getText().toString());
+        form.firstNameInput.setText("Janet");
+        detail.findViewById(R.id.edit_profile_save).performClick();
+        await(detail::isFinishing);
+        assertEquals("Janet", UserSession.findUserInfo(Realm.getDefaultInstance()).fe());
+    }
+
+    /** Log out asks first; then the stored token goes and the app starts again. */
+    @Test
+    public void logoutClearsTheToken() {
+        logIn();
+        FragmentActivity host = showProfile();
+        host.findViewById(R.id.profile_logout).performClick();
+        clickDialogButton(host.getString(R.string.alert_title_logout).toUpperCase());
+        await(() -> UserSession.findUserInfo(Realm.getDefaultInstance()).Rc() == null);
+        assertFalse(BelritoApplication.instance.isLoggedIn());
+        assertFalse(BelritoApplication.instance.sharedPreferences.contains("shopifyToken"));
+    }
+
+    /** The profile's orders: both of the customer's orders are listed; the shipped one's detail links to its tracking page. */
+    @Test
+    public void ordersListAndDetailWithTracking() {
+        logIn();
+        FragmentActivity host = showProfile();
+        host.findViewById(R.id.profile_orders).performClick();
+        CommonProfileDetailActivity orders = Robolectric.buildActivity(CommonProfileDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((CommonOrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("#1001", ((TextView) first.findViewById(R.id.order_name)).getText().toString());
+        first.performClick();
+        CommonOrderDetailActivity detail = Robolectric.buildActivity(CommonOrderDetailActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        await(() -> detail.trackingButton.getVisibility() == View.VISIBLE);
+        assertEquals(1, detail.recyclerView.getAdapter().getItemCount());
+        detail.trackingButton.performClick();
+        Intent tracking = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommonOrderTrackInfoActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals("https://tracking.example/00340434161094042557", tracking.getStringExtra("trackingUrl"));
+    }
+
+    private static CommonLoginActivity openLogin() {
+        return Robolectric.buildActivity(CommonLoginActivity.class, new Intent()
+                .putExtra("from", "profile").putExtra("redirectTarget", "profile")).setup().get();
+    }
+
+    private static void typeAndLogIn(CommonLoginActivity login, String password) {
+        login.emailInput.setText("jane@example.com");
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+    }
+
+    /** The login chain on its own (token, customer, session stored), as the login screen runs it. */
+    private static void logIn() {
+        StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
+        ShopifyRequests.createCustomerAccessToken("jane@example.com", "secret123", result);
+        try {
+            assertEquals(true, result.await()[0]);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The account tab: the profile fragment in a host screen. */
+    private static FragmentActivity showProfile() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommonProfileFragment()).commitNow();
+        return host;
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("not done in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The index-th text of the latest dialog (0 its title, 1 its message), once one shows. */
+    static String awaitDialogText(int index) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before);
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(index).getText().toString();
+    }
+
+    static void clickDialogButton(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        TextView button = null;
+        for (TextView view : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (text.contentEquals(view.getText())) {
+                button = view;
+            }
+        }
+        button.performClick();
+    }
+
+    private static java.util.List<TextView> texts(View view) {
+        java.util.List<TextView> found = new java.util.ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
