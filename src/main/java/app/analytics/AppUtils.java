@@ -804,6 +804,21 @@ public class AppUtils {
         org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartUpdateEvent(null));
     }
 
+    /**
+     * The loyalty programme's page for the logged-in customer: the programme's script of the loyalty
+     * domain (the page's base URL) with the session token and secret the backend gave and the customer.
+     */
+    public static String buildLoyaltyHtml(Context context, String token) {
+        PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
+        String secret = BelritoApplication.instance.loyaltySecret;
+        return "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>"
+                + "<div id=\"loyalty\"></div><script src=\"/loyalty.js\" data-token=\"" + TextUtils.htmlEncode(String.valueOf(token))
+                + "\" data-secret=\"" + TextUtils.htmlEncode(secret == null ? "" : secret)
+                + "\" data-customer-id=\"" + TextUtils.htmlEncode(customer == null || customer.H9() == null ? "" : customer.H9())
+                + "\" data-customer-email=\"" + TextUtils.htmlEncode(customer == null || customer.Q0() == null ? "" : customer.Q0())
+                + "\" data-language=\"" + getLanguage() + "\"></script></body></html>";
+    }
+
     /** saveCustomer under another name: the customer's details after a profile update. */
     public static void updateCustomer(String customerId, String firstName, String lastName, String email, String phone) {
         saveCustomer(customerId, firstName, lastName, email, phone);

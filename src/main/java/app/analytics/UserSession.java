@@ -60,6 +60,17 @@ public class UserSession {
       return (new RealmQuery(realm, AppSetting.class)).findAll();
    }
 
+   /** The settings of the loyalty integration (the first integration of the "loyalty" group); null without one. */
+   public static AppSetting getIntegrationSettings(Realm realm) {
+      realm.checkIfValid();
+      for (AppSetting setting : findAllCollections()) {
+         if ("loyalty".equals(setting.q8())) {
+            return setting;
+         }
+      }
+      return null;
+   }
+
    public static PersonName findUserInfo(Realm realm) {
       realm.checkIfValid();
       return (PersonName)(new RealmQuery(realm, PersonName.class)).findFirst();

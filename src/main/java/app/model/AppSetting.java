@@ -451,6 +451,17 @@ public class AppSetting  extends RealmObject implements w3_2
     return isAppKeyEnabled("langshop");
   }
 
+  /** The domain of the loyalty programme's pages: the "domain" option of this loyalty integration. */
+  public String getLoyaltyDomain()
+  {
+    for (NamedValue namedValue : G()) {
+      if ("domain".equals(namedValue.getKey())) {
+        return namedValue.getValue();
+      }
+    }
+    return "";
+  }
+
   public static boolean isLoyaltyEnabled()
   {
     return hasSettingGroup("loyalty");

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,13 +22,17 @@ import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.activity.CommonForgotPasswordActivity;
 import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.activity.CommonLoyaltyActivity;
 import com.belrito.base.activity.CommonOrderDetailActivity;
 import com.belrito.base.activity.CommonOrderTrackInfoActivity;
+import com.belrito.base.activity.CommonPreviewLoginActivity;
 import com.belrito.base.activity.CommonProfileDetailActivity;
+import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.activity.CommonSignUpActivity;
 import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonProfileFragment;
+import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -36,39 +41,63 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.analytics.DtoMapper;
 import app.analytics.UserSession;
 import app.model.PersonName;
 import io.realm.Realm;
+import backend.BackendServer;
+import io.swagger.client.ApiClient;
+import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.AuthenticateResponseDto;
+import io.swagger.client.model.IntegrationConfigHolder;
 import io.swagger.client.model.ThemeConfigDTO;
 import shopserver.StorefrontServer;
 
 /** The account screens from their callers' intents: login, sign-up, password reset, profile, logout and orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
+    private static BackendServer backend;
     private StorefrontServer server;
+    private JsonObject initialData;
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendServer().start();
+        System.setProperty("belrito.api.basePath", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("belrito.api.basePath");
+    }
+
+    /** The shop, and what start-up stores: the theme (its button colours style the alerts) and the backend's session token. */
     @Before
     public void setUp() throws Exception {
         server = StorefrontTestSupport.startShop();
-        // the theme as start-up stores it (its button colours style the alerts)
         try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
-            JsonObject theme = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData").getAsJsonObject("themeConfig");
-            UserSession.saveProductData(DtoMapper.toThemeConfig(new Gson().fromJson(theme, ThemeConfigDTO.class), "belrito-app"), Realm.getDefaultInstance());
+            initialData = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData");
         }
-        // start-up keeps the backend's session token; the login screen's last step reads it
-        BelritoApplication.instance.accessToken = "backend-session";
+        UserSession.saveProductData(DtoMapper.toThemeConfig(new Gson().fromJson(initialData.get("themeConfig"), ThemeConfigDTO.class), "belrito-app"), Realm.getDefaultInstance());
+        ApiClient client = BelritoApplication.instance.apiClient;
+        BelritoApplication.instance.accessToken = client.<AuthenticateResponseDto>handleResponse(client.buildCall("/authenticate", "POST", null,
+                DtoMapper.createAuthenticateDto("belrito-demo-app-key", AuthenticateDto.EnvironmentEnum.LIVE, "device")).execute(), AuthenticateResponseDto.class).getToken();
     }
 
     @After
@@ -186,6 +215,39 @@ public class AccountJobTest {
         assertEquals("https://tracking.example/00340434161094042557", tracking.getStringExtra("trackingUrl"));
     }
 
+    /** The loyalty row of the profile: the programme's page of the backend's loyalty session, at the integration's domain. */
+    @Test
+    public void loyaltyPageOfTheLoggedInCustomer() {
+        // a shop without Branch (the app starts no Branch session here)
+        initialData.getAsJsonObject("integrations").getAsJsonArray("items").asList().removeIf(i -> i.getAsJsonObject().get("name").getAsString().equals("branch"));
+        UserSession.saveCollections(DtoMapper.toIntegrationConfigs(new Gson().fromJson(initialData.get("integrations"), IntegrationConfigHolder.class)));
+        logIn();
+        FragmentActivity host = showProfile();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.profile_loyalty).getVisibility());
+        host.findViewById(R.id.profile_loyalty).performClick();
+        CommonLoyaltyActivity loyalty = Robolectric.buildActivity(CommonLoyaltyActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView page = ((LoyaltyLionFragment) loyalty.getSupportFragmentManager().getFragments().get(0)).webView;
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(page).getLastLoadDataWithBaseURL();
+        assertEquals("https://127.0.0.1", loaded.baseUrl);
+        assertTrue(loaded.data.contains("data-token=\"" + BelritoApplication.instance.loyaltyToken + "\""));
+        assertTrue(loaded.data.contains("data-customer-email=\"jane@example.com\""));
+    }
+
+    /** The preview app's account login: the account's preview is kept and the app starts again from its launcher. */
+    @Test
+    public void previewLoginKeepsThePreviewAndStartsAgain() {
+        CommonPreviewLoginActivity preview = Robolectric.buildActivity(CommonPreviewLoginActivity.class).setup().get();
+        preview.findViewById(R.id.preview_login_open).performClick();
+        assertEquals(View.VISIBLE, preview.loginForm.getVisibility());
+        preview.emailInput.setText("builder@belrito.example");
+        preview.passwordInput.setText("preview123");
+        preview.findViewById(R.id.preview_login_button).performClick();
+        await(preview::isFinishing);
+        assertEquals(ScanActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("belrito-demo-app-key", BelritoApplication.instance.sharedPreferences.getString("previewAppKey", null));
+    }
+
     private static CommonLoginActivity openLogin() {
         return Robolectric.buildActivity(CommonLoginActivity.class, new Intent()
                 .putExtra("from", "profile").putExtra("redirectTarget", "profile")).setup().get();
@@ -221,7 +283,7 @@ public class AccountJobTest {
             if (System.nanoTime() > end) {
                 throw new AssertionError("not done in time");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

@@ -5,6 +5,8 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.AuthenticateResponseDto;
+import io.swagger.client.model.ShopneyMobileLoginDto;
+import io.swagger.client.model.ShopneyMobileLoginSuccessDto;
 
 import okhttp3.Call;
 
@@ -19,5 +21,10 @@ public class AuthenticationEndpointsApi {
     /** POST /authenticate */
     public Call authenticateAsync(AuthenticateDto body, ApiCallback<AuthenticateResponseDto> callback) throws ApiException {
         return apiClient.callAsync("/authenticate", "POST", null, body, AuthenticateResponseDto.class, callback);
+    }
+
+    /** POST /login/mobile: the preview app's login with the app builder account. */
+    public Call loginMobileAsync(ShopneyMobileLoginDto body, ApiCallback<ShopneyMobileLoginSuccessDto> callback) throws ApiException {
+        return apiClient.callAsync("/login/mobile", "POST", null, body, ShopneyMobileLoginSuccessDto.class, callback);
     }
 }
