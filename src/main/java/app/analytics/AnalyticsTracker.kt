@@ -133,6 +133,18 @@ class AnalyticsTracker {
             }
             return instance!!
         }
+
+        /**
+         * A shop page in the app's language: its title and body go to Weglot and PageUpdateCallback
+         * puts the translations in; the callback gets the page (untranslated when Weglot fails).
+         */
+        @JvmStatic
+        fun track(page: app.model.MessageThread, callback: app.shopify.ResultCallback) {
+            val entries = ArrayList<app.translation.JsonKeyEntry>()
+            if (!TextUtils.isEmpty(page.getSender())) entries.add(app.translation.JsonKeyEntry("page", "keyName", page.getSender(), 0, 0, 0))
+            if (!TextUtils.isEmpty(page.getTitle())) entries.add(app.translation.JsonKeyEntry("page", "keyDesc", page.getTitle(), 0, 0, 0))
+            WeglotHelper.sendWordsRequest(WeglotHelper.getTranslateUrl(), entries, PageUpdateCallback(entries, page, callback))
+        }
     }
 
 
@@ -339,9 +351,11 @@ class AnalyticsTracker {
 
         // add to cart
         var cost = 0.0
-        // A missing sale price is reported as 0.0.
+        // Without a sale price the price is reported (0.0 when neither is there).
         if (cartLine.positiveSalePrice != null) {
             cost = cartLine.positiveSalePrice!!.toDouble()
+        } else if (cartLine.positivePrice != null) {
+            cost = cartLine.positivePrice!!.toDouble()
         }
 
         // A discount counts only when the original price is present and non-zero. Then the
@@ -925,6 +939,8 @@ class AnalyticsTracker {
         var cost = 0.0
         if (cartLine.positiveSalePrice != null) {
             cost = cartLine.positiveSalePrice!!.toDouble()
+        } else if (cartLine.positivePrice != null) {
+            cost = cartLine.positivePrice!!.toDouble()
         }
 
         if (eventMap != null) {
@@ -1036,6 +1052,8 @@ class AnalyticsTracker {
         var cost = 0.0
         if (cartLine.positiveSalePrice != null) {
             cost = cartLine.positiveSalePrice!!.toDouble()
+        } else if (cartLine.positivePrice != null) {
+            cost = cartLine.positivePrice!!.toDouble()
         }
 
         val bDiscount =
