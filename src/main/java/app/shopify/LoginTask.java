@@ -171,7 +171,7 @@ public final class LoginTask implements Runnable {
                             eventBuilder.logEvent(BelritoApplication.instance.getApplicationContext());
 
                             // Set the Branch identity; when it is already set, hand the stored session to the listener
-                            Branch branch = Branch.getInstance();
+                            Branch branch = Branch.getAutoInstance(BelritoApplication.instance);
                             String customerId = String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname())));
                             Objects.requireNonNull(branch);
                             branch.setIdentity(customerId);
