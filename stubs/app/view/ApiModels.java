@@ -2783,6 +2783,11 @@ public final class ApiModels {
         type("CustomerDefaultAddressUpdatePayload", Cart::new, "customer", "Customer", "customerUserErrors", "CustomerUserError",
                 "userErrors", "UserError");
         FIELDS.put("Mutation.customerDefaultAddressUpdate", "CustomerDefaultAddressUpdatePayload");
+        for (String payload : new String[]{"customerAddressCreate", "customerAddressUpdate", "customerAddressDelete"}) {
+            FIELDS.put("Mutation." + payload, "CustomerAddressPayload");
+        }
+        type("CustomerAddressPayload", Cart::new, "customerAddress", "MailingAddress", "customerUserErrors", "CustomerUserError",
+                "userErrors", "UserError");
         type("OrderEdge", Cart::new, "node", "Order");
         type("ShippingRate", ShippingOption::new, "price", "MoneyV2", "priceV2", "MoneyV2");
         type("AvailableShippingRates", AvailableShippingRates::new, "shippingRates", "ShippingRate");

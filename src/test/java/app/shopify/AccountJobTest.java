@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.BelritoApplication;
 import com.belrito.R;
+import com.belrito.base.activity.CommonCheckoutActivity;
+import com.belrito.base.activity.CommonChooseAdressActivity;
 import com.belrito.base.activity.CommonForgotPasswordActivity;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonLoyaltyActivity;
@@ -53,6 +55,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -215,6 +219,53 @@ public class AccountJobTest {
         assertEquals("https://tracking.example/00340434161094042557", tracking.getStringExtra("trackingUrl"));
     }
 
+    /** The profile's address book: the customer's two addresses; one added, one edited and one deleted at the shop. */
+    @Test
+    public void addressBookAddsEditsAndDeletes() {
+        logIn();
+        FragmentActivity host = showProfile();
+        host.findViewById(R.id.profile_addresses).performClick();
+        ActivityController<CommonChooseAdressActivity> controller = Robolectric.buildActivity(CommonChooseAdressActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        CommonChooseAdressActivity book = controller.get();
+        awaitRows(book, 2);
+        await(() -> book.addNewLayout.getVisibility() == View.VISIBLE);
+        book.addNewLayout.performClick();
+        CommonCheckoutActivity form = Robolectric.buildActivity(CommonCheckoutActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        form.shippingFragment.firstNameText.setText("Jane");
+        form.shippingFragment.lastNameText.setText("Doe");
+        form.shippingFragment.address1Text.setText("Kastanienallee 3");
+        form.shippingFragment.cityText.setText("Berlin");
+        form.shippingFragment.zipCodeText.setText("10435");
+        form.shippingFragment.countryText.setText("Germany");
+        form.shippingFragment.continueButton.performClick();
+        await(form::isFinishing);
+        controller.pause().stop().restart().start().resume();
+        awaitRows(book, 3);
+
+        row(book, 0).getChildAt(2).performClick();
+        CommonCheckoutActivity edit = Robolectric.buildActivity(CommonCheckoutActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        assertEquals("Hauptstrasse 1", edit.shippingFragment.address1Text.getText().toString());
+        edit.shippingFragment.cityText.setText("Potsdam");
+        edit.shippingFragment.continueButton.performClick();
+        await(edit::isFinishing);
+        controller.pause().stop().restart().start().resume();
+        await(() -> ((TextView) row(book, 0).getChildAt(1)).getText().toString().contains("Potsdam"));
+
+        row(book, 1).getChildAt(3).performClick();
+        clickDialogButton(book.getString(R.string.address_delete).toUpperCase());
+        awaitRows(book, 2);
+    }
+
+    /** The address book without a logged-in customer: the code's own failed-customer error. */
+    @Test
+    public void addressBookWithoutCustomerShowsTheError() {
+        Robolectric.buildActivity(CommonChooseAdressActivity.class, new Intent().putExtra("from", "MY_ACCOUNT")).setup();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ann_error_has_occured),
+                texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1).getText().toString());
+    }
+
     /** The loyalty row of the profile: the programme's page of the backend's loyalty session, at the integration's domain. */
     @Test
     public void loyaltyPageOfTheLoggedInCustomer() {
@@ -275,6 +326,16 @@ public class AccountJobTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommonProfileFragment()).commitNow();
         return host;
+    }
+
+    private static void awaitRows(CommonChooseAdressActivity book, int count) {
+        await(() -> book.recyclerView.getAdapter() != null && book.recyclerView.getAdapter().getItemCount() == count);
+    }
+
+    private static ViewGroup row(CommonChooseAdressActivity book, int position) {
+        book.recyclerView.measure(0, 0);
+        book.recyclerView.layout(0, 0, 1000, 2000);
+        return (ViewGroup) book.recyclerView.getLayoutManager().findViewByPosition(position);
     }
 
     static void await(BooleanSupplier done) {

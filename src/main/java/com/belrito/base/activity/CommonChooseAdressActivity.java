@@ -28,6 +28,8 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new app.callbacks.ActivityActionRunnable(this, 1).run();
+        // the "from" extra under the name the add and edit entries read
+        fromScreen = from;
     }
 
     /**
@@ -43,10 +45,23 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         customerToken = user != null ? user.getAddress() : null;
         if (TextUtils.isEmpty(customerToken)) {
             progressBar.setVisibility(View.GONE);
+            // from the account, no customer is a failed load of the customer (shown by MultiCallbackHandler)
+            if ("MY_ACCOUNT".equals(from)) {
+                new app.callbacks.MultiCallbackHandler(this, 0).onResult(false, (Object[]) null);
+            }
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
         app.shopify.ShopifyRequests.queryWithValue(customerToken, new app.callbacks.MultiCallbackHandler(this, 0));
+    }
+
+    /** Back from an address form of the account's address book: the list is loaded again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if ("MY_ACCOUNT".equals(from)) {
+            loadAddressList();
+        }
     }
 
     public String fromScreen;
@@ -120,7 +135,16 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
             row.setPadding(padding, padding, padding, padding);
             android.widget.ImageView check = new android.widget.ImageView(parent.getContext());
             row.addView(check, new android.widget.LinearLayout.LayoutParams(padding * 2, padding * 2));
-            row.addView(new TextView(parent.getContext()));
+            row.addView(new TextView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            if ("MY_ACCOUNT".equals(from)) {
+                // the address book's rows: edit and delete
+                for (int label : new int[]{com.belrito.R.string.address_edit, com.belrito.R.string.address_delete}) {
+                    TextView action = new TextView(parent.getContext());
+                    action.setText(label);
+                    action.setPadding(padding, 0, 0, 0);
+                    row.addView(action);
+                }
+            }
             return new AddressViewHolder(row, check);
         }
 
@@ -141,6 +165,10 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
             row.checkImage.setImageDrawable(address == activity.selectedAddress
                     ? activity.getResources().getDrawable(com.belrito.R.drawable.selected) : null);
             row.itemView.setOnClickListener(new app.callbacks.AddressSelectClickListener(this, row, address));
+            if ("MY_ACCOUNT".equals(from)) {
+                ((ViewGroup) row.itemView).getChildAt(2).setOnClickListener(new app.callbacks.AddressClickListener2(this, address, 0));
+                ((ViewGroup) row.itemView).getChildAt(3).setOnClickListener(new app.callbacks.AddressRunnableClickListener(this, address, 0));
+            }
         }
 
         @Override

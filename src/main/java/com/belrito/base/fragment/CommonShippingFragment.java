@@ -168,6 +168,18 @@ public class CommonShippingFragment extends BaseFragment {
         continueButton.setText(R.string.button_title_continue);
         continueButton.setOnClickListener(new app.callbacks.ShippingClickListener(this, 1));
         root.addView(continueButton);
+        // an address of the address book being edited ("address" extra of AddressClickListener2) fills the form
+        Object edited = getActivity() != null ? getActivity().getIntent().getSerializableExtra("address") : null;
+        if (edited instanceof ApiModels.RequestConfig) {
+            ApiModels.RequestConfig address = (ApiModels.RequestConfig) edited;
+            firstNameText.setText(address.getFirstName());
+            lastNameText.setText(address.getLastName());
+            address1Text.setText(address.getAddress1());
+            cityText.setText(address.getCity());
+            zipCodeText.setText(address.getZip());
+            countryText.setText(address.getCountry());
+            provinceText.setText(address.getProvince());
+        }
         return root;
     }
 
@@ -212,11 +224,42 @@ public class CommonShippingFragment extends BaseFragment {
         address.setCity(textOf(cityText));
         address.setProvince(textOf(provinceText));
         address.setZip(textOf(zipCodeText));
+        if (getActivity() instanceof CommonCheckoutActivity && "MY_ACCOUNT".equals(((CommonCheckoutActivity) getActivity()).sourceScreen)) {
+            saveCustomerAddress(address);
+            return;
+        }
         ShopifyRequests.executeMutation(ShopifyRequests.buildCheckoutUpdateMutation(address), (success, results) -> {
             if (success && getActivity() != null) {
                 getActivity().runOnUiThread(this::proceedToNextStep);
             }
         });
+    }
+
+    /**
+     * From the account's address book: the form's address becomes the customer's new address
+     * (customerAddressCreate) or replaces the edited one (customerAddressUpdate); once saved the form
+     * closes, else the shop's message is shown.
+     */
+    private void saveCustomerAddress(ApiModels.RequestArgs address) {
+        String token = app.analytics.UserSession.findUserInfo(io.realm.Realm.getDefaultInstance()).Rc();
+        Object edited = getActivity().getIntent().getSerializableExtra("address");
+        boolean editing = "addressEdit".equals(addressInfo.mode) && edited instanceof ApiModels.RequestConfig;
+        ApiModels.NetworkRequest request = ApiModels.buildMutation(app.analytics.AppUtils.getContextDirectives(), editing
+                ? new app.queries.ErrorHandler(token, (ApiModels.RequestConfig) edited, address) : new app.callback2.AddressCreateCallback(token, address));
+        app.shopify.AuthCallback saved = (success, results) -> {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
+                    if (success) {
+                        getActivity().finish();
+                    } else {
+                        new app.analytics.AppDialogs(getActivity()).showWarningDialog(results != null && results.length > 0 && results[0] instanceof String
+                                ? (String) results[0] : getString(R.string.ann_error_has_occured), null, null, false);
+                    }
+                });
+            }
+        };
+        graphcall.RealGraphCall call = (graphcall.RealGraphCall) com.belrito.BelritoApplication.instance.getGraphClient().mutateGraph(request);
+        call.enqueue(editing ? new app.shopify.AddressUpdateHandler(request, saved) : new app.shopify.AddressCreateHandler(request, saved));
     }
 
     private static String textOf(AppCompatEditText field) {
