@@ -425,8 +425,6 @@ public final class ShopData {
         Map<String, Object> address = address(Map.of("firstName", "Jane", "lastName", "Doe", "address1", "Hauptstrasse 1",
                 "city", "Berlin", "country", "Germany", "zip", "10115", "phone", "+4915112345678"));
         list(jane.get("addresses")).add(address);
-        list(jane.get("addresses")).add(address(Map.of("firstName", "Jane", "lastName", "Doe", "company", "Doe GmbH", "address1", "Torstrasse 9",
-                "city", "Berlin", "country", "Germany", "zip", "10119")));
         jane.put("defaultAddressId", address.get("id"));
         Map<String, Object> order = node("Order", "gid://shopify/Order/1001");
         order.put("name", "#1001");

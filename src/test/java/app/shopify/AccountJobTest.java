@@ -219,7 +219,7 @@ public class AccountJobTest {
         assertEquals("https://tracking.example/00340434161094042557", tracking.getStringExtra("trackingUrl"));
     }
 
-    /** The profile's address book: the customer's two addresses; one added, one edited and one deleted at the shop. */
+    /** The profile's address book: the customer's address, a second one added (the list shows both), one edited and one deleted at the shop. */
     @Test
     public void addressBookAddsEditsAndDeletes() {
         logIn();
@@ -228,7 +228,7 @@ public class AccountJobTest {
         ActivityController<CommonChooseAdressActivity> controller = Robolectric.buildActivity(CommonChooseAdressActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup();
         CommonChooseAdressActivity book = controller.get();
-        awaitRows(book, 2);
+        awaitRows(book, 1);
         await(() -> book.addNewLayout.getVisibility() == View.VISIBLE);
         book.addNewLayout.performClick();
         CommonCheckoutActivity form = Robolectric.buildActivity(CommonCheckoutActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
@@ -241,7 +241,7 @@ public class AccountJobTest {
         form.shippingFragment.continueButton.performClick();
         await(form::isFinishing);
         controller.pause().stop().restart().start().resume();
-        awaitRows(book, 3);
+        awaitRows(book, 2);
 
         row(book, 0).getChildAt(2).performClick();
         CommonCheckoutActivity edit = Robolectric.buildActivity(CommonCheckoutActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
@@ -254,7 +254,7 @@ public class AccountJobTest {
 
         row(book, 1).getChildAt(3).performClick();
         clickDialogButton(book.getString(R.string.address_delete).toUpperCase());
-        awaitRows(book, 2);
+        awaitRows(book, 1);
     }
 
     /** The address book without a logged-in customer: the code's own failed-customer error. */

@@ -78,7 +78,7 @@ public class CheckoutScreensJobTest {
         StorefrontTestSupport.Result login = new StorefrontTestSupport.Result();
         ShopifyRequests.createCustomerAccessToken("jane@example.com", "secret123", login);
         PersonName jane = new PersonName();
-        jane.address = ((ApiModels.CustomerAccessToken) ((ApiModels.CustomerCreatePayload) login.await()[1]).get("customerAccessToken")).getAccessToken();
+        jane.address = (String) login.await()[1];
         UserSession.saveUserInfo(Realm.getDefaultInstance(), jane);
         BelritoApplication.instance.setCustomerLoggedIn(true);
 
