@@ -60,9 +60,25 @@ public class UserSession {
       return (new RealmQuery(realm, AppSetting.class)).findAll();
    }
 
+   /** The settings of the loyalty integration (the first integration of the "loyalty" group); null without one. */
+   public static AppSetting getIntegrationSettings(Realm realm) {
+      realm.checkIfValid();
+      for (AppSetting setting : findAllCollections()) {
+         if ("loyalty".equals(setting.q8())) {
+            return setting;
+         }
+      }
+      return null;
+   }
+
    public static PersonName findUserInfo(Realm realm) {
       realm.checkIfValid();
       return (PersonName)(new RealmQuery(realm, PersonName.class)).findFirst();
+   }
+
+   /** The stored customer (findUserInfo under another name): its nickname is the customer's id. */
+   public static PersonName getCustomer(Realm realm) {
+      return findUserInfo(realm);
    }
 
    public static CartLine findVariantByUniqueId(Realm realm, String uniqueId) {
@@ -528,6 +544,11 @@ public class UserSession {
       RealmQuery query = new RealmQuery(realm, ProductRule.class);
       query.equalTo("type", "WELCOME");
       return (ProductRule)query.findFirst();
+   }
+
+   /** The app's common settings: its config (findConfig under another name). */
+   public static ConfigRecord getCommonSettings(Realm realm) {
+      return findConfig(realm);
    }
 
    public static ConfigRecord findConfig(Realm realm) {
