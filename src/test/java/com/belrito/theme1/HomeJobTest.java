@@ -141,18 +141,24 @@ public class HomeJobTest {
         assertTrue(AppSetting.isKlaviyoEnabled());
         List<ProductGroup> showcases = Realm.getDefaultInstance().where(ProductGroup.class).findAll();
         assertEquals(2, showcases.size());
+        ProductGroup newIn = Realm.getDefaultInstance().where(ProductGroup.class).equalTo("identifier", "sc-1").findFirst();
+        assertEquals(4, newIn.getSubItems().get(2).getItems().size());
         ProductGroup bestSellers = Realm.getDefaultInstance().where(ProductGroup.class).equalTo("identifier", "sc-2").findFirst();
-        assertEquals(4, bestSellers.getSubItems().get(0).getItems().size());
-        assertEquals(0, bestSellers.getSubItems().get(1).getItems().size());
+        assertEquals(0, bestSellers.getSubItems().get(0).getItems().size());
     }
 
-    /** The featured showcase's sections with their titles and items; an item opens its product or collection. */
+    /**
+     * The featured showcase's sections with their titles and items (a section made from a link and
+     * a count with the linked collection's first products); an item opens its product or collection.
+     */
     @Test
     public void homeShowsShowcaseAndItemsOpenTheirTargets() throws Exception {
         Theme1MainActivity home = openHome(startToHome());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonShowcaseFragment);
+        await(() -> texts(home.findViewById(R.id.container), new ArrayList<>()).contains("Wool Scarf"));
         List<String> shown = texts(home.findViewById(R.id.container), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Winter boots") && shown.contains("Picked for you") && shown.contains("Leather Boot") && shown.contains("Winter"));
+        assertTrue(shown.toString(), shown.contains("Best sellers") && shown.contains("Linen Shirt") && shown.contains("Canvas Sneaker"));
         RecyclerView row = home.findViewById(R.id.itemRecycler);
         row.getChildAt(0).performClick();
         Intent product = shadowOf(home).getNextStartedActivity();

@@ -20,17 +20,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.adapter.ResultHandler;
 import app.analytics.ShowcaseBuilder;
 import app.analytics.UserSession;
 import app.model.ProductGroup;
+import app.model.ProductItem;
+import app.model.SelectableItem;
+import app.model.SerializablePayload;
 import app.model.ShowcaseItem;
 import app.model.ShowcaseTarget;
 import app.graphql.EntityId;
 import app.shopify.AppSession;
 import app.shopify.ShopifyRequests;
+import app.shopify.SyncAndSaveRunnable;
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
 
 /**
@@ -130,6 +136,30 @@ public class CommonShowcaseFragment extends BaseFragment {
         if (!collections.isEmpty()) {
             ShopifyRequests.fetchNodesInBatches(collections, loaded -> redraw());
         }
+        for (ShowcaseItem section : sections) {
+            if (section.count != null && section.linkUrl != null && section.getItems() != null
+                    && !section.getItems().isEmpty() && section.getItems().get(0).getTargetId() == null) {
+                loadCollectionProducts(section);
+            }
+        }
+    }
+
+    /**
+     * A section made from a link and a count holds placeholders (ActionRunnable2): the first count
+     * products of the linked collection, in the collection's own order, are loaded, stored, and put
+     * in their place (AutomaticProductsLoader, SyncAndSaveRunnable, ShowcaseUpdateTask).
+     */
+    private void loadCollectionProducts(ShowcaseItem section) {
+        SerializablePayload payload = new SerializablePayload();
+        payload.id = section.linkUrl;
+        payload.count = section.count;
+        payload.sort = new SelectableItem(null, false);
+        payload.extra = section;
+        List<ProductItem> products = new ArrayList<>();
+        HashMap<ShowcaseItem, RealmList<ShowcaseTarget>> targets = new HashMap<>();
+        AppSession.loadProductVariants(new AtomicBoolean(false), products, targets,
+                loaded -> new SyncAndSaveRunnable(loaded && !targets.isEmpty(), products, targets, saved -> redraw()).run(),
+                payload, null, null);
     }
 
     private void redraw() {
