@@ -1,4 +1,4 @@
 package uievents;
 
-/** Posted on an error that the home screen does not recover from. */
+/** An error event the home screen hears; nothing in the app posts it, and it carries no details. */
 public class ErrorEvent {}

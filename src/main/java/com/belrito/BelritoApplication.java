@@ -341,7 +341,11 @@ public class BelritoApplication extends Application {
         return found;
     }
 
-    /** The market in use: the chosen one, else the shop's own currency and country. */
+    /**
+     * The market in use: the chosen one, else the currency chosen with multi-currency (stored as
+     * "currencyCode" by the language and currency choice) in the shop's country, else the shop's
+     * own currency and country.
+     */
     public SelectedMarket getSelectedCurrency() {
         if (selectedCountry == null) {
             String json = preferences.getString("countryCurrency", null);
@@ -351,6 +355,11 @@ public class BelritoApplication extends Application {
         }
         if (selectedCountry != null) {
             return selectedCountry;
+        }
+        String chosen = preferences.getString("currencyCode", null);
+        if (chosen != null) {
+            OptionSet shop = getShopInfo();
+            return new SelectedMarket(chosen, shop != null ? shop.countryCode : null, preferences.getString("languageCode", null));
         }
         if (currency != null) {
             return new SelectedMarket(currency.getMimeType(), currency.getBase64Data(), currency.getCaption());

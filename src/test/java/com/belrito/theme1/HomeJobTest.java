@@ -32,10 +32,12 @@ import backend.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseCurrencyActivity;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
+import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonMultiStoreListActivity;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.fragment.AllCollectionType1Fragment;
+import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonPageFragment;
 import com.belrito.base.fragment.CommonShowcaseFragment;
 import com.belrito.base.view.ShopneyTabbar;
@@ -65,6 +67,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.StorefrontServer;
+
+import uievents.ErrorEvent;
 
 /**
  * The home: the launcher (the backend stand-in set active by the test's own call) stops at the
@@ -170,7 +174,11 @@ public class HomeJobTest {
         assertEquals("gid://shopify/Collection/5", home.getSupportFragmentManager().findFragmentById(R.id.container).getArguments().getString("categoryId"));
     }
 
-    /** The menu button opens the drawer; its entries open their screens; a contact action opens its page. */
+    /**
+     * The menu button opens the drawer; its entries open their screens (the orders, for a customer
+     * not logged in, the login first); a contact action opens its page; an error event leaves the
+     * home as it is.
+     */
     @Test
     public void drawerOpensAndEntriesOpenTheirScreens() throws Exception {
         Theme1MainActivity home = openHome(startToHome());
@@ -185,6 +193,15 @@ public class HomeJobTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonPageFragment);
         tapMenu(home, "Search");
         assertEquals(IntegrationSearchFilterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tapMenu(home, "My orders");
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommonLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("order", login.getStringExtra("from"));
+        assertEquals("menu-12", login.getStringExtra("menuId"));
+        BelritoApplication.instance.customerLoggedIn = true;
+        tapMenu(home, "My orders");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonOrderFragment);
+        home.onEvent(new ErrorEvent());
         home.findViewById(R.id.primarySocialTv).performClick();
         Intent instagram = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, instagram.getAction());
@@ -213,6 +230,7 @@ public class HomeJobTest {
         assertTrue(texts(home.findViewById(R.id.container), new ArrayList<>()).toString().contains("€149.00"));
         TextView label = home.findViewById(R.id.currencyTv);
         assertEquals(View.VISIBLE, label.getVisibility());
+        assertTrue(label.getText().toString(), label.getText().toString().contains(", EUR |"));
         label.performClick();
         CommonChooseLanguageAndCurrencyActivity choice = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class,
                 shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
@@ -224,6 +242,8 @@ public class HomeJobTest {
         await(home::isFinishing);
         Theme1MainActivity again = openHome(intent);
         assertTrue(texts(again.findViewById(R.id.container), new ArrayList<>()).toString().contains("$160.99"));
+        String shown = ((TextView) again.findViewById(R.id.currencyTv)).getText().toString();
+        assertTrue(shown, shown.contains(", USD |"));
     }
 
     /**

@@ -14,6 +14,7 @@ import java.util.Locale;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
+import app.callbacks.OrderMenuRunnable;
 import app.model.LogoutMenuItem;
 import app.model.MenuItem;
 import io.realm.Realm;
@@ -47,7 +48,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
      * Opens a menu entry: a logout entry logs the customer out and restarts the app; a menu item
      * shows its screen in the container, as the root screen when navigationType is null, or
      * starts it when that screen is an activity (a product list too, while the list fragment isn't
-     * in the app).
+     * in the app); the orders entry asks a logged-out customer to log in first (OrderMenuRunnable).
      */
     public void openMenuItem(Object item, Bundle args, boolean fromActionBar, Short navigationType) {
         if (item instanceof LogoutMenuItem) {
@@ -66,6 +67,11 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         arguments.putString("menuName", menuItem.h());
         if ("CATEGORY".equals(menuItem.f())) {
             arguments.putString("categoryId", menuItem.p0());
+        }
+        if ("MY_ORDER".equals(menuItem.f())) {
+            // the orders of a logged-in customer; else the login, which carries the entry's id
+            new OrderMenuRunnable(this, true, menuItem, this, navigationType).run();
+            return;
         }
         if ("PRODUCT".equals(menuItem.f())) {
             // a product entry opens the product of its link

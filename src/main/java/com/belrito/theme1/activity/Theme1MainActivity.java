@@ -699,8 +699,8 @@ public class Theme1MainActivity extends ThemeBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ErrorEvent event) {
+        // Nothing in the app posts this event and it carries nothing to show: the home carries on.
         Objects.requireNonNull(event);
-        throw null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
