@@ -67,7 +67,6 @@ public class ConfigRecord extends RealmObject {
     public String scrollTarget;
     public Boolean nativeNavigationEnabled;
     public Boolean modelViewerEnabled;
-    public Boolean messagingEnabled;
     public Boolean recentlyViewedEnabled;
     public Boolean feedbackEnabled;
     /** How the address form asks for line 2, city and zip: REQUIRED, OPTIONAL or DISABLED. */
@@ -138,8 +137,9 @@ public class ConfigRecord extends RealmObject {
         return Boolean.TRUE.equals(modelViewerEnabled);
     }
 
+    /** Whether the shop's messages (its chat, the SHOPNEY_MESSAGE contact) are on: the chat setting. */
     public boolean isMessagingEnabled() {
-        return Boolean.TRUE.equals(messagingEnabled);
+        return isChatEnabled();
     }
 
     public boolean isRecentlyViewedEnabled() {

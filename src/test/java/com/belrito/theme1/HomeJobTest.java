@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import app.analytics.DtoMapper;
 import app.analytics.UserSession;
 import app.model.AppSetting;
 import app.model.ConfigRecord;
+import app.model.ContactLink;
 import app.model.MenuItem;
 import app.model.ProductGroup;
 import app.shopify.AppSession;
@@ -48,6 +50,14 @@ import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
 import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
+import io.swagger.client.model.SocialMediaAccountDto;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,6 +122,7 @@ public class HomeJobTest {
         String appId = data.getApplicationConfig().getAppId();
         ConfigRecord config = new ConfigRecord();
         config.appId = appId;
+        config.chatEnabled = data.getApplicationConfig().getChatEnabled();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.T(config);
@@ -176,8 +187,7 @@ public class HomeJobTest {
 
     /**
      * The menu button opens the drawer; its entries open their screens (the orders, for a customer
-     * not logged in, the login first); a contact action opens its page; an error event leaves the
-     * home as it is.
+     * not logged in, the login first); an error event leaves the home as it is.
      */
     @Test
     public void drawerOpensAndEntriesOpenTheirScreens() throws Exception {
@@ -202,10 +212,53 @@ public class HomeJobTest {
         tapMenu(home, "My orders");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonOrderFragment);
         home.onEvent(new ErrorEvent());
+    }
+
+    /**
+     * The drawer's quick contact actions open what they name: the shop's phone (through the alert's
+     * call button) and e-mail, as the backend stand-in serves them; WhatsApp and the shop's chat of
+     * another shop's contacts (the data's otherSocialMedia, stored as start-up stores contacts);
+     * and the chat button of the title bar.
+     */
+    @Test
+    public void quickContactActionsOpenWhatTheyName() throws Exception {
+        Intent intent = startToHome();
+        Theme1MainActivity home = openHome(intent);
         home.findViewById(R.id.primarySocialTv).performClick();
-        Intent instagram = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, instagram.getAction());
-        assertEquals("https://instagram.example/belrito.shop", instagram.getDataString());
+        String call = home.getString(R.string.quick_action_button_title_call).toUpperCase();
+        clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), call).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+49 30 1234567", dial.getDataString());
+        home.findViewById(R.id.secondarySocialTv).performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("support@belrito.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.chat_button).getVisibility());
+        home.findViewById(R.id.chat_button).performClick();
+        assertEquals("chat", shadowOf(home).getNextStartedActivity().getStringExtra("from"));
+
+        JsonObject other;
+        try (InputStreamReader in = new InputStreamReader(HomeJobTest.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
+            other = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("otherSocialMedia");
+        }
+        ContactLink contacts = new ContactLink();
+        contacts.key = 1;
+        contacts.primary = DtoMapper.toSocialMedia(new Gson().fromJson(other.get("primary"), SocialMediaAccountDto.class), 1);
+        contacts.secondary = DtoMapper.toSocialMedia(new Gson().fromJson(other.get("secondary"), SocialMediaAccountDto.class), 2);
+        UserSession.saveContactLink(contacts);
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+        Theme1MainActivity again = openHome(intent);
+        again.findViewById(R.id.primarySocialTv).performClick();
+        assertEquals("https://api.whatsapp.com/send?phone=491701234567", shadowOf(again).getNextStartedActivity().getDataString());
+        TextView chat = again.findViewById(R.id.secondarySocialTv);
+        assertEquals("Chat with us", chat.getText().toString());
+        chat.performClick();
+        Intent login = shadowOf(again).getNextStartedActivity();
+        assertEquals(CommonLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("chat", login.getStringExtra("from"));
     }
 
     /** The tab-bar home: a tap on a tab shows that tab's screen. */
@@ -307,6 +360,20 @@ public class HomeJobTest {
             View root = activity.getWindow().getDecorView();
             root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         }
+    }
+
+    /** The view under root showing text that reacts to a tap, or null. */
+    private static View clickable(View view, String text) {
+        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view, List<String> texts) {

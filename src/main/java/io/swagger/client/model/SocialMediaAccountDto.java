@@ -18,7 +18,20 @@ public class SocialMediaAccountDto {
         @SerializedName("WHATSAPP")
         WHATSAPP("WHATSAPP"),
         @SerializedName("APPLE_BUSINESS")
-        APPLE_BUSINESS("APPLE_BUSINESS");
+        APPLE_BUSINESS("APPLE_BUSINESS"),
+        // the contact actions of the drawer (ContactLink.bindClick)
+        @SerializedName("PHONE")
+        PHONE("PHONE"),
+        @SerializedName("EMAIL")
+        EMAIL("EMAIL"),
+        @SerializedName("MAP")
+        MAP("MAP"),
+        @SerializedName("URL")
+        URL("URL"),
+        @SerializedName("FACEBOOK_MESSENGER")
+        FACEBOOK_MESSENGER("FACEBOOK_MESSENGER"),
+        @SerializedName("SHOPNEY_MESSAGE")
+        SHOPNEY_MESSAGE("SHOPNEY_MESSAGE");
 
         private final String value;
 
