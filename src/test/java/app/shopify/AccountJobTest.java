@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import com.belrito.base.activity.CommonLoyaltyActivity;
 import com.belrito.base.activity.CommonOrderDetailActivity;
 import com.belrito.base.activity.CommonOrderTrackInfoActivity;
 import com.belrito.base.activity.CommonPreviewLoginActivity;
+import com.belrito.base.activity.CommonPreviewWebViewActivity;
 import com.belrito.base.activity.CommonProfileDetailActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.activity.CommonSignUpActivity;
@@ -62,6 +64,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.analytics.DtoMapper;
 import app.analytics.UserSession;
+import app.callbacks.ProfileClickListener;
+import app.callbacks.PushNotificationClickListener;
 import app.model.PersonName;
 import io.realm.Realm;
 import backend.BackendServer;
@@ -297,6 +301,24 @@ public class AccountJobTest {
         await(preview::isFinishing);
         assertEquals(ScanActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
         assertEquals("belrito-demo-app-key", BelritoApplication.instance.sharedPreferences.getString("previewAppKey", null));
+    }
+
+    /**
+     * The preview scan screen's page buttons stay hidden in a shop's own app (the preview check);
+     * each opens its page of the preview app in the preview web screen.
+     */
+    @Test
+    public void previewPagesOpenFromTheScanScreen() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        assertEquals(View.GONE, scan.findViewById(R.id.preview_bar).getVisibility());
+        new ProfileClickListener(scan).onClick(null);
+        Intent page = shadowOf(scan).getNextStartedActivity();
+        assertEquals("your_profile", page.getStringExtra("from"));
+        CommonPreviewWebViewActivity web = Robolectric.buildActivity(CommonPreviewWebViewActivity.class, page).setup().get();
+        assertEquals("https://app.storebuilder.example/your_profile", shadowOf(web.webView).getLastLoadedUrl());
+        new PushNotificationClickListener(scan).onClick(null);
+        assertEquals("https://app.storebuilder.example/push_notification", shadowOf(scan).getNextStartedActivity().getStringExtra("url"));
     }
 
     private static CommonLoginActivity openLogin() {

@@ -9,8 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 
+import app.analytics.AppUtils;
 import app.analytics.ErrorListener;
 import app.api.CallbackDispatcher;
+import app.callbacks.ProfileClickListener;
+import app.callbacks.PushNotificationClickListener;
 import app.shopify.AppSession;
 
 /**
@@ -39,6 +42,12 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
         progressLayout = findViewById(R.id.scan_progress);
         progressView = progressLayout;
         previewAccessToken = preferences.getString("previewAccessToken", null);
+        if (AppUtils.isPreviewApp()) {
+            // the preview app's own pages: the account's profile and its push notifications
+            findViewById(R.id.preview_bar).setVisibility(View.VISIBLE);
+            findViewById(R.id.preview_profile).setOnClickListener(new ProfileClickListener(this));
+            findViewById(R.id.preview_push).setOnClickListener(new PushNotificationClickListener(this));
+        }
         openPreview(this, null, getString(R.string.app_key));
     }
 
@@ -109,9 +118,14 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
         activity.progressLayout.setVisibility(View.GONE);
     }
 
-    /** Opens a page of the preview app (its name, e.g. "your_profile") in the preview web screen. */
+    /**
+     * Opens a page of the preview app (its name, e.g. "your_profile") in the preview web screen, at
+     * the app builder's site. Guess: the page lives at the site's address followed by its name; the
+     * code names the site (StartupActionRunnable) and the pages, not their addresses.
+     */
     public static void openPage(ScanActivity activity, String page) {
-        activity.startActivity(new android.content.Intent(activity, CommonPreviewWebViewActivity.class).putExtra("from", page));
+        activity.startActivity(new android.content.Intent(activity, CommonPreviewWebViewActivity.class).putExtra("from", page)
+                .putExtra("url", "https://app.storebuilder.example/" + page));
     }
 
     /** Shows text in a dialog on the scan screen. */
