@@ -290,6 +290,10 @@ public final class ShopData {
     /** Gift card codes to balance. */
     final Map<String, BigDecimal> giftCards = new LinkedHashMap<>(Map.of("GIFTCARD50", new BigDecimal("50.00")));
     final Map<String, Object> shop = new LinkedHashMap<>();
+    /** The shop's stores that offer local pick-up: handle, name and address. */
+    final String[][] pickupLocations = {
+            {"belrito-mitte", "Belrito Mitte", "Torstraße 101, 10119 Berlin, Germany"},
+            {"belrito-altona", "Belrito Altona", "Ottenser Hauptstraße 10, 22765 Hamburg, Germany"}};
     final Map<String, Object> localization = new LinkedHashMap<>();
     private int sequence = 100;
 
@@ -924,6 +928,24 @@ public final class ShopData {
         express.put("price", money(new BigDecimal("14.90")));
         express.put("priceV2", express.get("price"));
         return List.of(standard, express);
+    }
+
+    /**
+     * The delivery options of the checkout with the token (the REST delivery_options answer): its
+     * pick-up options, free, one a store; null when no open checkout has the token.
+     */
+    Map<String, Object> deliveryOptions(String token) {
+        Map<String, Object> checkout = checkouts.stream().filter(c -> String.valueOf(c.get("id")).startsWith("gid://shopify/Checkout/" + token + "?")
+                && c.get("completedAt") == null).findFirst().orElse(null);
+        if (checkout == null) {
+            return null;
+        }
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (String[] store : pickupLocations) {
+            options.add(Map.of("handle", store[0], "name", store[1], "price", 0, "displayPrice", "Free",
+                    "pickupInstructions", "Usually ready in 2 hours", "location", Map.of("name", store[1], "formattedAddress", store[2])));
+        }
+        return Map.of("deliveryOptions", options);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,6 @@
 // Stand-in Storefront GraphQL server on 127.0.0.1: parses the GraphQL the app sends (graphql-java)
-// and computes each answer from its own small shop (ShopData). Start: main(), or start() in tests.
+// and computes each answer from its own small shop (ShopData); it also answers the shop domain's REST
+// delivery options of a checkout (its pick-up stores). Start: main(), or start() in tests.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -48,6 +49,7 @@ public final class StorefrontServer {
         graphQL = GraphQL.newGraphQL(schema()).build();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/api/checkouts/", this::deliveryOptions);
     }
 
     /** Starts on a free port of 127.0.0.1. */
@@ -100,6 +102,27 @@ public final class StorefrontServer {
             answer = result.toSpecification();
         }
         byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    /** GET /api/checkouts/{token}/delivery_options.json: the checkout's delivery options (its pick-up stores). */
+    private void deliveryOptions(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        Object answer = null;
+        int status = 404;
+        if (!TOKEN.equals(exchange.getRequestHeaders().getFirst("X-Shopify-Storefront-Access-Token"))) {
+            status = 401;
+        } else if (parts.length == 5 && "delivery_options.json".equals(parts[4])) {
+            synchronized (shop) {
+                answer = shop.deliveryOptions(parts[3]);
+            }
+            status = answer == null ? 404 : 200;
+        }
+        byte[] out = new Gson().toJson(answer != null ? answer : Map.of("errors", status == 401 ? "Unauthorized" : "Not Found")).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {

@@ -64,6 +64,8 @@ class AsyncUiUpdater private constructor(
                         val adapter = activity.locationRecycler.adapter as LocalPickUpAdapter
                         adapter.locations = args[0] as List<PickUpLocation>
                         adapter.notifyDataSetChanged()
+                        // the list, hidden until the delivery options fill it, shows
+                        recycler.visibility = android.view.View.VISIBLE
                     }
                 }
             }

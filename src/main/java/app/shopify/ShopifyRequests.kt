@@ -30,13 +30,14 @@ import nodedefs.NodeQueryDefinition
 import querybuilder.QueryText
 import querydefs.BatchNodesQuery
 import querydefs.HandleQuery
-import shopdata.DeliveryOptionsListener
+// the delivery options' Volley listeners, under the names this file gives them
+import app.callback.ShopifyResponseHandler as DeliveryOptionsListener
 import shopdata.ListQueryDefinition
 import storefront.RetryHandler
 import app.view.ApiModels
 import tokendefs.AccessTokenCreateDefinition
 import updatedefs.CheckoutUpdateDefinition
-import volleyerrors.DeliveryOptionsErrorListener
+import app.net.CallbackDispatcher as DeliveryOptionsErrorListener
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -279,11 +280,16 @@ object ShopifyRequests {
         val queue: RequestQueue = Volley.newRequestQueue(context)
         // The REST URL is built from the stored shop domain and the token of the current checkout
         // id. This reads the checkout without a null check.
-        val url = e_2.b("https://").append(UserSession.findOptionSet(Realm.getDefaultInstance()).domain)
+        // The Storefront endpoint setting (a stand-in on this machine) stands for the shop's domain.
+        val endpoint = System.getProperty(BelritoApplication.STOREFRONT_ENDPOINT_PROPERTY)
+        val shop = if (endpoint != null) android.net.Uri.parse(endpoint).let { it.scheme + "://" + it.encodedAuthority }
+            else "https://" + UserSession.findOptionSet(Realm.getDefaultInstance()).domain
+        val url = e_2.b(shop)
             .append("/api/checkouts/").append(CommonFunctions.checkoutToken(BelritoApplication.instance.checkout.id))
             .append("/delivery_options.json").toString()
         queue.add(object : JsonObjectRequest(Request.Method.GET, url, null,
-            DeliveryOptionsListener(callback), DeliveryOptionsErrorListener(callback)) {
+            (DeliveryOptionsListener(callback) as com.android.volley.Response.Listener<org.json.JSONObject>),
+            DeliveryOptionsErrorListener(callback)) {
             @Suppress("UNCHECKED_CAST")
             override fun getHeaders(): MutableMap<String, String> {
                 val headers = HeaderMaps.of("content-type", "application/json", "accepts", "*/*") as HashMap<String, String>

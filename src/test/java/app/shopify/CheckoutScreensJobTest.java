@@ -1,10 +1,15 @@
 package app.shopify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrito.BelritoApplication;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +18,12 @@ import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.activity.CommonChooseAdressActivity;
 import com.belrito.base.activity.CommonCreateOrderActivity;
+import com.belrito.base.activity.CommonOrderNoteActivity;
+import com.belrito.base.activity.CommonPickUpActivity;
 import com.belrito.base.activity.CommonSelectShippingActivity;
 import com.belrito.base.activity.CommonWebCheckoutActivity;
 import com.belrito.base.fragment.CommonReviewFragment;
+import com.belrito.base.fragment.CommonShippingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.graphql.EntityId;
 import app.model.PersonName;
@@ -121,6 +131,89 @@ public class CheckoutScreensJobTest {
         StorefrontTestSupport.Result completed = new StorefrontTestSupport.Result();
         ShopifyRequests.fetchNode(new EntityId(checkoutId), completed);
         assertEquals(true, completed.await()[0]);
+    }
+
+    /**
+     * With local pick-up on, the address step's pick-up tab lists the shop's stores (the checkout's
+     * delivery options at the shop's domain), the first chosen; the one tapped becomes the pick-up,
+     * and the next button opens the checkout page's delivery step, where it is selected.
+     */
+    @Test
+    public void pickUpTabListsTheShopsStores() throws Exception {
+        ProductListJobTest.enable("localPickup", "enabled", "true");
+        openBasket();
+        CommonChooseAdressActivity addresses = Robolectric.buildActivity(CommonChooseAdressActivity.class).setup().get();
+        addresses.sectionPickUpLy.performClick();
+        assertEquals(View.VISIBLE, addresses.pickUpListRootLy.getVisibility());
+        BasketJobTest.await(() -> addresses.pickUpListRv.getVisibility() == View.VISIBLE, () -> "no pick-up stores");
+        assertEquals(2, addresses.pickUpListRv.getAdapter().getItemCount());
+        assertEquals("belrito-mitte", AppUtils.getPickUpHandle());
+        View altona = layout(addresses.pickUpListRv).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Belrito Altona\nOttenser Hauptstraße 10, 22765 Hamburg, Germany", ((TextView) altona).getText().toString());
+        altona.performClick();
+        assertEquals("belrito-altona", AppUtils.getPickUpHandle());
+        addresses.nextBtn.performClick();
+        Intent pickUp = shadowOf(addresses).getNextStartedActivity();
+        assertEquals(CommonPickUpActivity.class.getName(), pickUp.getComponent().getClassName());
+        assertEquals(BelritoApplication.instance.checkout.getWebUrl() + "&step=shipping_method", pickUp.getStringExtra("url"));
+    }
+
+    /** The review's note row opens the note screen; the note saved is the checkout's at the shop. */
+    @Test
+    public void orderNoteIsSavedToTheCheckout() throws Exception {
+        openBasket();
+        CommonCheckoutActivity checkout = Robolectric.buildActivity(CommonCheckoutActivity.class, new Intent().putExtra("step", "review")).setup().get();
+        checkout.reviewFragment.noteText.performClick();
+        CommonOrderNoteActivity note = Robolectric.buildActivity(CommonOrderNoteActivity.class, awaitStarted(checkout)).setup().get();
+        note.noteText.setText("Please ring twice");
+        BasketJobTest.find(note.getWindow().getDecorView(), "Save").performClick();
+        BasketJobTest.await(note::isFinishing, () -> "note not saved");
+        assertEquals(Activity.RESULT_OK, shadowOf(note).getResultCode());
+        assertEquals("Please ring twice", BelritoApplication.instance.checkout.getNote());
+    }
+
+    /** A guest (no saved address) gets the address form; the address saved is the checkout's shipping address, and the review follows. */
+    @Test
+    public void guestEntersTheShippingAddress() throws Exception {
+        CommonBasketActivity basket = openBasket();
+        basket.checkoutButton.performClick();
+        CommonCheckoutActivity checkout = Robolectric.buildActivity(CommonCheckoutActivity.class, awaitStarted(basket)).setup().get();
+        CommonShippingFragment form = checkout.shippingFragment;
+        form.firstNameText.setText("Max");
+        form.lastNameText.setText("Muster");
+        form.address1Text.setText("Torstraße 1");
+        form.cityText.setText("Berlin");
+        form.zipCodeText.setText("10119");
+        form.countryCodePicker.setCountryForNameCode("DE");
+        form.continueButton.performClick();
+        BasketJobTest.await(() -> checkout.reviewFragment != null, () -> "no review");
+        assertEquals("Berlin", BelritoApplication.instance.requestConfig.getCity());
+        assertEquals("Germany", BelritoApplication.instance.requestConfig.getCountry());
+    }
+
+    /** The address form's country picker gives the form of that country; a country with provinces has its province chosen in a dialog. */
+    @Test
+    public void provinceIsChosenFromTheCountrysList() {
+        CommonCheckoutActivity checkout = Robolectric.buildActivity(CommonCheckoutActivity.class, new Intent().putExtra("from", "addressCreate")).setup().get();
+        CommonShippingFragment form = checkout.shippingFragment;
+        form.countryCodePicker.setCountryForNameCode("US");
+        assertEquals("United States", form.countryText.getText().toString());
+        assertEquals("ZIP code", form.zipCodeText.getHint().toString());
+        form.provinceText.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView states = layout(dialog.findViewById(com.belrito.R.id.recyclerView));
+        assertEquals(51, states.getAdapter().getItemCount());
+        states.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("California", form.provinceText.getText().toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The basket screen, once its checkout is made at the shop. */
+    private static CommonBasketActivity openBasket() throws InterruptedException {
+        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
+        BasketJobTest.await(() -> BelritoApplication.instance.checkout != null && basket.loadingView.getVisibility() != View.VISIBLE, () -> "no checkout");
+        return basket;
     }
 
     private static RecyclerView layout(RecyclerView list) {

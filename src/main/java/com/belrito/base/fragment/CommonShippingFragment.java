@@ -97,12 +97,31 @@ public class CommonShippingFragment extends BaseFragment {
                 provinceText.setHint(format.provinceLabel);
             }
         }
+        if (provinceText != null) {
+            // a country with a list of provinces has its province chosen in a dialog (MultiActionClickListener kind 0)
+            boolean listed = format.provinces != null && !format.provinces.isEmpty();
+            provinceText.setFocusable(!listed);
+            provinceText.setFocusableInTouchMode(!listed);
+            provinceText.setOnClickListener(listed ? new app.callback.MultiActionClickListener(this, format, 0) : null);
+        }
         if (zipCodeText != null) {
             zipCodeText.setVisibility(format.hasZip ? View.VISIBLE : View.GONE);
             if (format.zipLabel != null) {
                 zipCodeText.setHint(format.zipLabel);
             }
         }
+    }
+
+    /**
+     * The country chosen in the picker: the address form of that country, its code and its name in
+     * the country field (the picker's listener in the first commit is ShopActionCallback.e(), which
+     * stays out of the build).
+     */
+    public void onCountryChosen() {
+        setAddressFormat(new AddressFormat(getContext(), countryCodePicker.getSelectedCountryNameCode().replace("\u0130", "I")));
+        selectedCountryCode = countryCodePicker.getSelectedCountryNameCode();
+        selectedCountryName = countryCodePicker.getSelectedCountryName();
+        countryText.setText(selectedCountryName);
     }
 
     /** Shows the shop's shipping note on the step (hidden when there is none). */
@@ -161,6 +180,13 @@ public class CommonShippingFragment extends BaseFragment {
         countryText = field(root, R.string.checkout_hint_country);
         stateEditText = field(root, R.string.address_hint_state);
         provinceText = stateEditText;
+        // the country field opens the country picker, whose choice sets the form's country
+        countryCodePicker = new CountryCodePicker(inflater.getContext());
+        countryCodePicker.setVisibility(View.GONE);
+        root.addView(countryCodePicker);
+        countryCodePicker.setOnCountryChangeListener(this::onCountryChosen);
+        countryText.setFocusable(false);
+        countryText.setOnClickListener(v -> countryCodePicker.launchCountrySelectionDialog());
         shippingNoteText = new BelritoTextView(inflater.getContext());
         shippingNoteText.setVisibility(View.GONE);
         root.addView(shippingNoteText);
@@ -228,11 +254,28 @@ public class CommonShippingFragment extends BaseFragment {
             saveCustomerAddress(address);
             return;
         }
-        ShopifyRequests.executeMutation(ShopifyRequests.buildCheckoutUpdateMutation(address), (success, results) -> {
-            if (success && getActivity() != null) {
-                getActivity().runOnUiThread(this::proceedToNextStep);
-            }
-        });
+        // as a saved address is set (ShopifyRequests.updateConfig, AddressSaveListener): the shop's
+        // copy of the address is kept for the steps that follow, else the shop's message shows
+        ApiModels.NetworkRequest mutation = ShopifyRequests.buildCheckoutUpdateMutation(address);
+        ((graphcall.RealGraphCall) com.belrito.BelritoApplication.instance.getGraphClient().mutateGraph(mutation)).enqueue(
+                new app.shopify.SetShippingAddressCallback(mutation, (success, results) -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    getActivity().runOnUiThread(() -> {
+                        if (success) {
+                            com.belrito.BelritoApplication.instance.requestConfig = (ApiModels.RequestConfig) results[0];
+                            proceedToNextStep();
+                        } else {
+                            showError(results);
+                        }
+                    });
+                }));
+    }
+
+    private void showError(Object[] results) {
+        new app.analytics.AppDialogs(getActivity()).showWarningDialog(results != null && results.length > 0 && results[0] instanceof String
+                ? (String) results[0] : getString(R.string.ann_error_has_occured), null, null, false);
     }
 
     /**
@@ -252,8 +295,7 @@ public class CommonShippingFragment extends BaseFragment {
                     if (success) {
                         getActivity().finish();
                     } else {
-                        new app.analytics.AppDialogs(getActivity()).showWarningDialog(results != null && results.length > 0 && results[0] instanceof String
-                                ? (String) results[0] : getString(R.string.ann_error_has_occured), null, null, false);
+                        showError(results);
                     }
                 });
             }
