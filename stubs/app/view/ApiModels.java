@@ -2771,7 +2771,7 @@ public final class ApiModels {
         type("Fulfillment", Fulfillment::new, "trackingInfo", "FulfillmentTrackingInfo");
         type("FulfillmentTrackingInfo", FulfillmentLine::new);
         type("OrderConnection", OrderConnection::new, "edges", "OrderEdge", "pageInfo", "PageInfo");
-        type("Shop", ShopNode::new);
+        type("Shop", ShopNode::new, "shipsToCountries", "CountryCode");
         type("PredictiveSearchResult", PredictiveSearchResult::new, "collections", "Collection", "products", "Product");
         FIELDS.put("QueryRoot.predictiveSearch", "PredictiveSearchResult");
         type("Blog", ArticleConnection::new, "articles", "ArticleConnection", "articleByHandle", "Article");

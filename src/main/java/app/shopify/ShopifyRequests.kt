@@ -302,6 +302,14 @@ object ShopifyRequests {
         })
     }
 
+    /** The countries the shop ships to: ShippingCountriesCallback hands on the shop with its shipsToCountries. */
+    @JvmStatic
+    fun fetchShippingCountries(listener: ResponseListener) {
+        val query = ApiModels.query(CommonFunctions.getContextDirectives(), ApiModels.QueryLambda { it.builder.append("shop{shipsToCountries}") })
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
+        (call as RealGraphCall<*>).enqueue(ShippingCountriesCallback(query, listener))
+    }
+
     @JvmStatic
     fun fetchVariants(idList: ArrayList<String>, callback: AuthCallback) {
         val ids = ArrayList<EntityId>()

@@ -179,6 +179,7 @@ public class CheckoutScreensJobTest {
         basket.checkoutButton.performClick();
         CommonCheckoutActivity checkout = Robolectric.buildActivity(CommonCheckoutActivity.class, awaitStarted(basket)).setup().get();
         CommonShippingFragment form = checkout.shippingFragment;
+        BasketJobTest.await(() -> checkout.loadingView.getVisibility() != View.VISIBLE, () -> "no shipping countries");
         form.firstNameText.setText("Max");
         form.lastNameText.setText("Muster");
         form.address1Text.setText("Torstraße 1");
@@ -191,11 +192,16 @@ public class CheckoutScreensJobTest {
         assertEquals("Germany", BelritoApplication.instance.requestConfig.getCountry());
     }
 
-    /** The address form's country picker gives the form of that country; a country with provinces has its province chosen in a dialog. */
+    /**
+     * The address form's country picker offers the countries the shop ships to and gives the form
+     * of the one chosen; a country with provinces has its province chosen in a dialog.
+     */
     @Test
-    public void provinceIsChosenFromTheCountrysList() {
+    public void provinceIsChosenFromTheCountrysList() throws Exception {
         CommonCheckoutActivity checkout = Robolectric.buildActivity(CommonCheckoutActivity.class, new Intent().putExtra("from", "addressCreate")).setup().get();
         CommonShippingFragment form = checkout.shippingFragment;
+        BasketJobTest.await(() -> checkout.loadingView.getVisibility() != View.VISIBLE, () -> "no shipping countries");
+        assertEquals("DE,AT,FR,NL,GB,US", BelritoApplication.instance.shipsToCountries);
         form.countryCodePicker.setCountryForNameCode("US");
         assertEquals("United States", form.countryText.getText().toString());
         assertEquals("ZIP code", form.zipCodeText.getHint().toString());

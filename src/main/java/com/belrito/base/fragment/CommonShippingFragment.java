@@ -187,6 +187,11 @@ public class CommonShippingFragment extends BaseFragment {
         countryCodePicker.setOnCountryChangeListener(this::onCountryChosen);
         countryText.setFocusable(false);
         countryText.setOnClickListener(v -> countryCodePicker.launchCountrySelectionDialog());
+        // the picker offers the countries the shop ships to (ShippingDataCallback), loaded meanwhile
+        if (checkoutActivity != null) {
+            checkoutActivity.loadingView.setVisibility(View.VISIBLE);
+        }
+        ShopifyRequests.fetchShippingCountries(new app.callback.ShippingDataCallback(this)::onResult);
         shippingNoteText = new BelritoTextView(inflater.getContext());
         shippingNoteText.setVisibility(View.GONE);
         root.addView(shippingNoteText);
