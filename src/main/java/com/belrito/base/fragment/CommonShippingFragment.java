@@ -28,7 +28,8 @@ import app.view.ApiModels;
 
 /**
  * The shipping step of the checkout: the shipping option chosen for the order, and the button
- * that goes on to the next step once one is chosen.
+ * that goes on to the next step once one is chosen; with "from" addressCreate or addressEdit, the
+ * address form (the country from the picker, the province from the country's list).
  */
 public class CommonShippingFragment extends BaseFragment {
     public static final int REQUEST_CODE = 302;
