@@ -127,11 +127,11 @@ public final class LoginTask implements Runnable {
                         KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(accountObj));
                         JSONObject accountIdentify = new JSONObject();
                         try {
-                            accountIdentify.put("token", "YOUR_KLAVIYO_PUBLIC_KEY");
+                            accountIdentify.put("token", AppSetting.getKlaviyoPublicApiKey());
                             accountIdentify.put("properties", KlaviyoTracker.toJsonObject(new CustomerProperties()));
                         } catch (Exception e) {
                         }
-                        KlaviyoTracker.sendRequest("https://a.klaviyo.com/api/identify?data=" + KlaviyoTracker.toBase64(accountIdentify));
+                        KlaviyoTracker.sendRequest(KlaviyoTracker.apiBase() + "/api/identify?data=" + KlaviyoTracker.toBase64(accountIdentify));
                     }
                     Objects.requireNonNull(AnalyticsTracker.getInstance());
                     if (AppSetting.isSaEnabled()) {

@@ -14,13 +14,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.analytics.EventTracker;
+import app.analytics.payload.KlaviyoTracker;
 import app.model.AppSetting;
+import app.model.NamedValue;
 import app.model.ProductItem;
 import collector.Analytics;
+import com.google.gson.JsonObject;
 import io.realm.Realm;
+import io.realm.RealmList;
+import klaviyoserver.KlaviyoServer;
 import shopserver.StorefrontServer;
 
-/** Analytics fan-out: with the SA collector among the stored integrations, it sees a product's view and its add to basket. */
+/**
+ * Analytics fan-out: with the SA collector and Klaviyo among the stored integrations, they see a
+ * product's view (Klaviyo's stand-in with the account's key) and its add to basket.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobTest {
     private StorefrontServer shop;
@@ -40,10 +48,19 @@ public class AnalyticsJobTest {
     public void productViewAndAddToBasketReachTheCollector() throws Exception {
         AppSetting sa = new AppSetting();
         sa.key = "sa";
+        AppSetting klaviyo = new AppSetting();
+        klaviyo.key = "klaviyoApp";
+        NamedValue key = new NamedValue();
+        key.setKey("publicApiKey");
+        key.setValue(KlaviyoServer.PUBLIC_KEY);
+        klaviyo.options = new RealmList<>(key);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.copyToRealm(sa);
+        realm.copyToRealm(klaviyo);
         realm.commitTransaction();
+        KlaviyoServer klaviyoServer = KlaviyoServer.start(0);
+        System.setProperty(KlaviyoTracker.ENDPOINT_PROPERTY, klaviyoServer.endpoint());
         StorefrontTestSupport.Result loaded = new StorefrontTestSupport.Result();
         AppSession.searchWithFilters(Robolectric.buildActivity(Activity.class).setup().get(), null, "gid://shopify/Collection/2", loaded, null, null, null);
         ProductItem shirt = (ProductItem) ((List<?>) loaded.await()[1]).get(1);
@@ -54,6 +71,14 @@ public class AnalyticsJobTest {
         Analytics.Event view = sent.get(sent.size() - 1);
         assertEquals("view", view.kind);
         assertEquals("2", view.properties.get("id"));
+        ContentJobTest.await(() -> !klaviyoServer.received().isEmpty());
+        JsonObject viewed = klaviyoServer.received().get(0);
+        klaviyoServer.stop();
+        System.clearProperty(KlaviyoTracker.ENDPOINT_PROPERTY);
+        assertEquals("Viewed Product On Mobile", viewed.get("event").getAsString());
+        assertEquals(KlaviyoServer.PUBLIC_KEY, viewed.get("token").getAsString());
+        assertEquals("2", viewed.getAsJsonObject("properties").get("product_id").getAsString());
+        assertEquals(49.90, viewed.getAsJsonObject("properties").get("price").getAsDouble(), 0.001);
 
         EventTracker.getInstance().trackAddToCart(shirt, shirt.variants.get(0), 1, "basket-1");
         Analytics.Event added = sent.get(sent.size() - 1);

@@ -65,6 +65,25 @@ public class ContentJobTest {
         assertTrue(shadowOf(article.bodyView).getLastLoadDataWithBaseURL().data.contains("notes from the shop"));
     }
 
+    /** A blog entry of the menu shows the list of its blog's articles in the home screen. */
+    @Test
+    public void blogEntryOfTheMenuListsTheBlog() throws Exception {
+        ThemeBaseActivity home = Robolectric.buildActivity(ThemeBaseActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(home);
+        container.setId(R.id.container);
+        home.setContentView(container);
+        MenuItem entry = new MenuItem();
+        entry.id = "menu-11-1";
+        entry.name = "News";
+        entry.type = "BLOG";
+        entry.link = "gid://shopify/Blog/1";
+        home.openMenuItem(entry, null, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonBlogFragment list = (CommonBlogFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        await(() -> list.articles.size() == 3);
+        assertEquals("Winter layers", list.articles.get(0).title);
+    }
+
     /** A page entry of the menu: the page is asked for by the entry's id and its address shows. */
     @Test
     public void pageEntryOfTheMenuShowsThePage() throws Exception {

@@ -56,8 +56,16 @@ public class KlaviyoTracker {
         }
     }
 
+    /** The system property that points Klaviyo's API at another scheme and host (a stand-in). */
+    public static final String ENDPOINT_PROPERTY = "belrito.klaviyo.endpoint";
+
+    /** Klaviyo's API: https://a.klaviyo.com, unless belrito.klaviyo.endpoint names another. */
+    public static String apiBase() {
+        return System.getProperty(ENDPOINT_PROPERTY, "https://a.klaviyo.com");
+    }
+
     public static String buildTrackUrl(JSONObject eventJson) {
-        return "https://a.klaviyo.com/api/track?data=" + toBase64(eventJson);
+        return apiBase() + "/api/track?data=" + toBase64(eventJson);
     }
 
     public static JSONObject createEvent(String event) {
@@ -66,7 +74,8 @@ public class KlaviyoTracker {
             eventJson.put("service", "api");
             // Every event name gets the " On Mobile" suffix, e.g. "Collection Viewed On Mobile".
             eventJson.put("event", event + " On Mobile");
-            eventJson.put("token", "");
+            // the account's public API key, stored with the Klaviyo integration
+            eventJson.put("token", AppSetting.getKlaviyoPublicApiKey());
         } catch (Exception e) {
 
         }

@@ -14,7 +14,8 @@ import org.json.JSONObject
 class BranchActivity : BelritoBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Branch's key is the manifest's io.branch.sdk.BranchKey
+        // Branch's key is the manifest's io.branch.sdk.BranchKey; its service, Branch's own unless set
+        System.getProperty(API_URL_PROPERTY)?.let { Branch.setAPIUrl(it) }
         Branch.getAutoInstance(applicationContext)
     }
 
@@ -46,6 +47,7 @@ class BranchActivity : BelritoBaseActivity() {
 
     companion object{
         const val INITIAL_STATE = 0
+        const val API_URL_PROPERTY = "belrito.branch.endpoint"
 
     }
 }

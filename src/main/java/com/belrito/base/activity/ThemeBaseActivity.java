@@ -67,6 +67,11 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         if ("CATEGORY".equals(menuItem.f())) {
             arguments.putString("categoryId", menuItem.p0());
         }
+        if ("BLOG".equals(menuItem.f())) {
+            // a blog entry's link is its blog's id (as a page entry's is its page's), the blog list reads it so
+            arguments.putString("blogId", menuItem.p0());
+            arguments.putString("blogName", menuItem.h());
+        }
         if ("PRODUCT".equals(menuItem.f())) {
             // a product entry opens the product of its link
             startActivity(new Intent(this, AppUtils.getActivityClass("productDetail", true)).putExtra("productId", menuItem.p0()));

@@ -12,7 +12,8 @@ import android.widget.FrameLayout;
 import com.belrito.R;
 import com.belrito.base.fragment.CommonShowcaseFragment;
 
-import org.json.JSONObject;
+import branchserver.BranchServer;
+import io.branch.referral.Branch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +31,25 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
 
-    /** A product link read by Branch starts the app with the product, which the home screen then opens. */
+    /**
+     * A product link read by Branch (its service's stand-in) starts the app with the product, which the
+     * home screen then opens. No app store's install referrer is had here: Branch doesn't wait for one.
+     */
     @Test
     public void productLinkOpensTheProduct() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.belrito.example/products/linen-shirt"));
-        BranchActivity branch = Robolectric.buildActivity(BranchActivity.class, link).create().get();
-        branch.openLink(new JSONObject().put("productId", "gid://shopify/Product/1"), null);
-        Intent start = shadowOf(branch).getNextStartedActivity();
+        Branch.setPlayStoreReferrerCheckTimeout(0);
+        BranchServer.trust();
+        BranchServer server = BranchServer.start(0);
+        System.setProperty(BranchActivity.API_URL_PROPERTY, server.endpoint());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.belrito.example/products/linen-shirt?productId=gid%3A%2F%2Fshopify%2FProduct%2F1"));
+        BranchActivity branch = Robolectric.buildActivity(BranchActivity.class, link).setup().get();
+        Intent start = null;
+        for (long end = System.currentTimeMillis() + 20000; start == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            start = shadowOf(branch).getNextStartedActivity();
+        }
+        server.stop();
+        System.clearProperty(BranchActivity.API_URL_PROPERTY);
         assertEquals(ScanActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("gid://shopify/Product/1", start.getStringExtra("productId"));
 
