@@ -125,6 +125,21 @@ public class ProductListJobTest {
         assertEquals(View.VISIBLE, list.noProductLayout.getVisibility());
     }
 
+    /** The search screen's reset button clears the chosen filter (a brand none of them has) and searches again. */
+    @Test
+    public void searchResetClearsTheFilters() throws Exception {
+        enable("shopifyFilter");
+        AppUtils.openSearchFilter(BelritoApplication.instance, "TYPE1", "shirt", "Search", null, "Northway", "PRODUCT");
+        Intent intent = shadowOf(BelritoApplication.instance).getNextStartedActivity();
+        IntegrationSearchFilterActivity search = Robolectric.buildActivity(IntegrationSearchFilterActivity.class, intent).setup().get();
+        Theme1CategoryFragment list = (Theme1CategoryFragment) search.getSupportFragmentManager().findFragmentByTag("results");
+        awaitRows(list, 0);
+        click(search.getWindow().getDecorView(), "Clear");
+        awaitRows(list, 2);
+        assertEquals(List.of("Linen Shirt", "Oxford Shirt"), names(list));
+        assertEquals(0, search.selectedFilterList.size());
+    }
+
     /** A search provider (Searchanise, on in the settings) answers the search from the stand-in provider. */
     @Test
     public void providerSearch() throws Exception {

@@ -49,7 +49,8 @@ import events.FilterRefreshEvent;
  * from the Storefront search. Extras: "query" (searched at once), "title" (the search view's hint),
  * "categoryId" (the collection searched in), "tag", "vendor", "selectedFilterList", "sortKey".
  * The filter button opens the filter screen (ActionClickListener5 kind 3, request 100), the sort
- * button the list's sort panel (ActivityClickListener2 kind 3).
+ * button the list's sort panel (ActivityClickListener2 kind 3), the reset button
+ * (MultiActionClickListener kind 2) clears the filters, sort and search field and loads again.
  */
 public class IntegrationSearchFilterActivity extends BelritoBaseActivity implements SearchSelectionListener {
 
@@ -79,8 +80,7 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
     public java.util.List<app.view.ApiModels.FilterOption> filterOptions;
     public int displayType;
     public android.view.View filterButton;
-    /** The filter text and sort chosen, and the views that show the filter title, selection and detail. */
-    public String filterQuery;
+    /** The sort chosen, and the views that show the filter title, selection and detail. */
     public SortOption sortOption;
     public android.widget.TextView filterTitleView;
     public android.widget.TextView selectionView;
@@ -124,6 +124,7 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
         filterButton = filterTitleView;
         bar.addView(filterTitleView);
         bar.addView(button(R.string.search_filter_text_sort, new ActivityClickListener2(this, 3)));
+        bar.addView(button(R.string.search_filter_text_clear, new app.callbacks.MultiActionClickListener(this, 2)));
         selectionView = button(0, null);
         detailView = button(0, null);
         bar.addView(selectionView);
@@ -169,6 +170,18 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
     public void reloadResults() {
         currentPage = 0;
         search();
+    }
+
+    /**
+     * The filters chosen, under the name the reset button (MultiActionClickListener kind 2) sets
+     * them by, as the list fragment's filterQuery: null clears them.
+     */
+    public ArrayList<FilterItem> getFilterQuery() {
+        return selectedFilterList;
+    }
+
+    public void setFilterQuery(ArrayList<FilterItem> filters) {
+        selectedFilterList = filters != null ? filters : new ArrayList<>();
     }
 
     public void setSearchQuery(String query) {
