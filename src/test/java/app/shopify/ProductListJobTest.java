@@ -81,7 +81,7 @@ public class ProductListJobTest {
     /**
      * Sort: the panel's "Price: low to high" lists the collection again, cheapest first. Filters
      * (on in the stored settings): a brand keeps its products; a product type none of them has
-     * leaves no row.
+     * leaves no row; the filter screen's "Clear" drops them all.
      */
     @Test
     public void sortAndFiltersChangeTheList() throws Exception {
@@ -97,11 +97,13 @@ public class ProductListJobTest {
         assertEquals(List.of("Wool Scarf", "Linen Shirt", "Canvas Sneaker", "Denim Jacket"), names(list));
 
         assertEquals(View.VISIBLE, list.filterButton.getVisibility());
-        chooseFilters(activity, list, "Brand", "Belrito");
+        chooseFilters(activity, list, "Brand", "Belrito", "Apply");
         awaitRows(list, 2);
         assertEquals(List.of("Wool Scarf", "Linen Shirt"), names(list));
-        chooseFilters(activity, list, "Product type", "Jackets");
+        chooseFilters(activity, list, "Product type", "Jackets", "Apply");
         awaitRows(list, 0);
+        chooseFilters(activity, list, "Clear");
+        awaitRows(list, 4);
     }
 
     /**
@@ -175,15 +177,14 @@ public class ProductListJobTest {
         assertEquals(true, done.getAsBoolean());
     }
 
-    /** The list's filter button, a filter's value checked and applied, and "Show results" back to the list. */
-    private static void chooseFilters(CommonCategoryActivity activity, Theme1CategoryFragment list, String filter, String value) {
+    /** The list's filter button, the filter screen's texts tapped in turn, and "Show results" back to the list. */
+    private static void chooseFilters(CommonCategoryActivity activity, Theme1CategoryFragment list, String... taps) {
         list.filterButton.performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         CommonFiltersActivity filters = Robolectric.buildActivity(CommonFiltersActivity.class, open).setup().get();
-        click(filters.groupList, filter);
-        View values = filters.getSupportFragmentManager().findFragmentById(R.id.container).getView();
-        click(values, value);
-        click(values, "Apply");
+        for (String tap : taps) {
+            click(filters.getWindow().getDecorView(), tap);
+        }
         click(filters.getWindow().getDecorView(), "Show results");
         shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
     }

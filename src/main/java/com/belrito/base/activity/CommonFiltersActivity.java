@@ -9,13 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.BelritoApplication;
 import com.belrito.R;
+import com.belrito.base.fragment.filters.FilterCategoriesFragment;
 import com.belrito.base.fragment.filters.FilterColorTypeFragment;
 import com.belrito.base.fragment.filters.FilterHierarchyTypeFragment;
 import com.belrito.base.fragment.filters.FilterListTypeFragment;
@@ -37,15 +35,13 @@ import app.search.parser.FilterParser;
 
 /**
  * The filter screen of a product list: the filter options of the last response and the values the
- * customer selected, by filter key. Opened for a result by a list or the search screen with the
- * extras "allShopifyFilterList" (the shop's filters), "selectedFilterList", "categoryId",
- * "selectedSortKey" and "query" (a search provider's last answer comes through the preferences,
- * "responseObject"). A filter's row opens its values in the fragment of its display type; "Show
+ * customer selected, by filter key; the filters are listed by FilterCategoriesFragment. Opened for
+ * a result by a list or the search screen with the extras "allShopifyFilterList" (the shop's
+ * filters), "selectedFilterList", "categoryId", "selectedSortKey" and "query" (a search provider's
+ * last answer comes through the preferences, "responseObject"). A filter's row opens its values in the fragment of its display type; "Show
  * results" hands the selected values back ("selectedFilterList", "selectedSortKey").
  */
 public class CommonFiltersActivity extends BelritoBaseActivity {
-    public RecyclerView groupList;
-
     public ArrayList<FilterGroup> filterOptions = new ArrayList<>();
     public ArrayList<FilterItem> selectedFilters = new ArrayList<>();
     public JSONObject filterResponse;
@@ -107,17 +103,11 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
         FrameLayout body = new FrameLayout(this);
         body.setId(R.id.container);
         root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        groupList = new RecyclerView(this);
-        groupList.setLayoutManager(new LinearLayoutManager(this));
-        groupList.setAdapter(new GroupAdapter());
-        body.addView(groupList);
         root.addView(button(R.string.search_filter_show_results, v -> showResults()));
         setContentView(root);
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-            boolean list = getSupportFragmentManager().getBackStackEntryCount() == 0;
-            groupList.setVisibility(list ? View.VISIBLE : View.GONE);
-            groupList.getAdapter().notifyDataSetChanged();
-        });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new FilterCategoriesFragment(), "categories").commitNow();
+        }
     }
 
     private TextView button(int word, View.OnClickListener action) {
@@ -141,8 +131,7 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
         Bundle args = new Bundle();
         args.putSerializable("filterGroup", group);
         fragment.setArguments(args);
-        groupList.setVisibility(View.GONE);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, group.key)
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, group.key)
                 .addToBackStack(group.key).commitAllowingStateLoss();
     }
 
@@ -156,31 +145,5 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
         }
         setResult(RESULT_OK, new Intent().putExtra("selectedFilterList", selectedFilters).putExtra("selectedSortKey", sortType));
         finish();
-    }
-
-    /** One row for each filter, with how many of its values are selected; a tap opens it. */
-    class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(button(R.string.search_filter_text_filter, null)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            FilterGroup group = filterOptions.get(position);
-            int count = 0;
-            for (FilterItem item : selectedFilters) {
-                if (TextUtils.equals(item.filterKey, group.key)) count++;
-            }
-            ((TextView) holder.itemView).setText(count > 0 ? group.label + " (" + count + ")" : group.label);
-            holder.itemView.setOnClickListener(v -> openFilter(group));
-        }
-
-        @Override
-        public int getItemCount() {
-            return filterOptions.size();
-        }
     }
 }

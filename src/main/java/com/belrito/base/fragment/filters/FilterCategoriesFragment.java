@@ -1,9 +1,11 @@
 package com.belrito.base.fragment.filters;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,38 +13,57 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.R;
 import com.belrito.base.activity.CommonFiltersActivity;
 import com.belrito.base.fragment.BaseFragment;
+import com.belrito.base.view.BelritoTextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.analytics.UserSession;
-import app.model.CatalogItem;
-import io.realm.Realm;
+import app.analytics.AppUtils;
+import app.callbacks.ToolbarActionClickListener;
+import app.search.parser.FilterGroup;
+import app.search.parser.FilterItem;
+import app.search.parser.FilterParser;
 
 /**
- * The category filter of the filter screen: the searchable categories of the shop, and the
- * results of the search provider for the category chosen.
+ * The filter screen's first page, the categories of filters: one row for each filter that the
+ * screen offers, with how many of its values are selected (a tap opens its values), and "Clear",
+ * which drops every selected value (ToolbarActionClickListener kind 2). A search provider's answer
+ * for the category searched (loadResults, from FilterCategoryCallback) gives the filters anew.
  */
 public class FilterCategoriesFragment extends BaseFragment {
     public RecyclerView recyclerView;
-    public final List<CatalogItem> categories = new ArrayList<>();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(row(inflater.getContext(), R.string.search_filter_text_clear, new ToolbarActionClickListener(this, 2)));
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        recyclerView.setAdapter(new CategoryAdapter());
-        refreshList();
-        return recyclerView;
+        recyclerView.setAdapter(new GroupAdapter());
+        root.addView(recyclerView);
+        return root;
     }
 
-    /** Reads the searchable categories again and shows them. */
+    private static TextView row(android.content.Context context, int word, View.OnClickListener action) {
+        TextView row = new BelritoTextView(context);
+        row.setText(word);
+        int padding = AppUtils.dpToPx(context, 16);
+        row.setPadding(padding, padding, padding, padding);
+        row.setOnClickListener(action);
+        return row;
+    }
+
+    private CommonFiltersActivity screen() {
+        return (CommonFiltersActivity) getHostActivity();
+    }
+
+    /** Shows the filters again: those of the provider's last answer, if one came, with their selections. */
     public void refreshList() {
-        categories.clear();
-        categories.addAll(UserSession.findSearchableCategories(Realm.getDefaultInstance()));
+        if (screen().filterResponse != null) {
+            screen().filterOptions = FilterParser.parseFacets(screen().filterResponse);
+        }
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -50,7 +71,7 @@ public class FilterCategoriesFragment extends BaseFragment {
 
     /** Asks the search provider for url (a GET); its answer becomes the filter screen's response. */
     public void loadResults(String url) {
-        if (getContext() == null || android.text.TextUtils.isEmpty(url)) {
+        if (getContext() == null || TextUtils.isEmpty(url)) {
             return;
         }
         com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(new com.android.volley.toolbox.JsonObjectRequest(
@@ -63,26 +84,29 @@ public class FilterCategoriesFragment extends BaseFragment {
                 }));
     }
 
-    /** One row for each category, with its title. */
-    class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** One row for each filter, with how many of its values are selected; a tap opens it. */
+    class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int padding = app.analytics.AppUtils.dpToPx(parent.getContext(), 16);
-            row.setPadding(padding, padding, padding, padding);
-            return new RecyclerView.ViewHolder(row) {
+            return new RecyclerView.ViewHolder(row(parent.getContext(), R.string.search_filter_text_filter, null)) {
             };
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(categories.get(position).getTitle());
+            FilterGroup group = screen().filterOptions.get(position);
+            int count = 0;
+            for (FilterItem item : screen().selectedFilters) {
+                if (TextUtils.equals(item.filterKey, group.key)) count++;
+            }
+            ((TextView) holder.itemView).setText(count > 0 ? group.label + " (" + count + ")" : group.label);
+            holder.itemView.setOnClickListener(v -> screen().openFilter(group));
         }
 
         @Override
         public int getItemCount() {
-            return categories.size();
+            return screen().filterOptions.size();
         }
     }
 }
