@@ -301,7 +301,7 @@ public final class ShopData {
                 {"denim-jacket", "Denim Jacket", "Jackets", "Northway", "denim,winter", "89.00", "119.00", "8", "true"},
                 {"rain-jacket", "Rain Jacket", "Jackets", "Northway", "outdoor", "129.00", "", "3", "false"},
                 {"canvas-sneaker", "Canvas Sneaker", "Shoes", "Stride", "summer,canvas", "59.00", "", "25", "true"},
-                {"leather-boot", "Leather Boot", "Shoes", "Stride", "winter,leather", "149.00", "179.00", "5", "true"},
+                {"leather-boot", "Leather Boot", "Shoes", "Stride", "winter,leather,zakeke-product-tag", "149.00", "179.00", "5", "true"},
                 {"wool-scarf", "Wool Scarf", "Accessories", "Belrito", "winter", "24.50", "", "40", "true"},
         };
         for (int i = 0; i < items.length; i++) {

@@ -17,12 +17,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ChooseVariantActivity;
+import com.belrito.base.activity.CustomizeProductDetailActivity;
+import com.belrito.base.activity.SizeGuideActivity;
 import com.belrito.base.activity.Theme2ShowPhotoActivity;
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
 import com.belrito.base.activity.VideoFullscreenActivity;
 import com.belrito.base.model.Media;
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -54,6 +58,7 @@ import app.model.ProductItem;
 import app.shopify.AppSession;
 import app.shopify.StorefrontTestSupport;
 import io.realm.Realm;
+import io.swagger.client.model.IntegrationConfigHolder;
 import io.swagger.client.model.ThemeConfigDTO;
 import shopserver.StorefrontServer;
 
@@ -66,6 +71,8 @@ public class ProductDetailJobTest {
     private static final String LINEN_SHIRT = "gid://shopify/Product/1";
     /** Two pictures and a video. */
     private static final String DENIM_JACKET = "gid://shopify/Product/3";
+    /** A shoe tagged for Zakeke. */
+    private static final String LEATHER_BOOT = "gid://shopify/Product/6";
     private StorefrontServer server;
 
     @Before
@@ -86,12 +93,32 @@ public class ProductDetailJobTest {
         server.stop();
     }
 
+    private static JsonObject initialData() throws Exception {
+        try (InputStreamReader in = new InputStreamReader(ProductDetailJobTest.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData");
+        }
+    }
+
     /** The theme of the backend stand-in's initial data, stored as start-up stores it (detail tabs, recommendations on). */
     private static void storeTheme() throws Exception {
-        try (InputStreamReader in = new InputStreamReader(ProductDetailJobTest.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
-            JsonObject dto = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData").getAsJsonObject("themeConfig");
-            UserSession.saveProductData(DtoMapper.toThemeConfig(new Gson().fromJson(dto, ThemeConfigDTO.class), "belrito-app"), Realm.getDefaultInstance());
+        JsonObject dto = initialData().getAsJsonObject("themeConfig");
+        UserSession.saveProductData(DtoMapper.toThemeConfig(new Gson().fromJson(dto, ThemeConfigDTO.class), "belrito-app"), Realm.getDefaultInstance());
+    }
+
+    /** The named integrations of the backend stand-in's initial data, stored as start-up stores them; and the product to open. */
+    private static void storeIntegrations(String productId, String... names) throws Exception {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : initialData().getAsJsonObject("integrations").getAsJsonArray("items")) {
+            if (List.of(names).contains(item.getAsJsonObject().get("name").getAsString())) {
+                items.add(item);
+            }
         }
+        JsonObject holder = new JsonObject();
+        holder.add("items", items);
+        UserSession.saveCollections(DtoMapper.toIntegrationConfigs(new Gson().fromJson(holder, IntegrationConfigHolder.class)));
+        StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
+        AppSession.loadProductsBatch(result, new ArrayList<>(List.of(new EntityId(productId))));
+        assertEquals(true, result.await()[0]);
     }
 
     static Theme1ProductDetailActivity open(String productId) {
@@ -209,6 +236,39 @@ public class ProductDetailJobTest {
         find(sheet.getView(), "M").performClick();
         sheet.addToCartButton.performClick();
         assertEquals(Collections.singletonMap("gid://shopify/ProductVariant/101", 1), BelritoApplication.instance.getCartQuantities());
+    }
+
+    /** A shoe (the size chart integration's rule): its size chart row opens the chart's page. */
+    @Test
+    public void sizeChartOpensItsPage() throws Exception {
+        storeIntegrations(LEATHER_BOOT, "sizechart");
+        Theme1ProductDetailActivity activity = open(LEATHER_BOOT);
+        View row = activity.findViewById(R.id.sizeChartLy);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LEATHER_BOOT, intent.getStringExtra("productId"));
+        SizeGuideActivity guide = Robolectric.buildActivity(SizeGuideActivity.class, intent).setup().get();
+        assertEquals("https://shop.example/pages/sizes", shadowOf(guide.webView).getLastLoadedUrl());
+    }
+
+    /** A product tagged for Zakeke: once a size is chosen, its customize row opens the customizer's page for it. */
+    @Test
+    public void customizerOpensWithProductAndVariant() throws Exception {
+        storeIntegrations(LEATHER_BOOT, "zakeke");
+        System.setProperty(CustomizeProductDetailActivity.PAGE_PROPERTY, "http://127.0.0.1/customizer");
+        try {
+            Theme1ProductDetailActivity activity = open(LEATHER_BOOT);
+            find(activity.findViewById(R.id.variant_layout), "M").performClick();
+            activity.findViewById(R.id.customizeLy).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals("6", intent.getStringExtra("productId"));
+            assertEquals("601", intent.getStringExtra("chooseVariant"));
+            CustomizeProductDetailActivity customizer = Robolectric.buildActivity(CustomizeProductDetailActivity.class, intent).setup().get();
+            assertEquals("http://127.0.0.1/customizer?productId=6&variantId=601&quantity=1", shadowOf(customizer.webView).getLastLoadedUrl());
+        } finally {
+            System.clearProperty(CustomizeProductDetailActivity.PAGE_PROPERTY);
+        }
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

@@ -25,10 +25,15 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
     public android.webkit.WebView webView;
 
     /**
-     * The customizer's page for the product of the "productId" extra and the variant of the
-     * "chooseVariant" extra, from the address the Zakeke integration's "customizerUrl" setting
-     * holds (a guess: the code names no address); the page asks for a customization through the
-     * "Android" script interface (CustomizeHandler).
+     * The system property holding the address of the customizer's page: Zakeke's page is not had
+     * here and the code names none (a guess), so a page on this machine stands in for it.
+     */
+    public static final String PAGE_PROPERTY = "belrito.customizer.url";
+
+    /**
+     * The customizer's page (PAGE_PROPERTY) for the product of the "productId" extra and the
+     * variant of the "chooseVariant" extra; nothing loads while the property is unset. The page asks
+     * for a customization through the "Android" script interface (CustomizeHandler).
      */
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -42,7 +47,7 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new android.webkit.WebViewClient());
         webView.addJavascriptInterface(new CustomizeHandler(this), "Android");
-        String page = app.model.AppSetting.getSettingValue("zakeke", "customizerUrl");
+        String page = System.getProperty(PAGE_PROPERTY);
         if (!android.text.TextUtils.isEmpty(page)) {
             android.net.Uri.Builder uri = android.net.Uri.parse(page).buildUpon()
                     .appendQueryParameter("productId", getIntent().getStringExtra("productId"));
