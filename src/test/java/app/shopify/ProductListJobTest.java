@@ -19,6 +19,7 @@ import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.base.activity.CommonFiltersActivity;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
+import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 import com.belrito.theme1.adapter.Theme1ItemListAdapter;
 import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
@@ -34,6 +35,7 @@ import java.util.List;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
+import app.graphql.EntityId;
 import app.model.AppSetting;
 import app.model.NamedValue;
 import app.model.ProductItem;
@@ -158,6 +160,33 @@ public class ProductListJobTest {
             System.clearProperty(SearchApi.ENDPOINT_PROPERTY);
             provider.stop();
         }
+    }
+
+    /** The favourites list shows the product whose heart was tapped; the recently viewed list the products opened, last first. */
+    @Test
+    public void favouritesAndRecentlyViewedLists() throws Exception {
+        StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
+        AppSession.loadProductsBatch(result, new ArrayList<>(List.of(new EntityId("gid://shopify/Product/1"), new EntityId("gid://shopify/Product/3"))));
+        assertEquals(true, result.await()[0]);
+        detail("gid://shopify/Product/1").findViewById(R.id.favoriteLv).performClick();
+        detail("gid://shopify/Product/3");
+        assertEquals(List.of("Linen Shirt"), names(openList("FAVORITES")));
+        assertEquals(List.of("Denim Jacket", "Linen Shirt"), names(openList("RECENTLY_VIEWED")));
+    }
+
+    private static Theme1ProductDetailActivity detail(String id) {
+        Intent intent = new Intent(BelritoApplication.instance, Theme1ProductDetailActivity.class).putExtra("productId", id);
+        Theme1ProductDetailActivity activity = Robolectric.buildActivity(Theme1ProductDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The product list of a menu type, as CommonCategoryActivity hands it "from". */
+    private static Theme1CategoryFragment openList(String from) {
+        Intent intent = new Intent(BelritoApplication.instance, CommonCategoryActivity.class).putExtra("from", from);
+        CommonCategoryActivity activity = Robolectric.buildActivity(CommonCategoryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (Theme1CategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("category");
     }
 
     /** The search screen as AppUtils.openSearchFilter starts it, with a text to search or none. */
