@@ -19,6 +19,7 @@ import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.base.activity.CommonFiltersActivity;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
+import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 import com.belrito.theme1.adapter.Theme1ItemListAdapter;
 import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
@@ -34,6 +35,7 @@ import java.util.List;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
+import app.graphql.EntityId;
 import app.model.AppSetting;
 import app.model.NamedValue;
 import app.model.ProductItem;
@@ -81,7 +83,7 @@ public class ProductListJobTest {
     /**
      * Sort: the panel's "Price: low to high" lists the collection again, cheapest first. Filters
      * (on in the stored settings): a brand keeps its products; a product type none of them has
-     * leaves no row.
+     * leaves no row; the filter screen's "Clear" drops them all.
      */
     @Test
     public void sortAndFiltersChangeTheList() throws Exception {
@@ -97,11 +99,13 @@ public class ProductListJobTest {
         assertEquals(List.of("Wool Scarf", "Linen Shirt", "Canvas Sneaker", "Denim Jacket"), names(list));
 
         assertEquals(View.VISIBLE, list.filterButton.getVisibility());
-        chooseFilters(activity, list, "Brand", "Belrito");
+        chooseFilters(activity, list, "Brand", "Belrito", "Apply");
         awaitRows(list, 2);
         assertEquals(List.of("Wool Scarf", "Linen Shirt"), names(list));
-        chooseFilters(activity, list, "Product type", "Jackets");
+        chooseFilters(activity, list, "Product type", "Jackets", "Apply");
         awaitRows(list, 0);
+        chooseFilters(activity, list, "Clear");
+        awaitRows(list, 4);
     }
 
     /**
@@ -125,6 +129,21 @@ public class ProductListJobTest {
         assertEquals(View.VISIBLE, list.noProductLayout.getVisibility());
     }
 
+    /** The search screen's reset button clears the chosen filter (a brand none of them has) and searches again. */
+    @Test
+    public void searchResetClearsTheFilters() throws Exception {
+        enable("shopifyFilter");
+        AppUtils.openSearchFilter(BelritoApplication.instance, "TYPE1", "shirt", "Search", null, "Northway", "PRODUCT");
+        Intent intent = shadowOf(BelritoApplication.instance).getNextStartedActivity();
+        IntegrationSearchFilterActivity search = Robolectric.buildActivity(IntegrationSearchFilterActivity.class, intent).setup().get();
+        Theme1CategoryFragment list = (Theme1CategoryFragment) search.getSupportFragmentManager().findFragmentByTag("results");
+        awaitRows(list, 0);
+        click(search.getWindow().getDecorView(), "Clear");
+        awaitRows(list, 2);
+        assertEquals(List.of("Linen Shirt", "Oxford Shirt"), names(list));
+        assertEquals(0, search.selectedFilterList.size());
+    }
+
     /** A search provider (Searchanise, on in the settings) answers the search from the stand-in provider. */
     @Test
     public void providerSearch() throws Exception {
@@ -141,6 +160,33 @@ public class ProductListJobTest {
             System.clearProperty(SearchApi.ENDPOINT_PROPERTY);
             provider.stop();
         }
+    }
+
+    /** The favourites list shows the product whose heart was tapped; the recently viewed list the products opened, last first. */
+    @Test
+    public void favouritesAndRecentlyViewedLists() throws Exception {
+        StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
+        AppSession.loadProductsBatch(result, new ArrayList<>(List.of(new EntityId("gid://shopify/Product/1"), new EntityId("gid://shopify/Product/3"))));
+        assertEquals(true, result.await()[0]);
+        detail("gid://shopify/Product/1").findViewById(R.id.favoriteLv).performClick();
+        detail("gid://shopify/Product/3");
+        assertEquals(List.of("Linen Shirt"), names(openList("FAVORITES")));
+        assertEquals(List.of("Denim Jacket", "Linen Shirt"), names(openList("RECENTLY_VIEWED")));
+    }
+
+    private static Theme1ProductDetailActivity detail(String id) {
+        Intent intent = new Intent(BelritoApplication.instance, Theme1ProductDetailActivity.class).putExtra("productId", id);
+        Theme1ProductDetailActivity activity = Robolectric.buildActivity(Theme1ProductDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The product list of a menu type, as CommonCategoryActivity hands it "from". */
+    private static Theme1CategoryFragment openList(String from) {
+        Intent intent = new Intent(BelritoApplication.instance, CommonCategoryActivity.class).putExtra("from", from);
+        CommonCategoryActivity activity = Robolectric.buildActivity(CommonCategoryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (Theme1CategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("category");
     }
 
     /** The search screen as AppUtils.openSearchFilter starts it, with a text to search or none. */
@@ -160,15 +206,14 @@ public class ProductListJobTest {
         assertEquals(true, done.getAsBoolean());
     }
 
-    /** The list's filter button, a filter's value checked and applied, and "Show results" back to the list. */
-    private static void chooseFilters(CommonCategoryActivity activity, Theme1CategoryFragment list, String filter, String value) {
+    /** The list's filter button, the filter screen's texts tapped in turn, and "Show results" back to the list. */
+    private static void chooseFilters(CommonCategoryActivity activity, Theme1CategoryFragment list, String... taps) {
         list.filterButton.performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         CommonFiltersActivity filters = Robolectric.buildActivity(CommonFiltersActivity.class, open).setup().get();
-        click(filters.groupList, filter);
-        View values = filters.getSupportFragmentManager().findFragmentById(R.id.container).getView();
-        click(values, value);
-        click(values, "Apply");
+        for (String tap : taps) {
+            click(filters.getWindow().getDecorView(), tap);
+        }
         click(filters.getWindow().getDecorView(), "Show results");
         shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
     }
