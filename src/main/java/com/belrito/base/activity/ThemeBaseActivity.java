@@ -68,6 +68,11 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         if ("CATEGORY".equals(menuItem.f())) {
             arguments.putString("categoryId", menuItem.p0());
         }
+        if ("BLOG".equals(menuItem.f())) {
+            // a blog entry's link is its blog's id (as a page entry's is its page's), the blog list reads it so
+            arguments.putString("blogId", menuItem.p0());
+            arguments.putString("blogName", menuItem.h());
+        }
         if ("MY_ORDER".equals(menuItem.f())) {
             // the orders of a logged-in customer; else the login, which carries the entry's id
             new OrderMenuRunnable(this, true, menuItem, this, navigationType).run();
