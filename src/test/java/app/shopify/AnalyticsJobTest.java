@@ -6,9 +6,9 @@ import android.app.Activity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import io.realm.Realm;
 import io.realm.RealmList;
 import klaviyoserver.KlaviyoServer;
-import shopserver.StorefrontServer;
 
 /**
  * Analytics fan-out: with the SA collector and Klaviyo among the stored integrations, they see a
@@ -31,17 +30,8 @@ import shopserver.StorefrontServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobTest {
-    private StorefrontServer shop;
-
-    @Before
-    public void startShop() throws Exception {
-        shop = StorefrontTestSupport.startShop();
-    }
-
-    @After
-    public void stopShop() {
-        shop.stop();
-    }
+    @Rule
+    public final TestRule shop = StorefrontTestSupport.shop();
 
     /** A product without a discount: the view carries its id, the add to basket its id and price. */
     @Test
@@ -71,7 +61,7 @@ public class AnalyticsJobTest {
         Analytics.Event view = sent.get(sent.size() - 1);
         assertEquals("view", view.kind);
         assertEquals("2", view.properties.get("id"));
-        ContentJobTest.await(() -> !klaviyoServer.received().isEmpty());
+        StorefrontTestSupport.await(() -> !klaviyoServer.received().isEmpty());
         JsonObject viewed = klaviyoServer.received().get(0);
         klaviyoServer.stop();
         System.clearProperty(KlaviyoTracker.ENDPOINT_PROPERTY);

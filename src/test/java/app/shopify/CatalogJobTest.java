@@ -7,9 +7,9 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +22,8 @@ import shopserver.StorefrontServer;
 /** The catalogue: the shop's collections page by page, a collection's products, products by ids. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobTest {
-    private StorefrontServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StorefrontTestSupport.startShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = StorefrontTestSupport.shop();
 
     /** Pages of 4: CollectionsLoader follows the last cursor and collects all six into one list. */
     @Test

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import com.belrito.BelritoApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -15,22 +15,12 @@ import app.analytics.AppUtils;
 import app.callbacks.ChatLoginAction;
 import app.model.SelectedMarket;
 import app.view.ApiModels;
-import shopserver.StorefrontServer;
 
 /** Checkout: the basket's checkout, then a discount code the shop has and one it hasn't. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
-    private StorefrontServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StorefrontTestSupport.startShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = StorefrontTestSupport.shop();
 
     /** The basket (2 x 39.90 + 1 x 59.00 = 138.80) made into a checkout by syncCartItems. */
     private ApiModels.OrderNode createCheckout() throws Exception {

@@ -1,5 +1,6 @@
 package app.shopify;
 
+import static app.shopify.StorefrontTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.R;
@@ -17,33 +19,21 @@ import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.fragment.CommonBlogFragment;
 import com.belrito.base.fragment.CommonPageFragment;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.model.MenuItem;
-import shopserver.StorefrontServer;
 
 /** The shop's blog and pages against the stand-in Storefront server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest {
-    private StorefrontServer shop;
-
-    @Before
-    public void startShop() throws Exception {
-        shop = StorefrontTestSupport.startShop();
-    }
-
-    @After
-    public void stopShop() {
-        shop.stop();
-    }
+    @Rule
+    public final TestRule shop = StorefrontTestSupport.shop();
 
     /** The blog lists its three articles, newest first; a row opens the article with its title, author and body. */
     @Test
@@ -68,18 +58,7 @@ public class ContentJobTest {
     /** A blog entry of the menu shows the list of its blog's articles in the home screen. */
     @Test
     public void blogEntryOfTheMenuListsTheBlog() throws Exception {
-        ThemeBaseActivity home = Robolectric.buildActivity(ThemeBaseActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(home);
-        container.setId(R.id.container);
-        home.setContentView(container);
-        MenuItem entry = new MenuItem();
-        entry.id = "menu-11-1";
-        entry.name = "News";
-        entry.type = "BLOG";
-        entry.link = "gid://shopify/Blog/1";
-        home.openMenuItem(entry, null, false, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        CommonBlogFragment list = (CommonBlogFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        CommonBlogFragment list = (CommonBlogFragment) openMenuEntry("menu-11-1", "News", "BLOG", "gid://shopify/Blog/1");
         await(() -> list.articles.size() == 3);
         assertEquals("Winter layers", list.articles.get(0).title);
     }
@@ -87,31 +66,25 @@ public class ContentJobTest {
     /** A page entry of the menu: the page is asked for by the entry's id and its address shows. */
     @Test
     public void pageEntryOfTheMenuShowsThePage() throws Exception {
-        ThemeBaseActivity home = Robolectric.buildActivity(ThemeBaseActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(home);
-        container.setId(R.id.container);
-        home.setContentView(container);
-        MenuItem entry = new MenuItem();
-        entry.id = "menu-9";
-        entry.name = "About us";
-        entry.type = "PAGE";
-        entry.link = "gid://shopify/Page/1";
-        home.openMenuItem(entry, null, false, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        CommonPageFragment page = (CommonPageFragment) openMenuEntry("menu-9", "About us", "PAGE", "gid://shopify/Page/1");
         await(() -> page.page != null);
         assertEquals("About us", page.page.getSender());
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://shop.example/pages/about-us"));
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not done within 20 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    /** The menu entry opened in the home screen; the fragment it shows there. */
+    private static Fragment openMenuEntry(String id, String name, String type, String link) {
+        ThemeBaseActivity home = Robolectric.buildActivity(ThemeBaseActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(home);
+        container.setId(R.id.container);
+        home.setContentView(container);
+        MenuItem entry = new MenuItem();
+        entry.id = id;
+        entry.name = name;
+        entry.type = type;
+        entry.link = link;
+        home.openMenuItem(entry, null, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

@@ -2,9 +2,9 @@ package app.shopify;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -12,22 +12,12 @@ import app.analytics.UserSession;
 import app.model.OptionSet;
 import com.belrito.BelritoApplication;
 import io.realm.Realm;
-import shopserver.StorefrontServer;
 
 /** The login's token request goes to the shop with the stored shop settings' storefront token (the login screens: AccountJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
-    private StorefrontServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StorefrontTestSupport.startShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = StorefrontTestSupport.shop();
 
     /** The graph client sends the stored shop settings' storefront token; the shop refuses another one. */
     @Test

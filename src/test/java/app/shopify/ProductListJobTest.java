@@ -1,5 +1,6 @@
 package app.shopify;
 
+import static app.shopify.StorefrontTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +24,9 @@ import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 import com.belrito.theme1.adapter.Theme1ItemListAdapter;
 import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,17 +49,8 @@ import shopserver.StorefrontServer;
 /** Product lists, sort, filters and search, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListJobTest {
-    private StorefrontServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StorefrontTestSupport.startShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule shop = StorefrontTestSupport.shop();
 
     /** A collection in pages of two: the first page, the next one on scrolling, and a row opens its product. */
     @Test
@@ -195,15 +187,6 @@ public class ProductListJobTest {
         Intent intent = shadowOf(BelritoApplication.instance).getNextStartedActivity();
         assertEquals(IntegrationSearchFilterActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(IntegrationSearchFilterActivity.class, intent).setup().get();
-    }
-
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertEquals(true, done.getAsBoolean());
     }
 
     /** The list's filter button, the filter screen's texts tapped in turn, and "Show results" back to the list. */

@@ -3,6 +3,9 @@ package app.shopify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
+
+import backend.BackendServer;
 
 import com.belrito.BelritoApplication;
 
@@ -10,12 +13,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.robolectric.RuntimeEnvironment;
 
 import app.analytics.BooleanCallback;
 import app.analytics.BooleanListener;
@@ -33,7 +41,8 @@ import shopserver.StorefrontServer;
 /**
  * Starts the stand-in Storefront server and stores what start-up would have stored: the shop
  * settings from the backend stand-in's initial data through DtoMapper and UserSession, as AppSession
- * does (the graph client is made from their domain and storefront token).
+ * does (the graph client is made from their domain and storefront token). Also starts the backend
+ * stand-in, gives the device its id, and waits on the main looper for the stand-ins' answers.
  */
 public final class StorefrontTestSupport {
     private StorefrontTestSupport() {
@@ -62,6 +71,52 @@ public final class StorefrontTestSupport {
         app.graphClient = null;
         app.checkout = null;
         return server;
+    }
+
+    /** The Storefront stand-in (startShop) for each test of a class, stopped after it. */
+    public static TestRule shop() {
+        return new ExternalResource() {
+            private StorefrontServer server;
+
+            @Override
+            protected void before() throws Throwable {
+                server = startShop();
+            }
+
+            @Override
+            protected void after() {
+                server.stop();
+            }
+        };
+    }
+
+    /** The backend stand-in, with the app's API base path pointed at it. */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer backend = new BackendServer().start();
+        System.setProperty("belrito.api.basePath", backend.url());
+        return backend;
+    }
+
+    public static void stopBackend(BackendServer backend) {
+        backend.stop();
+        System.clearProperty("belrito.api.basePath");
+    }
+
+    /** The device's id, which authenticate sends; Robolectric's device has none. */
+    public static void setDeviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+    }
+
+    /** Runs the main looper until the condition holds (the stand-ins answer on other threads); fails after 20 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not done within 20 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** A callback's (success, values), waited for while the main looper runs. */
@@ -94,14 +149,7 @@ public final class StorefrontTestSupport {
         }
 
         public Object[] await() throws InterruptedException {
-            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-            while (answer.get() == null && System.nanoTime() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(5);
-            }
-            if (answer.get() == null) {
-                throw new AssertionError("no answer");
-            }
+            StorefrontTestSupport.await(() -> answer.get() != null);
             return answer.getAndSet(null);
         }
     }
