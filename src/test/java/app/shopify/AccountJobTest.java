@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -85,14 +84,12 @@ public class AccountJobTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer().start();
-        System.setProperty("belrito.api.basePath", backend.url());
+        backend = StorefrontTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("belrito.api.basePath");
+        StorefrontTestSupport.stopBackend(backend);
     }
 
     /** The shop, and what start-up stores: the theme (its button colours style the alerts) and the backend's session token. */
@@ -309,7 +306,7 @@ public class AccountJobTest {
      */
     @Test
     public void previewPagesOpenFromTheScanScreen() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+        StorefrontTestSupport.setDeviceId();
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
         assertEquals(View.GONE, scan.findViewById(R.id.preview_bar).getVisibility());
         new ProfileClickListener(scan).onClick(null);

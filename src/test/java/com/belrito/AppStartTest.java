@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.shopify.StorefrontTestSupport;
 import backend.BackendServer;
 import com.belrito.base.activity.ScanActivity;
 import java.io.FileOutputStream;
@@ -44,21 +44,19 @@ public class AppStartTest {
     private static BackendServer backend;
 
     @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new BackendServer().start();
-        System.setProperty("belrito.api.basePath", backend.url());
+    public static void startBackend() throws Exception {
+        backend = StorefrontTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("belrito.api.basePath");
+        StorefrontTestSupport.stopBackend(backend);
     }
 
     /** The device's id, which authenticate sends; Robolectric's device has none. */
     @Before
     public void deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+        StorefrontTestSupport.setDeviceId();
     }
 
     @After
@@ -98,15 +96,8 @@ public class AppStartTest {
 
     /** Runs the main looper until the start's HTTP answers have been handed on and an alert shows. */
     private static Dialog awaitAlert() throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                return dialog;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("no alert within 10 s");
+        StorefrontTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     private static List<TextView> texts(View view, List<TextView> texts) {

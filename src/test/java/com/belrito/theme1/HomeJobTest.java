@@ -1,5 +1,6 @@
 package com.belrito.theme1;
 
+import static app.shopify.StorefrontTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +28,7 @@ import app.model.ContactLink;
 import app.model.MenuItem;
 import app.model.ProductGroup;
 import app.shopify.AppSession;
+import app.shopify.StorefrontTestSupport;
 
 import backend.BackendServer;
 
@@ -63,7 +64,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -93,9 +93,8 @@ public class HomeJobTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        backend = new BackendServer().start();
+        backend = StorefrontTestSupport.startBackend();
         backend.setActive(true);
-        System.setProperty("belrito.api.basePath", backend.url());
         shop = StorefrontServer.start();
         System.setProperty(BelritoApplication.STOREFRONT_ENDPOINT_PROPERTY, shop.endpoint());
     }
@@ -103,14 +102,13 @@ public class HomeJobTest {
     @AfterClass
     public static void stopServers() {
         backend.setActive(false);
-        backend.stop();
-        System.clearProperty("belrito.api.basePath");
+        StorefrontTestSupport.stopBackend(backend);
         System.clearProperty(BelritoApplication.STOREFRONT_ENDPOINT_PROPERTY);
     }
 
     @Before
     public void deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+        StorefrontTestSupport.setDeviceId();
     }
 
     /** The start to the force-update alert, the stores past it, then the chain to the home's intent. */
@@ -386,17 +384,5 @@ public class HomeJobTest {
             }
         }
         return texts;
-    }
-
-    /** Runs the main looper until the servers' answers have been handed on and the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("not within 20 s");
     }
 }

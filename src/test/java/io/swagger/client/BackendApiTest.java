@@ -1,13 +1,10 @@
 package io.swagger.client;
 
+import static app.shopify.StorefrontTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.provider.Settings;
 
 import app.analytics.ErrorListener;
 import app.api.CallbackDispatcher;
@@ -15,6 +12,7 @@ import app.model.ConfigRecord;
 import app.model.OptionSet;
 import app.model.StringWrapper;
 import app.shopify.AppSession;
+import app.shopify.StorefrontTestSupport;
 
 import backend.BackendServer;
 
@@ -27,7 +25,6 @@ import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -57,19 +54,17 @@ public class BackendApiTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer().start();
-        System.setProperty("belrito.api.basePath", backend.url());
+        backend = StorefrontTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("belrito.api.basePath");
+        StorefrontTestSupport.stopBackend(backend);
     }
 
     @Before
     public void deviceIdAndReports() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+        StorefrontTestSupport.setDeviceId();
         Bugsnag.addOnError(report);
     }
 
@@ -200,17 +195,5 @@ public class BackendApiTest {
         @Override
         public void onCancel() {
         }
-    }
-
-    /** Runs the main looper until the HTTP answers have been handed on and the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("not within 10 s");
     }
 }

@@ -1,5 +1,6 @@
 package com.belrito.base.service;
 
+import static app.shopify.StorefrontTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.provider.Settings;
 import android.widget.FrameLayout;
 
+import app.shopify.StorefrontTestSupport;
 import backend.BackendServer;
 
 import com.belrito.BelritoApplication;
@@ -21,8 +21,6 @@ import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.fragment.CommonNotificationFragment;
 import com.google.firebase.messaging.RemoteMessage;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -43,19 +41,17 @@ public class PushJobTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer().start();
-        System.setProperty("belrito.api.basePath", backend.url());
+        backend = StorefrontTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("belrito.api.basePath");
+        StorefrontTestSupport.stopBackend(backend);
     }
 
     @Before
     public void deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+        StorefrontTestSupport.setDeviceId();
     }
 
     /**
@@ -103,16 +99,5 @@ public class PushJobTest {
         assertEquals(2, list.notificationAdapter.getItemCount());
         assertEquals("Sale", list.notificationAdapter.notifications.get(0).getTitle());
         assertTrue(!list.hasNextPage);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not done within 20 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,18 +1,16 @@
 package com.belrito.base.activity.chat;
 
+import static app.shopify.StorefrontTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 
+import app.shopify.StorefrontTestSupport;
 import backend.BackendServer;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ScanActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The customer's chats against the stand-in backend, with the token the app's start kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,20 +26,18 @@ public class ChatJobTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer().start();
-        System.setProperty("belrito.api.basePath", backend.url());
+        backend = StorefrontTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("belrito.api.basePath");
+        StorefrontTestSupport.stopBackend(backend);
     }
 
     /** The chat list shows the customer's chat; it opens with its message, and a sent message joins it. */
     @Test
     public void chatListOpensChatAndSendsMessage() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "belrito-test-device");
+        StorefrontTestSupport.setDeviceId();
         Robolectric.buildActivity(ScanActivity.class).setup();
         await(() -> BelritoApplication.instance.accessToken != null);
         BelritoApplication.instance.preferences.edit().putString("email", "jane@example.com").commit();
@@ -65,16 +60,5 @@ public class ChatJobTest {
         await(() -> chat.messages.size() == 2);
         assertEquals("Where is my order?", chat.messages.get(1).text);
         assertEquals("Jane", chat.messages.get(1).senderName);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not done within 20 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }
