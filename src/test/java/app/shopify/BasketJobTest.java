@@ -98,14 +98,8 @@ public class BasketJobTest {
     /** An unknown code shows the shop's message and keeps the total; a known one lowers it until removed. */
     @Test
     public void discountCodes() throws Exception {
-        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 2);
-        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
-        awaitTotal(basket, 79.80);
-        basket.discountCodeInput.setText("NOSUCHCODE");
-        basket.applyCodeButton.performClick();
-        Dialog refused = awaitDialog();
-        assertTrue(texts(refused.getWindow().getDecorView()).contains("Discount code Unable to find a valid discount matching the code entered"));
-        refused.dismiss();
+        CommonBasketActivity basket = basketOfTwo();
+        assertRefused(basket.discountCodeInput, basket.applyCodeButton, "NOSUCHCODE", "Discount code Unable to find a valid discount matching the code entered");
         assertEquals(View.VISIBLE, basket.discountCodeLayout.getVisibility());
         basket.discountCodeInput.setText("save10");
         basket.applyCodeButton.performClick();
@@ -119,14 +113,8 @@ public class BasketJobTest {
     /** An unknown gift card shows the shop's message; the shop's card pays 50.00 of the checkout. */
     @Test
     public void giftCard() throws Exception {
-        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 2);
-        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
-        awaitTotal(basket, 79.80);
-        basket.codeInput.setText("NOSUCHCARD");
-        basket.giftCardButton.performClick();
-        Dialog refused = awaitDialog();
-        assertTrue(texts(refused.getWindow().getDecorView()).contains("Gift card code is invalid"));
-        refused.dismiss();
+        CommonBasketActivity basket = basketOfTwo();
+        assertRefused(basket.codeInput, basket.giftCardButton, "NOSUCHCARD", "Gift card code is invalid");
         basket.codeInput.setText("GIFTCARD50");
         basket.giftCardButton.performClick();
         await(() -> BelritoApplication.instance.hasGiftCard() && basket.loadingView.getVisibility() != View.VISIBLE, () -> "no gift card");
@@ -145,6 +133,23 @@ public class BasketJobTest {
         find(alert.getWindow().getDecorView(), basket.getString(R.string.basket_out_of_stock_button)).performClick();
         awaitTotal(basket, 399.00);
         assertEquals(Integer.valueOf(10), BelritoApplication.instance.getCartQuantities().get("gid://shopify/ProductVariant/101"));
+    }
+
+    /** Two of 39.90 in the basket, whose screen shows their total. */
+    private static CommonBasketActivity basketOfTwo() throws InterruptedException {
+        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 2);
+        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
+        awaitTotal(basket, 79.80);
+        return basket;
+    }
+
+    /** A code that the shop refuses: its message shows in an alert, which is then dismissed. */
+    private static void assertRefused(TextView input, View button, String code, String message) throws InterruptedException {
+        input.setText(code);
+        button.performClick();
+        Dialog refused = awaitDialog();
+        assertTrue(texts(refused.getWindow().getDecorView()).contains(message));
+        refused.dismiss();
     }
 
     private static CommonBasketAdapter2.BasketHolder line(CommonBasketActivity basket, int position) {
