@@ -3,12 +3,10 @@
 // sends to it when the system property belrito.search.endpoint names it. Start: main(), or start().
 package shopserver;
 
-import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -99,12 +97,7 @@ public final class SearchProviderServer {
             }
             answer.put("facets", new ArrayList<>());
         }
-        byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
-        try (OutputStream stream = exchange.getResponseBody()) {
-            stream.write(out);
-        }
+        StorefrontServer.reply(exchange, status, answer);
     }
 
     /** A product as the provider lists it: its numeric id, title, vendor, price, first image, availability. */

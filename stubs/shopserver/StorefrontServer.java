@@ -101,12 +101,7 @@ public final class StorefrontServer {
             }
             answer = result.toSpecification();
         }
-        byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
-        try (OutputStream stream = exchange.getResponseBody()) {
-            stream.write(out);
-        }
+        reply(exchange, status, answer);
     }
 
     /** GET /api/checkouts/{token}/delivery_options.json: the checkout's delivery options (its pick-up stores). */
@@ -122,7 +117,12 @@ public final class StorefrontServer {
             }
             status = answer == null ? 404 : 200;
         }
-        byte[] out = new Gson().toJson(answer != null ? answer : Map.of("errors", status == 401 ? "Unauthorized" : "Not Found")).getBytes(StandardCharsets.UTF_8);
+        reply(exchange, status, answer != null ? answer : Map.of("errors", status == 401 ? "Unauthorized" : "Not Found"));
+    }
+
+    /** Sends the answer as JSON with the status (the search provider stand-in's answers too). */
+    static void reply(HttpExchange exchange, int status, Object answer) throws IOException {
+        byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
