@@ -126,7 +126,7 @@ public class MessageScreenActivity extends BelritoBaseActivity {
 
     /**
      * The send button: a name and a message are needed, and without a known chat user a valid
-     * e-mail, which is kept (as the excluded app.gatekeeper.ClickHandler's chat branch does).
+     * e-mail, which is kept (as app.gatekeeper.ClickHandler's chat branch does).
      */
     public void onSendClick() {
         AppUtils.hideKeyboard(this);
