@@ -2,7 +2,6 @@ package com.belrito.base.activity.chat;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -32,7 +30,6 @@ import com.belrito.base.view.BelritoTextView;
 
 import org.joda.time.DateTime;
 
-import app.analytics.AppDialogs;
 import app.analytics.AppUtils;
 import app.chat.handlers.BasketClickListener;
 import app.chat.handlers.ChatCallback;
@@ -110,7 +107,7 @@ public class MessageScreenActivity extends BelritoBaseActivity {
         messageInput.setText(getIntent().getStringExtra("content"));
         Button send = new Button(this);
         send.setText(R.string.chat_send);
-        send.setOnClickListener(view -> onSendClick());
+        send.setOnClickListener(new app.gatekeeper.ClickHandler(this, 3));
         sendButton = send;
         root.addView(sendButton);
         setContentView(root);
@@ -122,30 +119,6 @@ public class MessageScreenActivity extends BelritoBaseActivity {
         field.setHint(hint);
         root.addView(field);
         return field;
-    }
-
-    /**
-     * The send button: a name and a message are needed, and without a known chat user a valid
-     * e-mail, which is kept (as app.gatekeeper.ClickHandler's chat branch does).
-     */
-    public void onSendClick() {
-        AppUtils.hideKeyboard(this);
-        userName = nameInput.getText().toString();
-        if (!BelritoApplication.instance.hasChatUser) {
-            if (!AppUtils.isValidEmail(emailInput.getText().toString())) {
-                emailError.setVisibility(View.VISIBLE);
-                return;
-            }
-            emailError.setVisibility(View.GONE);
-            BelritoApplication.instance.preferences.edit().putString("email", emailInput.getText().toString()).apply();
-            initChat();
-        }
-        if (TextUtils.isEmpty(userName.trim()) || TextUtils.isEmpty(messageInput.getText().toString().trim())) {
-            new AppDialogs(this).showWarningDialog(getString(R.string.application_alert_message_please_fill),
-                    getString(R.string.button_title_ok).toUpperCase(Locale.getDefault()), null, false);
-        } else {
-            sendMessage();
-        }
     }
 
     /** The chat's user is known now (the email was stored): later messages need no email. */
