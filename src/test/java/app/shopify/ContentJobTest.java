@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrito.R;
 import com.belrito.base.activity.BlogArticleDetailActivity;
 import com.belrito.base.activity.CommonBlogActivity;
+import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.fragment.CommonBlogFragment;
 import com.belrito.base.fragment.CommonPageFragment;
@@ -70,6 +71,19 @@ public class ContentJobTest {
         await(() -> page.page != null);
         assertEquals("About us", page.page.getSender());
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://shop.example/pages/about-us"));
+    }
+
+    /** A web page's back and forward buttons go through the page's history. */
+    @Test
+    public void webPageButtonsGoThroughItsHistory() {
+        CommonShowcaseUrlActivity page = Robolectric.buildActivity(CommonShowcaseUrlActivity.class,
+                new Intent().putExtra("url", "https://shop.example/a")).setup().get();
+        shadowOf(page.webView).pushEntryToHistory("https://shop.example/a");
+        shadowOf(page.webView).pushEntryToHistory("https://shop.example/b");
+        page.backButton.performClick();
+        assertEquals("https://shop.example/a", page.webView.getUrl());
+        page.forwardButton.performClick();
+        assertEquals("https://shop.example/b", page.webView.getUrl());
     }
 
     /** The menu entry opened in the home screen; the fragment it shows there. */

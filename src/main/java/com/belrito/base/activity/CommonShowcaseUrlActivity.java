@@ -26,9 +26,9 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
         root.setOrientation(android.widget.LinearLayout.VERTICAL);
         android.widget.LinearLayout bar = new android.widget.LinearLayout(this);
         backButton = new android.widget.ImageView(this);
-        backButton.setOnClickListener(v -> { if (webView.canGoBack()) webView.goBack(); });
+        backButton.setOnClickListener(new app.callbacks.NavigationClickListener4(this, 1));
         forwardButton = new android.widget.ImageView(this);
-        forwardButton.setOnClickListener(v -> { if (webView.canGoForward()) webView.goForward(); });
+        forwardButton.setOnClickListener(new app.callbacks.NavigationClickListener2(this, 1));
         bar.addView(backButton);
         bar.addView(forwardButton);
         progressBar = new android.widget.ProgressBar(this);

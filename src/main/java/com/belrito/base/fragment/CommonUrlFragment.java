@@ -65,9 +65,7 @@ public class CommonUrlFragment extends BaseFragment {
         navigationLayout.addView(backButton);
         ImageButton forwardButton = new ImageButton(inflater.getContext());
         forwardButton.setImageResource(android.R.drawable.ic_media_next);
-        forwardButton.setOnClickListener(view -> {
-            if (webView.canGoForward()) webView.goForward();
-        });
+        forwardButton.setOnClickListener(new app.callbacks.ReviewClickListener2(this, 1));
         navigationLayout.addView(forwardButton);
         navigationLayout.setVisibility(View.GONE);
         root.addView(navigationLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
