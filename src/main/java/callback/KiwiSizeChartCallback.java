@@ -1,7 +1,6 @@
 package callback;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.VolleyError;
@@ -12,7 +11,8 @@ import app.shopify.ErrorLogger;
 
 /**
  * The answer of the Kiwi size chart provider for the product: with a chart, its link is shown
- * (it opens the chart's address); with none, or on an error, the size chart row stays hidden.
+ * (it opens the chart's address); with none, or on an error, the size chart row stays hidden
+ * (ArticleOpenRunnable's size chart branch does either).
  */
 public final class KiwiSizeChartCallback {
     public final Theme1ProductDetailActivity activity;
@@ -27,15 +27,12 @@ public final class KiwiSizeChartCallback {
 
     public void onSuccess(String response) {
         String body = response == null ? "" : response.trim();
-        if (TextUtils.isEmpty(body) || "{}".equals(body) || "[]".equals(body) || "null".equals(body)) {
-            sizeChartViewRoot.setVisibility(View.GONE);
-        } else {
-            activity.showSizeChart(sizeChartViewRoot, sizeChart);
-        }
+        boolean found = !(TextUtils.isEmpty(body) || "{}".equals(body) || "[]".equals(body) || "null".equals(body));
+        new app.callbacks.ArticleOpenRunnable(activity, found, sizeChartViewRoot, sizeChart).run();
     }
 
     public void onError(VolleyError error) {
         ErrorLogger.log(sizeChart.getUrl(), error, "Kiwi", "getSizeChart", null);
-        sizeChartViewRoot.setVisibility(View.GONE);
+        new app.callbacks.ArticleOpenRunnable(activity, false, sizeChartViewRoot, sizeChart).run();
     }
 }
