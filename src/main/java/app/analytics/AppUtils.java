@@ -336,7 +336,9 @@ public class AppUtils {
 
     /** A text sent base64-encoded by the backend (links, category ids), decoded; a text that is not base64 comes back unchanged. */
     public static String decodeBase64(String text) {
-        if (TextUtils.isEmpty(text)) return text;
+        // Android's decoder skips characters outside the alphabet (the ':' of a plain "gid://" id)
+        // instead of failing, so such a text is returned as it is before decoding.
+        if (TextUtils.isEmpty(text) || !text.matches("[A-Za-z0-9+/=\\s]*")) return text;
         try {
             return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {

@@ -25,6 +25,7 @@ import com.belrito.base.activity.CommonChooseAdressActivity;
 import com.belrito.base.activity.CommonForgotPasswordActivity;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonLoyaltyActivity;
+import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonOrderDetailActivity;
 import com.belrito.base.activity.CommonOrderTrackInfoActivity;
 import com.belrito.base.activity.CommonPreviewLoginActivity;
@@ -46,6 +47,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -195,7 +197,10 @@ public class AccountJobTest {
         assertFalse(BelritoApplication.instance.sharedPreferences.contains("shopifyToken"));
     }
 
-    /** The profile's orders: both of the customer's orders are listed; the shipped one's detail links to its tracking page. */
+    /**
+     * The profile's orders: both of the customer's orders are listed; the shipped one's row and its
+     * detail link to its tracking page; an order's reorder puts its lines in the basket and opens it.
+     */
     @Test
     public void ordersListAndDetailWithTracking() {
         logIn();
@@ -209,6 +214,17 @@ public class AccountJobTest {
         list.layout(0, 0, 1000, 1000);
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("#1001", ((TextView) first.findViewById(R.id.order_name)).getText().toString());
+        first.findViewById(R.id.order_track).performClick();
+        assertEquals("https://tracking.example/00340434161094042557", shadowOf(orders).getNextStartedActivity().getStringExtra("trackingUrl"));
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.GONE, second.findViewById(R.id.order_track).getVisibility());
+        // the second order's lines replace the basket's, and the basket opens once their products are loaded
+        BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 2);
+        second.findViewById(R.id.order_reorder).performClick();
+        AtomicReference<Intent> basket = new AtomicReference<>();
+        await(() -> basket.compareAndSet(null, shadowOf(orders).getNextStartedActivity()) && basket.get() != null);
+        assertEquals(CommonBasketActivity.class.getName(), basket.get().getComponent().getClassName());
+        assertEquals("{gid://shopify/ProductVariant/501=1}", BelritoApplication.instance.getCartItems().toString());
         first.performClick();
         CommonOrderDetailActivity detail = Robolectric.buildActivity(CommonOrderDetailActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();

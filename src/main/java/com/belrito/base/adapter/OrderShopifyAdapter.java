@@ -22,7 +22,8 @@ import java.util.List;
 import app.view.ApiModels;
 
 /**
- * The customer's orders; a tap on an order opens its detail.
+ * The customer's orders; a tap on an order opens its detail, its track button the tracking page of
+ * a shipped order, its reorder button the basket with the order's lines.
  */
 public class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopifyAdapter.OrderHolder> {
     public final Context context;
@@ -57,7 +58,7 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopifyAdapte
         return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false));
     }
 
-    /** A row: the order's name, its date and its total. */
+    /** A row: the order's name, its date and its total, with its track and reorder buttons. */
     @Override
     public void onBindViewHolder(@NonNull OrderHolder holder, int position) {
         ApiModels.OrderItem order = orders.get(position);
@@ -66,6 +67,11 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopifyAdapte
         holder.date.setText(date instanceof DateTime ? DateFormat.getDateInstance().format(((DateTime) date).toDate()) : "");
         holder.total.setText(order.getTotalPrice() != null ? order.getTotalPrice().getAmount() + " " + order.getTotalPrice().getCurrencyCode() : "");
         holder.itemView.setOnClickListener(new app.api.OrderClickListener(this, order));
+        // the tracking of its first shipment, for a shipped order; the order's lines in the basket again
+        Object fulfillments = order.get("successfulFulfillments");
+        holder.track.setVisibility(fulfillments instanceof List && !((List<?>) fulfillments).isEmpty() ? View.VISIBLE : View.GONE);
+        holder.track.setOnClickListener(new app.api.ActionClickListener(this, fulfillments, order, 0));
+        holder.reorder.setOnClickListener(new app.res.OrderClickListener(this, order, 1));
     }
 
     @Override
@@ -77,12 +83,16 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<OrderShopifyAdapte
         public final TextView name;
         public final TextView date;
         public final TextView total;
+        public final TextView track;
+        public final TextView reorder;
 
         public OrderHolder(View row) {
             super(row);
             name = row.findViewById(R.id.order_name);
             date = row.findViewById(R.id.order_date);
             total = row.findViewById(R.id.order_total);
+            track = row.findViewById(R.id.order_track);
+            reorder = row.findViewById(R.id.order_reorder);
         }
     }
 }
