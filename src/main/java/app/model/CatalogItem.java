@@ -224,8 +224,12 @@ public class CatalogItem extends RealmObject implements e2_2 {
         return f4();
     }
 
+    /**
+     * The category's title, as the collections search shows it: its name (the model has no title
+     * column; the field title holds the shopifyCategoryUniqueId column, p0).
+     */
     public String getTitle() {
-        return title;
+        return h();
     }
 
     public String getName() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,11 @@ import com.belrito.base.activity.CommonMultiStoreListActivity;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.fragment.AllCollectionType1Fragment;
+import com.belrito.base.fragment.AllCollectionType2Fragment;
+import com.belrito.base.fragment.AllCollectionType2SubFragment;
+import com.belrito.base.fragment.AllCollectionType3Fragment;
+import com.belrito.base.fragment.AllCollectionType4Fragment;
+import com.belrito.base.fragment.BaseFragment;
 import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonPageFragment;
 import com.belrito.base.fragment.CommonShowcaseFragment;
@@ -271,6 +277,32 @@ public class HomeJobTest {
         settle(home);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AllCollectionType1Fragment);
         assertEquals("menu-2", tabs.selectedId);
+    }
+
+    /**
+     * The collections screens' search buttons (types 2 to 4 and type 2's sub-collections) open the
+     * product search, within the screen's category: by its title (type 4) or name (type 3, the
+     * sub-collections); type 2 searches all products.
+     */
+    @Test
+    public void collectionScreensSearchButtonsOpenTheProductSearch() throws Exception {
+        Theme1MainActivity home = openHome(startToHome());
+        Bundle args = new Bundle();
+        args.putString("categoryId", "gid://shopify/Collection/2");
+        args.putString("collectionId", "gid://shopify/Collection/2");
+        List<String> titles = new ArrayList<>();
+        for (BaseFragment screen : new BaseFragment[] {new AllCollectionType3Fragment(), new AllCollectionType4Fragment(),
+                new AllCollectionType2SubFragment(), new AllCollectionType2Fragment()}) {
+            screen.setArguments(args);
+            home.getSupportFragmentManager().beginTransaction().replace(R.id.container, screen).commitNow();
+            await(() -> UserSession.getCategoryById("gid://shopify/Collection/2") != null);
+            clickable(screen.getView(), home.getString(R.string.search_filter_text_search)).performClick();
+            Intent search = shadowOf(home).getNextStartedActivity();
+            assertEquals(IntegrationSearchFilterActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals("PRODUCT", search.getStringExtra("source"));
+            titles.add(search.getStringExtra("title"));
+        }
+        assertEquals(java.util.Arrays.asList("Shirts", "Shirts", "Shirts", null), titles);
     }
 
     /** The currency label opens the choice; a chosen currency's rate is fetched and the prices show in it. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,8 @@ public class AllCollectionType2Fragment extends BaseFragment {
     public static int sharedState;
 
     public String parentId;
+    /** The search button over the list. */
+    public TextView searchButton;
     public ArrayList<CatalogItem> pageData = new ArrayList<>();
     public int currentPage;
     /** The placeholder over the list while the first page loads (a ListLoadingView). */
@@ -52,6 +55,10 @@ public class AllCollectionType2Fragment extends BaseFragment {
         AllCollectionsType2Adapter adapter = new AllCollectionsType2Adapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new CollectionType2ScrollListener(this));
+        searchButton = new TextView(inflater.getContext());
+        searchButton.setText(com.belrito.R.string.search_filter_text_search);
+        searchButton.setOnClickListener(new app.callbacks.ActionClickListener5(this, 4));
+        root.addView(searchButton);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new RelativeLayout(inflater.getContext());
         loadingLayout.addView(new ShopneyProgressBar(inflater.getContext()));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,6 +33,8 @@ public class AllCollectionType2SubFragment extends BaseFragment {
     public static int state;
 
     public String parentId;
+    /** The search button over the list. */
+    public TextView searchButton;
     public String collectionId;
     public ArrayList<CatalogItem> collections = new ArrayList<>();
     public int pageIndex;
@@ -57,6 +60,10 @@ public class AllCollectionType2SubFragment extends BaseFragment {
         AllCollectionsType2SubAdapter adapter = new AllCollectionsType2SubAdapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new AllCollectionType2ScrollListener(this));
+        searchButton = new TextView(inflater.getContext());
+        searchButton.setText(com.belrito.R.string.search_filter_text_search);
+        searchButton.setOnClickListener(new app.callbacks.MultiActionClickListener(this, 4));
+        root.addView(searchButton);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new ShopneyProgressBar(inflater.getContext());
         loadingLayout.setVisibility(View.GONE);

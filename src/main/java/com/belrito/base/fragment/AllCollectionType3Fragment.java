@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,12 +23,15 @@ import app.shopify.AppSession;
 
 /**
  * The "all collections" screen, type 3: the collections under a parent (argument "menuId") in a
- * grid, loaded from the shop and shown a page at a time as the list is scrolled.
+ * grid, loaded from the shop and shown a page at a time as the list is scrolled; its search
+ * button searches within the category (argument "categoryId").
  */
 public class AllCollectionType3Fragment extends BaseFragment {
     public static int spanCount = 2;
 
     public String parentId;
+    /** The search button over the list. */
+    public TextView searchButton;
     public String categoryId;
     public ArrayList<CatalogItem> collections = new ArrayList<>();
     public int pageIndex;
@@ -42,12 +46,17 @@ public class AllCollectionType3Fragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         parentId = getArguments() != null ? getArguments().getString("menuId") : null;
+        categoryId = getArguments() != null ? getArguments().getString("categoryId") : null;
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), spanCount));
         AllCollectionsType3Adapter adapter = new AllCollectionsType3Adapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
+        searchButton = new TextView(inflater.getContext());
+        searchButton.setText(com.belrito.R.string.search_filter_text_search);
+        searchButton.setOnClickListener(new app.callbacks.ClickActionListener(this, 4));
+        root.addView(searchButton);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new ShopneyProgressBar(inflater.getContext());
         root.addView(loadingLayout);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,6 +34,8 @@ public class AllCollectionType4Fragment extends BaseFragment {
     public static int REQUEST_CODE;
 
     public String parentId;
+    /** The search button over the list. */
+    public TextView searchButton;
     public String categoryId;
     public ArrayList<CatalogItem> collections = new ArrayList<>();
     public int pageIndex;
@@ -60,6 +63,10 @@ public class AllCollectionType4Fragment extends BaseFragment {
         AllCollectionsType4Adapter adapter = new AllCollectionsType4Adapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new CollectionScrollListener(this));
+        searchButton = new TextView(inflater.getContext());
+        searchButton.setText(com.belrito.R.string.search_filter_text_search);
+        searchButton.setOnClickListener(new app.callbacks.ActionClickListener2(this, 2));
+        root.addView(searchButton);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new ShopneyProgressBar(inflater.getContext());
         loadingLayout.setVisibility(View.GONE);
