@@ -2,23 +2,36 @@ package com.belrito.base.activity;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.belrito.R;
 
 import app.analytics.AppUtils;
+import app.callbacks.ReviewClickListener;
 
-/** The articles of the blog of the "blogId" extra, titled "blogName". */
+/**
+ * The articles of the blog of the "blogId" extra, titled "blogName"; its back button is
+ * ReviewClickListener's back branch (kind 0).
+ */
 public class CommonBlogActivity extends BelritoBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getIntent().getStringExtra("blogName"));
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView back = new TextView(this);
+        back.setText(R.string.blog_article_back);
+        back.setOnClickListener(new ReviewClickListener(this, 0));
+        root.addView(back);
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.container);
-        setContentView(container);
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
         if (savedInstanceState == null) {
             Bundle args = new Bundle();
             args.putString("blogId", getIntent().getStringExtra("blogId"));

@@ -3,27 +3,37 @@ package com.belrito.base.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.belrito.R;
 
 import app.analytics.AppUtils;
+import app.callbacks.ActionClickListener2;
 
 /**
  * The products of the category of the "categoryId" extra ("all": every product), in the product
  * list fragment: its list type ("from": CATEGORY, or ALL_PRODUCT for "all"; a caller may name
  * FAVORITES or RECENTLY_VIEWED), and the menu entry it was opened from ("menuId", "menuName") when
- * the caller gives them.
+ * the caller gives them. Its back button is ActionClickListener2's back branch (kind 0).
  */
 public class CommonCategoryActivity extends BelritoBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView back = new TextView(this);
+        back.setText(R.string.screen_button_back);
+        back.setOnClickListener(new ActionClickListener2(this, 0));
+        root.addView(back);
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.container);
-        setContentView(container);
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             String categoryId = intent.getStringExtra("categoryId");

@@ -7,16 +7,22 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.belrito.R;
 
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 
+import app.callbacks.ShippingClickListener;
 import app.model.ProductItem;
 
 /**
  * The full text of a product detail tab ("title", "description" and "extra" extras): the HTML
  * description, or the page at the description's address when extra is "url". Links in it may
- * open products.
+ * open products. Its back button is ShippingClickListener's back branch (kind 0); MultiClickListener's
+ * kind 1 is the same back press and is not made.
  */
 public class DetailTabDescriptionActivity extends BelritoBaseActivity {
 
@@ -34,7 +40,14 @@ public class DetailTabDescriptionActivity extends BelritoBaseActivity {
         loadingView.setVisibility(View.GONE);
         root.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setContentView(root);
+        LinearLayout screen = new LinearLayout(this);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        TextView back = new TextView(this);
+        back.setText(R.string.screen_button_back);
+        back.setOnClickListener(new ShippingClickListener(this, 0));
+        screen.addView(back);
+        screen.addView(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(screen);
         String description = getIntent().getStringExtra("description");
         if ("url".equals(getIntent().getStringExtra("extra"))) {
             webView.loadUrl(description);

@@ -4,10 +4,17 @@ import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belrito.R;
+
+import app.callbacks.ShareClickListener2;
 
 /**
  * Plays a video that is hosted outside the shop (the "url" extra, the video's embed address) in
- * its host's own player, in a web view on the whole screen.
+ * its host's own player, in a web view on the whole screen below its back button
+ * (ShareClickListener2's back branch, kind 2).
  */
 public class ExternalVideoActivity extends BelritoBaseActivity {
 
@@ -21,7 +28,14 @@ public class ExternalVideoActivity extends BelritoBaseActivity {
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
-        setContentView(webView);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView back = new TextView(this);
+        back.setText(R.string.screen_button_back);
+        back.setOnClickListener(new ShareClickListener2(this, 2));
+        root.addView(back);
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);
