@@ -211,6 +211,24 @@ public class ProductDetailJobTest {
         assertEquals("https://cdn.shop.example/denim-jacket.mp4", ((Media) fullscreen.getSerializableExtra("media")).getUrl());
     }
 
+    /** The video screen's buttons: ten seconds forward and back, play from the start at the end, close with the position reached. */
+    @Test
+    public void videoScreenButtonsMoveThePlayer() {
+        VideoFullscreenActivity screen = Robolectric.buildActivity(VideoFullscreenActivity.class).setup().get();
+        screen.findViewById(R.id.exo_ffwd).performClick();
+        screen.findViewById(R.id.exo_ffwd).performClick();
+        assertEquals(20000L, screen.getPlayer().getCurrentPosition());
+        screen.findViewById(R.id.exo_rew).performClick();
+        assertEquals(10000L, screen.getPlayer().getCurrentPosition());
+        screen.findViewById(R.id.exo_play).performClick();
+        assertTrue(screen.getPlayer().getPlayWhenReady());
+        assertEquals(0L, screen.getPlayer().getCurrentPosition());
+        screen.findViewById(R.id.exo_ffwd).performClick();
+        find(screen.getWindow().getDecorView(), "Close").performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(10000L, shadowOf(screen).getResultIntent().getLongExtra("media_position", -1L));
+    }
+
     /** The variant screen at the product's second variant (L): one more, then into the basket. */
     @Test
     public void variantScreenAddsItsChoice() {
