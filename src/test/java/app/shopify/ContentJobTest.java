@@ -73,7 +73,10 @@ public class ContentJobTest {
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://shop.example/pages/about-us"));
     }
 
-    /** A web page's back and forward buttons go through the page's history. */
+    /**
+     * A web page's back and forward buttons go through the page's history; share sends its
+     * address, open shows it in the browser, close leaves the screen.
+     */
     @Test
     public void webPageButtonsGoThroughItsHistory() {
         CommonShowcaseUrlActivity page = Robolectric.buildActivity(CommonShowcaseUrlActivity.class,
@@ -84,6 +87,16 @@ public class ContentJobTest {
         assertEquals("https://shop.example/a", page.webView.getUrl());
         page.forwardButton.performClick();
         assertEquals("https://shop.example/b", page.webView.getUrl());
+        BasketJobTest.find(page.getWindow().getDecorView(), "Share").performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("https://shop.example/b", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        BasketJobTest.find(page.getWindow().getDecorView(), "Open").performClick();
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://shop.example/b", browser.getDataString());
+        BasketJobTest.find(page.getWindow().getDecorView(), "Close").performClick();
+        assertTrue(page.isFinishing());
     }
 
     /** The menu entry opened in the home screen; the fragment it shows there. */

@@ -5,7 +5,12 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/** Shows the page of the "url" extra in a web view. */
+/**
+ * Shows the page of the "url" extra in a web view, under a bar of buttons: back and forward in the
+ * page's history, close (NavigationClickListener3 kind 1; FilterClickListener's kind 0 is the same
+ * back press and is not made), share its address (ShareClickListener2 kind 1) and open it in the
+ * browser (ClickActionListener2 kind 2).
+ */
 public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
 
     /** A static of the screen kept by the shrinker; FilterClickListener reads it. */
@@ -26,11 +31,16 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
         root.setOrientation(android.widget.LinearLayout.VERTICAL);
         android.widget.LinearLayout bar = new android.widget.LinearLayout(this);
         backButton = new android.widget.ImageView(this);
+        backButton.setImageResource(android.R.drawable.ic_media_previous);
         backButton.setOnClickListener(new app.callbacks.NavigationClickListener4(this, 1));
         forwardButton = new android.widget.ImageView(this);
+        forwardButton.setImageResource(android.R.drawable.ic_media_next);
         forwardButton.setOnClickListener(new app.callbacks.NavigationClickListener2(this, 1));
         bar.addView(backButton);
         bar.addView(forwardButton);
+        bar.addView(button(com.belrito.R.string.screen_button_close, new app.callbacks.NavigationClickListener3(this, 1)));
+        bar.addView(button(com.belrito.R.string.page_share, new app.callbacks.ShareClickListener2(this, 1)));
+        bar.addView(button(com.belrito.R.string.blog_article_open, new app.callbacks.ClickActionListener2(this, 2)));
         progressBar = new android.widget.ProgressBar(this);
         progressBar.setVisibility(android.view.View.GONE);
         bar.addView(progressBar);
@@ -44,13 +54,11 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
         }
     }
 
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+    private android.widget.TextView button(int text, android.view.View.OnClickListener listener) {
+        android.widget.TextView button = new android.widget.TextView(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
     }
 
     /** Store links of the page open the app's screens even for a customer not logged in. */
