@@ -62,7 +62,7 @@ public class CheckoutScreensJobTest {
         server.stop();
     }
 
-    /** Payment options of the initial data, as start-up stores them: the sheet's web option opens the checkout's page. */
+    /** Payment options of the initial data, as start-up stores them: the sheet's web option opens the checkout's page, whose address the share button sends. */
     @Test
     public void webCheckoutLoadsTheCheckoutsPage() throws Exception {
         storePaymentOption("WEB", "Pay on the shop's page");
@@ -75,6 +75,10 @@ public class CheckoutScreensJobTest {
         assertEquals(CommonWebCheckoutActivity.class.getName(), opened.getComponent().getClassName());
         CommonWebCheckoutActivity web = Robolectric.buildActivity(CommonWebCheckoutActivity.class, opened).setup().get();
         assertEquals(BelritoApplication.instance.checkout.getWebUrl(), shadowOf(web.webView).getLastLoadedUrl());
+        BasketJobTest.find(web.getWindow().getDecorView(), "Share").performClick();
+        Intent chooser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(web.webView.getUrl(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /**

@@ -19,13 +19,15 @@ import app.analytics.CartWebViewClient2;
 import app.analytics.UserSession;
 import app.callbacks.ActionClickListener3;
 import app.callbacks.CheckoutClickListener;
+import app.callbacks.ShareClickListener;
 import app.model.PersonName;
 import io.realm.Realm;
 
 /**
  * The checkout on the shop's web checkout page: the current checkout's webUrl in a web view
  * (with the customer's access token when one is logged in); CartWebViewClient2 sees the order
- * placed there. Back goes back in the page, close returns to the home screen.
+ * placed there. Back goes back in the page, share sends the page's address (ShareClickListener
+ * kind 0), close returns to the home screen.
  */
 public class CommonWebCheckoutActivity extends BelritoBaseActivity {
 
@@ -43,6 +45,10 @@ public class CommonWebCheckoutActivity extends BelritoBaseActivity {
         back.setText(R.string.checkout_button_back);
         back.setOnClickListener(new CheckoutClickListener(this, 3));
         header.addView(back, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        TextView share = new TextView(this);
+        share.setText(R.string.page_share);
+        share.setOnClickListener(new ShareClickListener(this, 0));
+        header.addView(share);
         TextView close = new TextView(this);
         close.setText(R.string.checkout_button_close);
         close.setOnClickListener(new ActionClickListener3(this, 2));
