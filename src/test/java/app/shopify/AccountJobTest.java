@@ -302,7 +302,8 @@ public class AccountJobTest {
 
     /**
      * The preview scan screen's page buttons stay hidden in a shop's own app (the preview check);
-     * each opens its page of the preview app in the preview web screen.
+     * each opens its page of the preview app in the preview web screen; the push notifications
+     * page opens the page that creates one.
      */
     @Test
     public void previewPagesOpenFromTheScanScreen() {
@@ -315,7 +316,13 @@ public class AccountJobTest {
         CommonPreviewWebViewActivity web = Robolectric.buildActivity(CommonPreviewWebViewActivity.class, page).setup().get();
         assertEquals("https://app.storebuilder.example/your_profile", shadowOf(web.webView).getLastLoadedUrl());
         new PushNotificationClickListener(scan).onClick(null);
-        assertEquals("https://app.storebuilder.example/push_notification", shadowOf(scan).getNextStartedActivity().getStringExtra("url"));
+        Intent push = shadowOf(scan).getNextStartedActivity();
+        assertEquals("https://app.storebuilder.example/push_notification", push.getStringExtra("url"));
+        CommonPreviewWebViewActivity pushPage = Robolectric.buildActivity(CommonPreviewWebViewActivity.class, push).setup().get();
+        BasketJobTest.find(pushPage.getWindow().getDecorView(), "New notification").performClick();
+        CommonPreviewWebViewActivity create = Robolectric.buildActivity(CommonPreviewWebViewActivity.class,
+                shadowOf(pushPage).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("https://app.storebuilder.example/create_push_notification", shadowOf(create.webView).getLastLoadedUrl());
     }
 
     private static CommonLoginActivity openLogin() {

@@ -7,14 +7,22 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import com.belrito.R;
+
+import app.callbacks.ActionClickListener3;
+import app.callbacks.CheckoutClickListener;
 import app.callbacks.PreviewWebViewClient;
 
 /**
  * A page of the preview app in a web view: the page named by the "from" extra ("your_profile",
- * "push_notification", "create_push_notification"), at the address of the "url" extra. The page
- * reports each address it reaches through the "android" script interface.
+ * "push_notification", "create_push_notification"), at the address of the "url" extra, else at
+ * the page's own address (ScanActivity.pageUrl). The page reports each address it reaches through
+ * the "android" script interface. Its back button is CheckoutClickListener kind 2; the push
+ * notifications page has a button that opens the page creating one (ActionClickListener3 kind 1).
  */
 public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
 
@@ -40,8 +48,26 @@ public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
         progressBar.setVisibility(View.GONE);
         root.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setContentView(root);
+        LinearLayout screen = new LinearLayout(this);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout header = new LinearLayout(this);
+        TextView back = new TextView(this);
+        back.setText(R.string.screen_button_back);
+        back.setOnClickListener(new CheckoutClickListener(this, 2));
+        header.addView(back, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        if ("push_notification".equals(from)) {
+            TextView create = new TextView(this);
+            create.setText(R.string.preview_create_push_notification);
+            create.setOnClickListener(new ActionClickListener3(this, 1));
+            header.addView(create);
+        }
+        screen.addView(header);
+        screen.addView(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(screen);
         String url = getIntent().getStringExtra("url");
+        if (url == null && from != null) {
+            url = ScanActivity.pageUrl(from);
+        }
         if (url != null) {
             webView.loadUrl(url);
         }

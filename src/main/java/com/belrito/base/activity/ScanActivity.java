@@ -125,7 +125,12 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
      */
     public static void openPage(ScanActivity activity, String page) {
         activity.startActivity(new android.content.Intent(activity, CommonPreviewWebViewActivity.class).putExtra("from", page)
-                .putExtra("url", "https://app.storebuilder.example/" + page));
+                .putExtra("url", pageUrl(page)));
+    }
+
+    /** The address of a page of the preview app (the guess above). */
+    public static String pageUrl(String page) {
+        return "https://app.storebuilder.example/" + page;
     }
 
     /** Shows text in a dialog on the scan screen. */
