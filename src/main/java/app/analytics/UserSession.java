@@ -344,8 +344,10 @@ public class UserSession {
             realm.beginTransaction();
             Iterator collectionIterator = collectionsList.iterator();
 
+            // the integration configs of the start, and the collections (catalog items) that the
+            // collections screens of types 1 and 2 load: stored as the models they are
             while(collectionIterator.hasNext()) {
-               AppSetting collection = (AppSetting)collectionIterator.next();
+               RealmObject collection = (RealmObject)collectionIterator.next();
                realm.T(collection);
             }
 

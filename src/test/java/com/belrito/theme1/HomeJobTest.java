@@ -2,6 +2,7 @@ package com.belrito.theme1;
 
 import static app.shopify.StorefrontTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -282,7 +283,7 @@ public class HomeJobTest {
     /**
      * The collections screens' search buttons (types 2 to 4 and type 2's sub-collections) open the
      * product search, within the screen's category: by its title (type 4) or name (type 3, the
-     * sub-collections); type 2 searches all products.
+     * sub-collections); type 2 searches all products, and its load leaves no write open.
      */
     @Test
     public void collectionScreensSearchButtonsOpenTheProductSearch() throws Exception {
@@ -291,8 +292,9 @@ public class HomeJobTest {
         args.putString("categoryId", "gid://shopify/Collection/2");
         args.putString("collectionId", "gid://shopify/Collection/2");
         List<String> titles = new ArrayList<>();
+        AllCollectionType2Fragment type2 = new AllCollectionType2Fragment();
         for (BaseFragment screen : new BaseFragment[] {new AllCollectionType3Fragment(), new AllCollectionType4Fragment(),
-                new AllCollectionType2SubFragment(), new AllCollectionType2Fragment()}) {
+                new AllCollectionType2SubFragment(), type2}) {
             screen.setArguments(args);
             home.getSupportFragmentManager().beginTransaction().replace(R.id.container, screen).commitNow();
             await(() -> UserSession.getCategoryById("gid://shopify/Collection/2") != null);
@@ -303,6 +305,10 @@ public class HomeJobTest {
             titles.add(search.getStringExtra("title"));
         }
         assertEquals(java.util.Arrays.asList("Shirts", "Shirts", "Shirts", null), titles);
+        // type 2 stores the collections it loaded, and ends its write
+        await(() -> !type2.pageData.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Realm.getDefaultInstance().isInTransaction());
     }
 
     /** The currency label opens the choice; a chosen currency's rate is fetched and the prices show in it. */
