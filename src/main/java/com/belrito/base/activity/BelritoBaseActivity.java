@@ -1,8 +1,12 @@
 package com.belrito.base.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -37,6 +41,23 @@ public class BelritoBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         extras = getIntent().getExtras();
+    }
+
+    /** A button of the screens' bars: the word of the string text, with its click listener. */
+    public static TextView button(Context context, int text, View.OnClickListener listener) {
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
+    /** Shows content below the bar (a button or a row of them); content takes the rest of the screen. */
+    public void setContentBelow(View bar, View content) {
+        LinearLayout screen = new LinearLayout(this);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        screen.addView(bar);
+        screen.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(screen);
     }
 
     @Override

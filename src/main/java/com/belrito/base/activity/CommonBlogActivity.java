@@ -2,8 +2,6 @@ package com.belrito.base.activity;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,16 +20,9 @@ public class CommonBlogActivity extends BelritoBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getIntent().getStringExtra("blogName"));
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView back = new TextView(this);
-        back.setText(R.string.blog_article_back);
-        back.setOnClickListener(new ReviewClickListener(this, 0));
-        root.addView(back);
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.container);
-        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        setContentBelow(button(this, R.string.blog_article_back, new ReviewClickListener(this, 0)), container);
         if (savedInstanceState == null) {
             Bundle args = new Bundle();
             args.putString("blogId", getIntent().getStringExtra("blogId"));

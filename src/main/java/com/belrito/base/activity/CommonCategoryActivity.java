@@ -3,8 +3,6 @@ package com.belrito.base.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,16 +22,9 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView back = new TextView(this);
-        back.setText(R.string.screen_button_back);
-        back.setOnClickListener(new ActionClickListener2(this, 0));
-        root.addView(back);
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.container);
-        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        setContentBelow(button(this, R.string.screen_button_back, new ActionClickListener2(this, 0)), container);
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             String categoryId = intent.getStringExtra("categoryId");

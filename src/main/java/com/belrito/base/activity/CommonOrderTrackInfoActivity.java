@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belrito.R;
 
@@ -25,14 +23,7 @@ public class CommonOrderTrackInfoActivity extends BelritoBaseActivity {
         webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView close = new TextView(this);
-        close.setText(R.string.screen_button_close);
-        close.setOnClickListener(new ActionClickListener4(this, 2));
-        root.addView(close);
-        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        setContentBelow(button(this, R.string.screen_button_close, new ActionClickListener4(this, 2)), webView);
         String trackingUrl = getIntent().getStringExtra("trackingUrl");
         if (!TextUtils.isEmpty(trackingUrl)) {
             webView.loadUrl(trackingUrl);

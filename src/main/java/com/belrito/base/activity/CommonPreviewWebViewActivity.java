@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.belrito.R;
 
@@ -48,22 +47,13 @@ public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
         progressBar.setVisibility(View.GONE);
         root.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        LinearLayout screen = new LinearLayout(this);
-        screen.setOrientation(LinearLayout.VERTICAL);
         LinearLayout header = new LinearLayout(this);
-        TextView back = new TextView(this);
-        back.setText(R.string.screen_button_back);
-        back.setOnClickListener(new CheckoutClickListener(this, 2));
-        header.addView(back, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        header.addView(button(this, R.string.screen_button_back, new CheckoutClickListener(this, 2)),
+                new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         if ("push_notification".equals(from)) {
-            TextView create = new TextView(this);
-            create.setText(R.string.preview_create_push_notification);
-            create.setOnClickListener(new ActionClickListener3(this, 1));
-            header.addView(create);
+            header.addView(button(this, R.string.preview_create_push_notification, new ActionClickListener3(this, 1)));
         }
-        screen.addView(header);
-        screen.addView(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(screen);
+        setContentBelow(header, root);
         String url = getIntent().getStringExtra("url");
         if (url == null && from != null) {
             url = ScanActivity.pageUrl(from);

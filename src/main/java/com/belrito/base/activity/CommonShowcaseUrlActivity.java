@@ -38,9 +38,9 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
         forwardButton.setOnClickListener(new app.callbacks.NavigationClickListener2(this, 1));
         bar.addView(backButton);
         bar.addView(forwardButton);
-        bar.addView(button(com.belrito.R.string.screen_button_close, new app.callbacks.NavigationClickListener3(this, 1)));
-        bar.addView(button(com.belrito.R.string.page_share, new app.callbacks.ShareClickListener2(this, 1)));
-        bar.addView(button(com.belrito.R.string.blog_article_open, new app.callbacks.ClickActionListener2(this, 2)));
+        bar.addView(button(this, com.belrito.R.string.screen_button_close, new app.callbacks.NavigationClickListener3(this, 1)));
+        bar.addView(button(this, com.belrito.R.string.page_share, new app.callbacks.ShareClickListener2(this, 1)));
+        bar.addView(button(this, com.belrito.R.string.blog_article_open, new app.callbacks.ClickActionListener2(this, 2)));
         progressBar = new android.widget.ProgressBar(this);
         progressBar.setVisibility(android.view.View.GONE);
         bar.addView(progressBar);
@@ -52,13 +52,6 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
-    }
-
-    private android.widget.TextView button(int text, android.view.View.OnClickListener listener) {
-        android.widget.TextView button = new android.widget.TextView(this);
-        button.setText(text);
-        button.setOnClickListener(listener);
-        return button;
     }
 
     /** Store links of the page open the app's screens even for a customer not logged in. */

@@ -7,7 +7,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belrito.BelritoApplication;
 import com.belrito.R;
@@ -41,18 +40,10 @@ public class CommonWebCheckoutActivity extends BelritoBaseActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout header = new LinearLayout(this);
-        TextView back = new TextView(this);
-        back.setText(R.string.checkout_button_back);
-        back.setOnClickListener(new CheckoutClickListener(this, 3));
-        header.addView(back, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        TextView share = new TextView(this);
-        share.setText(R.string.page_share);
-        share.setOnClickListener(new ShareClickListener(this, 0));
-        header.addView(share);
-        TextView close = new TextView(this);
-        close.setText(R.string.checkout_button_close);
-        close.setOnClickListener(new ActionClickListener3(this, 2));
-        header.addView(close);
+        header.addView(button(this, R.string.checkout_button_back, new CheckoutClickListener(this, 3)),
+                new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        header.addView(button(this, R.string.page_share, new ShareClickListener(this, 0)));
+        header.addView(button(this, R.string.checkout_button_close, new ActionClickListener3(this, 2)));
         root.addView(header);
         FrameLayout content = new FrameLayout(this);
         webView = new WebView(this);

@@ -7,9 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.belrito.R;
 
@@ -40,14 +38,7 @@ public class DetailTabDescriptionActivity extends BelritoBaseActivity {
         loadingView.setVisibility(View.GONE);
         root.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        LinearLayout screen = new LinearLayout(this);
-        screen.setOrientation(LinearLayout.VERTICAL);
-        TextView back = new TextView(this);
-        back.setText(R.string.screen_button_back);
-        back.setOnClickListener(new ShippingClickListener(this, 0));
-        screen.addView(back);
-        screen.addView(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(screen);
+        setContentBelow(button(this, R.string.screen_button_back, new ShippingClickListener(this, 0)), root);
         String description = getIntent().getStringExtra("description");
         if ("url".equals(getIntent().getStringExtra("extra"))) {
             webView.loadUrl(description);

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belrito.R;
 
@@ -28,14 +26,7 @@ public class ExternalVideoActivity extends BelritoBaseActivity {
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView back = new TextView(this);
-        back.setText(R.string.screen_button_back);
-        back.setOnClickListener(new ShareClickListener2(this, 2));
-        root.addView(back);
-        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        setContentBelow(button(this, R.string.screen_button_back, new ShareClickListener2(this, 2)), webView);
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);

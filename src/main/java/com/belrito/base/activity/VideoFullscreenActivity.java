@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.belrito.R;
 import com.belrito.base.model.Media;
@@ -34,10 +33,7 @@ public class VideoFullscreenActivity extends BelritoBaseActivity {
         PlayerView playerView = new PlayerView(this);
         FrameLayout root = new FrameLayout(this);
         root.addView(playerView);
-        TextView close = new TextView(this);
-        close.setText(R.string.screen_button_close);
-        close.setOnClickListener(new ActivityClickListener(this, 4));
-        root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+        root.addView(button(this, R.string.screen_button_close, new ActivityClickListener(this, 4)), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         player = new ExoPlayer.Builder(this).build();

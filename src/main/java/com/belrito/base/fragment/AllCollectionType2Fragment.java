@@ -55,9 +55,8 @@ public class AllCollectionType2Fragment extends BaseFragment {
         AllCollectionsType2Adapter adapter = new AllCollectionsType2Adapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new CollectionType2ScrollListener(this));
-        searchButton = new TextView(inflater.getContext());
-        searchButton.setText(com.belrito.R.string.search_filter_text_search);
-        searchButton.setOnClickListener(new app.callbacks.ActionClickListener5(this, 4));
+        searchButton = com.belrito.base.activity.BelritoBaseActivity.button(inflater.getContext(),
+                com.belrito.R.string.search_filter_text_search, new app.callbacks.ActionClickListener5(this, 4));
         root.addView(searchButton);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new RelativeLayout(inflater.getContext());

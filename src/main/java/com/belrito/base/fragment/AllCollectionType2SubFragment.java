@@ -60,9 +60,8 @@ public class AllCollectionType2SubFragment extends BaseFragment {
         AllCollectionsType2SubAdapter adapter = new AllCollectionsType2SubAdapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new AllCollectionType2ScrollListener(this));
-        searchButton = new TextView(inflater.getContext());
-        searchButton.setText(com.belrito.R.string.search_filter_text_search);
-        searchButton.setOnClickListener(new app.callbacks.MultiActionClickListener(this, 4));
+        searchButton = com.belrito.base.activity.BelritoBaseActivity.button(inflater.getContext(),
+                com.belrito.R.string.search_filter_text_search, new app.callbacks.MultiActionClickListener(this, 4));
         root.addView(searchButton);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new ShopneyProgressBar(inflater.getContext());

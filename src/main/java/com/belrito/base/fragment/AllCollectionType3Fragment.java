@@ -53,9 +53,8 @@ public class AllCollectionType3Fragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), spanCount));
         AllCollectionsType3Adapter adapter = new AllCollectionsType3Adapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
-        searchButton = new TextView(inflater.getContext());
-        searchButton.setText(com.belrito.R.string.search_filter_text_search);
-        searchButton.setOnClickListener(new app.callbacks.ClickActionListener(this, 4));
+        searchButton = com.belrito.base.activity.BelritoBaseActivity.button(inflater.getContext(),
+                com.belrito.R.string.search_filter_text_search, new app.callbacks.ClickActionListener(this, 4));
         root.addView(searchButton);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new ShopneyProgressBar(inflater.getContext());

@@ -63,9 +63,8 @@ public class AllCollectionType4Fragment extends BaseFragment {
         AllCollectionsType4Adapter adapter = new AllCollectionsType4Adapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new CollectionScrollListener(this));
-        searchButton = new TextView(inflater.getContext());
-        searchButton.setText(com.belrito.R.string.search_filter_text_search);
-        searchButton.setOnClickListener(new app.callbacks.ActionClickListener2(this, 2));
+        searchButton = com.belrito.base.activity.BelritoBaseActivity.button(inflater.getContext(),
+                com.belrito.R.string.search_filter_text_search, new app.callbacks.ActionClickListener2(this, 2));
         root.addView(searchButton);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         loadingLayout = new ShopneyProgressBar(inflater.getContext());
