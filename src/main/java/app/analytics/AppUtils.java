@@ -334,11 +334,14 @@ public class AppUtils {
     // ---- Members that the callers name under CommonUtils, ProductUtils, CommonFunctions,
     // ShopneyUtils, NavigationHelper and StoreUtils.
 
+    /** The characters of a base64 text (its alphabet, padding and line breaks). */
+    private static final java.util.regex.Pattern BASE64_TEXT = java.util.regex.Pattern.compile("[A-Za-z0-9+/=\\s]*");
+
     /** A text sent base64-encoded by the backend (links, category ids), decoded; a text that is not base64 comes back unchanged. */
     public static String decodeBase64(String text) {
         // Android's decoder skips characters outside the alphabet (the ':' of a plain "gid://" id)
         // instead of failing, so such a text is returned as it is before decoding.
-        if (TextUtils.isEmpty(text) || !text.matches("[A-Za-z0-9+/=\\s]*")) return text;
+        if (TextUtils.isEmpty(text) || !BASE64_TEXT.matcher(text).matches()) return text;
         try {
             return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
