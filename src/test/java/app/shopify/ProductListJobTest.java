@@ -121,19 +121,27 @@ public class ProductListJobTest {
         assertEquals(View.VISIBLE, list.noProductLayout.getVisibility());
     }
 
-    /** The search screen's reset button clears the chosen filter (a brand none of them has) and searches again. */
+    /**
+     * The search screen's reset button clears the chosen filter (a brand none of them has) and the
+     * sort chosen on the results list, and searches again in the shop's own order.
+     */
     @Test
-    public void searchResetClearsTheFilters() throws Exception {
+    public void searchResetClearsTheFiltersAndSort() throws Exception {
         enable("shopifyFilter");
         AppUtils.openSearchFilter(BelritoApplication.instance, "TYPE1", "shirt", "Search", null, "Northway", "PRODUCT");
         Intent intent = shadowOf(BelritoApplication.instance).getNextStartedActivity();
         IntegrationSearchFilterActivity search = Robolectric.buildActivity(IntegrationSearchFilterActivity.class, intent).setup().get();
         Theme1CategoryFragment list = (Theme1CategoryFragment) search.getSupportFragmentManager().findFragmentByTag("results");
         awaitRows(list, 0);
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.rootLy).getVisibility());
+        click(search.getWindow().getDecorView(), "Sort");
+        click(list.getRootView().findViewById(R.id.sortRv), "Price: high to low");
+        awaitRows(list, 0);
         click(search.getWindow().getDecorView(), "Clear");
         awaitRows(list, 2);
         assertEquals(List.of("Linen Shirt", "Oxford Shirt"), names(list));
         assertEquals(0, search.selectedFilterList.size());
+        assertEquals(null, search.sortOption);
     }
 
     /** A search provider (Searchanise, on in the settings) answers the search from the stand-in provider. */

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
 import com.belrito.R;
+import com.belrito.base.fragment.BaseListFragment;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 import com.belrito.base.view.BelritoTextView;
 
@@ -166,9 +167,16 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
         return button;
     }
 
-    /** Searches again from the first page. */
+    /**
+     * Searches again from the first page, in the screen's sort (none after Clear): the results list,
+     * which hands its sort back with each page (onSelected), takes it too.
+     */
     public void reloadResults() {
         currentPage = 0;
+        BaseListFragment results = (BaseListFragment) getSupportFragmentManager().findFragmentByTag("results");
+        if (results != null) {
+            results.setSortKey(sortOption);
+        }
         search();
     }
 
