@@ -853,6 +853,11 @@ public final class ShopData {
         return answer;
     }
 
+    /** The shopper's payment on a checkout's web page (which isn't had here): completes the checkout of that id. */
+    public void completeCheckout(String id) {
+        complete(byId(id));
+    }
+
     /** Completes a checkout: stamps it and places its order (also under the customer's orders). */
     @SuppressWarnings("unchecked")
     private void complete(Map<String, Object> checkout) {

@@ -1186,6 +1186,8 @@ public final class ApiModels {
     public static class FieldWriter extends ScalarTypeAdapters {
         public FieldWriter(StringBuilder builder) {
             super(builder);
+            // ProductVariant is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
     }
 
@@ -1193,6 +1195,8 @@ public final class ApiModels {
     public static class LineItemFieldBuilder extends ScalarTypeAdapters {
         public LineItemFieldBuilder(StringBuilder builder) {
             super(builder);
+            // CheckoutLineItem is a Node: its selection always asks for the id, as the SDK's does.
+            startField("id");
         }
 
         /** variant{...}. */

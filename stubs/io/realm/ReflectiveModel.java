@@ -4,6 +4,8 @@
 // as for the classes with proxies; the managed object is that stored object.
 package io.realm;
 
+import android.os.Looper;
+
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.InstanceRow;
@@ -17,6 +19,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -89,10 +92,56 @@ final class ReflectiveModel {
         }
     }
 
-    /** The managed object of the row that BaseRealm.get is making an object for. */
+    /**
+     * The managed object of the row that BaseRealm.get is making an object for: on the main thread,
+     * where the app keeps its stored objects, the stored object itself; on another thread, as Realm
+     * hands each thread that queries its own objects, a copy whose linked objects are read again
+     * through that thread's Realm (what is written to the copy doesn't reach the store).
+     */
     @SuppressWarnings("unchecked")
     static <E> E storedObject() {
-        return (E) ((InstanceRow) BaseRealm.o.get().getRow()).instance;
+        BaseRealm.RealmObjectContext context = BaseRealm.o.get();
+        Object stored = ((InstanceRow) context.getRow()).instance;
+        Looper main = Looper.getMainLooper();
+        return (E) (main == null || main.isCurrentThread() ? stored : threadCopy(stored, context.getRealm(), new IdentityHashMap<>()));
+    }
+
+    private static Object threadCopy(Object stored, BaseRealm realm, Map<Object, Object> copies) {
+        Object copy = copies.get(stored);
+        if (copy != null) {
+            return copy;
+        }
+        try {
+            java.lang.reflect.Constructor<?> constructor = stored.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            copy = constructor.newInstance();
+            copies.put(stored, copy);
+            for (Field field : fields(stored.getClass())) {
+                field.set(copy, ofThread(field.get(stored), realm, copies));
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A linked value as the thread of realm reads it: proxies over the same rows, copies of objects stored as themselves. */
+    @SuppressWarnings("unchecked")
+    private static Object ofThread(Object value, BaseRealm realm, Map<Object, Object> copies) {
+        if (value instanceof RealmObjectProxy) {
+            return realm.get((Class<RealmModel>) value.getClass().getSuperclass(), ((RealmObjectProxy) value).Ib().c);
+        }
+        if (value instanceof RealmModel) {
+            return threadCopy(value, realm, copies);
+        }
+        if (value instanceof RealmList) {
+            RealmList<Object> list = new RealmList<>();
+            for (Object element : (RealmList<Object>) value) {
+                list.add(ofThread(element, realm, copies));
+            }
+            return list;
+        }
+        return value;
     }
 
     /** Stores a copy of the object, or with update, writes it over the stored one of the same primary key. */

@@ -46,6 +46,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -65,15 +66,16 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.analytics.DtoMapper;
 import app.analytics.UserSession;
+import app.analytics.payload.KlaviyoTracker;
 import app.callbacks.ProfileClickListener;
 import app.callbacks.PushNotificationClickListener;
 import app.model.PersonName;
 import io.realm.Realm;
 import backend.BackendServer;
+import klaviyoserver.KlaviyoServer;
 import io.swagger.client.ApiClient;
 import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.AuthenticateResponseDto;
-import io.swagger.client.model.IntegrationConfigHolder;
 import io.swagger.client.model.ThemeConfigDTO;
 import shopserver.StorefrontServer;
 
@@ -236,9 +238,16 @@ public class AccountJobTest {
         assertEquals("https://tracking.example/00340434161094042557", tracking.getStringExtra("trackingUrl"));
     }
 
-    /** The profile's address book: the customer's address, a second one added (the list shows both), one edited and one deleted at the shop. */
+    /**
+     * The profile's address book: the customer's address, a second one added (the list shows both;
+     * with the demo shop's integrations on, its tracking reads them off the main thread, Klaviyo's
+     * stand-in gets the event and the form closes with no alert), one edited and one deleted at the shop.
+     */
     @Test
-    public void addressBookAddsEditsAndDeletes() {
+    public void addressBookAddsEditsAndDeletes() throws Exception {
+        StorefrontTestSupport.storeIntegrations("branch");
+        KlaviyoServer klaviyo = KlaviyoServer.start(0);
+        System.setProperty(KlaviyoTracker.ENDPOINT_PROPERTY, klaviyo.endpoint());
         logIn();
         FragmentActivity host = showProfile();
         host.findViewById(R.id.profile_addresses).performClick();
@@ -259,6 +268,11 @@ public class AccountJobTest {
         await(form::isFinishing);
         controller.pause().stop().restart().start().resume();
         awaitRows(book, 2);
+        await(() -> List.copyOf(klaviyo.received()).stream().anyMatch(e -> e.has("event") && e.get("event").getAsString().equals("Address Created On Mobile")));
+        klaviyo.stop();
+        System.clearProperty(KlaviyoTracker.ENDPOINT_PROPERTY);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
 
         row(book, 0).getChildAt(2).performClick();
         CommonCheckoutActivity edit = Robolectric.buildActivity(CommonCheckoutActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
@@ -285,10 +299,9 @@ public class AccountJobTest {
 
     /** The loyalty row of the profile: the programme's page of the backend's loyalty session, at the integration's domain. */
     @Test
-    public void loyaltyPageOfTheLoggedInCustomer() {
+    public void loyaltyPageOfTheLoggedInCustomer() throws Exception {
         // a shop without Branch (the app starts no Branch session here)
-        initialData.getAsJsonObject("integrations").getAsJsonArray("items").asList().removeIf(i -> i.getAsJsonObject().get("name").getAsString().equals("branch"));
-        UserSession.saveCollections(DtoMapper.toIntegrationConfigs(new Gson().fromJson(initialData.get("integrations"), IntegrationConfigHolder.class)));
+        StorefrontTestSupport.storeIntegrations("branch");
         logIn();
         FragmentActivity host = showProfile();
         assertEquals(View.VISIBLE, host.findViewById(R.id.profile_loyalty).getVisibility());

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.analytics.AppUtils;
@@ -40,6 +41,7 @@ import app.analytics.UserSession;
 import app.graphql.EntityId;
 import app.model.PersonName;
 import app.view.ApiModels;
+import collector.Analytics;
 import app.model.ConfigRecord;
 import app.model.UserProfile;
 import io.realm.Realm;
@@ -62,10 +64,16 @@ public class CheckoutScreensJobTest {
         server.stop();
     }
 
-    /** Payment options of the initial data, as start-up stores them: the sheet's web option opens the checkout's page, whose address the share button sends. */
+    /**
+     * Payment options of the initial data, as start-up stores them, with the demo shop's
+     * integrations: the sheet's web option opens the checkout's page, whose address the share
+     * button sends; an order placed there reaches the purchase tracking (the SA collector's), then
+     * the checkout completes in the app (the basket is emptied).
+     */
     @Test
-    public void webCheckoutLoadsTheCheckoutsPage() throws Exception {
+    public void webCheckoutLoadsThePageAndTracksTheOrder() throws Exception {
         storePaymentOption("WEB", "Pay on the shop's page");
+        StorefrontTestSupport.storeIntegrations("branch");
         CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
         BasketJobTest.await(() -> BelritoApplication.instance.checkout != null && basket.loadingView.getVisibility() != View.VISIBLE, () -> "no checkout");
         basket.checkoutButton.performClick();
@@ -79,6 +87,13 @@ public class CheckoutScreensJobTest {
         Intent chooser = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(web.webView.getUrl(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        String checkoutId = BelritoApplication.instance.checkout.getId().value;
+        server.shop.completeCheckout(checkoutId);
+        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, web.webView.getUrl());
+        BasketJobTest.await(() -> List.copyOf(Analytics.getInstance().sentEvents()).stream().anyMatch(e -> e.name.equals("orderSuccess")
+                && AppUtils.formatCartId(checkoutId).equals(e.properties.get("basketId"))), () -> "no purchase event");
+        BasketJobTest.await(() -> BelritoApplication.instance.getCartQuantities().isEmpty(), () -> "checkout not completed in the app");
     }
 
     /**

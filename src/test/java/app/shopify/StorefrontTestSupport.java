@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -35,6 +36,7 @@ import app.model.ConfigRecord;
 import app.model.ProductData;
 import app.model.ProductItem;
 import io.realm.Realm;
+import io.swagger.client.model.IntegrationConfigHolder;
 import io.swagger.client.model.ShopConfigDTO;
 import shopserver.StorefrontServer;
 
@@ -71,6 +73,15 @@ public final class StorefrontTestSupport {
         app.graphClient = null;
         app.checkout = null;
         return server;
+    }
+
+    /** What start-up stores of the backend stand-in's initial data: its integrations, less those named. */
+    public static void storeIntegrations(String... left) throws IOException {
+        try (Reader in = new InputStreamReader(StorefrontTestSupport.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
+            JsonObject integrations = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData").getAsJsonObject("integrations");
+            integrations.getAsJsonArray("items").asList().removeIf(i -> Arrays.asList(left).contains(i.getAsJsonObject().get("name").getAsString()));
+            UserSession.saveCollections(DtoMapper.toIntegrationConfigs(new Gson().fromJson(integrations, IntegrationConfigHolder.class)));
+        }
     }
 
     /** The Storefront stand-in (startShop) for each test of a class, stopped after it. */

@@ -15,10 +15,14 @@ public final class QueryLambdas {
         node.builder.append('}');
     };
 
-    /** A checkout's state, its order status page and the order it became; or an order. */
+    /**
+     * A checkout's state, its order status page and the order it became (with the totals that the
+     * purchase tracking reads); or an order.
+     */
     public static final ApiModels.NodeDefinition nodeById = node -> {
         node.startInlineFragment("Checkout");
-        node.builder.append("ready,webUrl,completedAt,orderStatusUrl,order{id,name,orderNumber,processedAt}}");
+        node.builder.append("ready,webUrl,completedAt,orderStatusUrl,order{id,name,orderNumber,processedAt,"
+                + "totalPrice{amount,currencyCode},totalTax{amount,currencyCode},totalShippingPrice{amount,currencyCode}}}");
         node.startInlineFragment("Order");
         node.builder.append("name,orderNumber,processedAt,totalPrice{amount,currencyCode}}");
     };
