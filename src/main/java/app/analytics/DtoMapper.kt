@@ -651,10 +651,8 @@ object DtoMapper {
 
                 //Set other variant attributes
                 if (productVariantNode.getCompareAtPrice() != null) {
-                    // A blank compare-at amount leaves salePrice unset. The currency code goes
-                    // into vendor.
+                    // A blank compare-at amount leaves salePrice unset.
                     if (!TextUtils.isEmpty(productVariantNode.getCompareAtPrice()!!.getAmount())) productOptionValue.salePrice = CommonUtils.parseDoubleSafe(productVariantNode.getCompareAtPrice()!!.getAmount())
-                    if (productVariantNode.getCompareAtPrice()!!.getCurrencyCode() != null) productOptionValue.vendor = productVariantNode.getCompareAtPrice()!!.getCurrencyCode().toString()
                 }
 
                 //set unit price
@@ -681,6 +679,8 @@ object DtoMapper {
                 }
                 // The variant price is only set when the amount is present and not blank.
                 if (productVariantNode.getPrice() != null && !TextUtils.isEmpty(productVariantNode.getPrice()!!.getAmount())) productOptionValue.price = CommonUtils.parseDoubleSafe(productVariantNode.getPrice()!!.getAmount())
+                // Its currency code goes into vendor.
+                if (productVariantNode.getPrice()?.getCurrencyCode() != null) productOptionValue.vendor = productVariantNode.getPrice()!!.getCurrencyCode().toString()
                 productOptionValues.add(productOptionValue)
             }
             product.variants = productOptionValues

@@ -68,6 +68,8 @@ import shopserver.StorefrontServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest {
     private static final String LINEN_SHIRT = "gid://shopify/Product/1";
+    /** No compare-at price. */
+    private static final String OXFORD_SHIRT = "gid://shopify/Product/2";
     /** Two pictures and a video. */
     private static final String DENIM_JACKET = "gid://shopify/Product/3";
     /** A shoe tagged for Zakeke. */
@@ -81,6 +83,7 @@ public class ProductDetailJobTest {
         ArrayList<EntityId> ids = new ArrayList<>();
         ids.add(new EntityId(LINEN_SHIRT));
         ids.add(new EntityId(DENIM_JACKET));
+        ids.add(new EntityId(OXFORD_SHIRT));
         StorefrontTestSupport.Result result = new StorefrontTestSupport.Result();
         AppSession.loadProductsBatch(result, ids);
         assertEquals(true, result.await()[0]);
@@ -169,6 +172,14 @@ public class ProductDetailJobTest {
         assertTrue(texts(activity.findViewById(R.id.product_info_tabs), new ArrayList<>()).contains("Shipping"));
         await(() -> !activity.getRecentProducts().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recommendedLy).getVisibility());
+    }
+
+    /** A product without a compare-at price: its chosen size's price shows in the shop's currency. */
+    @Test
+    public void chosenVariantShowsTheShopsCurrency() {
+        Theme1ProductDetailActivity activity = open(OXFORD_SHIRT);
+        find(activity.findViewById(R.id.variant_layout), "M").performClick();
+        assertEquals(AppUtils.formatCurrency(49.90, "EUR"), ((TextView) activity.findViewById(R.id.salePrice)).getText().toString());
     }
 
     /** A tap on a picture opens the photo screen there; the page it shows last comes back to the pager. */
