@@ -359,15 +359,14 @@ class AnalyticsTracker {
         }
 
         // A discount counts only when the original price is present and non-zero. Then the
-        // original price is passed both as price and as sale price. Otherwise the price is the
-        // sale price, or 0.0 when that is missing.
+        // original price is passed after the price paid, which is the cost above.
         val bDiscount =
             cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
         Analytics.getSearchTracker().addToCart(
             ProductUtils.stripProductGid(cartLine.size),
             ProductUtils.stripVariantGid(cartLine.productId),
             quantity,
-            if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost,
+            cost,
             if (bDiscount) cartLine.originalPriceIfDiscounted else null,
             BelritoApplication.instance.getSelectedCurrency().code, origin, BelritoApplication.instance.basketId, null
         )

@@ -651,8 +651,8 @@ object DtoMapper {
 
                 //Set other variant attributes
                 if (productVariantNode.getCompareAtPrice() != null) {
-                    // A blank compare-at amount leaves salePrice unset.
-                    if (!TextUtils.isEmpty(productVariantNode.getCompareAtPrice()!!.getAmount())) productOptionValue.salePrice = CommonUtils.parseDoubleSafe(productVariantNode.getCompareAtPrice()!!.getAmount())
+                    // The compare-at amount is the original price; a blank one leaves price unset.
+                    if (!TextUtils.isEmpty(productVariantNode.getCompareAtPrice()!!.getAmount())) productOptionValue.price = CommonUtils.parseDoubleSafe(productVariantNode.getCompareAtPrice()!!.getAmount())
                 }
 
                 //set unit price
@@ -678,8 +678,10 @@ object DtoMapper {
                     productOptionValue.category = unitPriceMeasurement
                 }
                 // The variant price is only set when the amount is present and not blank.
-                if (productVariantNode.getPrice() != null && !TextUtils.isEmpty(productVariantNode.getPrice()!!.getAmount())) productOptionValue.price = CommonUtils.parseDoubleSafe(productVariantNode.getPrice()!!.getAmount())
-                // Its currency code goes into vendor.
+                if (productVariantNode.getPrice() != null && !TextUtils.isEmpty(productVariantNode.getPrice()!!.getAmount())) productOptionValue.salePrice = CommonUtils.parseDoubleSafe(productVariantNode.getPrice()!!.getAmount())
+                // It is the price paid (salePrice), and the price too without a compare-at price;
+                // its currency code goes into vendor.
+                if (productOptionValue.price == null) productOptionValue.price = productOptionValue.salePrice
                 if (productVariantNode.getPrice()?.getCurrencyCode() != null) productOptionValue.vendor = productVariantNode.getPrice()!!.getCurrencyCode().toString()
                 productOptionValues.add(productOptionValue)
             }

@@ -33,7 +33,7 @@ public class AnalyticsJobTest {
     @Rule
     public final TestRule shop = StorefrontTestSupport.shop();
 
-    /** A product without a discount: the view carries its id, the add to basket its id and price. */
+    /** A product without a discount: the view carries its id, the add to basket its id and price; a discounted one's carries the price paid and the original. */
     @Test
     public void productViewAndAddToBasketReachTheCollector() throws Exception {
         AppSetting sa = new AppSetting();
@@ -53,7 +53,8 @@ public class AnalyticsJobTest {
         System.setProperty(KlaviyoTracker.ENDPOINT_PROPERTY, klaviyoServer.endpoint());
         StorefrontTestSupport.Result loaded = new StorefrontTestSupport.Result();
         AppSession.searchWithFilters(Robolectric.buildActivity(Activity.class).setup().get(), null, "gid://shopify/Collection/2", loaded, null, null, null);
-        ProductItem shirt = (ProductItem) ((List<?>) loaded.await()[1]).get(1);
+        List<?> shirts = (List<?>) loaded.await()[1];
+        ProductItem shirt = (ProductItem) shirts.get(1);
         List<Analytics.Event> sent = Analytics.getInstance().sentEvents();
         sent.clear();
 
@@ -75,5 +76,11 @@ public class AnalyticsJobTest {
         assertEquals("addToCart", added.name);
         assertEquals("2", added.properties.get("id"));
         assertEquals(49.90, (Double) added.properties.get("price"), 0.001);
+
+        ProductItem linen = (ProductItem) shirts.get(0);
+        EventTracker.getInstance().trackAddToCart(linen, linen.variants.get(0), 1, "basket-1");
+        added = sent.get(sent.size() - 1);
+        assertEquals(39.90, (Double) added.properties.get("price"), 0.001);
+        assertEquals(49.90, (Double) added.properties.get("discountedPrice"), 0.001);
     }
 }

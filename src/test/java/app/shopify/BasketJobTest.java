@@ -78,13 +78,15 @@ public class BasketJobTest {
         server.stop();
     }
 
-    /** Two lines (2 x 39.90, 1 x 59.00): plus, minus and delete change the checkout's total. */
+    /** Two lines (2 x 39.90, compare-at 49.90; 1 x 59.00) show their prices; plus, minus and delete change the checkout's total. */
     @Test
     public void linesChangeTheTotal() throws Exception {
         BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/101", 2);
         BelritoApplication.instance.addToCart("gid://shopify/ProductVariant/502", 1);
         CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
         awaitTotal(basket, 138.80);
+        assertEquals(AppUtils.formatCurrency(39.90, "EUR"), line(basket, 0).price.getText().toString());
+        assertEquals(AppUtils.formatCurrency(59.00, "EUR"), line(basket, 1).price.getText().toString());
         line(basket, 0).plusButton.performClick();
         awaitTotal(basket, 178.70);
         assertEquals(Integer.valueOf(3), BelritoApplication.instance.getCartQuantities().get("gid://shopify/ProductVariant/101"));

@@ -104,7 +104,7 @@ open class CommonVariant(val context: Context, val product: ProductItem) {
             EventBus.getDefault().post(VariantDeselectEvent())
             return
         }
-        salePriceTv?.text = AppUtils.formatCurrency(variant.na(), variant.a4())
+        salePriceTv?.text = AppUtils.formatCurrency(variant.ze(), variant.a4())
         addToCartTv?.isEnabled = variant.G2()
         addToCartTv?.alpha = if (variant.G2()) 1f else 0.5f
         if (hasStockInfo && !variant.hd().isNullOrEmpty()) {

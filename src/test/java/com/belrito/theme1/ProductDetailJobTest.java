@@ -166,6 +166,8 @@ public class ProductDetailJobTest {
         assertEquals(AppUtils.formatCurrency(49.90, "EUR"), original.getText().toString());
         assertTrue((original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(AppUtils.formatCurrency(39.90, "EUR"), ((TextView) activity.findViewById(R.id.salePrice)).getText().toString());
+        find(activity.findViewById(R.id.variant_layout), "M").performClick();
+        assertEquals(AppUtils.formatCurrency(39.90, "EUR"), ((TextView) activity.findViewById(R.id.salePrice)).getText().toString());
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.image_pager)).getAdapter().getCount());
         List<String> variants = texts(activity.findViewById(R.id.variant_layout), new ArrayList<>());
         assertTrue(variants.containsAll(List.of("Size", "M", "L")));

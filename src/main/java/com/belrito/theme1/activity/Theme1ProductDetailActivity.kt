@@ -1048,7 +1048,7 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         selectedVariant = g.variant
 
         // Instalments follow the selected variant's price and currency.
-        setupInstalment(instalmentLayout!!, selectedVariant!!.na(), selectedVariant!!.a4(), instalmentTitle!!, instalmentImage!!)
+        setupInstalment(instalmentLayout!!, selectedVariant!!.ze(), selectedVariant!!.a4(), instalmentTitle!!, instalmentImage!!)
 
         // An unavailable variant always hides customize, even when the product qualifies.
         if (!selectedVariant!!.G2()) {
