@@ -113,7 +113,10 @@ public class CheckoutScreensJobTest {
         Intent toRates = awaitStarted(checkout);
         CommonSelectShippingActivity rates = Robolectric.buildActivity(CommonSelectShippingActivity.class, toRates).setup().get();
         BasketJobTest.await(() -> rates.rateList.getAdapter() != null, () -> "no shipping rates");
-        layout(rates.rateList).findViewHolderForAdapterPosition(1).itemView.performClick();
+        CommonSelectShippingActivity.ShippingRateAdapter.ShippingRateViewHolder express =
+                (CommonSelectShippingActivity.ShippingRateAdapter.ShippingRateViewHolder) layout(rates.rateList).findViewHolderForAdapterPosition(1);
+        assertEquals(AppUtils.formatCurrency(14.90, "EUR"), express.priceText.getText().toString());
+        express.itemView.performClick();
         rates.saveRate();
         BasketJobTest.await(rates::isFinishing, () -> "rate not saved");
         shadowOf(checkout).receiveResult(toRates, shadowOf(rates).getResultCode(), shadowOf(rates).getResultIntent());

@@ -68,7 +68,7 @@ public class CommonSelectShippingActivity extends BelritoBaseActivity {
         new app.analytics.AppDialogs(this).showWarningDialog(message, getString(com.belrito.R.string.button_title_ok).toUpperCase(), null, false);
     }
 
-    /** One row for each shipping rate: its title, and a check mark on the rate chosen. */
+    /** One row for each shipping rate: its title and price, and a check mark on the rate chosen. */
     public class ShippingRateAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<ShippingRateAdapter.ShippingRateViewHolder> {
         public final CommonSelectShippingActivity outer = CommonSelectShippingActivity.this;
         public final java.util.List<app.view.ApiModels.ShippingOption> rates;
@@ -82,6 +82,9 @@ public class CommonSelectShippingActivity extends BelritoBaseActivity {
             android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
             int padding = app.analytics.AppUtils.dpToPx(parent.getContext(), 16);
             row.setPadding(padding, padding, padding, padding);
+            row.setGravity(android.view.Gravity.CENTER_VERTICAL);
+            row.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ShippingRateViewHolder(row);
         }
 
@@ -89,6 +92,7 @@ public class CommonSelectShippingActivity extends BelritoBaseActivity {
         public void onBindViewHolder(ShippingRateViewHolder holder, int position) {
             app.view.ApiModels.ShippingOption rate = rates.get(position);
             holder.titleText.setText(rate.getTitle());
+            holder.priceText.setText(app.analytics.AppUtils.formatCurrency(rate.getPrice().getAmount(), rate.getPrice().getCurrencyCode().toString()));
             holder.checkImage.setImageDrawable(rate == selectedRate
                     ? outer.getResources().getDrawable(com.belrito.R.drawable.selected) : null);
             holder.itemView.setOnClickListener(new app.callbacks.ShippingRateClickListener(this, holder, position));
@@ -99,17 +103,23 @@ public class CommonSelectShippingActivity extends BelritoBaseActivity {
             return rates.size();
         }
 
-        /** A row: the check mark and the rate's title. */
+        /** A row: the check mark, the rate's title and its price. */
         public class ShippingRateViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
             public final android.widget.ImageView checkImage;
             public final android.widget.TextView titleText;
+            public final android.widget.TextView priceText;
 
             public ShippingRateViewHolder(android.widget.LinearLayout row) {
                 super(row);
                 checkImage = new android.widget.ImageView(row.getContext());
                 titleText = new android.widget.TextView(row.getContext());
-                row.addView(checkImage);
-                row.addView(titleText);
+                priceText = new android.widget.TextView(row.getContext());
+                int size = app.analytics.AppUtils.dpToPx(row.getContext(), 24);
+                android.widget.LinearLayout.LayoutParams checkParams = new android.widget.LinearLayout.LayoutParams(size, size);
+                checkParams.setMarginEnd(size / 2);
+                row.addView(checkImage, checkParams);
+                row.addView(titleText, new android.widget.LinearLayout.LayoutParams(0, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+                row.addView(priceText);
             }
         }
     }
