@@ -691,7 +691,7 @@ object DtoMapper {
             // The store URL is filled once from settings and cached on the application. Later
             // products reuse it, e.g. storeUrl + "p/" + product id.
             if (TextUtils.isEmpty(application.storeUrl)) {
-                application.storeUrl = UserSession.findConfig(Realm.getDefaultInstance()).getStoreUrl()
+                application.storeUrl = UserSession.findConfig(Realm.getDefaultInstance()).getStoreUrl()?.removeSuffix("/")?.plus("/")
             }
             product.url = StringBuilder()
                     .append(application.storeUrl)
