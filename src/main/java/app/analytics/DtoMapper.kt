@@ -651,10 +651,8 @@ object DtoMapper {
 
                 //Set other variant attributes
                 if (productVariantNode.getCompareAtPrice() != null) {
-                    // A blank compare-at amount leaves salePrice unset. The currency code goes
-                    // into vendor.
-                    if (!TextUtils.isEmpty(productVariantNode.getCompareAtPrice()!!.getAmount())) productOptionValue.salePrice = CommonUtils.parseDoubleSafe(productVariantNode.getCompareAtPrice()!!.getAmount())
-                    if (productVariantNode.getCompareAtPrice()!!.getCurrencyCode() != null) productOptionValue.vendor = productVariantNode.getCompareAtPrice()!!.getCurrencyCode().toString()
+                    // The compare-at amount is the original price; a blank one leaves price unset.
+                    if (!TextUtils.isEmpty(productVariantNode.getCompareAtPrice()!!.getAmount())) productOptionValue.price = CommonUtils.parseDoubleSafe(productVariantNode.getCompareAtPrice()!!.getAmount())
                 }
 
                 //set unit price
@@ -680,7 +678,11 @@ object DtoMapper {
                     productOptionValue.category = unitPriceMeasurement
                 }
                 // The variant price is only set when the amount is present and not blank.
-                if (productVariantNode.getPrice() != null && !TextUtils.isEmpty(productVariantNode.getPrice()!!.getAmount())) productOptionValue.price = CommonUtils.parseDoubleSafe(productVariantNode.getPrice()!!.getAmount())
+                if (productVariantNode.getPrice() != null && !TextUtils.isEmpty(productVariantNode.getPrice()!!.getAmount())) productOptionValue.salePrice = CommonUtils.parseDoubleSafe(productVariantNode.getPrice()!!.getAmount())
+                // It is the price paid (salePrice), and the price too without a compare-at price;
+                // its currency code goes into vendor.
+                if (productOptionValue.price == null) productOptionValue.price = productOptionValue.salePrice
+                if (productVariantNode.getPrice()?.getCurrencyCode() != null) productOptionValue.vendor = productVariantNode.getPrice()!!.getCurrencyCode().toString()
                 productOptionValues.add(productOptionValue)
             }
             product.variants = productOptionValues
@@ -689,7 +691,7 @@ object DtoMapper {
             // The store URL is filled once from settings and cached on the application. Later
             // products reuse it, e.g. storeUrl + "p/" + product id.
             if (TextUtils.isEmpty(application.storeUrl)) {
-                application.storeUrl = UserSession.findConfig(Realm.getDefaultInstance()).getStoreUrl()
+                application.storeUrl = UserSession.findConfig(Realm.getDefaultInstance()).getStoreUrl()?.removeSuffix("/")?.plus("/")
             }
             product.url = StringBuilder()
                     .append(application.storeUrl)
