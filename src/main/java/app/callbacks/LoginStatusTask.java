@@ -24,6 +24,12 @@ public final class LoginStatusTask implements Runnable {
     @Override
     public final void run() {
         this.activity.progressLayout.setVisibility(View.GONE);
+        // A login from "My orders" ends on the orders, which the home opens for "review".
+        if (this.success && "order".equals(this.activity.loginSource)) {
+            this.activity.startActivity(new Intent(this.activity, AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true)).putExtra("from", "review"));
+            this.activity.finish();
+            return;
+        }
         // On failure the login screen stays open. When isAdEnabled is true, web checkout opens
         // regardless of useWebCheckout.
         if (this.success) {

@@ -146,6 +146,10 @@ object ShopifyRequests {
             }
             lineItemList.add(ApiModels.CheckoutLineItemInput(quantity, EntityId(key)))
         }
+        // None chosen yet (the basket, a login): the market in use, the shop's unless one was chosen.
+        if (BelritoApplication.instance.selectedCountry == null) {
+            BelritoApplication.instance.setSelectedCurrency(BelritoApplication.instance.getSelectedCurrency())
+        }
         // Without a selected country code no checkout is created, and the callback is never called
         // in that case.
         if (BelritoApplication.instance.selectedCountry != null && BelritoApplication.instance.selectedCountry.countryCode != null) {

@@ -140,9 +140,6 @@ public class CommonBasketActivity extends BelritoBaseActivity {
             refreshTotals();
             return;
         }
-        if (app.selectedCountry == null) {
-            app.setSelectedCurrency(app.getSelectedCurrency());
-        }
         loadingLayout.setVisibility(View.VISIBLE);
         BasketUpdateCallback callback = new BasketUpdateCallback(this, proceed);
         if (app.checkout == null) {
