@@ -204,7 +204,8 @@ class OrderClickListener(val outerInstance: Any, val variantInfo: Any?, val inde
                             branchUniversalObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                             branchUniversalObject.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                             val metaData = ContentMetadata()
-                            metaData.getCustomMetadata().put("productId", CommonUtils.stripProductGid(cartItem!!.productId))
+                            // The line's variant id, the stored variant's key (productId); a variant not stored here has it too.
+                            metaData.getCustomMetadata().put("productId", CommonUtils.stripProductGid(variantDetail.variant().id.value))
                             metaData.getCustomMetadata().put("origin", "reOrder")
                             metaData.setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
                                 .setQuantity(variantDetail.quantity().toDouble())

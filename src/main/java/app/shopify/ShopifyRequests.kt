@@ -385,7 +385,7 @@ object ShopifyRequests {
     }
 
     /** The fields of an order that the orders list and the order detail show. */
-    private const val ORDER_FIELDS = "id,name,orderNumber,processedAt,financialStatus,fulfillmentStatus," +
+    private const val ORDER_FIELDS = "id,name,orderNumber,processedAt,financialStatus,fulfillmentStatus,currencyCode," +
             "totalPrice{amount,currencyCode},lineItems(first:100){edges{node{title,quantity,originalTotalPrice{amount,currencyCode}," +
             "variant{id,title,product{id}}}}},successfulFulfillments{trackingCompany,trackingInfo{number,url}}"
 
