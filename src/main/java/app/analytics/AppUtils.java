@@ -1045,12 +1045,12 @@ public class AppUtils {
         startScreen(activity, com.belrito.base.activity.chat.ChatListScreen.class, new Intent());
     }
 
-    /** The chat for a logged-in customer; else the login screen, which opens the chat after login. */
+    /** The chat for a logged-in customer; else the login screen, which opens the chat after login (a login with no "from"). */
     public static void openChatOrLogin(Context context) {
         if (Boolean.TRUE.equals(BelritoApplication.instance.customerLoggedIn)) {
             startScreen(context, getActivityClass("chat", false), new Intent());
         } else {
-            startScreen(context, getActivityClass("login", false), new Intent().putExtra("from", "chat"));
+            startScreen(context, getActivityClass("login", false), new Intent());
         }
     }
 

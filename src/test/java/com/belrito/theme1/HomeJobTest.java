@@ -241,7 +241,7 @@ public class HomeJobTest {
         assertEquals("support@belrito.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals(View.VISIBLE, home.findViewById(R.id.chat_button).getVisibility());
         home.findViewById(R.id.chat_button).performClick();
-        assertEquals("chat", shadowOf(home).getNextStartedActivity().getStringExtra("from"));
+        assertEquals(CommonLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject other;
         try (InputStreamReader in = new InputStreamReader(HomeJobTest.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
@@ -263,7 +263,6 @@ public class HomeJobTest {
         chat.performClick();
         Intent login = shadowOf(again).getNextStartedActivity();
         assertEquals(CommonLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("chat", login.getStringExtra("from"));
     }
 
     /** The tab-bar home: a tap on a tab shows that tab's screen. */
