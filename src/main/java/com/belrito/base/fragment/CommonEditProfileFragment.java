@@ -56,14 +56,18 @@ public class CommonEditProfileFragment extends BaseFragment {
                 root.findViewById(R.id.edit_profile_first_name_box)));
         lastNameInput.setOnFocusChangeListener(new FocusColorListener(this, (BelritoTextView) lastNameLabel,
                 root.findViewById(R.id.edit_profile_last_name_box)));
+        PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
+        String phone = customer == null || customer.t1() == null ? "" : customer.t1();
+        // The picker takes the stored number's country; the field holds the number's national digits.
+        if (!phone.isEmpty()) {
+            countryPicker.setFullNumber(phone);
+        }
         countryPicker.setOnCountryChangeListener(new CallbackDispatcher(this));
         countryCode = countryPicker.getSelectedCountryCodeWithPlus();
         countryCodeText.setText(countryCode);
-        PersonName customer = UserSession.findUserInfo(Realm.getDefaultInstance());
         if (customer != null) {
             firstNameInput.setText(customer.fe());
             lastNameInput.setText(customer.ld());
-            String phone = customer.t1() == null ? "" : customer.t1();
             phoneInput.setText(phone.startsWith(countryCode) ? phone.substring(countryCode.length()) : phone);
         }
         root.findViewById(R.id.edit_profile_save).setOnClickListener(new FormClickListener(this, 2));
