@@ -33,10 +33,12 @@ import com.belrito.base.activity.CommonPreviewWebViewActivity;
 import com.belrito.base.activity.CommonProfileDetailActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.activity.CommonSignUpActivity;
+import com.belrito.base.activity.chat.MessageScreenActivity;
 import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
+import com.belrito.theme1.activity.Theme1MainActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -46,6 +48,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -63,17 +67,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.analytics.AppUtils;
 import app.analytics.DtoMapper;
 import app.analytics.UserSession;
 import app.callbacks.ProfileClickListener;
 import app.callbacks.PushNotificationClickListener;
+import app.model.MenuItem;
 import app.model.PersonName;
+import io.branch.referral.Branch;
 import io.realm.Realm;
 import backend.BackendServer;
 import io.swagger.client.ApiClient;
 import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.AuthenticateResponseDto;
 import io.swagger.client.model.IntegrationConfigHolder;
+import io.swagger.client.model.MenuDtoV2;
 import io.swagger.client.model.ThemeConfigDTO;
 import shopserver.StorefrontServer;
 
@@ -124,6 +132,34 @@ public class AccountJobTest {
         assertTrue(BelritoApplication.instance.isLoggedIn());
     }
 
+    /** The drawer's "My orders" of a customer not logged in opens the login; once logged in, the home shows the orders. */
+    @Test
+    public void loginFromMyOrdersEndsOnTheOrders() {
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, new Intent()
+                .putExtra("from", "order").putExtra("menuId", "menu-12")).setup().get();
+        // the home's menus, as start-up stores them
+        List<MenuItem> menus = new ArrayList<>();
+        for (MenuDtoV2 menu : new Gson().fromJson(initialData.get("menus"), MenuDtoV2[].class)) {
+            menus.add(DtoMapper.toMenu(menu));
+        }
+        UserSession.saveMessages(menus);
+        typeAndLogIn(login, "secret123");
+        await(login::isFinishing);
+        Theme1MainActivity home = Robolectric.buildActivity(Theme1MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonOrderFragment);
+    }
+
+    /** The chat of a customer not logged in opens the login; once logged in, the chat opens. */
+    @Test
+    public void loginFromTheChatOpensTheChat() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppUtils.openChatOrLogin(host);
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        typeAndLogIn(login, "secret123");
+        await(login::isFinishing);
+        assertEquals(MessageScreenActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void wrongPasswordShowsTheShopsMessage() {
         CommonLoginActivity login = openLogin();
@@ -169,7 +205,10 @@ public class AccountJobTest {
         assertEquals(reset.getString(R.string.reset_password_alert_message_success), awaitDialogText(1));
     }
 
-    /** The profile's row opens the form; a saved name is sent to the shop and stored, and the form closes. */
+    /**
+     * The profile's row opens the form, the stored phone under its country's code; a saved name is
+     * sent to the shop and stored with the phone as it was, and the form closes.
+     */
     @Test
     public void profileEditSavesTheName() {
         logIn();
@@ -179,10 +218,13 @@ public class AccountJobTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         CommonEditProfileFragment form = (CommonEditProfileFragment) detail.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Jane", form.firstNameInput.getText().toString());
+        assertEquals("+49", form.countryCode);
+        assertEquals("15112345678", form.phoneInput.getText().toString());
         form.firstNameInput.setText("Janet");
         detail.findViewById(R.id.edit_profile_save).performClick();
         await(detail::isFinishing);
         assertEquals("Janet", UserSession.findUserInfo(Realm.getDefaultInstance()).fe());
+        assertEquals("+4915112345678", UserSession.findUserInfo(Realm.getDefaultInstance()).t1());
     }
 
     /** Log out asks first; then the stored token goes and the app starts again. */
@@ -203,6 +245,11 @@ public class AccountJobTest {
      */
     @Test
     public void ordersListAndDetailWithTracking() {
+        // the shop's integrations: SA, Adjust and Branch track a reorder in the order's currency (Branch
+        // waits for no install referrer and sends nothing here)
+        Branch.setPlayStoreReferrerCheckTimeout(0);
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication()).disableTracking(true);
+        UserSession.saveCollections(DtoMapper.toIntegrationConfigs(new Gson().fromJson(initialData.get("integrations"), IntegrationConfigHolder.class)));
         logIn();
         FragmentActivity host = showProfile();
         host.findViewById(R.id.profile_orders).performClick();
