@@ -146,6 +146,10 @@ object ShopifyRequests {
             }
             lineItemList.add(ApiModels.CheckoutLineItemInput(quantity, EntityId(key)))
         }
+        // None chosen yet (the basket, a login): the market in use, the shop's unless one was chosen.
+        if (BelritoApplication.instance.selectedCountry == null) {
+            BelritoApplication.instance.setSelectedCurrency(BelritoApplication.instance.getSelectedCurrency())
+        }
         // Without a selected country code no checkout is created, and the callback is never called
         // in that case.
         if (BelritoApplication.instance.selectedCountry != null && BelritoApplication.instance.selectedCountry.countryCode != null) {
@@ -381,7 +385,7 @@ object ShopifyRequests {
     }
 
     /** The fields of an order that the orders list and the order detail show. */
-    private const val ORDER_FIELDS = "id,name,orderNumber,processedAt,financialStatus,fulfillmentStatus," +
+    private const val ORDER_FIELDS = "id,name,orderNumber,processedAt,financialStatus,fulfillmentStatus,currencyCode," +
             "totalPrice{amount,currencyCode},lineItems(first:100){edges{node{title,quantity,originalTotalPrice{amount,currencyCode}," +
             "variant{id,title,product{id}}}}},successfulFulfillments{trackingCompany,trackingInfo{number,url}}"
 
