@@ -6,6 +6,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -154,9 +156,21 @@ public class AppUtils {
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
-    /** The locale the app's resources are shown in. */
+    /** The locale the app's resources are shown in: the device's, or the language chosen in the app once applyLanguage ran. */
     public static Locale getCurrentLocale() {
         return BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    /** Shows the app's resources in the language chosen in the app (its stored code), else in the device's; each start runs it. */
+    public static void applyLanguage() {
+        Locale device = Resources.getSystem().getConfiguration().getLocales().get(0);
+        String code = BelritoApplication.instance.preferences.getString("languageCode", null);
+        Locale chosen = TextUtils.isEmpty(code) ? device : Locale.forLanguageTag(code);
+        Resources resources = BelritoApplication.instance.getResources();
+        Configuration config = new Configuration(resources.getConfiguration());
+        // a bare language keeps the device's country
+        config.setLocale(chosen.getCountry().isEmpty() ? new Locale(chosen.getLanguage(), device.getCountry()) : chosen);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
     }
 
     public static String getAndroidId() {

@@ -335,6 +335,22 @@ public class HomeJobTest {
         assertTrue(shown, shown.contains(", USD |"));
     }
 
+    /** A language chosen in the home's choice restarts the app, which then shows it: the label names it. */
+    @Test
+    public void chosenLanguageShowsAfterTheRestart() throws Exception {
+        Theme1MainActivity home = openHome(startToHome());
+        home.findViewById(R.id.currencyTv).performClick();
+        CommonChooseLanguageAndCurrencyActivity choice = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        choice.findViewById(R.id.languageLy).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        choice.findViewById(R.id.applyBtn).performClick();
+        home.onActivityResult(900, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        assertEquals(ScanActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        String label = ((TextView) openHome(startToHome()).findViewById(R.id.currencyTv)).getText().toString();
+        assertTrue(label, label.startsWith("Deutsch, EUR"));
+    }
+
     /**
      * A multi-store account: the start opens the store list while no store is chosen, and a store
      * tapped there starts the app in it; in the home's choice, a language and another store restart

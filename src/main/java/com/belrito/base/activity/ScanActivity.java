@@ -37,6 +37,8 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // every start and restart comes here: the app shows the language chosen in it
+        AppUtils.applyLanguage();
         setContentView(R.layout.activity_scan);
         preferences = BelritoApplication.instance.sharedPreferences;
         progressLayout = findViewById(R.id.scan_progress);
