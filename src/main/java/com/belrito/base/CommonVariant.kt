@@ -38,6 +38,9 @@ open class CommonVariant(val context: Context, val product: ProductItem) {
     /** The value picked for each option name, in the order of the options. */
     private val chosenValues = LinkedHashMap<String, String>()
 
+    /** The value views of setupVariantLayout by option name and value. */
+    private val valueViews = HashMap<Pair<String, String>, View>()
+
     /** Fills variantLayout with the option rows; a product with one variant has it selected. */
     fun setupVariantLayout(variantLayout: ViewGroup) {
         variantLayout.removeAllViews()
@@ -63,12 +66,21 @@ open class CommonVariant(val context: Context, val product: ProductItem) {
                     onVariantSelected(findVariant())
                 }
                 row.addView(valueView)
+                valueViews[name to value] = valueView
             }
             rows.addView(row)
         }
         variantLayout.addView(rows)
         if (product.getVariants().size == 1) {
             onVariantSelected(product.getVariants()[0])
+        }
+    }
+
+    /** Picks the values of the variant with that id (the variant a push names), as taps on them would. */
+    fun selectVariant(id: String?) {
+        val variant = product.getVariants().firstOrNull { it.getId() == id } ?: return
+        for (option in variant.variants) {
+            valueViews[option.u() to option.x()]?.performClick()
         }
     }
 

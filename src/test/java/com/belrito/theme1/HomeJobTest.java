@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.DtoMapper;
@@ -28,6 +29,7 @@ import app.model.AppSetting;
 import app.model.ConfigRecord;
 import app.model.ContactLink;
 import app.model.MenuItem;
+import app.model.NotificationIntent;
 import app.model.ProductGroup;
 import app.shopify.AppSession;
 import app.shopify.StorefrontTestSupport;
@@ -120,7 +122,12 @@ public class HomeJobTest {
 
     /** The start to the force-update alert, the stores past it, then the chain to the home's intent. */
     static Intent startToHome() throws Exception {
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        return startToHome(null);
+    }
+
+    /** startToHome from the launcher's intent, e.g. a push's tap. */
+    static Intent startToHome(Intent launch) throws Exception {
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, launch).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AppSession session = scan.session;
         InitialDataConfigDto data = session.createGson().fromJson(session.prefs.getString("initialDataJson", ""), InitialDataConfigDto.class);
@@ -188,6 +195,27 @@ public class HomeJobTest {
         settle(home);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Theme1CategoryFragment);
         assertEquals("gid://shopify/Collection/5", home.getSupportFragmentManager().findFragmentById(R.id.container).getArguments().getString("categoryId"));
+    }
+
+    /**
+     * A push's tap that names a collection opens the home on the collection's products; one that
+     * names a product and its variant opens the product at that variant.
+     */
+    @Test
+    public void pushesOpenTheirCollectionAndProduct() throws Exception {
+        Intent push = new Intent().putExtra("shopifyCategoryUniqueId", "gid://shopify/Collection/3");
+        Theme1MainActivity home = openHome(startToHome(new NotificationIntent(push).getIntent()));
+        Fragment list = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(list instanceof Theme1CategoryFragment);
+        await(() -> texts(list.getView(), new ArrayList<>()).contains("Rain Jacket"));
+
+        push = new Intent().putExtra("shopifyProductUniqueId", "gid://shopify/Product/2")
+                .putExtra("shopifyVariantUniqueId", "gid://shopify/ProductVariant/202");
+        home = openHome(startToHome(new NotificationIntent(push).getIntent()));
+        Theme1ProductDetailActivity product = Robolectric.buildActivity(Theme1ProductDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Oxford Shirt", product.getProductName().getText().toString());
+        assertEquals("gid://shopify/ProductVariant/202", product.getVariantHelper().selectedVariant.getId());
     }
 
     /**

@@ -97,22 +97,26 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
 
     /**
      * Ends the home screen's set-up by acting on the start-up extras, in this order: a product id
-     * opens the product, a category id shows the category's products, a launch URL opens in the
-     * URL screen, and an abandoned cart opens the basket.
+     * (a link's, else a push's shopifyProductId) opens the product, at the push's variant if it
+     * names one; a category id shows the category's products, a launch URL opens in the URL
+     * screen, and an abandoned cart opens the basket.
      */
     public void finishSetup() {
         if (extras == null) {
             return;
         }
-        String productId = extras.getString("productId");
+        String productId = extras.getString("productId", extras.getString("shopifyProductId"));
         String categoryId = extras.getString("categoryId");
         String launchUrl = extras.getString("launchUrl");
         if (!TextUtils.isEmpty(productId)) {
             Intent intent = new Intent(this, AppUtils.getActivityClass("productDetail", false));
             intent.putExtra("productId", productId);
+            intent.putExtra("shopifyVariantId", extras.getString("shopifyVariantId"));
             startActivity(intent);
         } else if (!TextUtils.isEmpty(categoryId)) {
             Bundle args = new Bundle();
+            // the list type, as the first commit's callers of the product list pass it
+            args.putString("from", "CATEGORY");
             args.putString("categoryId", categoryId);
             args.putString("title", extras.getString("title"));
             Fragment fragment = AppUtils.createFragment("product", true, this, args);

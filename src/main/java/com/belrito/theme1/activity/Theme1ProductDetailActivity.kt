@@ -550,6 +550,8 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
                 commonVariant.stockLayout = findViewById(R.id.variant_quantity_layout)
             }
             commonVariant.setupVariantLayout(variantLayout!!)
+            // the variant a push names is shown chosen
+            commonVariant.selectVariant(intent.getStringExtra("shopifyVariantId"))
 
             plusBtn!!.setOnClickListener {
                 val amount = amountTv!!.text.toString().toInt()
