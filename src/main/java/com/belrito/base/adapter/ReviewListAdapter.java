@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +83,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         holder.text.setText(review.getAuthorName() + " (" + review.getRating() + "/5)\n"
                 + review.getTitle() + "\n" + (review.getBody() != null ? review.getBody() : "")
                 + "\n+" + review.getVoteUp() + " / -" + review.getVoteDown());
+        holder.stars.setRating(review.getRating() != null ? review.getRating() : 0);
         // One vote for each review: its buttons stay off once it was voted on in this run.
         boolean voted = votedReviewIds.contains(review.getId());
         for (View button : new View[]{holder.upVoteView, holder.downVoteView}) {
@@ -99,6 +101,8 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
 
     public static class ReviewHolder extends RecyclerView.ViewHolder {
         public final BelritoTextView text;
+        /** The review's rating, in stars. */
+        public final RatingBar stars;
         /** The vote buttons of the review, under both names their listeners use. */
         public final View upVoteView;
         public final View downVoteView;
@@ -114,13 +118,20 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
             super(newRow(text));
             this.text = text;
             LinearLayout row = (LinearLayout) itemView;
+            stars = new RatingBar(text.getContext(), null, android.R.attr.ratingBarStyleSmall);
+            stars.setNumStars(5);
+            row.addView(stars, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             LinearLayout buttons = new LinearLayout(text.getContext());
             BelritoTextView up = new BelritoTextView(text.getContext());
             up.setText("+1");
             BelritoTextView down = new BelritoTextView(text.getContext());
             down.setText("-1");
-            buttons.addView(up);
-            buttons.addView(down);
+            // the two votes stand apart, each with room to tap
+            int padding = (int) (12 * text.getResources().getDisplayMetrics().density);
+            for (BelritoTextView vote : new BelritoTextView[]{up, down}) {
+                vote.setPadding(padding, padding / 2, padding, padding / 2);
+                buttons.addView(vote);
+            }
             row.addView(buttons);
             this.upVoteView = up;
             this.likeButton = up;
