@@ -47,6 +47,9 @@ public class BelritoBaseActivity extends AppCompatActivity {
     public static TextView button(Context context, int text, View.OnClickListener listener) {
         TextView button = new TextView(context);
         button.setText(text);
+        // the words of a row of buttons stand apart, each with room to tap
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        button.setPadding(padding, padding, padding, padding);
         button.setOnClickListener(listener);
         return button;
     }

@@ -99,6 +99,9 @@ public class CommonPageFragment extends BaseFragment {
     private Button button(LayoutInflater inflater, int text, View.OnClickListener listener) {
         Button button = new Button(inflater.getContext());
         button.setText(text);
+        // no wider than its word, so that the row's four buttons fit a narrow screen on one line each
+        button.setMinWidth(0);
+        button.setMinimumWidth(0);
         button.setOnClickListener(listener);
         return button;
     }
