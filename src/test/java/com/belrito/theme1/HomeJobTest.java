@@ -47,6 +47,7 @@ import com.belrito.base.fragment.AllCollectionType2SubFragment;
 import com.belrito.base.fragment.AllCollectionType3Fragment;
 import com.belrito.base.fragment.AllCollectionType4Fragment;
 import com.belrito.base.fragment.BaseFragment;
+import com.belrito.base.fragment.CommonMoreMenuFragment;
 import com.belrito.base.fragment.CommonOrderFragment;
 import com.belrito.base.fragment.CommonPageFragment;
 import com.belrito.base.fragment.CommonShowcaseFragment;
@@ -266,10 +267,18 @@ public class HomeJobTest {
         assertEquals("chat", login.getStringExtra("from"));
     }
 
-    /** The tab-bar home: a tap on a tab shows that tab's screen. */
+    /**
+     * The tab-bar home: a tap on a tab shows that tab's screen; of the eleven entries (Help stored as
+     * the More entry, which the drawer's data drops), four have a tab and More the fifth, whose
+     * screen lists the others.
+     */
     @Test
     public void tabSwitchShowsThatTabsScreen() throws Exception {
         Intent intent = startToHome().setClass(RuntimeEnvironment.getApplication(), Theme1MainTabbarActivity.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        UserSession.findMessageById(realm, "menu-10").type = "MORE_TAB";
+        realm.commitTransaction();
         Theme1MainTabbarActivity home = Robolectric.buildActivity(Theme1MainTabbarActivity.class, intent).setup().get();
         settle(home);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonShowcaseFragment);
@@ -278,6 +287,12 @@ public class HomeJobTest {
         settle(home);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AllCollectionType1Fragment);
         assertEquals("menu-2", tabs.selectedId);
+        assertEquals(5, tabs.tabs.size());
+        tabs.tabs.get(4).performClick();
+        settle(home);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CommonMoreMenuFragment);
+        assertTrue(tabs.tabs.get(4).isSelected());
+        assertTrue(texts(home.findViewById(R.id.container), new ArrayList<>()).contains("My orders"));
     }
 
     /**
