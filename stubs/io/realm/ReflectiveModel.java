@@ -112,9 +112,7 @@ final class ReflectiveModel {
             return copy;
         }
         try {
-            java.lang.reflect.Constructor<?> constructor = stored.getClass().getDeclaredConstructor();
-            constructor.setAccessible(true);
-            copy = constructor.newInstance();
+            copy = newInstance(stored.getClass());
             copies.put(stored, copy);
             for (Field field : fields(stored.getClass())) {
                 field.set(copy, ofThread(field.get(stored), realm, copies));
@@ -167,9 +165,7 @@ final class ReflectiveModel {
         }
         try {
             if (row == null) {
-                java.lang.reflect.Constructor<?> constructor = object.getClass().getDeclaredConstructor();
-                constructor.setAccessible(true);
-                row = table.addInstanceRow(constructor.newInstance(), fields);
+                row = table.addInstanceRow(newInstance(object.getClass()), fields);
             }
             for (Field field : fields) {
                 Object value = managed(realm, field.get(object), update, cache, flags);
@@ -197,9 +193,7 @@ final class ReflectiveModel {
             return (E) cached.b;
         }
         try {
-            java.lang.reflect.Constructor<?> constructor = object.getClass().getDeclaredConstructor();
-            constructor.setAccessible(true);
-            E copy = (E) constructor.newInstance();
+            E copy = (E) newInstance(object.getClass());
             for (Field field : fields(object.getClass())) {
                 field.set(copy, field.get(object));
             }
@@ -208,6 +202,13 @@ final class ReflectiveModel {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new object of a model class, through its no-argument constructor (private ones too). */
+    private static Object newInstance(Class<?> clazz) throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<?> constructor = clazz.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
     }
 
     private static Object read(Field field, Object object) {
