@@ -2,19 +2,13 @@ package app.checkout;
 
 import androidx.annotation.Nullable;
 
-import com.belrito.BelritoApplication;
-
-import app.analytics.AppUtils;
 import app.analytics.CartCheckFunction;
 import app.analytics.CartWebViewClient2;
 import app.shopify.AuthCallback;
-import app.view.ApiModels;
-import graphcall.RealGraphCall;
-import nodedefs.NodeQueryDefinition;
 
 /**
- * The answer to the web checkout's look-up of the current order: a placed order is read with the
- * checkout (CartCheckFunction), which tracks the purchase and completes the checkout in the app.
+ * The answer to the web checkout's look-up of the current order: a placed order (the checkout loaded
+ * with it) goes to CartCheckFunction, which tracks the purchase and completes the checkout in the app.
  */
 public final class CartCallback implements AuthCallback {
     public final CartWebViewClient2 client;
@@ -26,8 +20,7 @@ public final class CartCallback implements AuthCallback {
     @Override
     public void onResult(boolean success, @Nullable Object... result) {
         if (success && !client.cartCheckoutDone) {
-            ApiModels.RequestContext query = ApiModels.query(AppUtils.getContextDirectives(), new NodeQueryDefinition(BelritoApplication.instance.currentOrder.getId()));
-            ((RealGraphCall<?>) BelritoApplication.instance.getGraphClient().queryGraph(query)).enqueue(new CartCheckFunction(client));
+            new CartCheckFunction(client).invoke(result[0]);
         }
     }
 }

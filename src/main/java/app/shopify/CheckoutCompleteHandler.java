@@ -35,7 +35,8 @@ public final class CheckoutCompleteHandler implements Function1 {
                     // A checkout counts as complete only when its order status URL is non-empty; a
                     // missing URL reports false without an error report.
                     if (node != null && !TextUtils.isEmpty((String) node.get("orderStatusUrl"))) {
-                        this.callback.onResult(true);
+                        // the loaded checkout goes with it: its order is what the purchase tracking reads
+                        this.callback.onResult(true, result);
                     } else {
                         this.callback.onResult(false);
                     }
