@@ -359,15 +359,16 @@ class AnalyticsTracker {
         }
 
         // A discount counts only when the original price is present and non-zero. Then the
-        // original price is passed after the price paid, which is the cost above.
+        // original price is passed as the price and the price paid (the cost above) as the
+        // discounted price. Otherwise the price is the cost and there is no discounted price.
         val bDiscount =
             cartLine.originalPriceIfDiscounted != null && cartLine.originalPriceIfDiscounted!!.toDouble() != 0.0
         Analytics.getSearchTracker().addToCart(
             ProductUtils.stripProductGid(cartLine.size),
             ProductUtils.stripVariantGid(cartLine.productId),
             quantity,
-            cost,
-            if (bDiscount) cartLine.originalPriceIfDiscounted else null,
+            if (bDiscount) cartLine.originalPriceIfDiscounted!!.toDouble() else cost,
+            if (bDiscount) cost else null,
             BelritoApplication.instance.getSelectedCurrency().code, origin, BelritoApplication.instance.basketId, null
         )
     }

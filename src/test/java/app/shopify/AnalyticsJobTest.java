@@ -1,6 +1,7 @@
 package app.shopify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -76,11 +77,12 @@ public class AnalyticsJobTest {
         assertEquals("addToCart", added.name);
         assertEquals("2", added.properties.get("id"));
         assertEquals(49.90, (Double) added.properties.get("price"), 0.001);
+        assertNull(added.properties.get("discountedPrice"));
 
         ProductItem linen = (ProductItem) shirts.get(0);
         EventTracker.getInstance().trackAddToCart(linen, linen.variants.get(0), 1, "basket-1");
         added = sent.get(sent.size() - 1);
-        assertEquals(39.90, (Double) added.properties.get("price"), 0.001);
-        assertEquals(49.90, (Double) added.properties.get("discountedPrice"), 0.001);
+        assertEquals(49.90, (Double) added.properties.get("price"), 0.001);
+        assertEquals(39.90, (Double) added.properties.get("discountedPrice"), 0.001);
     }
 }
