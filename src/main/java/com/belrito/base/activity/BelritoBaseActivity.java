@@ -48,7 +48,7 @@ public class BelritoBaseActivity extends AppCompatActivity {
         TextView button = new TextView(context);
         button.setText(text);
         // the words of a row of buttons stand apart, each with room to tap
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        int padding = app.analytics.AppUtils.dpToPx(context, 12);
         button.setPadding(padding, padding, padding, padding);
         button.setOnClickListener(listener);
         return button;

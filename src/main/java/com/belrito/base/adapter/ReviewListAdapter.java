@@ -127,7 +127,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
             BelritoTextView down = new BelritoTextView(text.getContext());
             down.setText("-1");
             // the two votes stand apart, each with room to tap
-            int padding = (int) (12 * text.getResources().getDisplayMetrics().density);
+            int padding = app.analytics.AppUtils.dpToPx(text.getContext(), 12);
             for (BelritoTextView vote : new BelritoTextView[]{up, down}) {
                 vote.setPadding(padding, padding / 2, padding, padding / 2);
                 buttons.addView(vote);
