@@ -72,9 +72,12 @@ import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -120,6 +123,20 @@ public class HomeJobTest {
     public void deviceId() {
         StorefrontTestSupport.setDeviceId();
     }
+
+    /**
+     * The start's loads still under way end with their test: the stand-ins serve the whole class, so
+     * a late one's refresh would otherwise open the next test's start before it stored its settings.
+     */
+    @After
+    public void startsLoadsEnd() throws Exception {
+        await(() -> shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().entrySet().stream()
+                .noneMatch(thread -> thread.getKey() != Thread.currentThread() && Arrays.stream(thread.getValue())
+                        .anyMatch(frame -> IN_FLIGHT.matcher(frame.getClassName()).lookingAt())));
+    }
+
+    /** The classes of a call under way: the app's own, the stand-in clients' and OkHttp's calls. */
+    private static final Pattern IN_FLIGHT = Pattern.compile("app\\.|com\\.belrito\\.|graphcall\\.|io\\.swagger\\.|okhttp3\\.internal\\.connection\\.RealCall");
 
     /** The start to the force-update alert, the stores past it, then the chain to the home's intent. */
     static Intent startToHome() throws Exception {
