@@ -38,7 +38,7 @@ import app.view.GraphClient;
 public class BelritoApplication extends Application {
     public static BelritoApplication instance;
 
-    // The backend (issue 5): its client, the base path it points at and the token of /authenticate.
+    // The backend: its client, the base path it points at and the token of /authenticate.
     // The base path is the system property belrito.api.basePath, else the string api_base_path.
     public ApiClient apiClient;
     public String apiBasePath;
@@ -58,16 +58,16 @@ public class BelritoApplication extends Application {
         instance = this;
         // ErrorLogger reports to Bugsnag; its key and endpoints are the manifest's settings
         com.bugsnag.android.Bugsnag.start(this);
-        // issue 3: the data layer
+        // the data layer
         io.realm.Realm.init(this);
         apiBasePath = System.getProperty("belrito.api.basePath", getString(R.string.api_base_path));
         apiClient = new ApiClient().setBasePath(apiBasePath);
-        // issue 6: start-up support
+        // start-up support
         application = current = this;
         preferences = sharedPreferences = appSharedPreferences = prefs = PreferenceManager.getDefaultSharedPreferences(this);
     }
 
-    // issue 6: start-up support. Callers name the instance and the app's preferences in several
+    // Start-up support. Callers name the instance and the app's preferences in several
     // ways; each name holds the same object.
     public static BelritoApplication application;
     public static BelritoApplication current;
@@ -78,7 +78,7 @@ public class BelritoApplication extends Application {
     /** Matomo's tracker, made by AnalyticsTracker when the settings name a Matomo site. */
     public org.matomo.sdk.Tracker matomoTracker;
 
-    // issue 4: Storefront
+    // Storefront
     /** Storefront API version of the graph client. */
     public static final String STOREFRONT_API_VERSION = "2024-04";
     /** System property that points the Storefront endpoint elsewhere (e.g. a server on this machine). */
