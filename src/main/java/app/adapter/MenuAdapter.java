@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.model.MenuItem;
+import app.analytics.AppUtils;
 
 /**
  * The drawer menu of the home screen. Its rows are the root entries in order; the children of a
@@ -68,7 +69,6 @@ public class MenuAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         BelritoTextView row = convertView instanceof BelritoTextView ? (BelritoTextView) convertView : new BelritoTextView(activity);
-        float density = activity.getResources().getDisplayMetrics().density;
         Object item = getItem(position);
         boolean child = false;
         boolean selected = false;
@@ -82,7 +82,7 @@ public class MenuAdapter extends BaseAdapter {
             row.setText(String.valueOf(item));
         }
         row.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
-        row.setPadding((int) ((child ? 32 : 16) * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
+        row.setPadding(AppUtils.dpToPx(activity, child ? 32 : 16), AppUtils.dpToPx(activity, 12), AppUtils.dpToPx(activity, 16), AppUtils.dpToPx(activity, 12));
         return row;
     }
 }

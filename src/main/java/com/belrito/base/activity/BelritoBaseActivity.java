@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
+import app.analytics.AppUtils;
 
 /**
  * The base of the app's screens: the launch extras, a main-thread handler, fragment replacement,
@@ -48,7 +49,7 @@ public class BelritoBaseActivity extends AppCompatActivity {
         TextView button = new TextView(context);
         button.setText(text);
         // the words of a row of buttons stand apart, each with room to tap
-        int padding = app.analytics.AppUtils.dpToPx(context, 12);
+        int padding = AppUtils.dpToPx(context, 12);
         button.setPadding(padding, padding, padding, padding);
         button.setOnClickListener(listener);
         return button;

@@ -131,7 +131,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
-            int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(parent.getContext(), 16);
             row.setPadding(padding, padding, padding, padding);
             android.widget.ImageView check = new android.widget.ImageView(parent.getContext());
             row.addView(check, new android.widget.LinearLayout.LayoutParams(padding * 2, padding * 2));

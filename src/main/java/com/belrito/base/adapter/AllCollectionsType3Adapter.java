@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.CatalogItem;
+import app.analytics.AppUtils;
 
 /**
  * The collections of the "all collections" screen (type 3), shown a page at a time: after
@@ -63,7 +64,7 @@ public class AllCollectionsType3Adapter extends RecyclerView.Adapter<AllCollecti
 
         public CollectionHolder(BelritoTextView title) {
             super(title);
-            int padding = (int) (12 * title.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(title.getContext(), 12);
             title.setPadding(padding, padding, padding, padding);
             this.title = title;
         }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.CategoryGroup;
+import app.analytics.AppUtils;
 
 /**
  * The customer's chats with the shop, each shown by its title; a tap opens its messages.
@@ -56,7 +57,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatHo
 
         public ChatHolder(BelritoTextView title) {
             super(title);
-            int padding = (int) (8 * title.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(title.getContext(), 8);
             title.setPadding(padding, padding, padding, padding);
             this.title = title;
         }

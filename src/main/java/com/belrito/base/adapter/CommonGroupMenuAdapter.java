@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.callbacks.ActionClickListener;
 import app.model.MenuItem;
+import app.analytics.AppUtils;
 
 /**
  * The menu of a group screen: one row per entry, a tap opens it on the home screen; with
@@ -35,7 +36,7 @@ public class CommonGroupMenuAdapter extends RecyclerView.Adapter<CommonGroupMenu
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BelritoTextView row = new BelritoTextView(parent.getContext());
-        int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
+        int padding = AppUtils.dpToPx(parent.getContext(), 12);
         row.setPadding(padding, padding, padding, padding);
         return new RowHolder(row);
     }

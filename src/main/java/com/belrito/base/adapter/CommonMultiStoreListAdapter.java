@@ -11,6 +11,7 @@ import com.belrito.base.view.BelritoTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.analytics.AppUtils;
 
 /**
  * The stores of a multi-store shop; the store chosen (selectedStore) is shown in bold, and a tap
@@ -57,7 +58,7 @@ public class CommonMultiStoreListAdapter extends RecyclerView.Adapter<CommonMult
 
         public StoreHolder(BelritoTextView text) {
             super(text);
-            int padding = (int) (12 * text.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(text.getContext(), 12);
             text.setPadding(padding, padding, padding, padding);
             this.text = text;
         }

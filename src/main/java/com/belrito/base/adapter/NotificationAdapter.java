@@ -11,6 +11,7 @@ import com.belrito.base.view.BelritoTextView;
 
 import app.model.NotificationRecord;
 import io.realm.RealmList;
+import app.analytics.AppUtils;
 
 /**
  * The shop's notifications in the notification screen: each with its title, message and date.
@@ -57,7 +58,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public NotificationHolder(LinearLayout row) {
             super(row);
-            int padding = (int) (8 * row.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(row.getContext(), 8);
             row.setPadding(padding, padding, padding, padding);
             title = new BelritoTextView(row.getContext());
             message = new BelritoTextView(row.getContext());

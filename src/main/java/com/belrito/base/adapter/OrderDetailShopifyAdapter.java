@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.view.ApiModels;
+import app.analytics.AppUtils;
 
 /**
  * The lines of a Shopify order in the order detail screen, each shown by its quantity and title; a
@@ -55,7 +56,7 @@ public class OrderDetailShopifyAdapter extends RecyclerView.Adapter<OrderDetailS
 
         public LineItemHolder(Context context, BelritoTextView title) {
             super(title);
-            int padding = (int) (8 * title.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(title.getContext(), 8);
             title.setPadding(padding, padding, padding, padding);
             this.context = context;
             this.title = title;

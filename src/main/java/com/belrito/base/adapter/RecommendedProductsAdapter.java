@@ -11,6 +11,7 @@ import com.belrito.base.view.BelritoTextView;
 import java.util.ArrayList;
 
 import app.model.ProductItem;
+import app.analytics.AppUtils;
 
 /**
  * A horizontal row of products under the product detail (recommended, recently viewed).
@@ -57,7 +58,7 @@ public class RecommendedProductsAdapter extends RecyclerView.Adapter<Recommended
 
         public RecommendedProductHolder(BelritoTextView title) {
             super(title);
-            int padding = (int) (8 * title.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(title.getContext(), 8);
             title.setPadding(padding, padding, padding, padding);
             this.title = title;
         }

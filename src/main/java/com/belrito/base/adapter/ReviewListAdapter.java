@@ -23,6 +23,7 @@ import io.swagger.client.ApiException;
 import io.swagger.client.api.IntegrationEndpointsApi;
 import io.swagger.client.model.ProductReview;
 import io.swagger.client.model.VoteReviewRequest;
+import app.analytics.AppUtils;
 
 /**
  * The reviews of a product: author, rating, title, text and the votes of each review. The ids of
@@ -127,7 +128,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
             BelritoTextView down = new BelritoTextView(text.getContext());
             down.setText("-1");
             // the two votes stand apart, each with room to tap
-            int padding = app.analytics.AppUtils.dpToPx(text.getContext(), 12);
+            int padding = AppUtils.dpToPx(text.getContext(), 12);
             for (BelritoTextView vote : new BelritoTextView[]{up, down}) {
                 vote.setPadding(padding, padding / 2, padding, padding / 2);
                 buttons.addView(vote);

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.SelectedMarket;
+import app.analytics.AppUtils;
 
 /**
  * The currencies (markets) the customer can choose; the chosen one (selectedCurrency) is shown in
@@ -54,7 +55,7 @@ public class ShopifyCurrencyAdapter extends RecyclerView.Adapter<ShopifyCurrency
 
         public CurrencyHolder(BelritoTextView text) {
             super(text);
-            int padding = (int) (12 * text.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(text.getContext(), 12);
             text.setPadding(padding, padding, padding, padding);
             this.text = text;
         }

@@ -22,6 +22,7 @@ import io.realm.RealmList;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.analytics.AppUtils;
 
 /**
  * The variant choice of a product: one row for each option (size, colour, ...) holding the values
@@ -185,7 +186,7 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.OptionHo
 
             public VariantItemHolder(BelritoTextView text) {
                 super(text);
-                int padding = (int) (8 * text.getResources().getDisplayMetrics().density);
+                int padding = AppUtils.dpToPx(text.getContext(), 8);
                 text.setPadding(padding, padding, padding, padding);
                 this.text = text;
                 this.itemLayout = text;

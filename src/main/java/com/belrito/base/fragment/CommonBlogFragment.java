@@ -85,7 +85,7 @@ public class CommonBlogFragment extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             BelritoTextView title = new BelritoTextView(parent.getContext());
-            int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
+            int padding = AppUtils.dpToPx(parent.getContext(), 12);
             title.setPadding(padding, padding, padding, padding);
             return new RecyclerView.ViewHolder(title) { };
         }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.belrito.base.view.BelritoTextView;
+import app.analytics.AppUtils;
 
 /**
  * The app's alert: an icon, a title, a message and a panel of up to three buttons. The buttons
@@ -91,7 +92,7 @@ public class BelritoAlertDialogBuilder {
     }
 
     private int dp(int value) {
-        return (int) (value * context.getResources().getDisplayMetrics().density);
+        return AppUtils.dpToPx(context, value);
     }
 
     /** Builds the dialog around the views and shows it. */

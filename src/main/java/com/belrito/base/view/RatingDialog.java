@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.belrito.R;
+import app.analytics.AppUtils;
 
 /**
  * Asks the user to rate the app. A rating at or above the builder's threshold opens the app's
@@ -38,7 +39,7 @@ public class RatingDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context context = getContext();
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        int padding = AppUtils.dpToPx(context, 16);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -28,6 +28,7 @@ import java.util.List;
 
 import app.events.ClearSearchEvent;
 import app.graphql.Cart;
+import app.analytics.AppUtils;
 
 /**
  * The list under the search screen's search view: the recent searches (the texts searched, kept in
@@ -137,7 +138,7 @@ public class SearchRecentAndPopularFragments extends BaseFragment {
             public ItemViewHolder(TextView text) {
                 super(text);
                 this.text = text;
-                int padding = Math.round(16 * text.getResources().getDisplayMetrics().density);
+                int padding = AppUtils.dpToPx(text.getContext(), 16);
                 text.setPadding(padding, padding, padding, padding);
                 text.setOnClickListener(v -> {
                     SearchView searchView = ((IntegrationSearchFilterActivity) outer.getHostActivity()).searchView;
