@@ -721,7 +721,7 @@ class AnalyticsTracker {
                     // list. Other lines appear in no conversion event.
                     val cd = ArrayList<db.a_2>()
                     val totalAmount: Double = value1.toDouble()
-                    val discountAmount: Double = value1.toDouble()
+                    val discountAmount: Double = (ProductUtils.parseAmount(cart.getLineItemsSubtotalPrice().getAmount()) - ProductUtils.parseAmount(cart.getSubtotalPrice().getAmount())).toDouble()
 
                     val iterator = android.support.v4.media.e_2.c(cart)
                     while (iterator.hasNext()) {
