@@ -326,9 +326,8 @@ public class AppDialogs {
         }
         dialogBuilder.getPrimaryButton().setText(buttonText.toUpperCase());
         styleGreenButton(context, dialogBuilder.getPrimaryButton());
-        // The primary listener gets null in place of onFinish, so the onFinish argument is not
-        // passed on.
-        dialogBuilder.getPrimaryButton().setOnClickListener(new BasketClickListener2(this, null, 1));
+        // The primary listener gets onFinish, which runs when the button is pressed.
+        dialogBuilder.getPrimaryButton().setOnClickListener(new BasketClickListener2(this, onFinish, 1));
         dialogBuilder.getPrimaryButton().setVisibility(View.VISIBLE);
 
         if (showCancel) {
@@ -354,8 +353,9 @@ public class AppDialogs {
      * screen is already showing.
      */
     public void showInstantCartDialog() {
-        // The product data is read before the null-context test; null product data throws here.
-        if (!UserSession.findProductData(io.realm.Realm.V()).getInStock() || context == null ||
+        // Missing product data also makes it return without showing anything.
+        if (UserSession.findProductData(io.realm.Realm.V()) == null
+                || !UserSession.findProductData(io.realm.Realm.V()).getInStock() || context == null ||
                 context instanceof CommonBasketActivity) return;
         int style = R.style.DialogTheme;
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, style));
@@ -423,7 +423,7 @@ public class AppDialogs {
         androidx.constraintlayout.core.state.k_2.c(BelritoApplication.instance.getResources(),
                 R.string.application_alert_button_title_try_again, dialogBuilder.getPrimaryButton());
         styleGreenButton(context, dialogBuilder.getPrimaryButton());
-        // onPrimary goes to the primary listener; the secondary listener gets null.
+        // onPrimary goes to the primary listener; the secondary listener gets onTryAgain.
         dialogBuilder.getPrimaryButton().setOnClickListener(new LoginClickListener(this, onPrimary, 1));
         dialogBuilder.getPrimaryButton().setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
@@ -438,7 +438,7 @@ public class AppDialogs {
         if (!showTryAgain) {
             dialogBuilder.getSecondaryButton().setVisibility(View.GONE);
         } else {
-            dialogBuilder.getSecondaryButton().setOnClickListener(new SignupClickListener(this, null, 1));
+            dialogBuilder.getSecondaryButton().setOnClickListener(new SignupClickListener(this, onTryAgain, 1));
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
         }
     }
