@@ -702,11 +702,11 @@ object DtoMapper {
                 val tags: RealmList<String> = RealmList<String>()
                 for (s in productNode.getTags()) {
                     tags.add(s)
-                    // The loop stops at this tag, so any tags after it are never added to the
-                    // list.
+                    // This tag marks the product as featured, and the loop goes on to the
+                    // remaining tags.
                     if (!TextUtils.isEmpty(s) && s.equals("SHPNY_INV_PLCY_CONT")) {
                         product.featured = true
-                        break
+                        continue
                     }
                 }
                 product.tags = tags
@@ -739,9 +739,8 @@ object DtoMapper {
     fun toSocialMedia(socialMediaAccountDTO: SocialMediaAccountDto, number: Int): Setting2 {
         val socialMedia = Setting2()
         socialMedia.cc(number)
-        // getAccountName() is converted with toString() before the empty check, so a null name
-        // becomes "null" and is still stored.
-        if (!TextUtils.isEmpty(socialMediaAccountDTO.getAccountName().toString())) socialMedia.g(socialMediaAccountDTO.getAccountName().toString())
+        // A null or empty account name is not stored.
+        if (socialMediaAccountDTO.getAccountName() != null && !TextUtils.isEmpty(socialMediaAccountDTO.getAccountName().toString())) socialMedia.g(socialMediaAccountDTO.getAccountName().toString())
         socialMedia.e(if (socialMediaAccountDTO.getPlatform() != null) socialMediaAccountDTO.getPlatform().getValue() else "")
         if (!TextUtils.isEmpty(socialMediaAccountDTO.getUrl())) socialMedia.w(socialMediaAccountDTO.getUrl())
         return socialMedia
@@ -923,8 +922,8 @@ object DtoMapper {
                         val second = TextRecord()
                         if (pdpWidget.getSecond().getType() != null) second.type = pdpWidget.getSecond().getType().toString()
                         second.color = pdpWidget.getSecond().getColor()
-                        // The second text's size takes the tab name, not the second's own size.
-                        second.size = pdpWidget.getName()
+                        // The second text's size takes the second's own size.
+                        second.size = pdpWidget.getSecond().getSize()
                         second.plainText = pdpWidget.getSecond().getPlainText()
                         second.html = pdpWidget.getSecond().getHtml()
                         second.weight = pdpWidget.getSecond().getWeight()
