@@ -1056,9 +1056,9 @@ public class ShowcaseBuilder {
                 item_showcase.setPadding(bigSpacing, bigSpacing, bigSpacing, bigSpacing);
             }
 
-            // getItems() is read at index 0 without a size check. Reaching this point with an
-            // empty list in a mixed feed throws.
-            ShowcaseTarget item = showcase.getItems().get(0);
+            // The first target is read only when the list has one. An empty list in a mixed feed
+            // gives a null item.
+            ShowcaseTarget item = (showcase.getItems() != null && showcase.getItems().size() > 0) ? showcase.getItems().get(0) : null;
             cdImageView.setLayoutParams((LinearLayout.LayoutParams) getImageLayoutParams(showcase, cdImageView, item));
 
             DeferredCallback listener = null;
@@ -1167,7 +1167,7 @@ public class ShowcaseBuilder {
             item_showcase.getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
             item_showcase.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
-            ShowcaseTarget item = showcase.getItems().get(0);
+            ShowcaseTarget item = (showcase.getItems() != null && showcase.getItems().size() > 0) ? showcase.getItems().get(0) : null;
 
             LinearLayout titleLayout = item_showcase.findViewById(R.id.itemTitleLy);
             BelritoTextView itemTitle = item_showcase.findViewById(R.id.itemTitleTv);
@@ -1226,6 +1226,12 @@ public class ShowcaseBuilder {
             } else
                 titleLayout.setVisibility(View.GONE);
 
+            // the player from an earlier binding of this view is released before a new one is made
+            Player previousPlayer = simpleExoPlayerView.getPlayer();
+            if (previousPlayer != null) {
+                simpleExoPlayerView.setPlayer(null);
+                previousPlayer.release();
+            }
             // a builder may create only one player
             ExoPlayer.Builder builder = new ExoPlayer.Builder(item_showcase.getContext());
             // The check enforces a single build per builder, and marks the builder as used before
@@ -1307,9 +1313,9 @@ public class ShowcaseBuilder {
 
             restartBtn.setOnClickListener(new ActionClickListener5(player, 7));
 
-            // This is the starting volume, 0 when muted by default. isMutedByDefault is unboxed
-            // without a null check.
-            player.setVolume(((item != null) && item.isMutedByDefault().booleanValue()) ? 0f : 1f);
+            // This is the starting volume, 0 when muted by default. A null flag counts as not
+            // muted.
+            player.setVolume(((item != null) && Boolean.TRUE.equals(item.isMutedByDefault())) ? 0f : 1f);
 
             RequestBuilder request = Glide.with(item_showcase.getContext()).load(player.getVolume() > 0.0F ? R.drawable.video_unmute_btn : R.drawable.video_mute_btn);
             request.apply(new RequestOptions());
@@ -1332,7 +1338,7 @@ public class ShowcaseBuilder {
                     if (isPlaying) {
                         thumbnail.setVisibility(View.GONE);
                         playButton.setVisibility(View.GONE);
-                    } else if (item != null && !player.isPlaying() && !item.isControlsVisible()) {
+                    } else if (item != null && !player.isPlaying() && !Boolean.TRUE.equals(item.isControlsVisible())) {
                         playButton.setVisibility(View.VISIBLE);
                     }
 
@@ -2650,9 +2656,10 @@ public class ShowcaseBuilder {
                     androidx.appcompat.view.a_2.c(BelritoApplication.instance.getResources(), R.string.product_list_text_sold_out, holder.stockTv);
                 }else {
                     if (item.getTags() != null && item.getTags().size() > 0) {
+                        holder.stockTv.setVisibility(View.GONE);
                         for (String tag : item.getTags()) {
                             // With no break, the badge stays from a matching tag. When no tag
-                            // matches, it keeps its earlier visibility.
+                            // matches, it stays hidden.
                             if ("finalsale".equals(tag)) {
                                 holder.stockTv.setVisibility(View.VISIBLE);
                                 holder.stockTv.setBackgroundColor(AppUtils.getPrimaryColor());
