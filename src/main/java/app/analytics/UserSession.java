@@ -182,6 +182,9 @@ public class UserSession {
 
    public static ProductItem findItemByVariant(String uniqueId) {
       CartLine variant = findVariantByUniqueId(Realm.getDefaultInstance(), uniqueId);
+      if(variant == null) {
+         return null;
+      }
       return findItemById(Realm.getDefaultInstance(), variant.Lc());
    }
 
@@ -764,7 +767,18 @@ public class UserSession {
          final PersonName userInfo = new PersonName();
          realm.checkIfValid();
          RealmQuery wishlistQuery = new RealmQuery(realm, KeyedRecord.class);
-         final RealmResults wishlist = wishlistQuery.findAll();
+         // Plain copies, as for the IdRecord rows below: deleteAll removes the managed rows.
+         final List<KeyedRecord> wishlist = new ArrayList<>();
+         for (Object row : wishlistQuery.findAll()) {
+            KeyedRecord keyedRecord = (KeyedRecord) row;
+            KeyedRecord tempRecord = new KeyedRecord();
+            tempRecord.setId(keyedRecord.getId());
+            tempRecord.setCount(keyedRecord.getCount());
+            tempRecord.setMessage(keyedRecord.getMessage());
+            tempRecord.setType(keyedRecord.getType());
+            tempRecord.setIsRead(keyedRecord.isRead());
+            wishlist.add(tempRecord);
+         }
          Realm realmLocal = Realm.getDefaultInstance();
          realmLocal.checkIfValid();
 
