@@ -1,5 +1,6 @@
 package app.analytics.payload;
 
+import android.net.Uri;
 import android.util.Base64;
 
 import com.android.volley.Request;
@@ -65,7 +66,7 @@ public class KlaviyoTracker {
     }
 
     public static String buildTrackUrl(JSONObject eventJson) {
-        return apiBase() + "/api/track?data=" + toBase64(eventJson);
+        return apiBase() + "/api/track?data=" + Uri.encode(toBase64(eventJson));
     }
 
     public static JSONObject createEvent(String event) {
