@@ -36,9 +36,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 List fulfillments = (List) payload;
                 ApiModels.OrderItem order = (ApiModels.OrderItem) context;
                 Objects.requireNonNull(adapter);
-                // Opens tracking only when there is at least one fulfillment; its first tracking
-                // entry must exist or get(0) throws.
-                if (fulfillments != null && fulfillments.size() > 0) {
+                // Opens tracking only when there is at least one fulfillment and the first
+                // fulfillment has at least one tracking entry.
+                if (fulfillments != null && fulfillments.size() > 0 && !((ApiModels.Fulfillment) fulfillments.get(0)).getTrackingInfo().isEmpty()) {
                     EventTracker.getInstance().trackOrderTrackingOpened(order, ((ApiModels.FulfillmentLine) ((ApiModels.Fulfillment) fulfillments.get(0)).getTrackingInfo().get(0)).getUrl());
                     Intent intent = new Intent(adapter.context, CommonOrderTrackInfoActivity.class);
                     intent.putExtra("trackingUrl", ((ApiModels.FulfillmentLine) ((ApiModels.Fulfillment) fulfillments.get(0)).getTrackingInfo().get(0)).getUrl());
