@@ -47,7 +47,10 @@ public final class CallbackDispatcher implements Realm.Transaction, ApiModels.Mu
         Objects.requireNonNull(fragment);
         if (z) {
             // On success only the first shipping option of the first result list is used; an empty
-            // list throws here.
+            // list is ignored.
+            if (((List) objArr[0]).isEmpty()) {
+                return;
+            }
             ApiModels.ShippingOption shippingOption = (ApiModels.ShippingOption) ((List) objArr[0]).get(0);
             fragment.shippingOption = shippingOption;
             fragment.shippingPrice = AppUtils.parseDoubleSafe(shippingOption.getPrice().getAmount());
