@@ -1,7 +1,6 @@
 package app.callback;
 
 import com.belrito.BelritoApplication;
-import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.errors.ShippingErrorTask;
@@ -40,9 +39,9 @@ public final class CheckoutLoginRunnable implements Runnable {
             // With no config stored yet, this is a first login. Edit mode returns to the previous
             // screen. Otherwise the flow continues to the shipping step.
             if (BelritoApplication.instance.requestConfig == null) {
-                // This cast assumes the fragment is attached to a CommonCheckoutActivity, and an
-                // unattached fragment would throw here.
-                if (((CommonCheckoutActivity) commonShippingFragment.getActivity()).isEditMode) {
+                // The fragment keeps its checkout activity once attached, so a fragment detached
+                // by now still reads edit mode from it.
+                if (commonShippingFragment.checkoutActivity.isEditMode) {
                     ApiModels.RequestConfig requestConfig = (ApiModels.RequestConfig) objArr[0];
                     BelritoApplication.instance.requestConfig = requestConfig;
                     commonShippingFragment.checkoutActivity.onBackPressed();
