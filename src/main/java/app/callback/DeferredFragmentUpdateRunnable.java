@@ -38,7 +38,7 @@ public final class DeferredFragmentUpdateRunnable implements Runnable {
                 boolean isSuccess = this.success;
                 Object[] extra = this.args;
                 // Runs only when the load succeeded and a list was returned; the first element
-                // must be a non-empty list of pickup options, otherwise get(0) fails.
+                // is the list of pickup options, which may be empty.
                 if (isSuccess && extra != null && extra.length > 0) {
                     // A saved handle that is no longer offered is replaced by the first option; a
                     // matching handle is kept.
@@ -52,10 +52,12 @@ public final class DeferredFragmentUpdateRunnable implements Runnable {
                         }
                         if (!exists) {
                             AppUtils.clearPickupSelection();
-                            AppUtils.savePickUpSelection(((List<PickupOption>) extra[0]).get(0));
+                            if (!((List<PickupOption>) extra[0]).isEmpty()) {
+                                AppUtils.savePickUpSelection(((List<PickupOption>) extra[0]).get(0));
+                            }
                             fragment.pickupRecyclerView.getAdapter().notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (!((List<PickupOption>) extra[0]).isEmpty()) {
                         AppUtils.savePickUpSelection(((List<PickupOption>) extra[0]).get(0));
                         fragment.pickupRecyclerView.getAdapter().notifyDataSetChanged();
                     }
