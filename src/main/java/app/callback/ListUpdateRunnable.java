@@ -54,7 +54,7 @@ public final class ListUpdateRunnable implements Runnable {
                 fragment1.nextPage = nextPage;
                 // A numeric nextPage like "3" sets pageNumber to 3. Any other token, or none
                 // (an empty or last page), leaves pageNumber unchanged.
-                if (nextPage != null && TextUtils.isDigitsOnly(nextPage)) {
+                if (!TextUtils.isEmpty(nextPage) && TextUtils.isDigitsOnly(nextPage)) {
                     fragment1.pageNumber = Integer.parseInt(fragment1.nextPage);
                 }
                 fragment1.adapter.notifyDataSetChanged();
