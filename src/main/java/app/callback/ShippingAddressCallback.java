@@ -20,7 +20,10 @@ public final class ShippingAddressCallback implements AuthCallback {
 
     @Override
     public final void onResult(boolean onComplete, Object[] result) {
-        // getActivity() is not checked, so a fragment that is detached throws here.
+        // A fragment that is detached has no activity, so the result is dropped.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment
                 .getActivity()
                 .runOnUiThread(new CheckoutAccountRunnable(fragment, onComplete, listener, result));
