@@ -29,10 +29,13 @@ public final class ShippingMethodCallback implements AuthCallback {
 
     @Override
     public final void onResult(boolean onComplete, Object[] result) {
-        // Unlike FragmentUiCallback there is no activity check here, so a fragment that is
-        // detached throws a NullPointerException.
-        fragment
-                .getActivity()
+        // As in FragmentUiCallback, a fragment that is detached has no activity, so the result
+        // is dropped.
+        android.app.Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity
                 .runOnUiThread(
                         new ShippingSubmitRunnable(
                                 fragment, onComplete, request, checkoutToken, listener, result));
