@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.app.Activity;
+
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.model.PersonName;
@@ -20,9 +22,11 @@ public final class ShippingOptionCallback implements AuthCallback {
 
     @Override
     public final void onResult(boolean onComplete, Object[] result) {
-        // getActivity() is not checked, so this needs the fragment to be attached.
-        fragment
-                .getActivity()
-                .runOnUiThread(new CheckoutSelectRunnable(fragment, onComplete, listener, result));
+        // A reply that arrives after the fragment is detached has no activity and is dropped.
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new CheckoutSelectRunnable(fragment, onComplete, listener, result));
     }
 }
