@@ -36,8 +36,10 @@ public final class ShippingResultCallback implements AuthCallback {
         // Reads the static field only for its class initialization side effect; the value is
         // discarded.
         int ignored = CommonShippingFragment.sharedState;
-        // getActivity() is not null-checked here, so this callback relies on the fragment still
-        // being attached when the result arrives.
+        // The result is dropped when the fragment is no longer attached by the time it arrives.
+        if (shippingFragment.getActivity() == null) {
+            return;
+        }
         shippingFragment.getActivity().runOnUiThread(
                 new ShippingRequestRunnable(shippingFragment, selectedState, success, addressData, selectedCode, shippingOption, response));
     }
