@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.app.Activity;
+
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.model.PersonName;
@@ -20,9 +22,12 @@ public final class ShippingTotalsCallback implements AuthCallback {
 
     @Override
     public final void onResult(boolean onComplete, Object[] result) {
-        // getActivity() is not checked, so this needs the fragment to be attached.
-        fragment
-                .getActivity()
+        // The result is dropped if the fragment is no longer attached.
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity
                 .runOnUiThread(new CheckoutClearRunnable(fragment, onComplete, listener, result));
     }
 }
