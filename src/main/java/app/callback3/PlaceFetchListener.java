@@ -71,6 +71,7 @@ public final class PlaceFetchListener implements ListenerSet.Event, AuthCallback
             // This second pass depends on the format chosen above. If no country matched,
             // addressFormat is null and the fallback branches run.
             final Iterator iterator2 = fetchPlaceResponse.getPlace().getAddressComponents().asList().iterator();
+            boolean cityFromLocality = false;
             while (iterator2.hasNext()) {
                 final AddressComponent addressComponent2 = (AddressComponent) iterator2.next();
                 if (addressFormat != null && addressFormat.hasProvince) {
@@ -83,8 +84,9 @@ public final class PlaceFetchListener implements ListenerSet.Event, AuthCallback
                 }
                 else if (addressComponent2.getTypes().contains("locality")) {
                     commonShippingFragment.cityText.setText((CharSequence) addressComponent2.getName());
+                    cityFromLocality = true;
                 }
-                else if (addressComponent2.getTypes().contains("administrative_area_level_1")) {
+                else if (addressComponent2.getTypes().contains("administrative_area_level_1") && !cityFromLocality) {
                     commonShippingFragment.cityText.setText((CharSequence) addressComponent2.getName());
                 }
                 // The postal code is filled in whatever the address format is.
