@@ -437,11 +437,14 @@ public final class ActionRunnable2 implements Runnable {
                         }
                         productGroups.add(productGroup);
                     }
-                    // This second pass assumes every DTO has a non-null getItems() list, unlike the
-                    // guarded loop above.
+                    // This second pass skips DTOs with a null getItems() list, like the guarded
+                    // loop above.
                     for (ShowcaseDTO it2 : response) {
+                        if (it2.getItems() == null) {
+                            continue;
+                        }
                         for (ShowcaseItemDto it : it2.getItems()) {
-                            if (it.getType() != null && it.getType().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
+                            if (it.getType() != null && it.getType().toString().equals("SHOWCASE_COUNTDOWNTIMER") && it.getItems() != null) {
                                 for (ShowcaseItemDetailDto it3 : it.getItems()) {
                                     // it.getItems() is already dereferenced by the loop header, so the
                                     // null test here can never fail.
