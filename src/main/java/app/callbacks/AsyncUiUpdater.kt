@@ -27,8 +27,8 @@ class AsyncUiUpdater private constructor(
         when (mode) {
             0 -> {
                 val activity = target as CommonChooseAdressActivity
-                // args[0] must be a non-empty list of PickUpLocation; an empty list would throw
-                // when the first entry is read below.
+                // args[0] must be a list of PickUpLocation; its first entry is read below only
+                // when the list is non-empty.
                 if (flag && args != null && args.size > 0) {
                     // A handle is already saved, so it is kept only if the new list still contains
                     // it.
@@ -43,7 +43,7 @@ class AsyncUiUpdater private constructor(
                         // The saved pick-up location is no longer offered, fall back to the first one
                         if (!found) {
                             CommonUtils.clearPickUpLocation()
-                            CommonUtils.setPickUpLocation((args[0] as List<*>)[0] as PickUpLocation)
+                            if ((args[0] as List<*>).isNotEmpty()) CommonUtils.setPickUpLocation((args[0] as List<*>)[0] as PickUpLocation)
                             val recycler = activity.locationRecycler
                             if (recycler != null && recycler.adapter != null) {
                                 activity.locationRecycler.adapter!!.notifyDataSetChanged()
@@ -51,7 +51,7 @@ class AsyncUiUpdater private constructor(
                         }
                     } else {
                         // No saved handle yet, so the first location becomes the default.
-                        CommonUtils.setPickUpLocation((args[0] as List<*>)[0] as PickUpLocation)
+                        if ((args[0] as List<*>).isNotEmpty()) CommonUtils.setPickUpLocation((args[0] as List<*>)[0] as PickUpLocation)
                         val recycler = activity.locationRecycler
                         if (recycler != null && recycler.adapter != null) {
                             activity.locationRecycler.adapter!!.notifyDataSetChanged()
