@@ -243,9 +243,10 @@ public final class CheckoutTotalsUpdater implements Runnable {
                     total += AppUtils.parseDoubleSafe(BelritoApplication.instance.checkout.getTotalTax().getAmount());
                 }
                 double discountVal;
-                // An exact double comparison. Any gap between the computed total and the amount
-                // due is shown as a discount.
-                if (total == grandTotal) {
+                // The totals are compared as formatted currency. Any gap between the computed
+                // total and the amount due is shown as a discount.
+                if (AppUtils.formatCurrency(total, frag.checkout.getCurrency().toString())
+                        .equals(AppUtils.formatCurrency(grandTotal, frag.checkout.getCurrency().toString()))) {
                     frag.oldTotalText.setVisibility(View.INVISIBLE);
                 } else {
                     // The discount shown is total − amount due − gift card. Example: 59 − 39 − 10
@@ -254,8 +255,11 @@ public final class CheckoutTotalsUpdater implements Runnable {
                             - AppUtils.getPresentmentTotal();
                     frag.discountText.setText("-" + AppUtils.formatCurrency(
                             discountVal, frag.checkout.getCurrency().toString()));
-                    frag.discountText.setVisibility(View.VISIBLE);
-                    frag.discountLayout.setVisibility(View.VISIBLE);
+                    int discountVisibility = discountVal > 0 && !AppUtils.formatCurrency(discountVal, frag.checkout.getCurrency().toString())
+                            .equals(AppUtils.formatCurrency(0d, frag.checkout.getCurrency().toString()))
+                            ? View.VISIBLE : View.GONE;
+                    frag.discountText.setVisibility(discountVisibility);
+                    frag.discountLayout.setVisibility(discountVisibility);
                     frag.oldTotalText.setVisibility(View.VISIBLE);
                     frag.oldTotalText.setText(AppUtils.formatCurrency(
                             total, frag.checkout.getCurrency().toString()));
