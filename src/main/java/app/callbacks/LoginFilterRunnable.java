@@ -78,8 +78,7 @@ public final class LoginFilterRunnable implements Runnable {
                 if (flag) {
                     FilterHierarchyTypeFragment fragment = listener.owner;
                     // The fragment's option is swapped for the activity's current copy with the
-                    // same id. If no id matches, filterOption becomes null and the later
-                    // values.size() call throws.
+                    // same id. If no id matches, the option is gone, so the screen steps back.
                     ArrayList<FilterGroup> options = ((CommonFiltersActivity) fragment.getActivity()).filterOptions;
                     String optionId = listener.owner.filterOption.key;
                     FilterGroup matched = null;
@@ -90,6 +89,10 @@ public final class LoginFilterRunnable implements Runnable {
                             matched = candidate;
                             break;
                         }
+                    }
+                    if (matched == null) {
+                        fragment.getActivity().onBackPressed();
+                        break;
                     }
                     fragment.filterOption = matched;
                     fragment.hierarchyValues = FilterParser.buildHierarchyValues(fragment.filterOption,
