@@ -141,7 +141,7 @@ class ProductDescriptionTabs(
                         var index: Int = productTag.split(":")[0].replace(
                                 "__tab",
                                 ""
-                            ).toInt()
+                            ).toIntOrNull() ?: Int.MAX_VALUE // no position, as in "size__tab:fit": the page goes last
                         val item: Item? = itemHolder.item
                         if (item!!.locked || TextUtils.isEmpty(
                                 product.htmlDescription
