@@ -107,11 +107,12 @@ class ReviewClickListener(
                         a.createRequest.setRating(stars)
                         // This field is always sent empty.
                         a.createRequest.setPlatform("")
-                        // Product details come from the stored product looked up by ID.
-                        a.createRequest.setProductImageUrl(selected.getSafeThumbnailUrl())
-                        a.createRequest.setProductName(selected.getSafeName())
-                        a.createRequest.setProductShopifyId(selected.getSafeId())
-                        a.createRequest.setProductType(selected.getShopifyProductType())
+                        // Product details come from the stored product looked up by ID; without
+                        // one, only the ID is sent.
+                        a.createRequest.setProductImageUrl(selected?.getSafeThumbnailUrl())
+                        a.createRequest.setProductName(selected?.getSafeName())
+                        a.createRequest.setProductShopifyId(selected?.getSafeId() ?: a.productId)
+                        a.createRequest.setProductType(selected?.getShopifyProductType())
                         // Fields are set only when non-empty; validation above already requires
                         // all four.
                         if (!TextUtils.isEmpty(a.nameField.text.toString())) {
