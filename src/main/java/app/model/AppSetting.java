@@ -50,8 +50,10 @@ public class AppSetting  extends RealmObject implements w3_2
   {
     BelritoApplication.instance.loadCart();
 
-    // For each cart entry, a route-product variant other than the given id is swapped for it. A
-    // non-route entry adds the given variant again, so repeated entries add it several times.
+    // For each cart entry, a route-product variant other than the given id is swapped for it. If
+    // the cart holds other entries but no route variant, the given variant is added once.
+    boolean routeInCart = false;
+    boolean hasOtherItem = false;
     Iterator iterator = com.facebook.login.t_2.a(BelritoApplication.instance);
     while (iterator.hasNext())
     {
@@ -59,6 +61,7 @@ public class AppSetting  extends RealmObject implements w3_2
       ProductItem product = UserSession.findItemByVariantId(key);
       if(product != null && product.getSafeId().equals(AppSetting.getRouteProductId()))
       {
+        routeInCart = true;
         if(!currency.equals(key))
         {
           BelritoApplication.instance.removeFromCart(key);
@@ -67,8 +70,12 @@ public class AppSetting  extends RealmObject implements w3_2
       }
       else
       {
-        BelritoApplication.instance.addToCart(currency, 1);
+        hasOtherItem = true;
       }
+    }
+    if (hasOtherItem && !routeInCart)
+    {
+      BelritoApplication.instance.addToCart(currency, 1);
     }
   }
 
@@ -655,14 +662,13 @@ public class AppSetting  extends RealmObject implements w3_2
           }
           else if ("does_not_contain".equals(filter.getOperator()))
           {
-            isMatched = false;
+            isMatched = true;
             for (String tagName : product.getTags())
             {
-              // Passes as soon as any single tag is empty or lacks the value, so a product with
-              // two tags where only one contains the value still counts as a match.
-              if (TextUtils.isEmpty(tagName) || filter.getValue() == null || !tagName.contains(filter.getValue()))
+              // Fails as soon as any single tag contains the value.
+              if (!TextUtils.isEmpty(tagName) && filter.getValue() != null && tagName.contains(filter.getValue()))
               {
-                isMatched = true;
+                isMatched = false;
                 break;
               }
             }
