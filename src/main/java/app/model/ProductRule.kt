@@ -37,7 +37,7 @@ open class ProductRule() : RealmObject() {
         if (options == null) {
             return null
         }
-        var keyStr = ""
+        var keyStr: String? = null
         if(options != null){
             // The last "frequency" entry wins.
             for (option in options as RealmList<NamedValue>) {
