@@ -34,7 +34,7 @@ public class VariantInfo extends RealmObject implements e4_2 {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Xa(), u(), x(), ub(), j8());
+        return Objects.hash(u(), x());
     }
 
     @Override
