@@ -391,13 +391,22 @@ public class FilterParser {
                         item.setTags(tags);
                     }
                 }
-                // A new default Realm instance is opened for each product and is not closed here.
+                // A new default Realm instance is opened for each product and is closed once the
+                // flag has been read.
                 // The favourite flag is copied from a stored product with the same id, if one
                 // exists.
-                ProductItem productItem = UserSession.findItemById(Realm.getDefaultInstance(), item.getSafeId());
-                if (productItem != null)
+                Realm realm = Realm.getDefaultInstance();
+                try
                 {
-                    item.setFavouriteAtEnd(productItem.isFavourite());
+                    ProductItem productItem = UserSession.findItemById(realm, item.getSafeId());
+                    if (productItem != null)
+                    {
+                        item.setFavouriteAtEnd(productItem.isFavourite());
+                    }
+                }
+                finally
+                {
+                    realm.close();
                 }
                 items.add(item);
             }
@@ -1398,10 +1407,18 @@ public class FilterParser {
 
                 product.has("tags");
 
-                ProductItem productItem = UserSession.findItemById(Realm.getDefaultInstance(), item.getSafeId());
-                if (productItem != null)
+                Realm realm = Realm.getDefaultInstance();
+                try
                 {
-                    item.setFavouriteAtEnd(productItem.isFavourite());
+                    ProductItem productItem = UserSession.findItemById(realm, item.getSafeId());
+                    if (productItem != null)
+                    {
+                        item.setFavouriteAtEnd(productItem.isFavourite());
+                    }
+                }
+                finally
+                {
+                    realm.close();
                 }
 
                 items.add(item);
