@@ -43,7 +43,7 @@ public final class AccessTokenRenewTask implements Runnable {
                 }
             }
             catch (Exception e) {
-                resultCallback.onResult(true);
+                resultCallback.onResult(false);
             }
             return ;
         }
