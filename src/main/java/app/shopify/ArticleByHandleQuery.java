@@ -67,6 +67,7 @@ final public class ArticleByHandleQuery implements DataWriter {
         articleFieldsImpl.builder.append('{');
         ImageFields articleImageFieldsNode = new ImageFields(articleFieldsImpl.builder);
         articleImageFieldsNode.select((String)"id");
+        articleImageFieldsNode.select((String)"url");
         articleImageFieldsNode.close();
         articleFieldsImpl.builder.append('}');
         articleAuthorFieldsNode3.select((String)"onlineStoreUrl");
