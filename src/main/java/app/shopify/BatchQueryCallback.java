@@ -51,8 +51,9 @@ public final class BatchQueryCallback implements Function1<CartEvent<?>, Unit> {
             }
         } else {
             ErrorLogger.log(query, event, "Shopify", "nodes", null);
-            completed.incrementAndGet();
-            callback.onComplete(false);
+            if (completed.getAndSet(Integer.MIN_VALUE) >= 0) {
+                callback.onComplete(false);
+            }
         }
         return Unit.INSTANCE;
     }
