@@ -87,10 +87,11 @@ public final class BlogArticlesLoader implements Runnable {
                 // success.
                 if(realmList != null && realmList.size() > 0){
                     String c = cursor != null ? cursor : null;
-                    Realm.getDefaultInstance();
+                    Realm realm = Realm.getDefaultInstance();
                     // The callback is invoked from MainThreadCallback once saving finishes, not
                     // here.
                     UserSession.saveArticles(realmList, new MainThreadCallback(resultCallback, c, hasNextPage,requestContext,cartEvent));
+                    realm.close();
                     return;
                 }
             ErrorLogger.log(requestContext, cartEvent, "Shopify", "getBlogArticleByIds", null);
