@@ -12,8 +12,15 @@ public final class BlogArticlesTask implements Runnable {
         if (success) {
             // The articles are read from a new default Realm instance each time; the listener is
             // called only when at least one article exists.
-            UserSession.getArticles(Realm.getDefaultInstance());
-            if (UserSession.getArticles(Realm.getDefaultInstance()).size() > 0) {
+            boolean hasArticles;
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                UserSession.getArticles(realm);
+                hasArticles = UserSession.getArticles(realm).size() > 0;
+            } finally {
+                realm.close();
+            }
+            if (hasArticles) {
                 // With no stored articles nothing is reported, so the listener gets no call in
                 // that case.
                 listener.onResult(true, args[0], cursor, flag);
