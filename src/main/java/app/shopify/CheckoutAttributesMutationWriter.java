@@ -56,13 +56,14 @@ public final class CheckoutAttributesMutationWriter implements ApiModels.Mutatio
             if (input.customAttributes.value != null) {
                 sb.append('[');
                 Iterator<ApiModels.CustomAttribute> it = input.customAttributes.value.iterator();
-                if (it.hasNext()) {
+                while (it.hasNext()) {
                     ApiModels.CustomAttribute nestedEncoder = it.next();
                     StringBuilder baseBuilder = sb.append("");
                     nestedEncoder.appendTo(baseBuilder);
-                    // The statement throws, so a non-empty customAttributes list never produces
-                    // output; only an empty list gives [].
-                    throw null;
+                    // Entries are separated by commas; an empty list gives [].
+                    if (it.hasNext()) {
+                        sb.append(',');
+                    }
                 }
                 sb.append(']');
             } else {
