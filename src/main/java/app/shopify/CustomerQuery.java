@@ -17,7 +17,10 @@ public final class CustomerQuery implements ApiModels.DataWriter, ApiModels.Frag
     public void writeQuery(ApiModels.RequestContext writer) {
         // Reads the token from the default Realm session; a missing session or token throws here
         // before anything is written.
-        String accessToken = UserSession.findUserInfo(Realm.getDefaultInstance()).Rc();
+        String accessToken;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            accessToken = UserSession.findUserInfo(realm).Rc();
+        }
         writer.field("customer");
         writer.builder.append("(customerAccessToken:");
         // The token is written quoted so it is sent as a GraphQL string literal.
