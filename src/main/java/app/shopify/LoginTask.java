@@ -79,12 +79,12 @@ public final class LoginTask implements Runnable {
                     Objects.requireNonNull(BelritoApplication.instance);
                     BelritoApplication.instance.setLoggedIn(Boolean.TRUE);
                     if (customer != null) {
-                        // Missing names are stored as empty strings. getEmail() is called without
-                        // a null check, so a null email throws here. The phone number is passed as
+                        // Missing names and a missing email are stored as empty strings. The phone
+                        // number is passed as
                         // is.
                         AppUtils.saveCustomer(customer.getId().value, (customer.getFirstName() != null ? customer.getFirstName()
                                 : ""), (customer.getLastName() != null ? customer.getLastName()
-                                : ""), (!customer.getEmail().isEmpty() ? customer.getEmail()
+                                : ""), (customer.getEmail() != null && !customer.getEmail().isEmpty() ? customer.getEmail()
                                 : ""), customer.getPhone());
                     }
                     Objects.requireNonNull(EventTracker.getInstance());
