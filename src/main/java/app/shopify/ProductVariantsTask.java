@@ -48,8 +48,8 @@ public final class ProductVariantsTask implements Runnable {
                             String variantId = productVariantEntry.getId().value;
                             // Any exception while looking up the stored variant or item leaves
                             // isItemExist false, so such a variant is still checked against stock.
-                            try {
-                                isItemExist = UserSession.findItem(Realm.getDefaultInstance(), UserSession.findVariant(Realm.getDefaultInstance(), variantId).getItem()).isPresent();
+                            try (Realm realm = Realm.getDefaultInstance()) {
+                                isItemExist = UserSession.findItem(realm, UserSession.findVariant(realm, variantId).getItem()).isPresent();
                             }
                             catch(Exception e){}
                             // Unboxing the cart quantity throws if the variant id is missing from
