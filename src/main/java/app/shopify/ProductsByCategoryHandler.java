@@ -46,8 +46,9 @@ public final class ProductsByCategoryHandler implements Function1 {
         ArrayList arrayList = this.products;
         CartEvent cartEvent = (CartEvent) obj;
         if (!(cartEvent instanceof CartEvent.CartLoadedEvent)) {
-            // A failure event is only logged here; the caller gets no callback on this path.
+            // A failure event is logged and reported with every value null and a count of zero.
             ErrorLogger.log(requestContext, cartEvent, "Shopify", "getProductsByShopifyCategoryId", null);
+            itemsCallback.onItemsLoaded(null, null, null, null, null, 0);
         } else if (!((CartEvent.CartLoadedEvent) cartEvent).response.hasErrors || AppSession.isAccessDenied(cartEvent)) {
             if (((CartEvent.CartLoadedEvent) cartEvent).response.data == null) {
                 ErrorLogger.log(requestContext, cartEvent, "Shopify", "getProductsByShopifyCategoryId", null);
