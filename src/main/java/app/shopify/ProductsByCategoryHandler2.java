@@ -55,6 +55,7 @@ public final class ProductsByCategoryHandler2 implements Function1 {
             }
         } else {
             ErrorLogger.log(requestContext2, cartEvent, "Shopify Basket Widget", "getProductsByShopifyCategoryId", null);
+            callback2.postFeaturedProduct(null, null);
         }
         return Unit.INSTANCE;
     }
