@@ -61,7 +61,7 @@ public final class ProductsByIdsTask implements Runnable {
                         }
                     }
                 }
-                Realm.getDefaultInstance();
+                Realm.getDefaultInstance().close();
                 // On success, counting is handed to MainThreadCountingCallback, which runs once
                 // the products are saved.
                 MainThreadCountingCallback nonFinalResponseListener = new MainThreadCountingCallback(counter, total, listener);
