@@ -52,6 +52,7 @@ public final class ProductsLoadTask2 implements Runnable {
             // The poster carries the cached list and request context so the merged result can be
             // delivered on the main thread.
             UserSession.translateListBatch(products, new ProductsResultPoster(productsToReturn, response, activity, cursor, listener, filter, results));
+            realm.close();
         } else {
             // The listener gets an empty list rather than the cached products, so callers must
             // keep their own copy of earlier items.
