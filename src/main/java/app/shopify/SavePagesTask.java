@@ -45,8 +45,9 @@ public final class SavePagesTask implements Runnable {
                     MessageThread page = DtoMapper.toPage((ApiModels.PageNode) node, true);
                     threadList.add(page);
                 }
+                Realm realm = null;
                 try {
-                    Realm realm = Realm.getDefaultInstance();
+                    realm = Realm.getDefaultInstance();
                     // An open transaction is committed first, because beginning a new one while
                     // one is open throws in Realm.
                     if (realm.isInTransaction()) {
@@ -61,6 +62,15 @@ public final class SavePagesTask implements Runnable {
                     realm.commitTransaction();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (realm != null && realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    authCallback.onResult(false);
+                    return;
+                } finally {
+                    if (realm != null) {
+                        realm.close();
+                    }
                 }
                 authCallback.onResult(true);
                 return;
