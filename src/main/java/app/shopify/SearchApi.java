@@ -149,10 +149,10 @@ public class SearchApi {
                     .append("&bgfilter.ss_hidden=" + 0)
                     .toString();
 
-            // For Searchspring, the term and the filter keys and values are appended without URL
-            // encoding. Spaces or "&" in them will break the query.
+            // For Searchspring, the term and the filter values are URL encoded; the filter keys
+            // are appended as they are.
             if (!TextUtils.isEmpty(searchTerm)) {
-                searchUrl += "&q=" + searchTerm;
+                searchUrl += "&q=" + encodeUtf8(searchTerm);
             }
 
             if (!TextUtils.isEmpty(collectionId)) {
@@ -160,7 +160,7 @@ public class SearchApi {
             }
             if (filters != null && filters.size() > 0) {
                 for (FilterItem filter : filters) {
-                    searchUrl += "&filter." + filter.filterKey + "=" + filter.value;
+                    searchUrl += "&filter." + filter.filterKey + "=" + encodeUtf8(filter.value);
                 }
             }
 
@@ -421,5 +421,13 @@ public class SearchApi {
             return 5;
         }
         return 1;
+    }
+
+    private static String encodeUtf8(String value) {
+        try {
+            return URLEncoder.encode(value, "utf-8");
+        } catch (Exception e) {
+            return value;
+        }
     }
 }
