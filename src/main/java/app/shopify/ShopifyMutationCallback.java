@@ -66,8 +66,7 @@ public final class ShopifyMutationCallback implements Function1 {
                 if (cartEvent2 instanceof CartEvent.CartLoadedEvent) {
                     CartEvent.CartLoadedEvent loadedEvent = (CartEvent.CartLoadedEvent) cartEvent2;
                     Cart data = loadedEvent.result.data;
-                    // When data or checkout is null, neither branch runs and the listener is never
-                    // called for this event.
+                    // When data or checkout is null, the listener is told the removal failed.
                     if (data != null && ((ApiModels.ResponseWrapper) data).checkout() != null) {
                         ApiModels.ResponseWrapper cartQueryDataBuilderResponseWrapper = (ApiModels.ResponseWrapper) loadedEvent.result.data;
                         Objects.requireNonNull(cartQueryDataBuilderResponseWrapper);
@@ -83,6 +82,9 @@ public final class ShopifyMutationCallback implements Function1 {
                             application.setCheckout((ApiModels.OrderNode) cartQueryDataBuilderResponseWrapper2.checkout().get("checkout"));
                             listener2.onResult(true);
                         }
+                    } else {
+                        ErrorLogger.log(request2, cartEvent2, "Shopify", "removeDiscountCode", null);
+                        listener2.onResult(false);
                     }
                 } else {
                     ErrorLogger.log(request2, cartEvent2, "Shopify", "removeDiscountCode", null);
