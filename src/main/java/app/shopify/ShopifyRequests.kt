@@ -60,7 +60,12 @@ object ShopifyRequests {
 
     @JvmStatic
     fun fetchCheckoutWithRetry(context: Context?, callback: AuthCallback) {
-        val call = BelritoApplication.instance.getGraphClient().queryGraph(buildCheckoutQuery())
+        val query = buildCheckoutQuery()
+        if (query == null) {
+            callback.onResult(false)
+            return
+        }
+        val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
         val unit = TimeUnit.MILLISECONDS
         // The retry condition gets the caller's callback so it can decide whether to try again.
         val retryCondition = CheckoutReadyChecker(callback)
@@ -104,7 +109,7 @@ object ShopifyRequests {
     fun checkoutCustomerAssociateV2(callback: ResultCallback) {
         // The stored customer token is read before the checkout check. Both must be present, or
         // the service is not called.
-        val token = UserSession.findUserInfo(Realm.getDefaultInstance()).address
+        val token = UserSession.findUserInfo(Realm.getDefaultInstance())?.address ?: ""
         if (!TextUtils.isEmpty(token) && BelritoApplication.instance.checkout != null) {
             val mutation = ApiModels.buildMutation(CommonFunctions.getContextDirectives(), ResultHandler(token))
             val call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation)
