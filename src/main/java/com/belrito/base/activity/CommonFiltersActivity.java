@@ -54,7 +54,8 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
     public void clearFilters(String filterKey) {
         Iterator<FilterItem> iterator = selectedFilters.iterator();
         while (iterator.hasNext()) {
-            if (filterKey != null && filterKey.equals(iterator.next().filterKey)) {
+            FilterItem item = iterator.next();
+            if (filterKey != null && filterKey.equals(item.filterKey)) {
                 iterator.remove();
             }
         }
