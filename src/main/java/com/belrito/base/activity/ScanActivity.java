@@ -92,7 +92,7 @@ public class ScanActivity extends AppCompatActivity implements ErrorListener {
 
     @Override
     public void onError(AppSession session, Exception e, int code, CallbackDispatcher dispatcher) {
-        progressLayout.setVisibility(View.GONE);
+        runOnUiThread(() -> progressLayout.setVisibility(View.GONE));
     }
 
     @Override
