@@ -279,7 +279,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 CartLine line = UserSession.getVariantByUniqueId(Realm.V(), viewKeys.get(position));
                 // The line for the current route product is collapsed to 0 by 0 rather than
                 // removed. This keeps positions aligned with viewKeys and itemQuantities.
-                if(line != null && line.Lc() != null && line.Lc().equals(AppSetting.getRouteProductId()))
+                if(line == null || (line.Lc() != null && line.Lc().equals(AppSetting.getRouteProductId())))
                 {
                     holder4.itemView.getLayoutParams().width = 0;
                     holder4.itemView.getLayoutParams().height = 0;
@@ -394,8 +394,8 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public final void bindWidgetRow(ArrayList<ProductItem> items, View itemView) {
         ArrayList<ProductItem> productsItems = new ArrayList<>();
         for (ProductItem productItem : items) {
-            // The first pass collects each visible product once.
-            if(!Boolean.FALSE.equals(productItem.getActive()) && !productsItems.contains(productItem)) {
+            // The first pass collects each inactive product once.
+            if(Boolean.FALSE.equals(productItem.getActive()) && !productsItems.contains(productItem)) {
                 productsItems.add(productItem);
             }
         }
