@@ -136,6 +136,12 @@ public class ProductDetailImagePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        PlayerView playerView = ((View) object).findViewById(R.id.video_player);
+        if (playerView != null && playerView.getPlayer() != null) {
+            players.remove(playerView.getPlayer());
+            playerView.getPlayer().release();
+            playerView.setPlayer(null);
+        }
     }
 
     /** Pauses every video of the pager. */
