@@ -53,6 +53,7 @@ public class AllCollectionType3Fragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), spanCount));
         AllCollectionsType3Adapter adapter = new AllCollectionsType3Adapter(inflater.getContext());
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new app.callback.AllCollectionType3ScrollListener(this));
         searchButton = com.belrito.base.activity.BelritoBaseActivity.button(inflater.getContext(),
                 com.belrito.R.string.search_filter_text_search, new app.callbacks.ClickActionListener(this, 4));
         root.addView(searchButton);
