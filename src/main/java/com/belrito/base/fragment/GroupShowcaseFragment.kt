@@ -52,7 +52,7 @@ class GroupShowcaseFragment : BaseFragment() {
         showcases.clear()
         val realm = m0_2.V()
         val groupShowcases: ProductGroup =
-            UserSession.findDetailsFromId(realm, showcaseId)
+            UserSession.findDetailsFromId(realm, showcaseId) ?: return rootView
         // Throws if the showcase has no item list.
         showcases.addAll(groupShowcases.items!!)
 
@@ -73,7 +73,7 @@ class GroupShowcaseFragment : BaseFragment() {
         // The adapter is attached 10 ms later on the main thread, after this view has been
         // returned.
         Handler(Looper.getMainLooper()).postDelayed({
-            groupVp.adapter = ShowcasePagerAdapter(requireActivity())
+            if (isAdded) groupVp.adapter = ShowcasePagerAdapter(requireActivity())
         }, 10)
 
         return rootView
@@ -103,9 +103,9 @@ class GroupShowcaseFragment : BaseFragment() {
         super.onViewStateRestored(savedInstanceState)
 
         Handler(Looper.getMainLooper()).postDelayed({
-            // The position is read from the arguments bundle, not from savedInstanceState; the
+            // The position is read from savedInstanceState; the
             // range check keeps an out-of-range value from being applied.
-            val groupPosition = arguments?.getInt("groupPosition", 0) ?: 0
+            val groupPosition = savedInstanceState?.getInt("groupPosition", 0) ?: 0
             if (groupPosition < showcases.size && groupPosition >= 0)
                 groupVp.currentItem = groupPosition
         }, 50)
