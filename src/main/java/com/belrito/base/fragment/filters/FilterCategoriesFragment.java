@@ -32,6 +32,7 @@ import app.search.parser.FilterParser;
  */
 public class FilterCategoriesFragment extends BaseFragment {
     public RecyclerView recyclerView;
+    private com.android.volley.RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -74,7 +75,10 @@ public class FilterCategoriesFragment extends BaseFragment {
         if (getContext() == null || TextUtils.isEmpty(url)) {
             return;
         }
-        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(new com.android.volley.toolbox.JsonObjectRequest(
+        if (requestQueue == null) {
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(new com.android.volley.toolbox.JsonObjectRequest(
                 com.android.volley.Request.Method.GET, url, null, response -> {
                     if (getActivity() instanceof CommonFiltersActivity) {
                         ((CommonFiltersActivity) getActivity()).filterResponse = response;
@@ -82,6 +86,15 @@ public class FilterCategoriesFragment extends BaseFragment {
                     }
                 }, error -> {
                 }));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /** One row for each filter, with how many of its values are selected; a tap opens it. */
