@@ -384,9 +384,11 @@ public class Theme1MainActivity extends ThemeBaseActivity {
                         AppSetting.getCustomCurrencyCode();
             }
 
-            // The currency text takes the first menu item's color. This method is reached only
-            // from the branch where menuItems is non-empty.
-            currencyTv.setTextColor(Color.parseColor(((MenuItem) menuItems.get(0)).n()));
+            // The currency text takes the first menu item's color, unless that color is empty. This
+            // method is reached only from the branch where menuItems is non-empty.
+            if (!TextUtils.isEmpty(((MenuItem) menuItems.get(0)).n())) {
+                currencyTv.setTextColor(Color.parseColor(((MenuItem) menuItems.get(0)).n()));
+            }
             currencyTv.setCustomFont(this,
                     AppUtils.getFont(this, FontWeight.DEFAULT.toString()));
 
