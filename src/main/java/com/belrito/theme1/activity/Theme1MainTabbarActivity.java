@@ -296,9 +296,9 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
         if ( this.menuItems.get(index) instanceof MenuItem) {
             MenuItem menuItem = (MenuItem) this.menuItems.get(index);
             if (menuItem != null && RealmObject.isValid(menuItem)) {
-                // This check allows childIndex to equal the number of children, which is one past
-                // the last valid position.
-                if (childIndex != null && ((MenuItem) this.menuItems.get(index)).y0() != null && ((MenuItem) this.menuItems.get(index)).y0().size() >= childIndex) {
+                // This check requires childIndex to be below the number of children, so it names
+                // a valid position.
+                if (childIndex != null && ((MenuItem) this.menuItems.get(index)).y0() != null && ((MenuItem) this.menuItems.get(index)).y0().size() > childIndex) {
                     openMenuItem((MenuItem) ((MenuItem) this.menuItems.get(index)).y0().get(childIndex), fromActionBar, navigationType);
                 } else {
                     openMenuItem((MenuItem) this.menuItems.get(index), fromActionBar, navigationType);
@@ -467,7 +467,9 @@ public class Theme1MainTabbarActivity extends BaseTabbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ItemClickEvent itemClickEvent) {
-        openMenuAt(DEFAULT_INDEX, null, false, null);
+        if (this.menuItems != null && !this.menuItems.isEmpty()) {
+            openMenuAt(DEFAULT_INDEX, null, false, null);
+        }
     }
 
     /**
