@@ -329,10 +329,11 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
         }
 
         // Every later step that uses product!! depends on this lookup. If it fails, finish()
-        // closes the screen, but the rest of onCreate still runs.
+        // closes the screen and the rest of onCreate is skipped.
         product = RealmQueries.findItemById(Realm.getDefaultInstance(), productId)
         if (product == null) {
             finish()
+            return
         } else {
             webView = WebView(this)
             if (RealmQueries.findProductData(Realm.getDefaultInstance()).variant?.item?.enabled == true) {
@@ -727,8 +728,8 @@ open class Theme1ProductDetailActivity : BaseProductDetailActivity() {
             }
         }
 
-        // The summary layout is measured again after layout by this listener. It runs even when
-        // the product was missing.
+        // The summary layout is measured again after layout by this listener. It is added only
+        // when the product was found.
         summaryLy!!.viewTreeObserver.addOnGlobalLayoutListener(
             SummaryLayoutListener(
                 this
