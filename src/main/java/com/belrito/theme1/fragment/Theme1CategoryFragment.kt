@@ -389,7 +389,7 @@ open class Theme1CategoryFragment : BaseListFragment() {
             androidx.constraintlayout.core.motion.a_2.b(FontWeight.MEDIUM, hostContext(), filterTextView, hostContext())
             setupFilterView(filterTextView)
 
-            val sortList = if (listType!! == "ALL_PRODUCT")
+            val sortList = if (listType == "ALL_PRODUCT")
                 getSortOptions(true, false)
             else
                 getSortOptions(false, false)
