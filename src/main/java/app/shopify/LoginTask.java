@@ -131,7 +131,7 @@ public final class LoginTask implements Runnable {
                             accountIdentify.put("properties", KlaviyoTracker.toJsonObject(new CustomerProperties()));
                         } catch (Exception e) {
                         }
-                        KlaviyoTracker.sendRequest(KlaviyoTracker.apiBase() + "/api/identify?data=" + KlaviyoTracker.toBase64(accountIdentify));
+                        KlaviyoTracker.sendRequest(KlaviyoTracker.apiBase() + "/api/identify?data=" + android.net.Uri.encode(KlaviyoTracker.toBase64(accountIdentify)));
                     }
                     Objects.requireNonNull(AnalyticsTracker.getInstance());
                     if (AppSetting.isSaEnabled()) {
