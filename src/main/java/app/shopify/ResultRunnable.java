@@ -129,10 +129,9 @@ public final class ResultRunnable implements Runnable {
                         ((Theme1ItemListAdapter) theme1CategoryFragment.adapter).addItems(list2);
                         theme1CategoryFragment.nextPage = str;
                         // The next page token is also kept as a page number when it is all digits,
-                        // for example "3" gives pageNumber 3. An empty string passes isDigitsOnly
-                        // and would make parseInt throw, which the catch below absorbs; the last
-                        // page has no token.
-                        if (str != null && TextUtils.isDigitsOnly(str)) {
+                        // for example "3" gives pageNumber 3. An empty token, as on a last page,
+                        // is no page number.
+                        if (!TextUtils.isEmpty(str) && TextUtils.isDigitsOnly(str)) {
                             theme1CategoryFragment.pageNumber = Integer.parseInt(theme1CategoryFragment.nextPage);
                         }
                         theme1CategoryFragment.adapter.notifyDataSetChanged();
