@@ -301,7 +301,7 @@ public class SearchApi {
             }
             if (filters != null && filters.size() > 0) {
                 for (FilterItem filter : filters) {
-                    searchUrl += "&filter." + filter.filterKey + "=" + filter.value;
+                    searchUrl += "&filter." + filter.filterKey + "=" + encodeUtf8(filter.value);
                 }
             }
 
