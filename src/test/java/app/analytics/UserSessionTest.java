@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import app.model.CatalogItem;
 import app.model.ConfigRecord;
 import app.model.IdRecord;
+import app.model.KeyedRecord;
 import app.model.MenuItem;
 import app.model.ProductItem;
 import app.model.ProductModel;
@@ -157,6 +158,21 @@ public class UserSessionTest {
         assertNull(UserSession.findItemById(realm, "p1"));
         assertEquals(List.of("card"), UserSession.getAllCategoryIds());
         assertFalse(preferences.contains("loginToken"));
+    }
+
+    @Test
+    public void clearingAtStartKeepsTheMessagesWithTheirReadFlag() {
+        KeyedRecord message = new KeyedRecord();
+        message.setId("m1");
+        message.setMessage("Free shipping this week");
+        message.setIsRead(true);
+        realm.beginTransaction();
+        realm.T(message);
+        realm.commitTransaction();
+
+        UserSession.clearUserData(realm, RuntimeEnvironment.getApplication(), true, true); // as AppSession does on each start
+
+        assertEquals(List.of("m1"), ids(realm.where(KeyedRecord.class).equalTo("isRead", true).findAll(), KeyedRecord::getId));
     }
 
     // ---- the rules the jobs rest on

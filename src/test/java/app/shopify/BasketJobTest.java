@@ -31,8 +31,12 @@ import java.util.function.BooleanSupplier;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
+import app.model.ContainerRecord;
+import app.model.FlagTextRecord;
 import app.model.ProductItem;
 import app.model.SelectedMarket;
+import io.realm.Realm;
+import io.realm.RealmList;
 import shopserver.StorefrontServer;
 
 /**
@@ -135,6 +139,27 @@ public class BasketJobTest {
         find(alert.getWindow().getDecorView(), basket.getString(R.string.basket_out_of_stock_button)).performClick();
         awaitTotal(basket, 399.00);
         assertEquals(Integer.valueOf(10), BelritoApplication.instance.getCartQuantities().get("gid://shopify/ProductVariant/101"));
+    }
+
+    /** A recently viewed row under the basket shows the viewed products, less the one in the basket. */
+    @Test
+    public void recentlyViewedRowShowsTheViewedProducts() throws Exception {
+        FlagTextRecord recent = new FlagTextRecord();
+        recent.setUrl("RECENTLY_VIEWED");
+        recent.setEnabled(true);
+        ContainerRecord widget = new ContainerRecord();
+        widget.setSections(new RealmList<>(recent));
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        UserSession.findConfig(realm).setCartWidget(widget);
+        realm.commitTransaction();
+        for (String id : new String[] {"gid://shopify/Product/1", "gid://shopify/Product/3", "gid://shopify/Product/7"}) {
+            BelritoApplication.instance.addToRecent(UserSession.findItemById(realm, id));
+        }
+        CommonBasketActivity basket = basketOfTwo();
+        RecyclerView list = (RecyclerView) line(basket, 0).itemView.getParent();
+        assertEquals(java.util.List.of(basket.getString(R.string.my_profile_action_button_title_recently_viewed), "Wool Scarf", "Denim Jacket"),
+                texts(list.findViewHolderForAdapterPosition(1).itemView));
     }
 
     /** Two of 39.90 in the basket, whose screen shows their total. */
