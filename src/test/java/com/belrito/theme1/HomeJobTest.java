@@ -31,6 +31,7 @@ import app.model.ContactLink;
 import app.model.MenuItem;
 import app.model.NotificationIntent;
 import app.model.ProductGroup;
+import app.model.ShowcaseItem;
 import app.shopify.AppSession;
 import app.shopify.StorefrontTestSupport;
 
@@ -60,6 +61,7 @@ import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 import com.belrito.theme1.fragment.Theme1CategoryFragment;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.swagger.client.model.InitialDataConfigDto;
 import io.swagger.client.model.SocialMediaAccountDto;
 
@@ -213,6 +215,27 @@ public class HomeJobTest {
         settle(home);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Theme1CategoryFragment);
         assertEquals("gid://shopify/Collection/5", home.getSupportFragmentManager().findFragmentById(R.id.container).getArguments().getString("categoryId"));
+    }
+
+    /** A countdown section that came without items, first among the featured showcase's others: the home opens and shows them. */
+    @Test
+    public void homeOpensWithACountdownSectionWithoutItems() throws Exception {
+        Intent intent = startToHome();
+        ShowcaseItem countdown = new ShowcaseItem();
+        countdown.id = "item-5";
+        countdown.query = "sc-1";
+        countdown.type = "SHOWCASE_COUNTDOWNTIMER";
+        countdown.active = true;
+        countdown.title = "Winter sale ends in";
+        countdown.titleVisible = true;
+        countdown.items = new RealmList<>();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(ProductGroup.class).equalTo("identifier", "sc-1").findFirst().getSubItems().add(0, countdown);
+        realm.commitTransaction();
+        Theme1MainActivity home = openHome(intent);
+        List<String> shown = texts(home.findViewById(R.id.container), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Winter boots") && shown.contains("Picked for you"));
     }
 
     /**

@@ -53,10 +53,12 @@ import app.analytics.UserSession;
 import app.api.MediaClickListener;
 import app.api.VideoItemClickListener;
 import app.graphql.EntityId;
+import app.model.MessageThread;
 import app.model.ProductItem;
 import app.shopify.AppSession;
 import app.shopify.StorefrontTestSupport;
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.swagger.client.model.IntegrationConfigHolder;
 import io.swagger.client.model.ThemeConfigDTO;
 import shopserver.StorefrontServer;
@@ -174,6 +176,25 @@ public class ProductDetailJobTest {
         assertTrue(texts(activity.findViewById(R.id.product_info_tabs), new ArrayList<>()).contains("Shipping"));
         await(() -> !activity.getRecentProducts().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recommendedLy).getVisibility());
+    }
+
+    /** A tab tag without a position ("returns__tab:shipping-returns") whose page is stored, as once shown: the page is the last tab. */
+    @Test
+    public void tabTagWithoutPositionShowsItsPageLast() throws Exception {
+        MessageThread page = new MessageThread();
+        page.key = "gid://shopify/Page/2";
+        page.sender = "Shipping and returns";
+        page.title = "<p>Shipping and returns</p>";
+        page.lastMessage = "shipping-returns";
+        UserSession.saveMessageThread(page);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        UserSession.findItemById(realm, LINEN_SHIRT).setTags(new RealmList<>("summer", "linen", "returns__tab:shipping-returns"));
+        realm.commitTransaction();
+        Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
+        ViewGroup tabs = activity.findViewById(R.id.product_info_tabs);
+        await(() -> tabs.getChildCount() > 0);
+        assertEquals(List.of("DESCRIPTION", "Shipping", "Shipping and returns"), texts(tabs, new ArrayList<>()));
     }
 
     /** A product without a compare-at price: its chosen size's price shows in the shop's currency. */
