@@ -50,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -84,6 +85,7 @@ import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.AuthenticateResponseDto;
 import io.swagger.client.model.MenuDtoV2;
 import io.swagger.client.model.ThemeConfigDTO;
+import shopserver.ShopData;
 import shopserver.StorefrontServer;
 
 /** The account screens from their callers' intents: login, sign-up, password reset, profile, logout and orders. */
@@ -282,6 +284,29 @@ public class AccountJobTest {
         Intent tracking = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonOrderTrackInfoActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals("https://tracking.example/00340434161094042557", tracking.getStringExtra("trackingUrl"));
+    }
+
+    /** An order shipped without a tracking number: its track button shows, and a tap opens nothing. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void trackWithoutTrackingNumberOpensNothing() throws Exception {
+        java.lang.reflect.Field customers = ShopData.class.getDeclaredField("customers");
+        customers.setAccessible(true);
+        Map<String, Object> jane = ((List<Map<String, Object>>) customers.get(server.shop)).get(0);
+        ((List<Map<String, Object>>) jane.get("orders")).get(0).put("fulfillments", List.of(Map.of("trackingCompany", "DHL", "trackingInfo", List.of())));
+        logIn();
+        FragmentActivity host = showProfile();
+        host.findViewById(R.id.profile_orders).performClick();
+        CommonProfileDetailActivity orders = Robolectric.buildActivity(CommonProfileDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((CommonOrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View track = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.order_track);
+        assertEquals(View.VISIBLE, track.getVisibility());
+        track.performClick();
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
     /**

@@ -194,6 +194,20 @@ public class CheckoutScreensJobTest {
         assertEquals("Please ring twice", BelritoApplication.instance.checkout.getNote());
     }
 
+    /** A gift card and no discount: the review shows the card's line and no discount row. */
+    @Test
+    public void giftCardShowsNoDiscountOnTheReview() throws Exception {
+        CommonBasketActivity basket = openBasket();
+        basket.codeInput.setText("GIFTCARD50");
+        basket.giftCardButton.performClick();
+        BasketJobTest.await(() -> BelritoApplication.instance.hasGiftCard() && basket.loadingView.getVisibility() != View.VISIBLE, () -> "no gift card");
+        CommonReviewFragment review = Robolectric.buildActivity(CommonCheckoutActivity.class, new Intent().putExtra("step", "review")).setup().get().reviewFragment;
+        String due = AppUtils.formatCurrency(29.80, "EUR");
+        BasketJobTest.await(() -> due.equals(review.totalText.getText().toString()), () -> "total " + review.totalText.getText());
+        assertEquals(View.VISIBLE, review.giftCardLayout.getVisibility());
+        assertEquals(View.GONE, review.discountLayout.getVisibility());
+    }
+
     /** A guest (no saved address) gets the address form; the address saved is the checkout's shipping address, and the review follows. */
     @Test
     public void guestEntersTheShippingAddress() throws Exception {

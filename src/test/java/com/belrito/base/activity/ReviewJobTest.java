@@ -168,6 +168,27 @@ public class ReviewJobTest {
         assertEquals("Ann", list.reviewAdapter.reviews.get(0).getAuthorName());
     }
 
+    /** A review of a product not stored here (only the Linen Shirt is) is sent under the product's id. */
+    @Test
+    public void reviewOfAProductNotStoredIsSent() throws Exception {
+        String oxford = "gid://shopify/Product/2";
+        CommonCreateReviewListActivity form = Robolectric.buildActivity(CommonCreateReviewListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonCreateReviewListActivity.class).putExtra("productId", oxford)).setup().get();
+        form.nameField.setText("Ann");
+        form.emailField.setText("ann@belrito.example");
+        form.titleField.setText("Crisp collar");
+        form.messageField.setText("Keeps its shape after washing.");
+        form.ratingBar.setRating(5);
+        form.findViewById(R.id.sendReviewBtn).performClick();
+        String success = form.getString(R.string.write_review_alert_message_success);
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(success));
+        CommonReviewListActivity list = Robolectric.buildActivity(CommonReviewListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonReviewListActivity.class).putExtra("productId", oxford)).setup().get();
+        await(() -> list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, list.totalCount);
+        assertEquals("Crisp collar", list.reviewAdapter.reviews.get(0).getTitle());
+    }
+
     /** An empty name: its line turns red and nothing is sent. */
     @Test
     public void reviewWithEmptyFieldIsNotSent() throws Exception {
