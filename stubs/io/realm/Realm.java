@@ -42,10 +42,6 @@ public class Realm extends BaseRealm {
         return getInstance(defaultConfiguration);
     }
 
-    public static Realm V() {
-        return getDefaultInstance();
-    }
-
     /** The open Realm of this thread for a configuration; each call must be matched by a close(). */
     public static Realm getInstance(RealmConfiguration configuration) {
         Map<String, Realm> open = openRealms.get();

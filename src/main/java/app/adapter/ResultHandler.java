@@ -137,7 +137,7 @@ public final class ResultHandler implements ListenerSet.Event, FrameReleaseHelpe
             Objects.requireNonNull(showcaseBuilder);
             // theme6 opens CommonSearchFilterActivity directly with cornerType and scan_result
             // extras. Other themes go through openSearchResults with the source "SHOWCASE".
-            if (!"theme6".equals(UserSession.findProductData(io.realm.Realm.V()).getName())) {
+            if (!"theme6".equals(UserSession.findProductData(io.realm.Realm.getDefaultInstance()).getName())) {
                 AppUtils.openSearchFilter(showcaseBuilder.activity, cornerType, scanText, null, null, null, "SHOWCASE");
             } else {
                 Intent intent = new Intent(showcaseBuilder.activity, CommonSearchFilterActivity.class);

@@ -151,7 +151,7 @@ class AnalyticsTracker {
     @SuppressLint("MissingPermission")
     constructor() {
 
-        val appSetting = UserSession.findConfig(io.realm.Realm.V())
+        val appSetting = UserSession.findConfig(io.realm.Realm.getDefaultInstance())
         if (appSetting != null) {
             // Facebook is off in the preview app, and whenever no Facebook app id is configured.
             facebookEnabled =
@@ -438,7 +438,7 @@ class AnalyticsTracker {
     }
 
     fun addDeviceInfo(tp: CustomVariables) {
-        val accountName: String? = UserSession.findConfig(io.realm.Realm.V()).appName
+        val accountName: String? = UserSession.findConfig(io.realm.Realm.getDefaultInstance()).appName
         if (!TextUtils.isEmpty(accountName)) {
             // Slots 1 to 4 hold fixed keys. Slot 1 is left unset when the app name is empty, while
             // slots 2 to 4 are always filled.
@@ -475,7 +475,7 @@ class AnalyticsTracker {
             )
             analytic.client.trackView("orderFunnel", properties)
         } else {
-            val appUser: PersonName? = UserSession.findUserInfo(io.realm.Realm.V())
+            val appUser: PersonName? = UserSession.findUserInfo(io.realm.Realm.getDefaultInstance())
             if (appUser != null && !TextUtils.isEmpty(appUser.nickname)) {
                 val id = ProductUtils.parseCustomerId(EntityId(appUser.nickname)).toString()
                 getInstance().trackCustomerEvent(id, step)
@@ -728,7 +728,7 @@ class AnalyticsTracker {
                         val lineItem = (iterator.next() as ApiModels.CheckoutLineItemEdge).getNode()
 
 
-                        val item = UserSession.findVariantByUniqueId(io.realm.Realm.V(), ProductUtils.normalizeId(lineItem.getVariant().getId().value))
+                        val item = UserSession.findVariantByUniqueId(io.realm.Realm.getDefaultInstance(), ProductUtils.normalizeId(lineItem.getVariant().getId().value))
                         val variations = StringBuilder()
                         variations.append(lineItem.getTitle())
 
@@ -799,7 +799,7 @@ class AnalyticsTracker {
                     while (iterator.hasNext()) {
                         val lineItem = (iterator.next() as ApiModels.CheckoutLineItemEdge).getNode()
 
-                        val item = UserSession.findVariantByUniqueId(io.realm.Realm.V(), ProductUtils.normalizeId(lineItem.getVariant().getId().value))
+                        val item = UserSession.findVariantByUniqueId(io.realm.Realm.getDefaultInstance(), ProductUtils.normalizeId(lineItem.getVariant().getId().value))
                         val variations = StringBuilder()
                         variations.append(lineItem.getTitle())
 
@@ -846,7 +846,7 @@ class AnalyticsTracker {
             val iterator = android.support.v4.media.e_2.c(cart)
             while (iterator.hasNext()) {
                 val lineItem = (iterator.next() as ApiModels.CheckoutLineItemEdge).getNode()
-                val item = UserSession.findVariantByUniqueId(io.realm.Realm.V(), lineItem.getVariant().getId().value)
+                val item = UserSession.findVariantByUniqueId(io.realm.Realm.getDefaultInstance(), lineItem.getVariant().getId().value)
                 val variations = StringBuilder()
                 variations.append(lineItem.getTitle())
                 if (item != null) {

@@ -65,9 +65,9 @@ public class AppDialogs {
      * when config and a named product data record exist.
      */
     public static void applyDialogFonts(BelritoAlertDialogBuilder builder, Context context) {
-        if (UserSession.findConfig(io.realm.Realm.V()) != null
-                && UserSession.findProductData(io.realm.Realm.V()) != null
-                && UserSession.findProductData(io.realm.Realm.V()).getName() != null) {
+        if (UserSession.findConfig(io.realm.Realm.getDefaultInstance()) != null
+                && UserSession.findProductData(io.realm.Realm.getDefaultInstance()) != null
+                && UserSession.findProductData(io.realm.Realm.getDefaultInstance()).getName() != null) {
             // Any failure while setting fonts is swallowed, leaving the dialog with its default
             // typefaces rather than aborting the show.
             try {
@@ -86,7 +86,7 @@ public class AppDialogs {
      * data, or fall back to fixed hex values when none is stored.
      */
     public static void styleRedButton(Context context, TextView button) {
-        ProductData pd = UserSession.findProductData(io.realm.Realm.V());
+        ProductData pd = UserSession.findProductData(io.realm.Realm.getDefaultInstance());
         // Color.parseColor throws IllegalArgumentException on a null or malformed string, so
         // stored values must be valid "#RRGGBB" style colors.
         String colorStr = pd != null ? pd.getRating() : "#F74962";
@@ -103,7 +103,7 @@ public class AppDialogs {
      * Same as styleRedButton but reads the primary-action colors, with their own fallbacks.
      */
     public static void styleGreenButton(Context context, TextView button) {
-        ProductData pd = UserSession.findProductData(io.realm.Realm.V());
+        ProductData pd = UserSession.findProductData(io.realm.Realm.getDefaultInstance());
         String colorStr = pd != null ? pd.getHeight() : "#29D093";
         String textStr = pd != null ? pd.getDepth() : "#FFFFFF";
         button.setTextColor(Color.parseColor(textStr));
@@ -354,8 +354,8 @@ public class AppDialogs {
      */
     public void showInstantCartDialog() {
         // Missing product data also makes it return without showing anything.
-        if (UserSession.findProductData(io.realm.Realm.V()) == null
-                || !UserSession.findProductData(io.realm.Realm.V()).getInStock() || context == null ||
+        if (UserSession.findProductData(io.realm.Realm.getDefaultInstance()) == null
+                || !UserSession.findProductData(io.realm.Realm.getDefaultInstance()).getInStock() || context == null ||
                 context instanceof CommonBasketActivity) return;
         int style = R.style.DialogTheme;
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, style));

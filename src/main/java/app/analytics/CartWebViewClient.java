@@ -40,7 +40,7 @@ public class CartWebViewClient extends WebViewClient {
 	 * Read once when the client is created; a page that finishes on exactly this URL closes the
 	 * activity.
 	 */
-	public String cartUrl = "https://" + UserSession.findOptionSet(io.realm.m0_2.V()).domain + "/cart";
+	public String cartUrl = "https://" + UserSession.findOptionSet(io.realm.Realm.getDefaultInstance()).domain + "/cart";
 	/**
 	 * Counts scroll script injections; the scroll runs only while this is 0, and a payment method
 	 * step resets it.
@@ -62,7 +62,7 @@ public class CartWebViewClient extends WebViewClient {
 	}
 
 	public final void notifyCartChanged() {
-		if (UserSession.findConfig(io.realm.m0_2.V()).isCheckoutReady()) {
+		if (UserSession.findConfig(io.realm.Realm.getDefaultInstance()).isCheckoutReady()) {
 			org.greenrobot.eventbus.EventBus.getDefault().post(new CartRefreshEvent());
 		} else if (!redirecting) {
 			// Runs only when no cart refresh is required and no redirect is in progress.
@@ -81,7 +81,7 @@ public class CartWebViewClient extends WebViewClient {
 		}
 
 		if (redirectCount == 0) {
-			String scrollSelector = UserSession.findConfig(io.realm.m0_2.V()).getScrollTarget();
+			String scrollSelector = UserSession.findConfig(io.realm.Realm.getDefaultInstance()).getScrollTarget();
 			if (scrollSelector != null && !TextUtils.isEmpty(scrollSelector)) {
 				String javaScript;
 				if (scrollSelector.startsWith(".")) {
@@ -164,7 +164,7 @@ public class CartWebViewClient extends WebViewClient {
 				return true;
 			}
 
-			if (UserSession.findConfig(io.realm.m0_2.V()).isNativeNavigationEnabled()) {
+			if (UserSession.findConfig(io.realm.Realm.getDefaultInstance()).isNativeNavigationEnabled()) {
 				// Product and collection links open natively unless the check against
 				// productHandles matches.
 				if (AppUtils.hasPathSegment(request.getUrl(), "products") && !androidx.constraintlayout.core.a_2.d(request, productHandles)) {

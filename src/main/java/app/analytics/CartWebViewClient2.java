@@ -47,7 +47,7 @@ public class CartWebViewClient2 extends WebViewClient {
     public boolean cartCheckoutDone = false;
 
     /** Cart URL of the configured shop; loading it closes the activity */
-    public String cartUrl = "https://" + UserSession.findOptionSet(io.realm.Realm.V()).domain + "/cart";
+    public String cartUrl = "https://" + UserSession.findOptionSet(io.realm.Realm.getDefaultInstance()).domain + "/cart";
 
     /**
      * Counts scrolls done; the scroll only runs while this equals START_STEP, and the
@@ -81,7 +81,7 @@ public class CartWebViewClient2 extends WebViewClient {
     public final void completeCheckout() {
         // Checkout ready: post a cart refresh and mark checkout done. Otherwise the totals updater
         // runs on the UI thread, and cartCheckoutDone stays false.
-        if (UserSession.findConfig(io.realm.Realm.V()).isCheckoutReady()) {
+        if (UserSession.findConfig(io.realm.Realm.getDefaultInstance()).isCheckoutReady()) {
             CartRefreshEvent event = new CartRefreshEvent();
             EventBus.getDefault().post(event);
             cartCheckoutDone = true;
@@ -110,7 +110,7 @@ public class CartWebViewClient2 extends WebViewClient {
 
         // Scroll to the configured target once
         if (scrollAttempts == START_STEP) {
-            String targetSelector = UserSession.findConfig(io.realm.Realm.V()).getScrollTarget();
+            String targetSelector = UserSession.findConfig(io.realm.Realm.getDefaultInstance()).getScrollTarget();
             // Selectors starting with "." are treated as a class name; anything else as an id,
             // with one leading "#" removed.
             if (targetSelector != null && !TextUtils.isEmpty(targetSelector)) {
@@ -194,7 +194,7 @@ public class CartWebViewClient2 extends WebViewClient {
             return true;
         }
         // --- Native Navigation ---
-        else if (UserSession.findConfig(io.realm.Realm.V()).isNativeNavigationEnabled()) {
+        else if (UserSession.findConfig(io.realm.Realm.getDefaultInstance()).isNativeNavigationEnabled()) {
             // Route product/collection/account/blog links to native screens
             if (AppUtils.hasPathSegment(request.getUrl(), "products") && !androidx.constraintlayout.core.a_2.d(request, ignoredUrls)) {
                 // The last path segment is used as the id, so "/products/shirt" gives "shirt".

@@ -37,7 +37,7 @@ public final class CategoryIdRunnable implements BooleanListener {
         if (success) {
             // The lookup is stored in the holder so other holders of the reference can read the
             // category found.
-            categoryHolder.set(UserSession.findCategoryByCategoryId(io.realm.m0_2.V(), categoryKey));
+            categoryHolder.set(UserSession.findCategoryByCategoryId(io.realm.Realm.getDefaultInstance(), categoryKey));
             if (categoryHolder.get() != null) {
                 // The extra named categoryId holds the category's name, and is left unset when no
                 // category is found.

@@ -40,7 +40,7 @@ public class ChatListCallback implements ApiCallback {
 		String visitorId;
 		// The visitor id in the error log is the customer's title, or the stored email preference
 		// when no customer is saved (empty string if none).
-		PersonName customer = UserSession.findUserInfo(io.realm.m0_2.V());
+		PersonName customer = UserSession.findUserInfo(io.realm.Realm.getDefaultInstance());
 		if (customer == null) {
 			visitorId = BelritoApplication.instance.preferences.getString("email", "");
 		} else {

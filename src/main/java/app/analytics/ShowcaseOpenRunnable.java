@@ -40,7 +40,7 @@ public final class ShowcaseOpenRunnable implements Runnable {
             sortKey.updateLabel(false);
             // findCategory must return non-null here; a missing category throws before any
             // navigation happens.
-            ProductEvent event = new ProductEvent(UserSession.findCategoryByCategoryId(io.realm.Realm.V(), categoryId).h());
+            ProductEvent event = new ProductEvent(UserSession.findCategoryByCategoryId(io.realm.Realm.getDefaultInstance(), categoryId).h());
             EventBus.getDefault().post(event);
             ArgsBuilder builder = new ArgsBuilder();
             builder.params.put("sortKey", sortKey);

@@ -74,7 +74,7 @@ public final class DeferredFragmentUpdateRunnable implements Runnable {
                     String html = AppUtils.buildLoyaltyHtml(lfragment.getCurrentContext(), (String) this.args[0]);
                     // The loyalty domain becomes the base URL, so relative links in the HTML
                     // resolve against it.
-                    lfragment.webView.loadDataWithBaseURL("https://" + UserSession.getIntegrationSettings(Realm.V()).getLoyaltyDomain(), html, "text/html; charset=utf-8", "UTF-8", null);
+                    lfragment.webView.loadDataWithBaseURL("https://" + UserSession.getIntegrationSettings(Realm.getDefaultInstance()).getLoyaltyDomain(), html, "text/html; charset=utf-8", "UTF-8", null);
                 }
                 break;
         }

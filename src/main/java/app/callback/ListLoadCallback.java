@@ -29,7 +29,7 @@ public final class ListLoadCallback implements BooleanListener {
             view1.setVisibility(View.GONE);
             // If no product item matches the menu id, no search is made and the loading view stays
             // hidden.
-            ProductItem productItem = ModelQueries.findProductItem(io.realm.m0_2.V(), fragment1.menuId);
+            ProductItem productItem = ModelQueries.findProductItem(io.realm.Realm.getDefaultInstance(), fragment1.menuId);
             if (productItem != null) {
                 String searchUrl = SearchApi.buildUrl(productItem.getId(), fragment1.filterQuery,
                         fragment1.pageNumber, fragment1.sortOrder);

@@ -67,7 +67,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
         } else if (menuType.equals("TYPE_DELETE_ACCOUNT")) {
             // With account deletion enabled, a confirmation dialog appears and deletion waits for
             // OK; with it disabled, the user is sent to a prefilled message screen instead.
-            if (UserSession.getCommonSettings(Realm.V()).isAccountDeletionEnabled()) {
+            if (UserSession.getCommonSettings(Realm.getDefaultInstance()).isAccountDeletionEnabled()) {
                 currentActivity = profileFragment.getCurrentContext();
                 AppDialogs dialogHelper = new AppDialogs(currentActivity);
                 ScreenActionRunnable runnable = new ScreenActionRunnable(profileFragment, 1);

@@ -39,7 +39,7 @@ public final class FilterCategoryCallback implements ListenerSet.Event, BooleanL
 
         // On false nothing loads.
         if (value) {
-            CatalogItem item = UserSession.findCatalogItem(io.realm.m0_2.V(),
+            CatalogItem item = UserSession.findCatalogItem(io.realm.Realm.getDefaultInstance(),
                     AppUtils.getIdString(((CommonFiltersActivity) f.getActivity()).selectedCategory));
             // If the selected category is not found the holder keeps its previous id, and results
             // still load with it.

@@ -11,7 +11,7 @@ import com.belrito.base.adapter.CommonGroupMenuAdapter
 import com.belrito.base.fragment.CheckoutPaymentOptionBottomSheetFragment
 import com.belrito.base.fragment.CommonReviewFragment
 import app.analytics.UserSession
-import io.realm.m0_2
+import io.realm.Realm
 
 /**
  * One listener class serving several screens; actionType picks the branch and target must be of
@@ -29,8 +29,8 @@ class ActionClickListener(
                 // checkout from starting during one already running.
                 if (activity.progressLayout.visibility != View.VISIBLE) {
                     // With payment options configured the user picks one first, otherwise checkout starts directly
-                    if (UserSession.findConfig(m0_2.V())!!.getPaymentOptions() != null
-                        && UserSession.findConfig(m0_2.V())!!.getPaymentOptions().size > 0
+                    if (UserSession.findConfig(Realm.getDefaultInstance())!!.getPaymentOptions() != null
+                        && UserSession.findConfig(Realm.getDefaultInstance())!!.getPaymentOptions().size > 0
                     ) {
                         activity.paymentOptionSheet = CheckoutPaymentOptionBottomSheetFragment()
                         activity.paymentOptionSheet.isCancelable = true

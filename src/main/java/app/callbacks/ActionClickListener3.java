@@ -12,7 +12,7 @@ import com.belrito.theme1.activity.Theme1MainTabbarActivity;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 /**
  * Click dispatcher. Unknown kinds fall through to the tabbar menu case.
@@ -53,7 +53,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 // A stored customer sends "review", otherwise "order", the same rule used in
                 // CheckoutClickListener.
-                io.realm.Realm realm = m0_2.V();
+                io.realm.Realm realm = Realm.getDefaultInstance();
                 Object customerSafe = UserSession.findUserInfo(realm);
                 intent2.putExtra("from", customerSafe != null ? "review" : "order");
 

@@ -108,7 +108,7 @@ public final class ActionRunnable2 implements Runnable {
                             } else {
                                 AnalyticsTracker.getInstance().logCheckoutGuest(false);
                                 AnalyticsTracker.getInstance().trackOrderFunnel("login");
-                                PersonName personName = UserSession.findUserInfo(Realm.V());
+                                PersonName personName = UserSession.findUserInfo(Realm.getDefaultInstance());
                                 // The cart sync only starts when the stored user has a non-empty
                                 // token; otherwise login ends without it.
                                 if (personName != null && !TextUtils.isEmpty(personName.Rc())) {
@@ -466,15 +466,15 @@ public final class ActionRunnable2 implements Runnable {
                             }
                         }
                     }
-                    // Realm.V() is called for its side effect before saving; its result is not
+                    // Realm.getDefaultInstance() is called for its side effect before saving; its result is not
                     // used.
-                    Realm.V();
+                    Realm.getDefaultInstance();
                     UserSession.translateShowcaseList(productGroups, new RemoveFromSetCallback(outer.session, "showcase"));
                     return;
                 }
                 RealmList<ProductGroup> productGroups2 = new RealmList<>();
 
-                Realm.V();
+                Realm.getDefaultInstance();
                 UserSession.translateShowcaseList(productGroups2, new RemoveFromSetCallback(outer.session, "showcase"));
         }
     }

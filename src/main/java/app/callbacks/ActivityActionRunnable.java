@@ -208,7 +208,7 @@ public final class ActivityActionRunnable implements Runnable {
                    chooseAdressActivity.shippingTv.setTextColor(sBadgeColor);
 
                    // Moves the payment tab to the end of the tab bar
-                   if (!UserSession.getAppConfig(io.realm.m0_2.V()).keepPaymentTabOrder()) {
+                   if (!UserSession.getAppConfig(io.realm.Realm.getDefaultInstance()).keepPaymentTabOrder()) {
                        // Removing the view first is required, because addView throws if the child
                        // still has a parent. Index getChildCount() places it last.
                        chooseAdressActivity.tabBar.removeView(chooseAdressActivity.paymentLayout);
@@ -223,7 +223,7 @@ public final class ActivityActionRunnable implements Runnable {
                    // null or neither MY_ACCOUNT nor review), when local pickup is enabled, and in
                    // shipping mode.
                    if (chooseAdressActivity.from == null || (!chooseAdressActivity.from.equals("MY_ACCOUNT") && !chooseAdressActivity.from.equals("review"))) {
-                       if (UserSession.getAppConfig(io.realm.m0_2.V()).isLocalPickupEnabled() && chooseAdressActivity.isShipping()) {
+                       if (UserSession.getAppConfig(io.realm.Realm.getDefaultInstance()).isLocalPickupEnabled() && chooseAdressActivity.isShipping()) {
                            // A WebView that is never attached loads the checkout contact step in
                            // the background. The pickup adapter and the client below use it to
                            // drive pickup selection.
@@ -235,7 +235,7 @@ public final class ActivityActionRunnable implements Runnable {
                            String checkoutUrl = BelritoApplication.instance.checkout.getWebUrl() + "&step=contact_information";
                            chooseAdressActivity.webView.setWebViewClient(new CheckoutWebViewClient(chooseAdressActivity));
 
-                           PersonName personName = UserSession.getCurrentCustomer(io.realm.m0_2.V());
+                           PersonName personName = UserSession.getCurrentCustomer(io.realm.Realm.getDefaultInstance());
                            // A signed-in customer with a token sends it as a header. Otherwise all
                            // cookies are cleared first, so no earlier session carries into the
                            // checkout page.

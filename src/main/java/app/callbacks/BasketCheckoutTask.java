@@ -74,7 +74,7 @@ public final class BasketCheckoutTask implements Runnable {
             HashMap<String, Object> map = (HashMap<String, Object>) results[0];
             String oosMessage = "";
             for (String variantId : map.keySet()) {
-                CartLine item = UserSession.findVariantByUniqueId(io.realm.m0_2.V(), variantId);
+                CartLine item = UserSession.findVariantByUniqueId(io.realm.Realm.getDefaultInstance(), variantId);
                 String title = "";
                 if (item != null) {
                     title = item.getProductTitle();
@@ -266,7 +266,7 @@ public final class BasketCheckoutTask implements Runnable {
                 }
             }
 
-            PersonName objAddress = UserSession.findUserInfo(io.realm.m0_2.V());
+            PersonName objAddress = UserSession.findUserInfo(io.realm.Realm.getDefaultInstance());
             // A stored person with a non-empty title is first attached to the checkout; loading
             // stays visible until CheckoutResultCallback answers.
             if (!TextUtils.isEmpty(objAddress != null && objAddress.getTitle() != null ?

@@ -8,7 +8,7 @@ import app.analytics.AppDialogs;
 import app.model.IdRecord;
 import com.belrito.R;
 import com.belrito.R;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 /**
  * Handles the outcome of applying a discount. A success hides the discount row, a failure either
@@ -44,7 +44,7 @@ public final class BasketInvalidDiscountRunnable implements Runnable {
         } else {
             if (cache) {
                 // Drop all stored IdRecord rows in one transaction, then reload
-                io.realm.Realm realm = m0_2.V();
+                io.realm.Realm realm = Realm.getDefaultInstance();
                 // An open transaction is committed first so that beginTransaction does not run
                 // nested.
                 if (realm.J()) {

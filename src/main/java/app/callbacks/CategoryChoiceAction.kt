@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.net.Uri
 import app.analytics.UserSession
 import com.belrito.base.activity.BaseProductDetailActivity
-import io.realm.m0_2
+import io.realm.Realm
 
 /**
  * Dialog action on a product page: opens a category by looked-up ID, the "all" category, or else
@@ -22,7 +22,7 @@ class CategoryChoiceAction(
         dialog.dismiss()
         if (useId) {
             val category = UserSession.findCategoryByHandle(
-                m0_2.V(),
+                Realm.getDefaultInstance(),
                 categoryValue
             )
             activity.openCategory(category.getCategoryID())

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.UserSession
 import com.belrito.base.activity.CommonCategoryActivity
 import com.belrito.base.activity.DetailTabDescriptionActivity
-import io.realm.m0_2
+import io.realm.Realm
 
 /**
  * Runs after a category lookup; the spinner is always hidden, and navigation only happens when the
@@ -15,7 +15,7 @@ class CategoryNavigationRunnable(val activity: DetailTabDescriptionActivity, val
     override fun run() {
         activity.loadingView().visibility = View.GONE
         if (showCategory) {
-            val mRealm = m0_2.V()
+            val mRealm = Realm.getDefaultInstance()
             // The category must already be in the local store; a missing one throws at the id
             // lookup.
             val category = UserSession.findCategoryByHandle(mRealm, categoryHandle)

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.analytics.UserSession
 import com.belrito.base.activity.CommonCategoryActivity
 import com.belrito.base.activity.BelritoBaseActivity
-import io.realm.m0_2
+import io.realm.Realm
 
 /**
  * Dialog action that opens the category screen, by looked-up ID or for the literal "all" handle.
@@ -21,7 +21,7 @@ class CategoryOpenAction(
         dialog.dismiss()
         if (useCategoryId) {
             val selected = UserSession.findCategoryByHandle(
-                m0_2.V(),
+                Realm.getDefaultInstance(),
                 categoryHandle
             )
             val i = Intent(context, CommonCategoryActivity::class.java)

@@ -12,7 +12,7 @@ import com.belrito.base.fragment.CommonReviewFragment;
 
 import app.analytics.AppUtils;
 import app.analytics.UserSession;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 /**
  * Click dispatcher. kind selects the target type, and any unknown kind is treated as a
@@ -38,7 +38,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 Class intent = AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true);
                 Intent intent2 = new Intent(self, intent);
 
-                io.realm.Realm realm = m0_2.V();
+                io.realm.Realm realm = Realm.getDefaultInstance();
                 Object customerSafe = UserSession.findUserInfo(realm);
                 if (customerSafe != null) {
                     intent2.putExtra("from", "review");

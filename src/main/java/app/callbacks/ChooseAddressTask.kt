@@ -46,7 +46,7 @@ class ChooseAddressTask(
                 val results = argument as Array<Any?>
                 // The base URL is the shop domain, so relative links and resources in the HTML
                 // resolve against the shop.
-                val baseUrl = "https://" + UserSession.findOptionSet(Realm.V()).domain
+                val baseUrl = "https://" + UserSession.findOptionSet(Realm.getDefaultInstance()).domain
                 val content = results[0] as String
                 webView.loadDataWithBaseURL(baseUrl, CommonUtils.buildHtmlContent(content), "text/html", "utf-8", null)
                 return

@@ -14,7 +14,7 @@ import androidx.constraintlayout.core.a_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.belrito.base.activity.CommonShowcaseUrlActivity
-import io.realm.m0_2
+import io.realm.Realm
 import app.api.ViewUtils as RequestUrls
 import com.belrito.R.color as ColorRes
 import app.analytics.AppUtils as CommonUtils
@@ -47,7 +47,7 @@ open class CommonShowcaseWebViewClient(
 				"https://maps.google.com"
 			)
 		) {
-			if (UserSession.findConfig(m0_2.V())!!.isNativeNavigationEnabled ||
+			if (UserSession.findConfig(Realm.getDefaultInstance())!!.isNativeNavigationEnabled ||
 				activity.handleStoreLinks
 			) {
 				// "/cart/add" must be checked before "/cart", which would also match it.
@@ -143,7 +143,7 @@ open class CommonShowcaseWebViewClient(
 	 */
 	override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
 		// one store's page needs camera access
-		if (UserSession.findConfig(m0_2.V())!!.appId.equals(
+		if (UserSession.findConfig(Realm.getDefaultInstance())!!.appId.equals(
 				"STORE_ID_PLACEHOLDER"
 			) && str.contains(
 				"create-your-lip-product"
@@ -159,7 +159,7 @@ open class CommonShowcaseWebViewClient(
 				100
 			)
 		}
-		if (UserSession.findConfig(m0_2.V())!!.isNativeNavigationEnabled ||
+		if (UserSession.findConfig(Realm.getDefaultInstance())!!.isNativeNavigationEnabled ||
 			activity.handleStoreLinks
 		) {
 			if (str.contains("/account/login")) {

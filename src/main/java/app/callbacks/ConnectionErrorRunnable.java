@@ -33,8 +33,8 @@ public final class ConnectionErrorRunnable implements Runnable {
         } else {
             // The shop-web button is added only when shop settings exist and have a non-empty web
             // URL. Without one, only the retry dialog is shown.
-            if (UserSession.findConfig(io.realm.m0_2.V()) != null &&
-                    !TextUtils.isEmpty(UserSession.findConfig(io.realm.m0_2.V()).getStoreUrl())) {
+            if (UserSession.findConfig(io.realm.Realm.getDefaultInstance()) != null &&
+                    !TextUtils.isEmpty(UserSession.findConfig(io.realm.Realm.getDefaultInstance()).getStoreUrl())) {
                 new AppDialogs(activity).showConfirmWarningDialog(
                         activity.getString(
                                 R.string.no_connection_500_pop_up),

@@ -22,7 +22,7 @@ import app.callback2.ActionCallback;
 import app.shopify.CustomerUpdateCallback;
 import graphcall.RealGraphCall;
 import app.graphql.InputValue;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 /**
  * Click handler for three forms; mode 0 opens forgot password, 1 closes the chat screen, any other
@@ -81,7 +81,7 @@ public final class FormClickListener implements View.OnClickListener {
                     fullPhone = null;
                 }
                 ShopifyResponseHandler handler = new ShopifyResponseHandler(b);
-                String token = UserSession.findUserInfo(m0_2.V()).Rc();
+                String token = UserSession.findUserInfo(Realm.getDefaultInstance()).Rc();
                 ApiModels.CustomerFields request = new ApiModels.CustomerFields();
                 // First and last name use f_2.a and the phone f_2.c, which takes the possibly null
                 // value.

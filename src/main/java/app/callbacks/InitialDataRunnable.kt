@@ -35,7 +35,7 @@ class InitialDataRunnable(val target: Any, val flag: Boolean, val payload: Any, 
                 if (flag) {
                     // The product is read from the local store by handle, so it must already have
                     // been saved there.
-                    val mRealm = Realm.V()
+                    val mRealm = Realm.getDefaultInstance()
                     val product = UserSession.findItemByHandle(mRealm, handle)
                     it!!.openProduct(product)
                 }
@@ -74,7 +74,7 @@ class InitialDataRunnable(val target: Any, val flag: Boolean, val payload: Any, 
                             link.secondary = DtoMapper.toSocialMedia(social.getSecondary(), 2)
                         }
                         // The value returned by this call is discarded.
-                        Realm.V()
+                        Realm.getDefaultInstance()
                         val cd = ListenerForwardCallback(it)
                         try {
                             // With translation on, the links go to the translation service first

@@ -41,8 +41,8 @@ public class PreviewConnectionErrorRunnable implements Runnable {
             // With no config or an empty shop URL there is no web shop to offer, so only retry is
             // shown.
             // The shop URL is the app config's website URL, the one UiActionRunnable case 2 opens.
-            if (UserSession.findConfig(Realm.V()) == null
-                    || TextUtils.isEmpty(UserSession.findConfig(Realm.V()).getStoreUrl())) {
+            if (UserSession.findConfig(Realm.getDefaultInstance()) == null
+                    || TextUtils.isEmpty(UserSession.findConfig(Realm.getDefaultInstance()).getStoreUrl())) {
                 new AppDialogs(previewConfigActivity.context).showWarningDialog(
                         previewConfigActivity.getString(R.string.no_connection_500_pop_up),
                         previewConfigActivity.getString(R.string.application_alert_button_title_try_again),

@@ -41,7 +41,7 @@ class ProductDescriptionTabs(
             val translatedItemHolders: ArrayList<TitledDescription> =
                 ArrayList<TitledDescription>()
             val itemHolder: ItemHolder? =
-                UserSession.findProductData(Realm.V()).variant
+                UserSession.findProductData(Realm.getDefaultInstance()).variant
             if (itemHolder != null) {
                 // A locked item shows the description directly in webView. No description tab is
                 // added, so it takes no slot in the list.
@@ -191,13 +191,13 @@ class ProductDescriptionTabs(
                     // On theme4, the tab whose trimmed title equals the description string,
                     // ignoring case, is shown with the description inline. This also matches the
                     // upper-cased title. It does not apply when the item is locked.
-                    if (UserSession.findProductData(Realm.V()).name == "theme4" &&
+                    if (UserSession.findProductData(Realm.getDefaultInstance()).name == "theme4" &&
                         tabDescription.getTitle()!!
                             .trim()
                             .equals(
                                 activity.getString(StringRes.product_detail_tab_description),
                                 ignoreCase = true
-                            ) && !UserSession.findProductData(Realm.V()).variant?.item!!.locked
+                            ) && !UserSession.findProductData(Realm.getDefaultInstance()).variant?.item!!.locked
                     ) {
                         val view: View = LayoutInflater.from(activity)
                             .inflate(
@@ -242,7 +242,7 @@ class ProductDescriptionTabs(
                     } else {
                         val view: View
 
-                        if (UserSession.findProductData(Realm.V()).name == "theme4") {
+                        if (UserSession.findProductData(Realm.getDefaultInstance()).name == "theme4") {
                             view = LayoutInflater.from(activity)
                                 .inflate(
                                     Layouts.item_detail_tab_description_present_theme4,
@@ -257,7 +257,7 @@ class ProductDescriptionTabs(
                         // Titles stay on one line and are cut with an ellipsis at the end.
                         titleTv.setSingleLine(true)
                         titleTv.setEllipsize(TextUtils.TruncateAt.END)
-                        if (UserSession.findProductData(Realm.V()).name == "theme4") {
+                        if (UserSession.findProductData(Realm.getDefaultInstance()).name == "theme4") {
                             titleTv.applyFont(
                                 activity,
                                 CommonUtils.getFont(

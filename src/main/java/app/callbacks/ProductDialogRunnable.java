@@ -10,7 +10,7 @@ import app.analytics.AppUtils;
 import app.analytics.UserSession;
 import app.shopify.ResultCallback;
 
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Objects;
@@ -75,7 +75,7 @@ public final class ProductDialogRunnable implements Runnable {
                 if (flag2) {
                     // The looked-up notes value becomes both productId and the single entry of
                     // productIdList.
-                    final String notesOrEmpty = UserSession.findItemByHandle(m0_2.V(), s).getSafeId();
+                    final String notesOrEmpty = UserSession.findItemByHandle(Realm.getDefaultInstance(), s).getSafeId();
                     final String[] array = { notesOrEmpty };
                     // Throws when there is no current activity, before any intent is built.
                     Objects.requireNonNull((ThemeBaseActivity)belritoBaseActivity.getCurrentActivity());

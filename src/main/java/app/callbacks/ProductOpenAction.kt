@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.net.Uri
 import app.analytics.UserSession
 import com.belrito.base.activity.BaseProductDetailActivity
-import io.realm.m0_2
+import io.realm.Realm
 
 /**
  * Runs after a dialog choice: either opens a product looked up by handle or falls back to opening
@@ -23,7 +23,7 @@ class ProductOpenAction(
         dialog.dismiss()
         if (useHandle) {
             val p = UserSession.findItemByHandle(
-                m0_2.V(),
+                Realm.getDefaultInstance(),
                 handle
             )
             activity.openProduct(p)

@@ -56,7 +56,7 @@ public final class ResultRunnable implements Runnable {
                        RecommendedProductsAdapter adapter = activity1.getRecommendedAdapter();
                        // Marks the adapter when a listed product is missing from the local database
                        for (ProductItem productItem : adapter.products) {
-                           if (UserSession.findItemById(io.realm.m0_2.V(), productItem.getSafeId()) == null) {
+                           if (UserSession.findItemById(io.realm.Realm.getDefaultInstance(), productItem.getSafeId()) == null) {
                                adapter.hasUncachedProduct = true;
                                break;
                            }

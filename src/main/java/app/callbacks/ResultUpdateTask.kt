@@ -12,7 +12,7 @@ import app.model.AnalyticsEvent
 import com.belrito.R.string as StringRes2
 import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.base.activity.CommonMultiStoreListActivity
-import io.realm.m0_2
+import io.realm.Realm
 import io.swagger.client.model.MultiStoreDto
 
 /**
@@ -50,7 +50,7 @@ class ResultUpdateTask : Runnable {
             val adapter = addressAdapter!!
             // A success flag with null args is handled as a failure.
             if (flag && args != null) {
-                val customer = UserSession.findUserInfo(m0_2.V())
+                val customer = UserSession.findUserInfo(Realm.getDefaultInstance())
                 // Empty string when there is no customer or nickname, so the customer event below
                 // is skipped.
                 val customerId = if (customer != null && !TextUtils.isEmpty(customer.getNickname()))

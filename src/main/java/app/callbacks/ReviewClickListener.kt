@@ -25,7 +25,7 @@ import com.belrito.base.activity.CommonPreviewLoginActivity
 import com.belrito.base.activity.chat.MessageScreenActivity as ChatScreen
 import com.belrito.base.fragment.CommonReviewFragment
 import com.belrito.theme1.activity.Theme1MainTabbarActivity
-import io.realm.m0_2
+import io.realm.Realm
 import io.swagger.client.api.IntegrationEndpointsApi
 import io.swagger.client.model.CreateProductReviewRequest
 import io.swagger.client.model.ProductReviewPictureDto
@@ -95,7 +95,7 @@ class ReviewClickListener(
                             )
                     } else {
                         val selected = UserSession.findItemById(
-                            m0_2.V(),
+                            Realm.getDefaultInstance(),
                             a.productId
                         )
                         a.createRequest = CreateProductReviewRequest()
@@ -225,7 +225,7 @@ class ReviewClickListener(
                         MessageBus.getDefault().post(ReviewEvent("review"))
                     } else {
                         val pendingKey = UUID.randomUUID().toString()
-                        val customer = UserSession.findUserInfo(m0_2.V())
+                        val customer = UserSession.findUserInfo(Realm.getDefaultInstance())
                         val params = arrayOfNulls<ApiModels.RequestArgs>(1)
                         // With no stored customer or address, default request args are used
                         // instead of fetching by address.
@@ -248,7 +248,7 @@ class ReviewClickListener(
                             // With a stored address, args are fetched first and the callback fills
                             // the params array before submitting.
                             ShopifyRequests.fetchByKey(
-                                UserSession.findUserInfo(m0_2.V()).getAddress(),
+                                UserSession.findUserInfo(Realm.getDefaultInstance()).getAddress(),
                                 ReviewSubmitCallback(a, params, pendingKey)
                             )
                         }

@@ -20,7 +20,7 @@ import app.analytics.UserSession;
 import app.callback.ProfileResultCallback;
 import app.model.PersonName;
 import app.shopify.CustomerInfoCallback;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 /**
  * Runnable that performs one of several screen actions (sign-up reset, customer info sync, closing the app), chosen by kind.
@@ -44,7 +44,7 @@ public final class ScreenActionRunnable implements Runnable {
                 // The listener is created even if no request is sent.
                 ProfileResultCallback customerInfoSyncListener = new ProfileResultCallback(outer);
                 try {
-                    PersonName user = UserSession.findUserInfo(m0_2.V());
+                    PersonName user = UserSession.findUserInfo(Realm.getDefaultInstance());
                     // Nothing is sent unless a user and an API token both exist.
                     if (!(user == null || BelritoApplication.instance.accessToken == null)) {
                         ApiClient apiClient = BelritoApplication.instance.apiClient;

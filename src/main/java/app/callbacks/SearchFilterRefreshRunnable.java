@@ -4,7 +4,7 @@ import com.belrito.base.activity.CommonSearchFilterActivity;
 
 import app.analytics.UserSession;
 import app.events.FilterListUpdatedEvent;
-import io.realm.m0_2;
+import io.realm.Realm;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
@@ -25,7 +25,7 @@ public final class SearchFilterRefreshRunnable implements Runnable {
             CommonSearchFilterActivity searchActivity = activity;
             // Categories are appended, not replaced, so repeated refreshes add duplicates unless
             // the list was cleared beforehand.
-            searchActivity.categoryList.addAll(UserSession.findSearchableCategories(m0_2.V()));
+            searchActivity.categoryList.addAll(UserSession.findSearchableCategories(Realm.getDefaultInstance()));
             // Sorts by case-folded title under a Turkish collator.
             Collections.sort(searchActivity.categoryList, TitleSortComparator.INSTANCE);
         }

@@ -46,7 +46,7 @@ public final class UiActionRunnable implements Runnable {
                 // Case 2: opens the app's configured web URL, then finishes the owner, which must
                 // be an Activity.
                 PreviewConnectionErrorRunnable entry = (PreviewConnectionErrorRunnable) target;
-                AppUtils.openUrl(entry.activity.context, UserSession.findConfig(Realm.V()).websiteUrl);
+                AppUtils.openUrl(entry.activity.context, UserSession.findConfig(Realm.getDefaultInstance()).websiteUrl);
                 ((Activity) entry.activity.context).finish();
                 break;
             case 3:

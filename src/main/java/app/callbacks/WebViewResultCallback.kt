@@ -6,7 +6,7 @@ import android.webkit.WebView
 import app.analytics.AppUtils
 import app.analytics.UserSession
 import app.shopify.ResultCallback
-import io.realm.m0_2
+import io.realm.Realm
 
 /**
  * On success the result params go to the main thread; on failure the raw content is shown locally.
@@ -16,7 +16,7 @@ class WebViewResultCallback(val webView: WebView, val content: String) : ResultC
         if (result) {
             Handler(Looper.getMainLooper()).post(ChooseAddressTask(webView, params, 1))
         } else {
-            val mRealm = m0_2.V()
+            val mRealm = Realm.getDefaultInstance()
             val message = UserSession.findOptionSet(mRealm)
 
             // The shop domain is used as base URL so relative links and assets in the wrapped HTML

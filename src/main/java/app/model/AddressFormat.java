@@ -74,15 +74,15 @@ public class AddressFormat {
     }
 
     public static int getAddressLine2Requirement() {
-        return parseRequirement(UserSession.findConfig(Realm.V()).getAddressLine2Option());
+        return parseRequirement(UserSession.findConfig(Realm.getDefaultInstance()).getAddressLine2Option());
     }
 
     public static int getCityRequirement() {
-        return parseRequirement(UserSession.findConfig(Realm.V()).getCityOption());
+        return parseRequirement(UserSession.findConfig(Realm.getDefaultInstance()).getCityOption());
     }
 
     public static int getZipRequirement() {
-        return parseRequirement(UserSession.findConfig(Realm.V()).getZipOption());
+        return parseRequirement(UserSession.findConfig(Realm.getDefaultInstance()).getZipOption());
     }
 
     public static int parseRequirement(String value) {

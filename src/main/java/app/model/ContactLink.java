@@ -132,7 +132,7 @@ public class ContactLink extends RealmObject implements i3_2 {
         // A SHOPNEY_MESSAGE link is hidden while messaging is disabled in the stored user session.
         // This read goes to Realm on every bind.
         if (TextUtils.isEmpty(link.h()) || (link.h() != null && link.h().equals("SHOPNEY_MESSAGE")
-                && !UserSession.findConfig(io.realm.Realm.V()).isMessagingEnabled())) {
+                && !UserSession.findConfig(io.realm.Realm.getDefaultInstance()).isMessagingEnabled())) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setText(link.f());

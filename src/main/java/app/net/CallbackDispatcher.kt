@@ -25,7 +25,7 @@ import com.belrito.base.activity.BelritoBaseActivity
 import com.belrito.base.adapter.OrderShopifyAdapter
 import com.belrito.base.fragment.CommonEditProfileFragment
 import com.belrito.base.fragment.GroupShowcaseFragment
-import io.realm.m0_2
+import io.realm.Realm
 import jsonencoding.EncoderConfig
 import jsonencoding.JsonDataEncoder
 import jsonencoding.JsonEncoderContext
@@ -186,7 +186,7 @@ class CallbackDispatcher(val target: Any) :
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val fragment = target as GroupShowcaseFragment
-        val realm = m0_2.V()
+        val realm = Realm.getDefaultInstance()
         // The group is looked up by the id at this tab's position; when none is found the tab text
         // is set to null.
         val group: ProductGroup? = UserSession.findDetailsFromId(realm, (fragment.showcases[position]!! as GroupItem).title)

@@ -72,7 +72,7 @@ public final class ArticleByHandleHandler implements Function1 {
                 }
                 RealmList realmList2 = new RealmList<>();
                 realmList2.add(blogArticle);
-                io.realm.m0_2.V();
+                io.realm.Realm.getDefaultInstance();
                 // The article is saved asynchronously; the callback is answered by the adapter
                 // once the save finishes, not here.
                 UserSession.saveAsync(realmList2, new ProductResultAdapter(authCallback, blogArticle));

@@ -74,7 +74,7 @@ public final class LoginTask implements Runnable {
                     ApiModels.Customer customer = orderWrapper.getCustomer();
                     // The token is persisted with its expiry before the app is marked logged in,
                     // so later reads that depend on the flag find a token.
-                    UserSession.saveAccessToken(Realm.V(), token, tokenExpiry.toDate());
+                    UserSession.saveAccessToken(Realm.getDefaultInstance(), token, tokenExpiry.toDate());
                     com.appsflyer.internal.j_2.b(BelritoApplication.instance.preferences, "shopifyToken", token);
                     Objects.requireNonNull(BelritoApplication.instance);
                     BelritoApplication.instance.setLoggedIn(Boolean.TRUE);
@@ -135,7 +135,7 @@ public final class LoginTask implements Runnable {
                     }
                     Objects.requireNonNull(AnalyticsTracker.getInstance());
                     if (AppSetting.isSaEnabled()) {
-                        PersonName person = UserSession.getCustomer(Realm.V());
+                        PersonName person = UserSession.getCustomer(Realm.getDefaultInstance());
                         // The customer-identity, Adjust and Branch steps all need a stored
                         // customer with a non-empty nickname. Without one, they are skipped
                         // silently.
@@ -150,7 +150,7 @@ public final class LoginTask implements Runnable {
                     // customer is stored.
                     if (AppSetting.isAdjustEnabled() && adjustTracker.eventMap != null) {
                         AdjustEvent event = new AdjustEvent(adjustTracker.eventMap.get("login"));
-                        PersonName person = UserSession.getCustomer(Realm.V());
+                        PersonName person = UserSession.getCustomer(Realm.getDefaultInstance());
                         if (person != null && !TextUtils.isEmpty(person.getNickname())) {
                             String customerAction = AnalyticsEvent.Action.LOGIN.toString();
                             event.addCallbackParameter("customer_action", customerAction);
@@ -162,7 +162,7 @@ public final class LoginTask implements Runnable {
                         }
                     }
                     if (androidx.constraintlayout.core.a_2.c()) {
-                        PersonName person = UserSession.getCustomer(Realm.V());
+                        PersonName person = UserSession.getCustomer(Realm.getDefaultInstance());
                         if (person != null && !TextUtils.isEmpty(person.getNickname())) {
                             BranchEvent eventBuilder = new BranchEvent(BRANCH_STANDARD_EVENT.LOGIN);
                             eventBuilder.addCustomDataProperty("customer", String.valueOf(AppUtils.getNumericId(new EntityId(person.getNickname()))));

@@ -40,7 +40,7 @@ public final class PredictiveSearchQuery implements ApiModels.DataWriter {
         }
         // A missing setting counts as false, so unavailable products are shown unless hiding is
         // explicitly enabled.
-        boolean hideUnavailable = Boolean.TRUE.equals(UserSession.getSettings(Realm.V()).getHideUnavailable());
+        boolean hideUnavailable = Boolean.TRUE.equals(UserSession.getSettings(Realm.getDefaultInstance()).getHideUnavailable());
         ApiModels.UnavailableProductsFilter unavailableProducts;
         if (hideUnavailable) {
             unavailableProducts = ApiModels.UnavailableProductsFilter.HIDE;

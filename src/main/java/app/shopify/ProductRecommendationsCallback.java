@@ -80,7 +80,7 @@ public final class ProductRecommendationsCallback implements Function1 {
                             }
                             // Runs before the products are synced; the result arrives through
                             // ForwardingCallback rather than here.
-                            io.realm.Realm.V();
+                            io.realm.Realm.getDefaultInstance();
                             UserSession.translateList(realmList, new ForwardingCallback(resultCallback2));
                         } else {
                             // An empty or missing recommendation list is reported as failure

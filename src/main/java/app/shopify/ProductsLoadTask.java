@@ -44,7 +44,7 @@ public final class ProductsLoadTask implements Runnable {
       List<ApiModels.ProductEdge> products = shopifyProducts.getEdges();
       if(products.size() > 0) {
          RealmList<ProductItem> productList = DtoMapper.toProductList(products);
-         io.realm.Realm.V();
+         io.realm.Realm.getDefaultInstance();
          UserSession.translateListBatch(productList, new CollectionsResultPoster(allProductsAry, shopifyProducts, activity, products, cache, listener));
       } else {
          // An empty page still reports hasNextPage, so paging can go on even when this page has no

@@ -122,7 +122,7 @@ public final class ResultRunnable implements Runnable {
                                 return;
                             }
                             theme1CategoryFragment.noProductLayout.setVisibility(8);
-                            if (!AppUtils.containsCode(theme1CategoryFragment.categoryCode) && theme1CategoryFragment.quickSortView != null && UserSession.getConfig(io.realm.m0_2.V()).isQuickSortEnabled()) {
+                            if (!AppUtils.containsCode(theme1CategoryFragment.categoryCode) && theme1CategoryFragment.quickSortView != null && UserSession.getConfig(io.realm.Realm.getDefaultInstance()).isQuickSortEnabled()) {
                                 theme1CategoryFragment.quickSortView.setVisibility(0);
                             }
                         }

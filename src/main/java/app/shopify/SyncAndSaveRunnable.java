@@ -31,7 +31,7 @@ public final class SyncAndSaveRunnable implements Runnable {
         BooleanListener booleanListener = this.listener;
         if (z) {
             // Called before the sync on the success path only.
-            io.realm.m0_2.V();
+            io.realm.Realm.getDefaultInstance();
             UserSession.sync(list, new MainThreadMapCallback(hashMap, booleanListener));
             return;
         }

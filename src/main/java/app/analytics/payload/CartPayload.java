@@ -132,7 +132,7 @@ public class CartPayload extends BasePayload {
             rawiteratorVariant= t_2.a(BelritoApplication.instance);
             while (rawiteratorVariant.hasNext()){
                 String variantId = rawiteratorVariant.next();
-                CartLine cartLine = UserSession.getVariantByUniqueId(Realm.V(), variantId);
+                CartLine cartLine = UserSession.getVariantByUniqueId(Realm.getDefaultInstance(), variantId);
                 if (cartLine != null) {
                     // Empty variant ids are skipped and duplicates dropped, yet a title is still
                     // added for that line, so titles can outnumber ids.

@@ -43,7 +43,7 @@ public class CustomerInfoPayload extends BasePayload {
      */
     public CustomerInfoPayload(ApiModels.RequestConfig requestConfig) {
         if (requestConfig != null) {
-            PersonName currentUser = UserSession.findUserInfo(Realm.V());
+            PersonName currentUser = UserSession.findUserInfo(Realm.getDefaultInstance());
             // A signed-in user's title wins over the stored preference; in guest mode the stored
             // "email" preference is the only source.
             if (!BelritoApplication.instance.guestMode

@@ -27,7 +27,7 @@ public class CustomerProperties {
     private String anonymous;
 
     public CustomerProperties() {
-        PersonName currentUser = UserSession.findUserInfo(Realm.V());
+        PersonName currentUser = UserSession.findUserInfo(Realm.getDefaultInstance());
         if (currentUser != null
                 && !TextUtils.isEmpty(currentUser.Q0())) {
             this.email = currentUser.Q0();

@@ -29,7 +29,7 @@ public class ProductPayload extends BasePayload {
      */
     public ProductPayload(String id, String type) {
         if ("PRODUCT".equals(type)) {
-            ProductItem productItem = UserSession.findItemById(Realm.V(), id);
+            ProductItem productItem = UserSession.findItemById(Realm.getDefaultInstance(), id);
             // The id is stripped and set even when no stored product matches it.
             this.productId = String.valueOf(AppUtils.stripProductGid(id));
             if (productItem != null) {
@@ -38,7 +38,7 @@ public class ProductPayload extends BasePayload {
                 this.url = productItem.getUrl();
             }
         } else if ("CATEGORY".equals(type)) {
-            CatalogItem catalogItem = UserSession.findCategoryByCategoryId(Realm.V(), id);
+            CatalogItem catalogItem = UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), id);
             // The collection id is set even when no catalog item is found.
             this.collectionId = String.valueOf(AppUtils.getCollectionId(id));
             if (catalogItem != null) {

@@ -14,7 +14,7 @@ import com.belrito.base.activity.CommonChooseAdressActivity
 import com.belrito.base.activity.CommonLoginActivity
 import com.belrito.base.activity.chat.MessageScreenActivity
 import com.belrito.base.fragment.CommonEditProfileFragment
-import io.realm.m0_2
+import io.realm.Realm
 import java.util.Locale
 import app.bridge.w_2
 import org.json.JSONArray
@@ -132,10 +132,10 @@ class ActionRunnable(
                     webClient.activity,
                     AppUtils.getActivityClass(AppUtils.getHomeMenuType(), true)
                 )
-                // "from" is "review" when user info is found for m0_2.V(), otherwise "order".
+                // "from" is "review" when user info is found for Realm.getDefaultInstance(), otherwise "order".
                 intent.putExtra(
                     "from",
-                    if (UserSession.findUserInfo(m0_2.V()) != null) "review" else "order"
+                    if (UserSession.findUserInfo(Realm.getDefaultInstance()) != null) "review" else "order"
                 )
                 webClient.activity.startActivity(intent)
                 // The web view's activity finishes only after home has been started.

@@ -77,7 +77,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public CommonBasketAdapter2(Context context, ShopneyProgressBar progressBar) {
         // homeConfig has to be assigned before loadBasketItems() runs, because that method reads
         // it to decide which widget rows to append after the cart lines.
-        this.homeConfig = UserSession.findConfig(Realm.V()).getHomeConfig();
+        this.homeConfig = UserSession.findConfig(Realm.getDefaultInstance()).getHomeConfig();
         this.progressBar = progressBar;
         this.context = context;
         loadBasketItems();
@@ -200,7 +200,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 BelritoTextView titleTv = (BelritoTextView) holder1.itemView.findViewById(R.id.widgetTitleTv);
                 titleTv.setText(context.getString(R.string.my_profile_action_button_title_recently_viewed));
                 titleTv.applyFont(context, (AppUtils.getFont(context,  FontWeight.MEDIUM.toString())));
-                RealmResults<MenuItem> recentItems = UserSession.findDisplayMessages(Realm.V());
+                RealmResults<MenuItem> recentItems = UserSession.findDisplayMessages(Realm.getDefaultInstance());
                 // Every matching menu item overwrites the title, so the last one with a non-empty
                 // name wins. With no match, the string resource title stays.
                 for (MenuItem item : recentItems) {
@@ -218,12 +218,12 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             case 2:
                 FavoritesProductsHolder holder2 = (FavoritesProductsHolder)holder;
                 // Copied into an ArrayList, since bindWidgetRow mutates its argument.
-                ArrayList<ProductItem> favItems = new ArrayList<ProductItem>(UserSession.findFavouriteItems(Realm.V()));
+                ArrayList<ProductItem> favItems = new ArrayList<ProductItem>(UserSession.findFavouriteItems(Realm.getDefaultInstance()));
 
                 BelritoTextView titleText = (BelritoTextView) holder2.itemView.findViewById(R.id.widgetTitleTv);
                 a_2.b(FontWeight.MEDIUM, context, titleText, context);
                 titleText.setText(context.getString(R.string.my_profile_action_button_title_my_favorites));
-                RealmResults<MenuItem> favoriteItems = UserSession.findDisplayMessages(Realm.V());
+                RealmResults<MenuItem> favoriteItems = UserSession.findDisplayMessages(Realm.getDefaultInstance());
                 for (MenuItem item : favoriteItems) {
                     // This matches the menu type "FAVORITES", not the FAVORITE key used in
                     // viewKeys.
@@ -276,7 +276,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 BasketHolder holder4 = (BasketHolder)holder;
                 // viewKeys at this position is a cart key, because only non-sentinel keys reach
                 // type 4.
-                CartLine line = UserSession.getVariantByUniqueId(Realm.V(), viewKeys.get(position));
+                CartLine line = UserSession.getVariantByUniqueId(Realm.getDefaultInstance(), viewKeys.get(position));
                 // The line for the current route product is collapsed to 0 by 0 rather than
                 // removed. This keeps positions aligned with viewKeys and itemQuantities.
                 if(line == null || (line.Lc() != null && line.Lc().equals(AppSetting.getRouteProductId())))
@@ -297,7 +297,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     if (storeNameTitle != null) {
                         holder4.storeName.setText(storeNameTitle);
                     } else {
-                        String defaultBasketText = UserSession.findConfig(Realm.V()).getDefaultBasketText();
+                        String defaultBasketText = UserSession.findConfig(Realm.getDefaultInstance()).getDefaultBasketText();
                         if (defaultBasketText != null) {
                             holder4.storeName.setText(defaultBasketText);
                         }
@@ -405,7 +405,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         if (!itemQuantities.isEmpty()) {
             for (String s : itemQuantities.keySet()) {
                 for (ProductItem productItem : items) {
-                    CartLine cartLine = UserSession.findVariantByUniqueId(Realm.V(), s);
+                    CartLine cartLine = UserSession.findVariantByUniqueId(Realm.getDefaultInstance(), s);
                     String productId = cartLine != null ? cartLine.Lc() : "";
                     if (productItem.getSafeId().equals(productId)){
                         productsItems.add(productItem);
@@ -527,7 +527,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         // FAVORITE and RECENTLY_VIEWED rows are added only when their source lists
                         // are non-empty. FEATURED is always added, because its products are
                         // fetched later at bind time.
-                        if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(FAVORITE) && !UserSession.findFavouriteItems(Realm.V()).isEmpty()) {
+                        if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(FAVORITE) && !UserSession.findFavouriteItems(Realm.getDefaultInstance()).isEmpty()) {
                             viewKeys.add(FAVORITE);
                         } else if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(RECENTLY_VIEWED) && !BelritoApplication.instance.getRecentlyViewedProducts().isEmpty()) {
                             viewKeys.add(RECENTLY_VIEWED);
@@ -542,7 +542,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 //Add enabled widgets regardless of basket content
                 for (FlagTextRecord flagTextRecord : homeConfig.getFlagTexts()) {
                     if (flagTextRecord.isEnabled()) {
-                        if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(FAVORITE) && !UserSession.findFavouriteItems(Realm.V()).isEmpty()) {
+                        if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(FAVORITE) && !UserSession.findFavouriteItems(Realm.getDefaultInstance()).isEmpty()) {
                             viewKeys.add(FAVORITE);
                         } else if (flagTextRecord.getUrl() != null && flagTextRecord.getUrl().equals(RECENTLY_VIEWED) && !BelritoApplication.instance.getRecentlyViewedProducts().isEmpty()) {
                             viewKeys.add(RECENTLY_VIEWED);

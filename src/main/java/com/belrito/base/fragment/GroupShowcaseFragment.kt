@@ -18,7 +18,7 @@ import app.model.ProductGroup
 import com.belrito.R.id as ContainerIds
 import com.belrito.R.layout as Layouts
 import io.realm.RealmList
-import io.realm.m0_2
+import io.realm.Realm
 
 /**
  * Pages through the child showcases of one group showcase, dropping any child that is missing or
@@ -50,7 +50,7 @@ class GroupShowcaseFragment : BaseFragment() {
         showcaseId = arguments?.getString("showcaseId", "") ?: ""
 
         showcases.clear()
-        val realm = m0_2.V()
+        val realm = Realm.getDefaultInstance()
         val groupShowcases: ProductGroup =
             UserSession.findDetailsFromId(realm, showcaseId) ?: return rootView
         // Throws if the showcase has no item list.
@@ -59,7 +59,7 @@ class GroupShowcaseFragment : BaseFragment() {
         val removeShowcases: RealmList<GroupItem> = RealmList()
         for (item in groupShowcases.items!!) {
             val group: ProductGroup? = UserSession.findDetailsFromId(
-                m0_2.V(), item.title
+                Realm.getDefaultInstance(), item.title
             )
             // keep only showcases that exist and pass the visibility check
             if (group == null || !ShopneyUtils.isWithinDateRange(group.source, group.subtitle)) {
