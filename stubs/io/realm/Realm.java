@@ -76,14 +76,6 @@ public class Realm extends BaseRealm {
         return p;
     }
 
-    public void i() {
-        commitTransaction();
-    }
-
-    public boolean J() {
-        return isInTransaction();
-    }
-
     private <E extends RealmModel> E copy(E object, boolean update, ImportFlag... flags) {
         checkIfValid();
         if (!isInTransaction()) {
@@ -105,17 +97,9 @@ public class Realm extends BaseRealm {
         return copy(object, false, flags);
     }
 
-    public <E extends RealmModel> E O(E object, ImportFlag... flags) {
-        return copyToRealm(object, flags);
-    }
-
     /** As copyToRealm, but an object whose primary key is stored already updates that one. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
         return copy(object, true, flags);
-    }
-
-    public <E extends RealmModel> E T(E object, ImportFlag... flags) {
-        return copyToRealmOrUpdate(object, flags);
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

@@ -878,7 +878,7 @@ public class AppUtils {
         user.b7(lastName);
         user.o1(email);
         user.e1(phone);
-        realm.T(user);
+        realm.copyToRealmOrUpdate(user);
         realm.commitTransaction();
         updateCustomerInfo(customerId, firstName, lastName, email, phone);
     }

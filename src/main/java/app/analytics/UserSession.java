@@ -106,7 +106,7 @@ public class UserSession {
          }
 
          realm.beginTransaction();
-         realm.T(personName);
+         realm.copyToRealmOrUpdate(personName);
          realm.commitTransaction();
          return personName;
       } catch (Exception e) {
@@ -123,7 +123,7 @@ public class UserSession {
          }
 
          realm.beginTransaction();
-         realm.T(contactLink);
+         realm.copyToRealmOrUpdate(contactLink);
          realm.commitTransaction();
          return contactLink;
       } catch (Exception e) {
@@ -257,7 +257,7 @@ public class UserSession {
 
          while(showcaseIterator.hasNext()) {
             ProductGroup showcase = (ProductGroup)showcaseIterator.next();
-            realm.T(showcase);
+            realm.copyToRealmOrUpdate(showcase);
          }
 
          realm.commitTransaction();
@@ -288,7 +288,7 @@ public class UserSession {
                product.setFavouriteWithSequence(dbProduct.isFavourite(), dbProduct.getFavoriteSequence());
             }
 
-            realm.T(product);
+            realm.copyToRealmOrUpdate(product);
          }
 
          realm.commitTransaction();
@@ -318,7 +318,7 @@ public class UserSession {
 
          while(catalogIterator.hasNext()) {
             CatalogItem catalog = (CatalogItem)catalogIterator.next();
-            realm.T(catalog);
+            realm.copyToRealmOrUpdate(catalog);
          }
 
          realm.commitTransaction();
@@ -351,7 +351,7 @@ public class UserSession {
             // collections screens of types 1 and 2 load: stored as the models they are
             while(collectionIterator.hasNext()) {
                RealmObject collection = (RealmObject)collectionIterator.next();
-               realm.T(collection);
+               realm.copyToRealmOrUpdate(collection);
             }
 
             realm.commitTransaction();
@@ -573,7 +573,7 @@ public class UserSession {
 
          while(articleIterator.hasNext()) {
             BlogArticle article = (BlogArticle)articleIterator.next();
-            realm.T(article);
+            realm.copyToRealmOrUpdate(article);
          }
 
          realm.commitTransaction();
@@ -664,7 +664,7 @@ public class UserSession {
          }
 
          realm.beginTransaction();
-         realm.T(product);
+         realm.copyToRealmOrUpdate(product);
          realm.commitTransaction();
       } catch (Exception e) {
          e.printStackTrace();
@@ -702,7 +702,7 @@ public class UserSession {
          }
 
          realm.beginTransaction();
-         realm.T(page);
+         realm.copyToRealmOrUpdate(page);
          realm.commitTransaction();
       } catch (Exception e) {
          e.printStackTrace();
@@ -747,7 +747,7 @@ public class UserSession {
          }
 
          realm.beginTransaction();
-         realm.T(menu);
+         realm.copyToRealmOrUpdate(menu);
          realm.commitTransaction();
          return menu;
       } catch (Exception e) {
@@ -848,14 +848,14 @@ public class UserSession {
 
             while(copyIterator.hasNext()) {
                IdRecord idRecord = (IdRecord)copyIterator.next();
-               realm.T(idRecord);
+               realm.copyToRealmOrUpdate(idRecord);
             }
          }
 
          if(clearUser) {
             // Only an id of 1 is written back. setUserNameAndDate creates the record with that id.
             if (1 == userInfo.id) {
-               realm.T(userInfo);
+               realm.copyToRealmOrUpdate(userInfo);
             }
 
             if (wishlist.size() > 0) {
@@ -863,7 +863,7 @@ public class UserSession {
 
                while (wishlistIterator.hasNext()) {
                   KeyedRecord keyedRecord = (KeyedRecord) wishlistIterator.next();
-                  realm.T(keyedRecord);
+                  realm.copyToRealmOrUpdate(keyedRecord);
                }
             }
          }
@@ -998,7 +998,7 @@ public class UserSession {
          }
 
          realm.beginTransaction();
-         realm.T(entry);
+         realm.copyToRealmOrUpdate(entry);
          realm.commitTransaction();
          return entry;
       } catch (Exception e) {
@@ -1154,7 +1154,7 @@ public class UserSession {
 
          while(messageIterator.hasNext()) {
             MenuItem message = (MenuItem)messageIterator.next();
-            realm.T(message);
+            realm.copyToRealmOrUpdate(message);
          }
 
          realm.commitTransaction();
@@ -1202,7 +1202,7 @@ public class UserSession {
 
          realm.beginTransaction();
          for (Object object : list) {
-            realm.T((RealmObject) object);
+            realm.copyToRealmOrUpdate((RealmObject) object);
          }
          realm.commitTransaction();
       } catch (Exception e) {

@@ -47,15 +47,15 @@ public final class BasketInvalidDiscountRunnable implements Runnable {
                 io.realm.Realm realm = Realm.getDefaultInstance();
                 // An open transaction is committed first so that beginTransaction does not run
                 // nested.
-                if (realm.J()) {
-                    realm.i();
+                if (realm.isInTransaction()) {
+                    realm.commitTransaction();
                 }
                 realm.beginTransaction();
                 realm.g();
                 // All IdRecord rows are deleted and then committed, so the reload that follows
                 // sees none of them.
                 realm.p.g(IdRecord.class).e();
-                realm.i();
+                realm.commitTransaction();
                 act.reloadBasket();
             } else {
                 String message;

@@ -65,7 +65,7 @@ public final class AddGiftCardHandler implements Function1 {
                     while (iterator.hasNext()) {
                         // Each record is written inside the one transaction, so all are committed
                         // together.
-                        realm.T(iterator.next());
+                        realm.copyToRealmOrUpdate(iterator.next());
                     }
                     realm.commitTransaction();
                     // The caller receives the full checkout payload on success.

@@ -1163,7 +1163,7 @@ public class AppSession {
                         realm.commitTransaction();
                     }
                     realm.beginTransaction();
-                    realm.T(configRealmObject);
+                    realm.copyToRealmOrUpdate(configRealmObject);
                     realm.commitTransaction();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -57,7 +57,7 @@ public final class SavePagesTask implements Runnable {
                     Iterator<MessageThread> iterator = threadList.iterator();
                     while (iterator.hasNext()) {
                         MessageThread stored = iterator.next();
-                        realm.T(stored);
+                        realm.copyToRealmOrUpdate(stored);
                     }
                     realm.commitTransaction();
                 } catch (Exception e) {

@@ -48,11 +48,11 @@ public final class ShowcaseUpdateTask implements Runnable {
                 while (it.hasNext()) {
                     // Each target goes through realm.T before it is added, and the key item goes
                     // through it after its list is replaced.
-                    copy.add((ShowcaseTarget) realm.T(it.next()));
+                    copy.add((ShowcaseTarget) realm.copyToRealmOrUpdate(it.next()));
                 }
                 ShowcaseItem key = (ShowcaseItem) entry.getKey();
                 key.setItems(copy);
-                realm.T(key);
+                realm.copyToRealmOrUpdate(key);
                 realm.commitTransaction();
             } catch (Exception e) {
                 Log.e("showcaseTest", "updateShowcaseItem " + updates);

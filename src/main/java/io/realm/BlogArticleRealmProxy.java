@@ -564,7 +564,7 @@ public class BlogArticleRealmProxy extends BlogArticle
         // An unmanaged Upload is first copied into the Realm, because a link can only point at a
         // managed row.
         if (value != null && !(value instanceof RealmObjectProxy)) {
-          value = realm.T(value);
+          value = realm.copyToRealmOrUpdate(value);
         }
 
         final Row row = proxyState.c;
@@ -682,7 +682,7 @@ public class BlogArticleRealmProxy extends BlogArticle
             value.add(element);
           } else {
 
-            value.add(realm.O(element));
+            value.add(realm.copyToRealm(element));
           }
         }
       }

@@ -323,7 +323,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
                     if (catalogItemRealmModel == null || catalogItemRealmModel instanceof RealmObjectProxy) {
                         list.add(catalogItemRealmModel);
                     } else {
-                        list.add(realm.T(catalogItemRealmModel));
+                        list.add(realm.copyToRealmOrUpdate(catalogItemRealmModel));
                     }
                 }
                 value = list;
@@ -401,7 +401,7 @@ public class CategoryRealmProxy extends CatalogItem implements RealmObjectProxy 
             // An unmanaged CustomerAddress is passed through realm.T before it is linked; proxies
             // are linked directly.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                linkedObject = realm.T(value);
+                linkedObject = realm.copyToRealmOrUpdate(value);
             }
             final Row row = this.proxyState.c;
             if (linkedObject == null) {

@@ -217,7 +217,7 @@ public class CompanyRealmProxy extends Product
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.O(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -283,7 +283,7 @@ public class CompanyRealmProxy extends Product
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.T(item));
+                        value.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
@@ -344,7 +344,7 @@ public class CompanyRealmProxy extends Product
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.T(item));
+                        value.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
@@ -468,7 +468,7 @@ public class CompanyRealmProxy extends Product
             // realm.T, so its row key can be read below.
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 Realm realm = (Realm) proxyState.d;
-                value = realm.T(value);
+                value = realm.copyToRealmOrUpdate(value);
             }
 
             final Row row = proxyState.c;

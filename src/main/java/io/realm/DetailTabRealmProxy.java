@@ -106,7 +106,7 @@ public class DetailTabRealmProxy extends ItemHolder
             // An unmanaged value is first copied into the realm, so that the link below can point
             // at a real object key.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.O((app.model.ModeRecord) value);
+                value = realm.copyToRealm((app.model.ModeRecord) value);
             }
 
             final ProxyState<ItemHolder> proxyState1 = this.proxyState;
@@ -329,7 +329,7 @@ public class DetailTabRealmProxy extends ItemHolder
                     if (tabsItem == null || tabsItem instanceof RealmObjectProxy) {
                         tabsManagedCopy.add(tabsItem);
                     } else {
-                        tabsManagedCopy.add(realm.O(tabsItem));
+                        tabsManagedCopy.add(realm.copyToRealm(tabsItem));
                     }
                 }
                 tabs = tabsManagedCopy;

@@ -474,7 +474,7 @@ public static OptionGroup createDetachedCopy(OptionGroup olditem, int currentDep
                     if (item == null || (item instanceof RealmObjectProxy))
                     { detachedCopy.add(item); }
                     else
-                    { detachedCopy.add(realm.O(item)); }
+                    { detachedCopy.add(realm.copyToRealm(item)); }
                 }
 
                 value = detachedCopy;

@@ -212,7 +212,7 @@ public class NotificationRealmProxy extends ProductRule
                 value = new RealmList<NamedValue>();
                 for (NamedValue item : original) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add(realm.O(item));
+                        value.add(realm.copyToRealm(item));
                     } else {
                         value.add(item);
                     }
@@ -372,7 +372,7 @@ public class NotificationRealmProxy extends ProductRule
                 value = new RealmList<NamedValue>();
                 for (NamedValue item : original) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add(realm.O(item));
+                        value.add(realm.copyToRealm(item));
                     } else {
                         value.add(item);
                     }

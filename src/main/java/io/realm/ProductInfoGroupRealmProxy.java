@@ -179,7 +179,7 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
                 // Only a RealmObjectProxy carries a row key. A plain object goes through realm.T
                 // first, otherwise the cast below would fail.
                 if (value != null && !(value instanceof RealmObjectProxy)) {
-                    value = ((Realm) proxyState.d).T((value));
+                    value = ((Realm) proxyState.d).copyToRealmOrUpdate((value));
                 }
 
                 final Row row = proxyState.c;
@@ -290,7 +290,7 @@ public class ProductInfoGroupRealmProxy extends Section implements RealmObjectPr
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.T(item));
+                        value.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }

@@ -223,7 +223,7 @@ public class ProductInfoRealmProxy extends Item2
       // An unmanaged Section is first copied into this Realm so the link can point at a real row
       // key.
       if (value != null && !(value instanceof RealmObjectProxy)) {
-        value = realm.T(value);
+        value = realm.copyToRealmOrUpdate(value);
       }
 
       final Row row = proxyState.c;

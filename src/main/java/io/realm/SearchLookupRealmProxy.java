@@ -102,7 +102,7 @@ public class SearchLookupRealmProxy
         for (KeyValuePair2 localElement : paramRealmList)
         {
           if ((localElement != null) && (!(localElement instanceof RealmObjectProxy))) {
-            localManagedList.add(localRealm.T(localElement));
+            localManagedList.add(localRealm.copyToRealmOrUpdate(localElement));
           } else {
             localManagedList.add(localElement);
           }
@@ -178,7 +178,7 @@ public class SearchLookupRealmProxy
         for (Tag localElement : paramRealmList)
         {
           if ((localElement != null) && (!(localElement instanceof RealmObjectProxy))) {
-            localManagedList.add(localRealm.T(localElement));
+            localManagedList.add(localRealm.copyToRealmOrUpdate(localElement));
           } else {
             localManagedList.add(localElement);
           }

@@ -292,7 +292,7 @@ public class c6_2 extends ProductGroup
                 while(iterator.hasNext()) {
                     GroupItem item = (GroupItem)iterator.next();
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        GroupItem copySource = realm.O(item);
+                        GroupItem copySource = realm.copyToRealm(item);
                         realmList.add(copySource);
                     } else {
                         realmList.add(item);
@@ -376,7 +376,7 @@ public class c6_2 extends ProductGroup
                 while(iterator.hasNext()) {
                     ShowcaseItem showcaseItem = (ShowcaseItem) iterator.next();
                     if (showcaseItem != null && !(showcaseItem instanceof RealmObjectProxy)) {
-                        ShowcaseItem copySource = realm.T(showcaseItem);
+                        ShowcaseItem copySource = realm.copyToRealmOrUpdate(showcaseItem);
                         realmList.add(copySource);
                     } else {
                         realmList.add(showcaseItem);

@@ -299,7 +299,7 @@ public class n2_2 extends CompanyResponse implements RealmObjectProxy {
             // An unmanaged value is copied into this Realm first, so that the link can point to a
             // real row.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.T(value);
+                value = realm.copyToRealmOrUpdate(value);
             }
             ProxyState<CompanyResponse> latestState = l;
             Row row = latestState.c;
@@ -374,7 +374,7 @@ public class n2_2 extends CompanyResponse implements RealmObjectProxy {
                 RealmList<Culture> managedList = new RealmList<>();
                 for (Culture item : value) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        managedList.add(realm.T(item));
+                        managedList.add(realm.copyToRealmOrUpdate(item));
                         continue;
                     }
                     managedList.add(item);

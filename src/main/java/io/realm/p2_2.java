@@ -495,7 +495,7 @@ public class p2_2 extends Article implements RealmObjectProxy {
             if (value != null) {
                 boolean isManaged = value instanceof RealmObjectProxy;
                 if (!isManaged) {
-                    value = (RealmFloatRange) ((Realm) proxyState.getRealm$realm()).O(value);
+                    value = (RealmFloatRange) ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
                 }
             }
 

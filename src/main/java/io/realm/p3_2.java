@@ -343,7 +343,7 @@ public class p3_2 extends ContentSection implements RealmObjectProxy {
 
         for (SessionToken item : original) {
           if (item != null && !(item instanceof RealmObjectProxy)) {
-            SessionToken copiedItem = realm.O(item);
+            SessionToken copiedItem = realm.copyToRealm(item);
             value.add(copiedItem);
           } else {
             value.add(item);

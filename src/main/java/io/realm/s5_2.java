@@ -242,7 +242,7 @@ public class s5_2 extends OptionSet
                         if (item == null || item instanceof RealmObjectProxy) {
                             value.add(item);
                         } else {
-                            value.add(realm.T(item));
+                            value.add(realm.copyToRealmOrUpdate(item));
                         }
                     }
                 }
@@ -460,7 +460,7 @@ public class s5_2 extends OptionSet
                         if (item == null || item instanceof RealmObjectProxy) {
                             value.add(item);
                         } else {
-                            value.add(realm.O(item));
+                            value.add(realm.copyToRealm(item));
                         }
                     }
                 }

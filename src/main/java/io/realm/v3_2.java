@@ -140,7 +140,7 @@ public class v3_2 extends AppSetting implements RealmObjectProxy {
         return;
       }
       // With state.b set, nothing is written when state.e is false or when "config" is among the
-      // excluded fields in state.f. Items that are not RealmObjectProxy are replaced by realm.O(item), while
+      // excluded fields in state.f. Items that are not RealmObjectProxy are replaced by realm.copyToRealm(item), while
       // nulls and proxies are kept as they are.
       if (state.f.contains("config")) {
         return;
@@ -153,7 +153,7 @@ public class v3_2 extends AppSetting implements RealmObjectProxy {
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.O(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }

@@ -208,7 +208,7 @@ public class y5_2 extends ShowcaseTarget implements RealmObjectProxy {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.T(value);
+                value = realm.copyToRealmOrUpdate(value);
             }
             final Row row = proxyState.c;
             if (value == null) {

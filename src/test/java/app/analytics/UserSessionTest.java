@@ -55,7 +55,7 @@ public class UserSessionTest {
         config.appId = "app-1";
         config.sequenceEnabled = sequenceEnabled;
         realm.beginTransaction();
-        realm.T(config);
+        realm.copyToRealmOrUpdate(config);
         realm.commitTransaction();
         List<MenuItem> menus = new ArrayList<>();
         for (MenuDtoV2 dto : (MenuDtoV2[]) new JSON().deserialize(menusJson.replace('\'', '"'), MenuDtoV2[].class)) {
@@ -146,7 +146,7 @@ public class UserSessionTest {
         card.setCode("k1");
         card.setId("card");
         realm.beginTransaction();
-        realm.T(card);
+        realm.copyToRealmOrUpdate(card);
         realm.commitTransaction();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         preferences.edit().putString("loginToken", "t").apply();
@@ -167,7 +167,7 @@ public class UserSessionTest {
         message.setMessage("Free shipping this week");
         message.setIsRead(true);
         realm.beginTransaction();
-        realm.T(message);
+        realm.copyToRealmOrUpdate(message);
         realm.commitTransaction();
 
         UserSession.clearUserData(realm, RuntimeEnvironment.getApplication(), true, true); // as AppSession does on each start

@@ -276,7 +276,7 @@ public class CheckoutScreensJobTest {
         options.add(option);
         config.setPaymentOptions(options);
         realm.beginTransaction();
-        realm.T(config);
+        realm.copyToRealmOrUpdate(config);
         realm.commitTransaction();
     }
 

@@ -227,7 +227,7 @@ public class ProductListJobTest {
         }
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.T(setting);
+        realm.copyToRealmOrUpdate(setting);
         realm.commitTransaction();
     }
 

@@ -58,7 +58,7 @@ public final class StorefrontTestSupport {
         config.appId = "belrito-app";
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.T(config);
+        realm.copyToRealmOrUpdate(config);
         realm.commitTransaction();
         try (Reader in = new InputStreamReader(StorefrontTestSupport.class.getResourceAsStream("/backend/shop.json"), StandardCharsets.UTF_8)) {
             JsonObject dto = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("initialData").getAsJsonObject("shopConfig");

@@ -157,7 +157,7 @@ public class HomeJobTest {
         config.chatEnabled = data.getApplicationConfig().getChatEnabled();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.T(config);
+        realm.copyToRealmOrUpdate(config);
         realm.commitTransaction();
         UserSession.saveProductData(DtoMapper.toThemeConfig(data.getThemeConfig(), appId), realm);
         UserSession.saveOptionSet(DtoMapper.toShopConfig(data.getShopConfig(), appId), realm);
