@@ -766,10 +766,10 @@ public class UserSession {
       try {
          final PersonName userInfo = new PersonName();
          realm.checkIfValid();
-         RealmQuery wishlistQuery = new RealmQuery(realm, KeyedRecord.class);
+         RealmQuery messageQuery = new RealmQuery(realm, KeyedRecord.class);
          // Plain copies, as for the IdRecord rows below: deleteAll removes the managed rows.
-         final List<KeyedRecord> wishlist = new ArrayList<>();
-         for (Object row : wishlistQuery.findAll()) {
+         final List<KeyedRecord> messages = new ArrayList<>();
+         for (Object row : messageQuery.findAll()) {
             KeyedRecord keyedRecord = (KeyedRecord) row;
             KeyedRecord tempRecord = new KeyedRecord();
             tempRecord.setId(keyedRecord.getId());
@@ -777,7 +777,7 @@ public class UserSession {
             tempRecord.setMessage(keyedRecord.getMessage());
             tempRecord.setType(keyedRecord.getType());
             tempRecord.setIsRead(keyedRecord.isRead());
-            wishlist.add(tempRecord);
+            messages.add(tempRecord);
          }
          Realm realmLocal = Realm.getDefaultInstance();
          realmLocal.checkIfValid();
@@ -858,11 +858,11 @@ public class UserSession {
                realm.copyToRealmOrUpdate(userInfo);
             }
 
-            if (wishlist.size() > 0) {
-               Iterator wishlistIterator = wishlist.iterator();
+            if (messages.size() > 0) {
+               Iterator messageIterator = messages.iterator();
 
-               while (wishlistIterator.hasNext()) {
-                  KeyedRecord keyedRecord = (KeyedRecord) wishlistIterator.next();
+               while (messageIterator.hasNext()) {
+                  KeyedRecord keyedRecord = (KeyedRecord) messageIterator.next();
                   realm.copyToRealmOrUpdate(keyedRecord);
                }
             }
