@@ -62,8 +62,8 @@ public final class PlaceFetchListener implements ListenerSet.Event, AuthCallback
                 // The country is applied only if its short code appears in shippingCountries. An
                 // empty list leaves the country text and format unchanged. If several components
                 // match, the last one wins.
-                if (addressComponent.getTypes().contains("country") && !TextUtils.isEmpty((CharSequence) addressComponent.getShortName()) && !TextUtils.isEmpty((CharSequence) BelritoApplication.instance.shipsToCountries) && BelritoApplication.instance.shipsToCountries.contains(addressComponent.getShortName())) {
-                    commonShippingFragment.countryText.setText((CharSequence) addressComponent.getName());
+                if (addressComponent.getTypes().contains("country") && !TextUtils.isEmpty(addressComponent.getShortName()) && !TextUtils.isEmpty(BelritoApplication.instance.shipsToCountries) && BelritoApplication.instance.shipsToCountries.contains(addressComponent.getShortName())) {
+                    commonShippingFragment.countryText.setText(addressComponent.getName());
                     addressFormat = new AddressFormat(commonShippingFragment.getContext(), addressComponent.getShortName());
                     commonShippingFragment.setAddressFormat(addressFormat);
                 }
@@ -76,22 +76,22 @@ public final class PlaceFetchListener implements ListenerSet.Event, AuthCallback
                 final AddressComponent addressComponent2 = (AddressComponent) iterator2.next();
                 if (addressFormat != null && addressFormat.hasProvince) {
                     if (addressComponent2.getTypes().contains("locality")) {
-                        commonShippingFragment.cityText.setText((CharSequence) addressComponent2.getName());
+                        commonShippingFragment.cityText.setText(addressComponent2.getName());
                     }
                     if (addressComponent2.getTypes().contains("administrative_area_level_1")) {
-                        commonShippingFragment.provinceText.setText((CharSequence) addressComponent2.getName());
+                        commonShippingFragment.provinceText.setText(addressComponent2.getName());
                     }
                 }
                 else if (addressComponent2.getTypes().contains("locality")) {
-                    commonShippingFragment.cityText.setText((CharSequence) addressComponent2.getName());
+                    commonShippingFragment.cityText.setText(addressComponent2.getName());
                     cityFromLocality = true;
                 }
                 else if (addressComponent2.getTypes().contains("administrative_area_level_1") && !cityFromLocality) {
-                    commonShippingFragment.cityText.setText((CharSequence) addressComponent2.getName());
+                    commonShippingFragment.cityText.setText(addressComponent2.getName());
                 }
                 // The postal code is filled in whatever the address format is.
                 if (addressComponent2.getTypes().contains("postal_code")) {
-                    commonShippingFragment.zipCodeText.setText((CharSequence) addressComponent2.getName());
+                    commonShippingFragment.zipCodeText.setText(addressComponent2.getName());
                 }
             }
         }

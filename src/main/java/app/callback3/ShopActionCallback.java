@@ -63,7 +63,7 @@ public final class ShopActionCallback implements ListenerSet.Event, AuthCallback
         // the normalized one.
         Defaults.countryCode = (commonShippingFragment.selectedCountryCode = commonShippingFragment.countryCodePicker.getSelectedCountryNameCode());
         final String selectedCountryName = commonShippingFragment.countryCodePicker.getSelectedCountryName();
-        commonShippingFragment.countryText.setText((CharSequence) (commonShippingFragment.selectedCountryName = selectedCountryName));
+        commonShippingFragment.countryText.setText((commonShippingFragment.selectedCountryName = selectedCountryName));
     }
 
     @Override

@@ -42,38 +42,37 @@ final public class ArticleByHandleQuery implements DataWriter {
         }
         requestContext.builder.append('{');
         str1 = "articleByHandle";
-        FieldSelector articleFieldsImpl1 = new FieldSelector((StringBuilder) stringBuilder);
-        articleFieldsImpl1.select( (String)str1);
+        FieldSelector articleFieldsImpl1 = new FieldSelector(stringBuilder);
+        articleFieldsImpl1.select(str1);
         RequestContext articleFieldsImpl = requestContext;
-        stringBuilder.append((String)"(handle:");
+        stringBuilder.append("(handle:");
         // articleHandle must be non-null, or toString throws.
-        GraphQlUtil.appendQuotedString((StringBuilder) articleFieldsImpl.builder, str2.toString());
+        GraphQlUtil.appendQuotedString(articleFieldsImpl.builder, str2.toString());
         articleFieldsImpl.builder.append(')');
         articleFieldsImpl.builder.append('{');
         ValueWriter<ArticleFields> articleImageFieldsNode2 = new ArticleFields(articleFieldsImpl.builder);
-        articleImageFieldsNode2.select((String)"content");
-        new HashSet();
+        articleImageFieldsNode2.select("content");
         ValueWriter<ArticleFields> articleAuthorFieldsNode3 = articleImageFieldsNode2;
-        articleAuthorFieldsNode3.select((String)"authorV2");
+        articleAuthorFieldsNode3.select("authorV2");
         // The braces after authorV2 and image open and close their sub-selections, so they must
         // stay paired with the select calls.
         articleFieldsImpl.builder.append('{');
-        articleFieldsImpl.builder.append((String)"name");
+        articleFieldsImpl.builder.append("name");
         articleFieldsImpl.builder.append('}');
-        articleAuthorFieldsNode3.select((String)"title");
-        articleAuthorFieldsNode3.select((String)"contentHtml");
-        articleAuthorFieldsNode3.select((String)"tags");
-        articleAuthorFieldsNode3.select((String)"image");
+        articleAuthorFieldsNode3.select("title");
+        articleAuthorFieldsNode3.select("contentHtml");
+        articleAuthorFieldsNode3.select("tags");
+        articleAuthorFieldsNode3.select("image");
         articleFieldsImpl.builder.append('{');
         ImageFields articleImageFieldsNode = new ImageFields(articleFieldsImpl.builder);
-        articleImageFieldsNode.select((String)"id");
-        articleImageFieldsNode.select((String)"url");
+        articleImageFieldsNode.select("id");
+        articleImageFieldsNode.select("url");
         articleImageFieldsNode.close();
         articleFieldsImpl.builder.append('}');
-        articleAuthorFieldsNode3.select((String)"onlineStoreUrl");
+        articleAuthorFieldsNode3.select("onlineStoreUrl");
         articleFieldsImpl.builder.append('}');
-        // This closes the outer blog selection; 125 is the character '}'.
-        requestContext.builder.append((char) 125);
+        // This closes the outer blog selection.
+        requestContext.builder.append('}');
     }
 
     public ArticleByHandleQuery(String handle, String articleHandle) {

@@ -48,7 +48,7 @@ public final class CustomerUpdateCallback implements Function1 {
                     }
                     CustomerNode customerNode = (CustomerNode) ((CustomerUpdatePayload) ((MutationData) ((CartLoadedEvent) cartEvent1).response.data).field("customerUpdate")).field("customer");
                     AppUtils.updateCustomer(customerNode.getId().value,customerNode.getFirstName(),customerNode.getLastName(),customerNode.getEmail(),customerNode.getPhone());
-                    Logger.tag((String)"response").info((String)"success");
+                    Logger.tag("response").info("success");
                     authCallback.onResult(true);
                 }
             }
