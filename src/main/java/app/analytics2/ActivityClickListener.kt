@@ -1,5 +1,6 @@
 package app.analytics2
 
+import android.view.View
 import app.bridge.LoggingBehavior
 import app.common.AppUtils
 import app.common.RealmQueries
@@ -88,8 +89,7 @@ class ActivityClickListener(val target: Any, val kind: Int) : Runnable {
             2 -> {
                 val activity = target as CommonChooseAdressActivity
                 activity.confirmButton.setEnabled(false)
-                // A visibility of 0 is View.VISIBLE.
-                activity.progressView.setVisibility(0)
+                activity.progressView.setVisibility(View.VISIBLE)
             }
 
             3 -> {

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.View;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.BaseFragment;
 import com.belrito.base.fragment.CommonShippingFragment;
@@ -33,7 +34,7 @@ public final class ShippingDeferredTask implements Runnable {
             default: {
                 CommonShippingFragment fragment = shippingFragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).loadingView.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).loadingView.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
@@ -26,8 +27,8 @@ public final class BasketCoverageListener implements ResultCallback {
                 basketActivity.cartAdapter.refresh();
             }
 
-            // 8 is View.GONE, so the hidden row takes no layout space.
-            basketActivity.protectionLayout.setVisibility(8);
+            // GONE, so the hidden row takes no layout space.
+            basketActivity.protectionLayout.setVisibility(View.GONE);
             basketActivity.protectionTextView.setText(basketActivity.getResources().getString(R.string.cart_protection_no_coverage));
         }
 

@@ -3,6 +3,7 @@ package app.shopify;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.belrito.BelritoApplication;
@@ -94,7 +95,7 @@ public final class ResultRunnable implements Runnable {
                             theme1CategoryFragment.refreshFilterButton(belritoTextView);
                         }
                     }
-                    theme1CategoryFragment.progressBar.setVisibility(8);
+                    theme1CategoryFragment.progressBar.setVisibility(View.GONE);
                     // A null item list means the load failed or returned nothing; a non-null list,
                     // even empty, is a page result.
                     if (list2 != null) {
@@ -109,21 +110,21 @@ public final class ResultRunnable implements Runnable {
                             }
                             LinearLayout linearLayout = theme1CategoryFragment.rootLayout;
                             if (linearLayout != null) {
-                                linearLayout.setVisibility(0);
+                                linearLayout.setVisibility(View.VISIBLE);
                             }
                             // An empty first page hides the content layout and shows the
                             // no-product view, and returns before items or paging state change.
                             if (list2.size() < 1) {
                                 LinearLayout linearLayout2 = theme1CategoryFragment.rootLayout;
                                 if (linearLayout2 != null) {
-                                    linearLayout2.setVisibility(8);
+                                    linearLayout2.setVisibility(View.GONE);
                                 }
-                                theme1CategoryFragment.noProductLayout.setVisibility(0);
+                                theme1CategoryFragment.noProductLayout.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            theme1CategoryFragment.noProductLayout.setVisibility(8);
+                            theme1CategoryFragment.noProductLayout.setVisibility(View.GONE);
                             if (!AppUtils.containsCode(theme1CategoryFragment.categoryCode) && theme1CategoryFragment.quickSortView != null && UserSession.getConfig(io.realm.Realm.getDefaultInstance()).isQuickSortEnabled()) {
-                                theme1CategoryFragment.quickSortView.setVisibility(0);
+                                theme1CategoryFragment.quickSortView.setVisibility(View.VISIBLE);
                             }
                         }
                         ((Theme1ItemListAdapter) theme1CategoryFragment.adapter).addItems(list2);
@@ -136,11 +137,11 @@ public final class ResultRunnable implements Runnable {
                         }
                         theme1CategoryFragment.adapter.notifyDataSetChanged();
                     } else {
-                        theme1CategoryFragment.progressBar.setVisibility(8);
+                        theme1CategoryFragment.progressBar.setVisibility(View.GONE);
                         // With no next page set, a failed load is shown as an empty category
                         // rather than the end of a list.
                         if (theme1CategoryFragment.nextPage == null) {
-                            theme1CategoryFragment.noProductLayout.setVisibility(0);
+                            theme1CategoryFragment.noProductLayout.setVisibility(View.VISIBLE);
                             LoadListener loadListener2 = theme1CategoryFragment.skeletonLoader;
                             if (loadListener2 != null) {
                                 ((LoadCompletable) loadListener2).complete();

@@ -1,5 +1,6 @@
 package app.chat.handlers;
 
+import android.view.View;
 import com.belrito.base.activity.chat.MessageScreenActivity;
 
 import app.analytics.AppDialogs;
@@ -19,14 +20,14 @@ public final class MessageErrorTask implements Runnable {
     }
 
     /**
-     * Always hides the progress view; 8 is View.GONE. A 404 goes to the not-found handling.
+     * Always hides the progress view. A 404 goes to the not-found handling.
      * Otherwise it re-enables send and offers a try-again alert.
      */
     @Override
     public final void run() {
         MessageScreenActivity messageScreenActivity = this.activity;
         int i = this.statusCode;
-        messageScreenActivity.progressView.setVisibility(8);
+        messageScreenActivity.progressView.setVisibility(View.GONE);
         if (i == 404) {
             AppUtils.handleNotFound(messageScreenActivity);
         } else {
