@@ -23,8 +23,7 @@ import com.belrito.base.view.BelritoEditText;
 import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.RatingDialog;
 
-import app.api.LoginClickListener;
-import app.api.SignupClickListener;
+import app.api.ConnectionAlertClickListener;
 import app.callbacks.BackButtonClickListener;
 import app.callbacks.BasketClickListener2;
 import app.callbacks.ChoiceClickListener;
@@ -424,7 +423,7 @@ public class AppDialogs {
                 R.string.application_alert_button_title_try_again, dialogBuilder.getPrimaryButton());
         styleGreenButton(context, dialogBuilder.getPrimaryButton());
         // onPrimary goes to the primary listener; the secondary listener gets onTryAgain.
-        dialogBuilder.getPrimaryButton().setOnClickListener(new LoginClickListener(this, onPrimary, 1));
+        dialogBuilder.getPrimaryButton().setOnClickListener(new ConnectionAlertClickListener(this, onPrimary, 1));
         dialogBuilder.getPrimaryButton().setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -438,7 +437,7 @@ public class AppDialogs {
         if (!showTryAgain) {
             dialogBuilder.getSecondaryButton().setVisibility(View.GONE);
         } else {
-            dialogBuilder.getSecondaryButton().setOnClickListener(new SignupClickListener(this, onTryAgain, 1));
+            dialogBuilder.getSecondaryButton().setOnClickListener(new ConnectionAlertClickListener(this, onTryAgain, 1));
             dialogBuilder.getSecondaryButton().setVisibility(View.VISIBLE);
         }
     }

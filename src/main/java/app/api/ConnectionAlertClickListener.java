@@ -6,14 +6,15 @@ import app.analytics.AppDialogs;
 
 /**
  * Merged click listener of the app; kind selects the body and target must match its cast.
- * Kind 1: the no-connection alert's cancel button closes the alert and runs its action, when there is one.
+ * Kind 1: a button of the no-connection alert ("try again" or cancel) closes the alert and runs
+ * its action, when there is one.
  */
-public final class SignupClickListener implements View.OnClickListener {
+public final class ConnectionAlertClickListener implements View.OnClickListener {
     public final Object target;
     public final Runnable action;
     public final int kind;
 
-    public SignupClickListener(Object target, Runnable action, int kind) {
+    public ConnectionAlertClickListener(Object target, Runnable action, int kind) {
         this.target = target;
         this.action = action;
         this.kind = kind;
