@@ -391,23 +391,7 @@ public class FilterParser {
                         item.setTags(tags);
                     }
                 }
-                // A new default Realm instance is opened for each product and is closed once the
-                // flag has been read.
-                // The favourite flag is copied from a stored product with the same id, if one
-                // exists.
-                Realm realm = Realm.getDefaultInstance();
-                try
-                {
-                    ProductItem productItem = UserSession.findItemById(realm, item.getSafeId());
-                    if (productItem != null)
-                    {
-                        item.setFavouriteAtEnd(productItem.isFavourite());
-                    }
-                }
-                finally
-                {
-                    realm.close();
-                }
+                copyStoredFavourite(item);
                 items.add(item);
             }
         }
@@ -580,6 +564,22 @@ public class FilterParser {
         }
     }
     //endregion
+
+    /**
+     * The favourite flag is copied from a stored product with the same id, if one exists; the
+     * Realm opened to look it up is closed once the flag has been read.
+     */
+    private static void copyStoredFavourite(ProductItem item)
+    {
+        try (Realm realm = Realm.getDefaultInstance())
+        {
+            ProductItem productItem = UserSession.findItemById(realm, item.getSafeId());
+            if (productItem != null)
+            {
+                item.setFavouriteAtEnd(productItem.isFavourite());
+            }
+        }
+    }
 
     //region Legacy
     /**
@@ -1407,19 +1407,7 @@ public class FilterParser {
 
                 product.has("tags");
 
-                Realm realm = Realm.getDefaultInstance();
-                try
-                {
-                    ProductItem productItem = UserSession.findItemById(realm, item.getSafeId());
-                    if (productItem != null)
-                    {
-                        item.setFavouriteAtEnd(productItem.isFavourite());
-                    }
-                }
-                finally
-                {
-                    realm.close();
-                }
+                copyStoredFavourite(item);
 
                 items.add(item);
             }
