@@ -228,22 +228,13 @@ public class ProductItem extends RealmObject {
         if (value) {
             // Opens the default Realm to read the current highest sequence; the value is max + 1
             // so this item sorts last among favourites.
-            Realm realm = Realm.getDefaultInstance();
-            try {
+            try (Realm realm = Realm.getDefaultInstance()) {
                 realm.g();
                 // The aggregate is null when no row has a sequence, which would make intValue() throw,
                 // hence this check before the second query.
                 if (new RealmQuery<>(realm, ProductItem.class).g("favoriteSequnce") != null) {
-                    Realm sequenceRealm = Realm.getDefaultInstance();
-                    try {
-                        sequenceRealm.g();
-                        sequence = new RealmQuery<>(sequenceRealm, ProductItem.class).g("favoriteSequnce").intValue() + 1;
-                    } finally {
-                        sequenceRealm.close();
-                    }
+                    sequence = new RealmQuery<>(realm, ProductItem.class).g("favoriteSequnce").intValue() + 1;
                 }
-            } finally {
-                realm.close();
             }
 
             setFavoriteSequence(sequence);

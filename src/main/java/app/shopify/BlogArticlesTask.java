@@ -13,12 +13,8 @@ public final class BlogArticlesTask implements Runnable {
             // The articles are read from a new default Realm instance each time; the listener is
             // called only when at least one article exists.
             boolean hasArticles;
-            Realm realm = Realm.getDefaultInstance();
-            try {
-                UserSession.getArticles(realm);
+            try (Realm realm = Realm.getDefaultInstance()) {
                 hasArticles = UserSession.getArticles(realm).size() > 0;
-            } finally {
-                realm.close();
             }
             if (hasArticles) {
                 // With no stored articles nothing is reported, so the listener gets no call in
