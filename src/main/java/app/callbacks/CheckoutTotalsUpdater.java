@@ -253,10 +253,10 @@ public final class CheckoutTotalsUpdater implements Runnable {
                     // = 10.
                     discountVal = total - grandTotal
                             - AppUtils.getPresentmentTotal();
-                    frag.discountText.setText("-" + AppUtils.formatCurrency(
-                            discountVal, frag.checkout.getCurrency().toString()));
-                    int discountVisibility = discountVal > 0 && !AppUtils.formatCurrency(discountVal, frag.checkout.getCurrency().toString())
-                            .equals(AppUtils.formatCurrency(0d, frag.checkout.getCurrency().toString()))
+                    String discount = AppUtils.formatCurrency(discountVal, frag.checkout.getCurrency().toString());
+                    frag.discountText.setText("-" + discount);
+                    int discountVisibility = discountVal > 0
+                            && !discount.equals(AppUtils.formatCurrency(0d, frag.checkout.getCurrency().toString()))
                             ? View.VISIBLE : View.GONE;
                     frag.discountText.setVisibility(discountVisibility);
                     frag.discountLayout.setVisibility(discountVisibility);
