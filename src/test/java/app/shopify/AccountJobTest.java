@@ -254,14 +254,8 @@ public class AccountJobTest {
         Branch.getAutoInstance(RuntimeEnvironment.getApplication()).disableTracking(true);
         StorefrontTestSupport.storeIntegrations();
         logIn();
-        FragmentActivity host = showProfile();
-        host.findViewById(R.id.profile_orders).performClick();
-        CommonProfileDetailActivity orders = Robolectric.buildActivity(CommonProfileDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView list = ((CommonOrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).recyclerView;
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        CommonProfileDetailActivity orders = showOrders();
+        RecyclerView list = orderList(orders);
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("#1001", ((TextView) first.findViewById(R.id.order_name)).getText().toString());
         first.findViewById(R.id.order_track).performClick();
@@ -295,14 +289,8 @@ public class AccountJobTest {
         Map<String, Object> jane = ((List<Map<String, Object>>) customers.get(server.shop)).get(0);
         ((List<Map<String, Object>>) jane.get("orders")).get(0).put("fulfillments", List.of(Map.of("trackingCompany", "DHL", "trackingInfo", List.of())));
         logIn();
-        FragmentActivity host = showProfile();
-        host.findViewById(R.id.profile_orders).performClick();
-        CommonProfileDetailActivity orders = Robolectric.buildActivity(CommonProfileDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView list = ((CommonOrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).recyclerView;
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        CommonProfileDetailActivity orders = showOrders();
+        RecyclerView list = orderList(orders);
         View track = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.order_track);
         assertEquals(View.VISIBLE, track.getVisibility());
         track.performClick();
@@ -448,6 +436,23 @@ public class AccountJobTest {
     }
 
     /** The account tab: the profile fragment in a host screen. */
+    /** Profile → Orders: the orders screen once its list holds the customer's two orders, laid out. */
+    private static CommonProfileDetailActivity showOrders() {
+        FragmentActivity host = showProfile();
+        host.findViewById(R.id.profile_orders).performClick();
+        CommonProfileDetailActivity orders = Robolectric.buildActivity(CommonProfileDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = orderList(orders);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return orders;
+    }
+
+    private static RecyclerView orderList(CommonProfileDetailActivity orders) {
+        return ((CommonOrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+    }
+
     private static FragmentActivity showProfile() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommonProfileFragment()).commitNow();
