@@ -6,6 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.ErrorListener;
 
 import app.api.CallbackDispatcher;
+import app.callbacks.ActionRunnable2;
 
 import io.swagger.client.ApiException;
 
@@ -32,8 +33,8 @@ public final class MultiShowcaseLoader implements Runnable {
         String string = appSession.prefs.getString("multiShowcaseJson", null);
         if (!TextUtils.isEmpty(string)) {
             AnalyticsTracker.getInstance().logOfflineOpened("showcase");
-            // The parsed list is not used here; only the parse itself runs.
-            appSession.createGson().fromJson(string, new ShowcaseListTypeToken(appSession).getType());
+            // The cached showcases are saved as loaded ones are, and the start goes on.
+            new ActionRunnable2(new AppSession.ShowcaseCallback(appSession, null), appSession.createGson().fromJson(string, new ShowcaseListTypeToken(appSession).getType()), 2).run();
         } else {
             ErrorListener errorListener = appSession.listener;
             if (errorListener != null) {

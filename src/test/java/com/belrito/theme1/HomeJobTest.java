@@ -238,6 +238,24 @@ public class HomeJobTest {
         assertTrue(shown.toString(), shown.contains("Winter boots") && shown.contains("Picked for you"));
     }
 
+    /** Showcases that can't be loaded at a later start: the ones the start before received show again. */
+    @Test
+    public void showcasesThatFailToLoadComeFromTheLastStart() throws Exception {
+        startToHome();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(ProductGroup.class);
+        realm.commitTransaction();
+        backend.setShowcasesDown(true);
+        try {
+            Theme1MainActivity home = openHome(startToHome());
+            assertEquals(2, realm.where(ProductGroup.class).findAll().size());
+            assertTrue(texts(home.findViewById(R.id.container), new ArrayList<>()).contains("Picked for you"));
+        } finally {
+            backend.setShowcasesDown(false);
+        }
+    }
+
     /**
      * A push's tap that names a collection opens the home on the collection's products; one that
      * names a product and its variant opens the product at that variant.
