@@ -1547,7 +1547,7 @@ public class ShowcaseBuilder {
         ((BelritoBaseActivity) activity).replaceFragment(R.id.container, (BelritoBaseActivity) activity, fragment, "showcase", (short) 0);
     }
 
-    public final void openCategorySorted(String handle, String graphQlSort, boolean reverse, ShowcaseItem showcaseItem) {
+    public final void openCategorySorted(String handle, String graphQlSort, boolean ascending, ShowcaseItem showcaseItem) {
         EventTracker.getInstance().trackShowcaseItemView(handle, showcaseItem.getId());
 
         // An unknown handle is fetched from Shopify first, and the sort is handled in the
@@ -1555,10 +1555,10 @@ public class ShowcaseBuilder {
         if (UserSession.findCategoryByCategoryId(Realm.getDefaultInstance(), handle) == null) {
             ArrayList<String> handles = new ArrayList<>();
             handles.add(handle);
-            ShopifyRequests.fetchNodesInBatches(handles, new SortResultCallback(this, reverse, graphQlSort, handle));
+            ShopifyRequests.fetchNodesInBatches(handles, new SortResultCallback(this, ascending, graphQlSort, handle));
         } else {
             SortOption sortOption = new SortOption();
-            sortOption.descending = reverse;
+            sortOption.descending = !ascending;
             sortOption.sortValue = ApiModels.OrderSortKey.fromGraphQl(graphQlSort);
             sortOption.updateLabel(false);
 

@@ -33,8 +33,8 @@ public final class ShowcaseOpenRunnable implements Runnable {
         Objects.requireNonNull(presenter);
         if (shouldShow) {
             SortOption sortKey = new SortOption();
-            // The ascending flag is stored into the descending field unchanged.
-            sortKey.descending = ascending;
+            // An ascending order is the one that is not descending.
+            sortKey.descending = !ascending;
             sortKey.sortValue = ApiModels.OrderSortKey.fromGraphQl(sortKeyJson);
             // The label is updated after both direction and sort value are set.
             sortKey.updateLabel(false);

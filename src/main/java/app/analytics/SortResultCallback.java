@@ -9,19 +9,19 @@ import android.os.Looper;
  */
 public final class SortResultCallback implements BooleanListener {
     public final ShowcaseBuilder presenter;
-    public final boolean reverse;
+    public final boolean ascending;
     public final String graphQlSort;
     public final String handle;
 
-    public SortResultCallback(ShowcaseBuilder presenter, boolean reverse, String graphQlSort, String handle) {
+    public SortResultCallback(ShowcaseBuilder presenter, boolean ascending, String graphQlSort, String handle) {
         this.presenter = presenter;
-        this.reverse = reverse;
+        this.ascending = ascending;
         this.graphQlSort = graphQlSort;
         this.handle = handle;
     }
 
     @Override
     public void onComplete(boolean success) {
-        new Handler(Looper.getMainLooper()).post(new ShowcaseOpenRunnable(presenter, success, reverse, graphQlSort, handle));
+        new Handler(Looper.getMainLooper()).post(new ShowcaseOpenRunnable(presenter, success, ascending, graphQlSort, handle));
     }
 }

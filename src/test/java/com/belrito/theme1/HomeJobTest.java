@@ -26,12 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.DtoMapper;
 import app.analytics.UserSession;
 import app.model.AppSetting;
+import app.model.CatalogItem;
 import app.model.ConfigRecord;
 import app.model.ContactLink;
 import app.model.MenuItem;
 import app.model.NotificationIntent;
 import app.model.ProductGroup;
 import app.model.ShowcaseItem;
+import app.model.SortOption;
 import app.shopify.AppSession;
 import app.shopify.StorefrontTestSupport;
 
@@ -236,6 +238,42 @@ public class HomeJobTest {
         Theme1MainActivity home = openHome(intent);
         List<String> shown = texts(home.findViewById(R.id.container), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Winter boots") && shown.contains("Picked for you"));
+    }
+
+    /**
+     * A section whose collection opens sorted upwards (price, ascending): its title row opens the
+     * collection in that order, whether the collection was stored or had to be fetched first.
+     */
+    @Test
+    public void sectionTitleOpensItsCollectionInAscendingOrder() throws Exception {
+        Intent intent = startToHome();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        ShowcaseItem section = realm.where(ShowcaseItem.class).equalTo("id", "item-3").findFirst();
+        section.categoryId = "gid://shopify/Collection/5";
+        section.sortKey = "PRICE";
+        section.ascending = true;
+        section.linkUrl = "gid://shopify/Collection/5";
+        realm.commitTransaction();
+        for (boolean stored : new boolean[] {true, false}) {
+            if (!stored) {
+                realm.beginTransaction();
+                realm.delete(CatalogItem.class);
+                realm.commitTransaction();
+            }
+            Theme1MainActivity home = openHome(intent);
+            ArrayList<View> found = new ArrayList<>();
+            home.findViewById(R.id.container).findViewsWithText(found, "Picked for you", View.FIND_VIEWS_WITH_TEXT);
+            View title = found.get(0);
+            while (!title.hasOnClickListeners()) {
+                title = (View) title.getParent();
+            }
+            title.performClick();
+            await(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Theme1CategoryFragment);
+            Bundle args = home.getSupportFragmentManager().findFragmentById(R.id.container).getArguments();
+            assertEquals("gid://shopify/Collection/5", args.getString("categoryId"));
+            assertFalse(((SortOption) args.getSerializable("sortKey")).descending);
+        }
     }
 
     /** Showcases that can't be loaded at a later start: the ones the start before received show again. */
