@@ -9,16 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.ChooseVariantActivity;
+import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.base.activity.CustomizeProductDetailActivity;
+import com.belrito.base.activity.DetailTabDescriptionActivity;
 import com.belrito.base.activity.SizeGuideActivity;
 import com.belrito.base.activity.Theme2ShowPhotoActivity;
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
@@ -37,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +59,7 @@ import app.analytics.UserSession;
 import app.api.MediaClickListener;
 import app.api.VideoItemClickListener;
 import app.graphql.EntityId;
+import app.model.ConfigRecord;
 import app.model.MessageThread;
 import app.model.ProductItem;
 import app.shopify.AppSession;
@@ -160,6 +167,19 @@ public class ProductDetailJobTest {
         return null;
     }
 
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void productShowsTitlePricesImagesVariantsAndTabs() throws Exception {
         Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
@@ -195,6 +215,38 @@ public class ProductDetailJobTest {
         ViewGroup tabs = activity.findViewById(R.id.product_info_tabs);
         await(() -> tabs.getChildCount() > 0);
         assertEquals(List.of("DESCRIPTION", "Shipping", "Shipping and returns"), texts(tabs, new ArrayList<>()));
+    }
+
+    /** A tab opens its page on its own screen; a link there to a product page leaves it for the app's web screen. */
+    @Test
+    public void tabPageLinkOpensTheWebScreen() throws Exception {
+        ConfigRecord config = new ConfigRecord();
+        config.appId = "belrito-app";
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(config);
+        realm.commitTransaction();
+        Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
+        View tab = find(activity.findViewById(R.id.product_info_tabs), "Shipping");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        DetailTabDescriptionActivity page = Robolectric.buildActivity(DetailTabDescriptionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebView web = webView(page.getWindow().getDecorView());
+        Uri link = Uri.parse("https://shop.example/products/oxford-shirt");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonShowcaseUrlActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(link.toString(), next.getStringExtra("url"));
     }
 
     /** A product without a compare-at price: its chosen size's price shows in the shop's currency. */

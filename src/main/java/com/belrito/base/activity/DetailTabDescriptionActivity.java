@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -13,6 +12,9 @@ import com.belrito.R;
 
 import com.belrito.theme1.activity.Theme1ProductDetailActivity;
 
+import java.util.Objects;
+
+import app.callbacks.DetailTabWebViewClient;
 import app.callbacks.ShippingClickListener;
 import app.model.ProductItem;
 
@@ -32,7 +34,7 @@ public class DetailTabDescriptionActivity extends BelritoBaseActivity {
         setTitle(getIntent().getStringExtra("title"));
         FrameLayout root = new FrameLayout(this);
         WebView webView = new WebView(this);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new DetailTabWebViewClient(this, Objects.toString(getIntent().getStringExtra("extra"), "")));
         root.addView(webView);
         loadingView = new ProgressBar(this);
         loadingView.setVisibility(View.GONE);
