@@ -69,7 +69,7 @@ class PushTokenRequest : Pagination {
                     )
                     put(
                         "background",
-                        if (DeviceInfo.isBackgroundRestricted.value) {
+                        if (!DeviceInfo.isBackgroundRestricted.value) {
                             "AVAILABLE"
                         } else {
                             "DENIED"
