@@ -26,6 +26,6 @@ public final class BasketUpdateCallback implements BooleanListener {
         boolean started = CommonBasketActivity.S;
         Objects.requireNonNull(activity);
         // The UI work must run on the main thread, so it is posted rather than done inline.
-        activity.runOnUiThread(new BasketRunnable(activity, success, arg));
+        activity.runOnUiThread(new BasketRunnable(activity, !success, arg));
     }
 }
