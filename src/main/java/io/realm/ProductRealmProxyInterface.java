@@ -110,7 +110,7 @@ public interface ProductRealmProxyInterface {
     public boolean realmGet$onSale();
     public Boolean realmGet$returnable();
     public RealmList<KeyedRecord> realmGet$keyedRecords();
-    public boolean realmGet$limited();
+    public Boolean realmGet$limited();
     public Integer realmGet$length();
     public Integer realmGet$height();
     public void realmSet$backorder(Boolean value);
