@@ -12,14 +12,16 @@ public class r0_2 implements Runnable {
     public final File file;
     public final u0_2 configuration;
     public final boolean deleteRealm;
+    public final String canonicalPath;
 
     /**
-     * The canonical path argument is accepted but not stored.
+     * canonicalPath is the path of the realm that deleteRealm removes.
      */
     public r0_2(File file, u0_2 configuration, boolean deleteRealm, String canonicalPath) {
         this.file = file;
         this.configuration = configuration;
         this.deleteRealm = deleteRealm;
+        this.canonicalPath = canonicalPath;
     }
 
     @Override
@@ -32,7 +34,7 @@ public class r0_2 implements Runnable {
         if (deleteRealm) {
             Objects.requireNonNull(configuration);
             Objects.requireNonNull(g_2.a(false));
-            s0_2.a(null, new File((String) null));
+            s0_2.a(null, new File(canonicalPath));
         }
     }
 }
