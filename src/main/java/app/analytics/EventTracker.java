@@ -442,8 +442,8 @@ public class EventTracker {
                 } else {
                     firebaseTracker.firebaseAnalytics.logEvent("mobile_purchase", bundle);
                 }
-            } else {
-                // Fallback without an order node: the current order and its total, tax and
+            } else if (BelritoApplication.application.checkout != null) {
+                // Fallback without an order node, when there is a current order: its total, tax and
                 // currency must be non-null. The transaction id is sent empty and no shipping key
                 // is added.
                 ApiModels.OrderNode currentOrder = BelritoApplication.application.checkout;
@@ -533,7 +533,7 @@ public class EventTracker {
                 adjustEvent.addCallbackParameter("currency", currency);
                 adjustEvent.addPartnerParameter("currency", currency);
                 Adjust.trackEvent(adjustEvent);
-            } else {
+            } else if (BelritoApplication.application.checkout != null) {
                 ApiModels.OrderNode currentOrder = BelritoApplication.application.checkout;
                 double total = AppUtils.parsePrice(currentOrder.getTotalPrice().getAmount());
                 double tax = AppUtils.parsePrice(currentOrder.getTotalTax().getAmount());
