@@ -59,7 +59,6 @@ import app.analytics.UserSession;
 import app.api.MediaClickListener;
 import app.api.VideoItemClickListener;
 import app.graphql.EntityId;
-import app.model.ConfigRecord;
 import app.model.MessageThread;
 import app.model.ProductItem;
 import app.shopify.AppSession;
@@ -220,12 +219,6 @@ public class ProductDetailJobTest {
     /** A tab opens its page on its own screen; a link there to a product page leaves it for the app's web screen. */
     @Test
     public void tabPageLinkOpensTheWebScreen() throws Exception {
-        ConfigRecord config = new ConfigRecord();
-        config.appId = "belrito-app";
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(config);
-        realm.commitTransaction();
         Theme1ProductDetailActivity activity = open(LINEN_SHIRT);
         View tab = find(activity.findViewById(R.id.product_info_tabs), "Shipping");
         while (!tab.hasOnClickListeners()) {
